@@ -1,0 +1,32 @@
+package app.adapter
+
+import app.api.types.ChannelIndex
+import q2.Adapter
+import q2.CustomScalarAdapters
+import u2.JsonReader
+import u2.JsonWriter
+import z9.ConstructorConstructor
+import z9.ObjectConstructor
+import `j$`.util.concurrent.ConcurrentHashMap
+
+open class ConcurrentMapEnumAdapter() : Adapter<ChannelIndex>, ObjectConstructor<Map<Any?, Any?>> {
+
+    companion object {
+        val INSTANCE = ConcurrentMapEnumAdapter()
+    }
+
+    constructor(constructorConstructor: ConstructorConstructor) : this()
+
+    override fun construct(): Map<Any?, Any?> {
+        return ConcurrentHashMap<Any?,Any?>()
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChannelIndex {
+        val rawValue = reader.nextString()
+        return ChannelIndex.values().find { it.rawValue == rawValue } ?: ChannelIndex.UNKNOWN__
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelIndex) {
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,77 @@
+package app.adapter
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.m0_2
+import app.api.types.RecordPaymentOrderInput
+import app.ui.ActionHandler
+import app.ui.route.ErrorResponse
+import app.ui.route.ErrorStatus
+import q2.Adapter
+import q2.Adapters
+import q2.CustomScalarAdapters
+import q2.Optional
+import u2.JsonReader
+import u2.JsonWriter
+import zi.Symbol
+
+/**
+ * Serialises RecordPaymentOrderInput and, as an ActionHandler, also shows the error UI for failed
+ * requests.
+ */
+class PaymentInputAdapter() : Adapter<RecordPaymentOrderInput> , ActionHandler {
+
+    companion object {
+        /**
+         * INSTANCE and alternateInstance are distinct objects, but the class holds no state, so
+         * they behave identically.
+         */
+        val INSTANCE = PaymentInputAdapter()
+        val NO_DECISION_SENTINEL: Any = Symbol("NO_DECISION")
+        val alternateInstance = PaymentInputAdapter()
+
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecordPaymentOrderInput {
+        // This is an input type only, so decoding always throws.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordPaymentOrderInput) {
+        writer.name("orderId")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
+        writer.name("paymentId")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.paymentId)
+        // orderId and paymentId are always sent. signature and clientMutationId are sent only when
+        // Present.
+        if (value.signature is Optional.Present) {
+            writer.name("signature")
+            Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.signature)
+        }
+        if (value.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.clientMutationId)
+        }
+    }
+
+    override fun showErrorResponse(errorResponse: ErrorResponse, activity: Activity, rootView: View?) {
+        // Timeout and ServerError use the title, message, image, type and visibility from the
+        // GraphQL error body when present. Otherwise they fall back to fixed text, with visibility
+        // defaulting to true. The other statuses show fixed text with the exception's localized
+        // message as "snack", with visibility false.
+        when(errorResponse.errorStatus) {
+            ErrorStatus.Timeout, ErrorStatus.ServerError -> {
+                m0_2.c(m0_2.h, activity, errorResponse.graphQlErrorResponse?.errorTitle ?: "Oh, Something Went wrong", errorResponse.graphQlErrorResponse?.errorMsg ?: "Something went wrong. Please try again once." , errorResponse.graphQlErrorResponse?.errorImageUrl,errorResponse.graphQlErrorResponse?.errorType, 0, errorResponse.graphQlErrorResponse?.errorVisibility?:true, rootView, 32)
+            }
+            ErrorStatus.NetworkError -> {
+                m0_2.c(m0_2.h, activity, "Oh, Something Went wrong", errorResponse.exception?.localizedMessage, null, "snack", 0, false, rootView, 96)
+            }
+            ErrorStatus.Unauthorized -> {
+                m0_2.c(m0_2.h, activity, "Oh, Something Went wrong", errorResponse.exception?.localizedMessage, null, "snack", 0, false, rootView, 96)
+            }
+            ErrorStatus.UnknownError ->  {
+                m0_2.c(m0_2.h, activity, "Oh, Something Went wrong", errorResponse.exception?.localizedMessage, null, "snack", 0, false, rootView, 96)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.advisor.progress
+
+import androidx.lifecycle.viewModelScope
+import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorViewModel
+import kotlinx.coroutines.launch
+
+internal fun BecomeMwarriorViewModel.checkUserState() {
+    // Runs in viewModelScope, so collection stops when the ViewModel is cleared.
+    viewModelScope.launch {
+        tagsRepository
+            .isPersonalInfoPendingForMwarriorOnboarding()
+            .collectWithState { copy(userPersonalInfoPending = it) }
+    }
+}

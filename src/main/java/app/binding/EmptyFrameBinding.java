@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calvavo.R;
+
+public class EmptyFrameBinding extends AdviserOptionBindingBase {
+
+    public long dirtyFlags = -1;
+
+    public EmptyFrameBinding(DataBindingComponent component, View parent) {
+
+        // One slot: the root FrameLayout, which has no bound values.
+        Object[] objects = ViewDataBinding.mapBindings(component, parent, 1, null, null);
+        super(component, parent, 0);
+        ((FrameLayout) objects[0]).setTag(null);
+        parent.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public boolean l() {
+
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    /**
+     * There is nothing to bind, so this only clears the flags.
+     */
+    @Override
+    public void g() {
+
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void n() {
+
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        t();
+    }
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding a button, a FlowLayout for chips and an included footer bar. Subclasses implement
+ * the click-listener and chip-state setters.
+ */
+public abstract class FlowButtonsBaseBinding extends ViewDataBinding {
+
+    public final com.google.android.material.button.MaterialButton button;
+    public final com.calvavo.commonui.FlowLayout chipsContainer;
+    /**
+     * This is a nested binding. Other includes in this package get invalidation, pending checks
+     * and the lifecycle owner forwarded explicitly.
+     */
+    public final FooterBarBinding footerBar;
+    public android.view.View.OnClickListener mClickListener;
+    public app.chatrequest.ChatRequestViewState mChips;
+
+    public FlowButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ,com.google.android.material.button.MaterialButton button ,com.calvavo.commonui.FlowLayout chipsContainer ,androidx.appcompat.widget.AppCompatImageView iconView
+        ,FooterBarBinding footerBar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+        this.chipsContainer = chipsContainer;
+        this.footerBar = footerBar;
+    }
+    public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
+    public abstract void setChips(@Nullable app.chatrequest.ChatRequestViewState Chips);
+}

@@ -1,0 +1,163 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.calvavo.R;
+
+import app.databinding3.AbstractLabelBinding;
+import app.view.util.ViewUtils;
+
+/**
+ * Binds the education step screen. Dirty bits: 0x2 means the primary flag changed, 0x4 means the
+ * secondary flag changed, and 0x8 is a full refresh.
+ */
+public class EducationStepBinding extends EducationStepBindingBase  {
+
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Uses an eight-slot layout: the root at 0, the heading include at 5, recycler_view at 6
+        // and continue_btn at 7.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, 
+            new String[]{"include_item_heading_h2"},
+            new int[]{5},
+            new int[]{R.layout.include_item_heading_h2});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 6);
+        sViewsWithIds.put(R.id.continue_btn, 7);
+    }
+    
+    public EducationStepBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    // Holding data-binding dirty flags
+    public long mDirtyFlags = -1L;
+    private EducationStepBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // continue_btn from slot 7 becomes optionTwo. It has no binding expression, so its tag is
+        // not cleared below.
+        super(bindingComponent, root, 1
+            , (LinearLayout) bindings[2], (MaterialButton) bindings[7], (ProgressBar) bindings[4]
+            , (ProgressBar) bindings[1], (RecyclerView) bindings[6], (MaterialButton) bindings[3]
+            , (AbstractLabelBinding) bindings[5]
+        );
+        this.content.setTag(null);
+        this.progressOne.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.progressTwo.setTag(null);
+        this.optionOne.setTag(null);
+        setContainedBinding(this.heading);
+        root.setTag(R.id.dataBinding, this);
+        // Sets the flags to 0x8, so the first pass applies everything.
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        // Flags are copied and cleared under the lock. A setter that races with this pass marks
+        // the next one.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean isPrimary = mPrimaryFlag;
+        java.lang.Boolean isSecondary = mSecondaryFlag;
+        boolean isPrimaryBoolean = false;
+        boolean isSecondaryBoolean = false;
+
+        // 0xa is the primary bit 0x2 plus the refresh bit 0x8. A null isPrimary stays false.
+        if ((dirtyFlags & 0xaL) != 0) {
+                if (isPrimary != null) {
+                    // read isPrimary
+                    isPrimaryBoolean = isPrimary;
+                }
+        }
+        // 0xc is the secondary bit 0x4 plus 0x8. A null isSecondary stays false.
+        if ((dirtyFlags & 0xcL) != 0) {
+                if (isSecondary != null) {
+                    // read isSecondary
+                    isSecondaryBoolean = isSecondary;
+                }
+        }
+        // These values are fixed, so they are applied only on a full refresh.
+        if ((dirtyFlags & 0x8L) != 0) {
+                ViewUtils.enableNestedScrolling(this.content, true);
+                ViewUtils.enableOverScroll(this.progressTwo, true);
+                this.heading.setLabel(getRoot().getResources().getString(R.string.title_step_education));
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // The secondary flag drives progressOne, and the primary flag drives optionOne. For
+            // example, setSecondaryFlag(true) alone gives 0x4, which matches 0xc but not 0xa, so
+            // only progressOne changes.
+            ViewUtils.setVisible(this.progressOne, isSecondaryBoolean);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            ViewUtils.setVisible(this.optionOne, isPrimaryBoolean);
+        }
+        // Brings the included heading up to date after its label was set above.
+        executeBindingsOn(heading);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (heading.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The flags are assigned, not or-ed. 0x8 lies in both masks, so dropped setter
+                // bits are still covered.
+                mDirtyFlags = 0x8L;
+        }
+        heading.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public void setPrimaryFlag(@Nullable java.lang.Boolean PrimaryFlag) {
+        this.mPrimaryFlag = PrimaryFlag;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(80);
+        super.requestRebind();
+    }
+    @Override
+    public void setSecondaryFlag(@Nullable java.lang.Boolean SecondaryFlag) {
+        this.mSecondaryFlag = SecondaryFlag;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(86);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        heading.setLifecycleOwner(lifecycleOwner);
+    }
+}

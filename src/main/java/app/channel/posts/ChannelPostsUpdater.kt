@@ -1,0 +1,87 @@
+package app.channel.posts
+
+import android.view.animation.AnimationUtils
+import com.calvavo.R
+import com.calvavo.inspire.InspireFragment
+import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
+import com.calvavo.jumpingmindsdata.inspire.Widget
+
+/**
+ * Renders the selected channel's posts into headerAdapter, with a fall-down animation when the
+ * channel changes.
+ */
+internal class ChannelPostsUpdater(
+    private val fragment: InspireFragment,
+    private val binding: InspireFragmentBinding
+) : Function3<Resource<*>, String?, Map<String, Set<Widget>>, Unit> {
+
+    override fun invoke(
+        filteredPostsByChannelRes: Resource<*>,
+        selectedChannelId: String?,
+        filteredPostsByChannelMap: Map<String, Set<Widget>>
+    ) {
+        // Does nothing until the resource succeeded and the selected channel has an entry;
+        // analyticsKey is left untouched then.
+        if (filteredPostsByChannelRes.isSuccess && filteredPostsByChannelMap.containsKey(
+                selectedChannelId
+            )
+        ) {
+            // analyticsKey holds the last rendered channel id, so animation runs only on a channel
+            // switch, compared ignoring case.
+            val shouldAnimate = !selectedChannelId.equals(fragment.analyticsKey, true)
+            val filteredPostsByChannel = filteredPostsByChannelMap[selectedChannelId]
+            val postsList = filteredPostsByChannel?.toMutableList()
+            // Posts in the "you" channel, matched ignoring case, are marked as the user's own.
+            val isMyPosted =
+                selectedChannelId?.equals("you", true) ?: false
+
+            // A missing or empty list shows a typing placeholder instead of posts.
+            if ((postsList?.size ?: 0) == 0) {
+                fragment.headerAdapter.clear()
+                fragment.headerAdapter.add(CyteviaTypingItem(1))
+            } else {
+                val items = mutableListOf<InspireEntry>()
+                postsList?.forEach {
+                    val postData = it.widgetData
+                    // Widgets whose data is not a post are skipped.
+                    if (postData is InspirePostWidgetData) {
+                        val item = InspirePostItem(
+                            data = postData,
+                            isMyPost = isMyPosted,
+                            expandImageHandler = ExpandImageHandler(binding, fragment, it),
+                            reactionSubmitHandler = ReactionSubmitHandler(fragment),
+                            reportPostDialogHandler = ReportPostDialogHandler(fragment),
+                            blockUserDialogHandler = ShowBlockUserDialog(fragment),
+                            openUserProfileHandler = OpenUserProfile(fragment),
+                            deletePostDialogHandler = ShowDeletePostDialog(fragment),
+                            hideUserPostHandler = HideUserPostAction(fragment, postData, isMyPosted),
+                            reportUserPostHandler = ReportUserPostAction(fragment, postData, isMyPosted)
+                        ).also { item ->
+                            item.post = fragment.childFragmentManager
+                        }
+                        items.add(item)
+                    }
+                }
+                // If no widget held a post, the adapter keeps its previous items.
+                if (items.isNotEmpty()) {
+                    fragment.headerAdapter.reset()
+                    fragment.headerAdapter.addAll(items)
+                }
+                // apply animation
+                if (shouldAnimate) {
+                    val controller = AnimationUtils.loadLayoutAnimation(
+                        fragment.requireContext(),
+                        R.anim.layout_animation_fall_down
+                    )
+                    fragment.binding.recyclerView.layoutAnimation = controller
+                    // Full refresh so the layout animation plays on every item.
+                    fragment.binding.recyclerView.adapter!!.notifyDataSetChanged()
+                    fragment.binding.recyclerView.scheduleLayoutAnimation()
+                }
+            }
+            // Stored after rendering so the next call can tell a channel switch from a refresh of
+            // the same channel.
+            fragment.analyticsKey = selectedChannelId
+        }
+    }
+}

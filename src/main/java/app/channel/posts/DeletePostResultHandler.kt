@@ -1,0 +1,41 @@
+package app.channel.posts
+
+import com.calvavo.R
+import com.calvavo.inspire.InspireFragment
+import extensions.showSnackbar
+import app.result2.Failure
+import app.result2.Outcome
+import app.result2.Success
+
+/**
+ * Acts on the delete outcome: success shows a dialog and failure a snackbar. Any other outcome is
+ * ignored.
+ */
+class DeletePostResultHandler(
+    private val fragment: InspireFragment
+) : (Outcome) -> Unit {
+
+    override fun invoke(outcome: Outcome) {
+        when (outcome) {
+            is Success -> {
+                fragment.showConfirmDialog(
+                    titleRes = R.string.delete_post_success_title,
+                    messageRes = R.string.delete_post_success_message,
+                    okBtnTextRes = R.string.btn_okay,
+                    cancelable = true
+                ) {
+                    // The refresh runs from the dialog's callback, not as soon as the delete
+                    // succeeds.
+                    fragment.viewModel.refresh()
+                    com.razorpay.h_2.h(fragment).m()
+                }
+            }
+            is Failure -> {
+                fragment.showSnackbar(
+                    message = fragment.requireContext().getString(R.string.delete_post_failure)
+                )
+            }
+            else -> Unit
+        }
+    }
+}

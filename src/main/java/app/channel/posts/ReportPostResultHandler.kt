@@ -1,0 +1,36 @@
+package app.channel.posts
+
+import com.calvavo.R
+import com.calvavo.core.viewstate.Async
+import app.result2.Failure
+import com.calvavo.core.viewstate.Success
+import com.calvavo.inspire.InspireFragment
+
+private class ReportPostResultHandler(private val fragment: InspireFragment) :
+  (Async<Unit>) -> Unit {
+  override fun invoke(reportUserAsync: Async<Unit>) {
+    when (reportUserAsync) {
+      is Success -> {
+        // The trailing lambda runs from the dialog, so the refresh and reset wait until the user
+        // acts on it.
+        InspireFragment.showConfirmDialog(
+          fragment,
+          R.string.report_post_success_title,
+          R.string.report_post_success_message,
+          R.string.btn_okay,
+          cancelable = true
+        ) {
+          // refresh the feed after a successful report
+          fragment.viewModel.fetchInspirePosts()
+          fragment.viewModel.reduce(ResetPostStateReducer)
+        }
+      }
+      is Failure -> {
+        fragment.showSnackbar(fragment.requireContext().getString(R.string.report_post_failure))
+      }
+      else -> {
+        // no-op
+      }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.channel.posts
+
+import android.text.Editable
+import androidx.lifecycle.viewModelScope
+import app.fragments.TextInputDialog
+import com.calvavo.core.viewstate.Async
+import com.calvavo.inspire.InspireFragment
+import com.calvavo.inspire.InspireViewModel
+import inspire.InspireEntry
+import kotlinx.coroutines.launch
+
+/**
+ * Dialog callback that, once text is entered, runs deletePost for the held entry.
+ */
+private class SubmitTextWatcher(
+  private val fragment: InspireFragment,
+  private val widgetData: InspireEntry,
+) : TextInputDialog.TextInputCallback {
+  override fun onTextEntered(input: Editable) {
+    val model = fragment.viewModel
+    // viewModelScope keeps the request running after the dialog closes; it is cancelled only when
+    // the view model is cleared.
+    model.viewModelScope.launch {
+      deletePostRunner(widgetData, model)
+    }
+  }
+
+  override fun onConfirm() = Unit
+}
+
+private suspend fun deletePostRunner(data: InspireEntry, model: InspireViewModel) {
+  model.execute(
+    runner = { model.inspireRepository.deletePost(data.id) },
+    reducer = { state, reportUser: Async<Unit> ->
+      state.copy(reportPost = reportUser)
+    }
+  )
+}

@@ -1,0 +1,38 @@
+package app.chat.actions;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ui.base.ResendCopyDialog;
+import app.view.ViewUtilsKt;
+import runtime.Intrinsics;
+
+/**
+ * Long-click handler for a sent chat message item. It shows the resend/copy dialog or copies the
+ * text, depending on isDelivered.
+ */
+public final class AltMessageLongClickListener implements View.OnLongClickListener {
+    public final SentChatMessageItem fragment;
+
+    public AltMessageLongClickListener(SentChatMessageItem fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        SentChatMessageItem fragment2 = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
+        // Undelivered messages offer resend or copy; delivered ones are copied straight away.
+        if (!fragment2.message.isDelivered) {
+            new ResendCopyDialog(fragment2.message, fragment2.listener).show(fragment2.fragmentManager, "resendcopytoclipboard");
+        } else {
+            Context context = fragment2.getContext();
+                  Intrinsics.checkNotNullExpressionValue(view, "view");
+                  ViewUtilsKt.copyToClipboard(context, view, fragment2.message.text);
+        }
+
+        // Returning false leaves the long click unconsumed, so other handlers on the view may
+        // still run.
+        return false;
+    }
+}

@@ -1,0 +1,121 @@
+package app.chat3
+
+import app.chat.state.Resource
+import app.data.ApiResult
+import app.ui.route.Result
+import app.user.FeedbackData
+import com.google.firebase.messaging.RemoteMessage
+import java.time.Instant
+import kotlinx.coroutines.flow.Flow
+import org.json.JSONObject
+
+/**
+ * Chat data access. Functions that are both suspend and return a Flow must be called inside a
+ * coroutine before the Flow can be collected.
+ */
+interface ChatRepository {
+
+    /**
+     * Not a suspend function, so it can be called from code that is not running in a coroutine.
+     */
+    fun parseNotification(message: RemoteMessage): ChatNotificationData
+
+    suspend fun observeUnreadCount(): Flow<Int>
+
+    suspend fun getUnreadCount(conversationId: String?): Int
+
+    suspend fun saveMessage(conversationId: String, message: String)
+
+    /**
+     * isRead is nullable and defaults to false, so omitting it is not the same as passing null.
+     */
+    suspend fun setRequestsRead(requests: List<ChatMessage>, isRead: Boolean?=false)
+
+    suspend fun canRequestChat(chatMessage: ChatMessage): Boolean
+
+    suspend fun observeConversations(conversationId: String): Flow<Result<List<ConversationDetail>>>
+
+    fun observeAllChatRequests(): Flow<List<ChatMessage>>
+
+    fun observeConversationList(conversationId: String): Flow<List<ChatMessage>>
+
+    fun observeChatRequests(advisorId: String): Flow<List<SystemMessage>>
+
+    suspend fun observeChatSession(advisorId: String): Flow<ChatSession>
+
+    /**
+     * When omitted, rating is null and closeAdvisorSession is false.
+     */
+    suspend fun updateChatSession(advisorId: String, sessionId: String, sessionStatus: BannerType, rating: String?=null, closeAdvisorSession: Boolean? = false)
+
+    /**
+     * chatId is optional and defaults to null.
+     */
+    suspend fun createChatSession(
+        advisorId: String,
+        conversationId: String,
+        sessionId: String,
+        chatId: String? = null
+    )
+
+    suspend fun getConversation(conversationId: String): ConversationDetail
+
+    fun observeConversation(conversationId: String): Flow<ConversationDetail>
+
+    suspend fun getFeedback(id: String, conversationId: String?): Flow<Result<AdvisorChatSummary>>
+
+    suspend fun getSession(id: String): Result<ConversationDetail>
+
+    suspend fun observeSession(id: String): Flow<Result<ConversationDetail>>
+
+    suspend fun fetchConversations(): Result<List<ConversationDetail>>
+
+    suspend fun updateRating(id: String, rating: Int): Flow<Result<ConversationDetail>>
+
+    suspend fun closeChat(id: String)
+
+    suspend fun deleteMessage(id: String)
+
+    suspend fun updateMessageStatus(conversation: ConversationDetail, messageId: String, status: String): Flow<Result<Unit>>
+
+    suspend fun updateConversation(conversation: ConversationDetail, messageId: String, status: String): Flow<Result<Unit>>
+
+    suspend fun requestExtension(isPaid: Boolean, conversationId: String, requestState: RequestState): Flow<Result<ConversationDetail>>
+
+    suspend fun observeChatRequest(id: String): Flow<Resource<ChatExtensionInfo>>
+
+    suspend fun deleteConversation(conversationId: String)
+
+    suspend fun checkExtension(conversation: ConversationDetail): Flow<Result<Boolean>>
+
+    suspend fun refreshConversation(conversationDetail: ConversationDetail): Flow<Result<ConversationDetail>>
+
+    suspend fun deleteChatSession(chatMessage: ChatMessage)
+
+    fun observeAdvisors(): Flow<List<FeedbackData>>
+
+    suspend fun fetchAdvisorDetails(advisorId: String): ApiResult<Unit>
+
+    suspend fun getAdvisorId(conversationId: String?): String
+
+    suspend fun observeMessageCount(conversationId: String?): Flow<Int>
+
+    suspend fun setPaid(conversationId: String, isPaid: Boolean)
+    suspend fun setLastSeen(conversationId: String, date: Instant)
+
+    suspend fun updateStatus(conversationId: String?, chatType: ChatType)
+
+    fun getAdvisorProfile(conversationId: String?, advisorId: String): Flow<RalteDexBanner>
+
+    suspend fun markSessionEnded(chatMessage: ChatMessage)
+
+    /**
+     * data is an optional JSON payload and defaults to null.
+     */
+    suspend fun sendMessage(conversation: ConversationDetail, systemMessageCategory: SystemMessageCategory, data: JSONObject?=null)
+
+    fun observeTypingState(): Flow<ChatTypingState>
+    suspend fun clearCache()
+
+    suspend fun clearNotifications()
+}

@@ -1,0 +1,11 @@
+package app.chat3
+
+/**
+ * value is lowercase, and RECONNECT uses "reconnection" rather than its constant name.
+ */
+enum class ChatRequestType(val value: String) {
+    FREE("free"),
+    PAID("paid"),
+    EXTENSION("extension"),
+    RECONNECT("reconnection")
+}

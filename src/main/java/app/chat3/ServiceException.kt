@@ -1,0 +1,6 @@
+package app.chat3
+
+/**
+ * Built from a ChatMessage; extends Exception with no message text of its own.
+ */
+class ServiceException(msg: ChatMessage): Exception()

@@ -1,0 +1,20 @@
+package app.chatrequest
+
+import app.chatinfo.ChatRequestInfo
+import com.calvavo.R
+
+/**
+ * Int fields take Android resource IDs; every field has a default, so a no-argument instance is
+ * valid with no request info.
+ */
+data class ChatRequestContentState(
+    val introHeaderTitle: Int? = R.string.chat_req_step_intro_title,
+    val shouldShowProfile: Boolean? = false,
+    val background: Int? = R.drawable.bg_chat_request_widget,
+    val stepIssuesCTATitle: Int? = R.string.button_find_m_warrior,
+    val walletContainerBackground: Int? = null,
+    val premMinTextColor: Int? = null,
+    val stepIntroCTATitle: Int? = R.string.button_find_peer,
+    val chatRequestInfo: List<ChatRequestInfo> = emptyList(),
+    val visibleOnReconnectChatRequest: Boolean? = false
+)

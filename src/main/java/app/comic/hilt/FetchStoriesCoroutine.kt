@@ -1,0 +1,13 @@
+package app.comic.hilt
+
+import app.corners.ComicCornerDataLoader
+import com.calvavo.corners.comic.ComicCornerViewModel
+import kotlinx.coroutines.flow.flow
+
+// --- Fetch stories coroutine ---
+suspend fun ComicCornerViewModel.fetchComicCornerStories() {
+    collectWithState(flow(ComicCornerDataLoader(cornerRepository))) {
+        // Each emitted result, including Loading and Failure, replaces comicCornerStoriesNR.
+        copy(comicCornerStoriesNR = it)
+    }
+}

@@ -1,0 +1,109 @@
+package app.conversations;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.view.BaseBindingActivity;
+import components.GeneratedComponentHolder;
+import contexts.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import preconditions.Preconditions;
+import app.viewmodel.HiltViewModelFactories;
+
+/**
+ * Builds its Hilt component lazily and injects once on attach. The subclass must be
+ * UserConversationsFragment, or the cast in injectOnce throws.
+ */
+public abstract class HiltSettingsBaseFragment<B extends ViewDataBinding>  extends BaseBindingActivity<B> implements
+    GeneratedComponentHolder {
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltSettingsBaseFragment(int layoutId) {
+    super(layoutId);
+  }
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The field is volatile, so a manager built by one thread is fully
+    // visible to the others.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public ContextWrapper contextWrapper;
+
+  public boolean useFragmentContext;
+
+  @Override
+  public Context getContext() {
+    // Before attach the base context is null. This returns null unless a wrapper was already built
+    // over a Hilt context.
+    if (super.getContext() == null && !useFragmentContext) {
+      return null;
+    }
+    createContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void createContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      useFragmentContext = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  public void injectOnce() {
+    if (!injected) {
+      // The flag is set before injecting. Both onAttach overloads call this, and injection still
+      // runs only once.
+      injected = true;
+      ((DetailFragmentInjector) this.generatedComponent()).injectDetail((UserConversationsFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    createContextWrapper();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context that reaches this fragment's component.
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // The cached wrapper keeps the first activity, so attaching to a different one fails here.
+    Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    createContextWrapper();
+    injectOnce();
+  }
+}

@@ -1,0 +1,81 @@
+package app.corners
+
+import app.api.executeApiCall
+import app.graphql.SoundCornerDataQuery
+import app.sound.SoundItemData
+import app.ui.route.Result
+import app.user.BaseUser
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import java.time.Instant
+
+class SoundCornerDataLoader(private val repository: CornersRepository) {
+    /**
+     * Returns a cold flow: the query runs each time it is collected, and no Loading is emitted
+     * before the result.
+     */
+    suspend operator fun invoke(): Flow<Result<List<SoundItemData>>> =
+        flow {
+            when (val result = executeApiCall {
+                repository.calvaVoGraphApi.query(SoundCornerDataQuery()).execute()
+            }) {
+                is Result.Failure -> emit(Result.Failure(result.errorResponse))
+                is Result.Success -> {
+                    // A missing edge or node, or an item without image or media, yields no list at all
+                    val stories = result.data.soundCornerPosts?.edges?.let { edges ->
+                        edges.map {
+                            val node = it?.node ?: return@let null
+                            // Video wins over audio. When a video exists, its URL fills the audio
+                            // field and its thumbnail and description are used.
+                            val (featuredImage, audio, description) = when {
+                                !node.video.isNullOrEmpty() -> {
+                                    val v = node.video.firstOrNull()
+                                    Triple(v?.thumbnailUrl, v?.video, v?.description)
+                                }
+                                node.audio.isNullOrEmpty() -> Triple(null, null, null)
+                                else -> {
+                                    val a = node.audio.firstOrNull()
+                                    Triple(a?.thumbnailUrl, a?.audio, a?.description)
+                                }
+                            }
+                            // A blank image or media URL drops the whole list, not just this item.
+                            if (featuredImage.isNullOrBlank() || audio.isNullOrBlank())
+                                return@let null
+                            else
+                                SoundItemData(
+                                    id = node.id,
+                                    featuredImage = featuredImage,
+                                    audio = audio,
+                                    user = node.user?.let {
+                                        // The user id and creation time are turned into strings. A
+                                        // null source value becomes the text "null".
+                                        BaseUser(
+                                            it.userId.toString(),
+                                            it.username,
+                                            it.displayPic,
+                                            it.createdAt.toString()
+                                        )
+                                    },
+                                    title = node.title,
+                                    content = node.content,
+                                    publishedAt = try {
+                                        // Keeps only the first 19 characters (date and time to the
+                                        // second) and adds ".0Z". Any fraction or offset is
+                                        // dropped and the time is read as UTC. A shorter or
+                                        // malformed value leaves publishedAt null.
+                                        Instant.parse(node.publishedAt.toString().substring(0, 19) + ".0Z")
+                                    } catch (e: Exception) {
+                                        null
+                                    },
+                                    description ?: ""
+                                )
+                        }
+                    }
+                    // stories can be null here, so callers get Success carrying null rather than
+                    // Failure.
+                    emit(Result.Success(stories))
+                }
+                is Result.Loading -> emit(Result.Loading())
+            }
+        }
+}

@@ -1,0 +1,53 @@
+package app.corners
+
+import app.api.executeApiCall
+import app.api.types.CaptureSoundCornerReactionInput
+import app.api.types.ReactionKind
+import app.graphql.CaptureSoundCornerReactionMutation
+import app.request.Input
+import app.sound.SoundCornerReactionResponse
+import app.ui.route.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class SoundsCornerReactionUpdater(
+    private val repo: CornersRepository,
+    private val soundId: String,
+    private val reaction: String,
+) {
+    @ExperimentalStdlibApi
+    suspend operator fun invoke(
+    ): Flow<Result<List<SoundCornerReactionResponse>>> = flow {
+        // Loading goes out before the mutation is sent, so collectors always see it first.
+        emit(Result.Loading())
+        when (val result = executeApiCall {
+            // Unrecognised reactions fall back to UNKNOWN__
+            val input = CaptureSoundCornerReactionInput(
+                soundId,
+                reaction = Input.Present(ReactionKind.values().find {
+                    // Only the input is lowercased. The match works only if the enum's value is
+                    // lowercase too.
+                    it.value == reaction.lowercase()
+                } ?: ReactionKind.UNKNOWN__)
+            )
+            repo.calvaVoGraphApi.mutation(
+                CaptureSoundCornerReactionMutation(input)
+            ).execute()
+        }) {
+            is Result.Failure -> emit(Result.Failure(result.errorResponse))
+            is Result.Success -> {
+                // A null anywhere along this chain emits Success(null). A null entry gives a
+                // response whose fields are both null.
+                val list = result.data.captureSoundCornerReaction?.data?.reactions?.total?.map { reaction ->
+                    SoundCornerReactionResponse(
+                        reaction = reaction?.reaction,
+                        total = reaction?.total
+                    )
+                }
+                emit(Result.Success(list))
+            }
+            is Result.Loading -> { /* no op */ }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.corners.injection
+
+import app.navigation.destinations.CornersComicDestination
+import app.view.navigateWithAction
+import com.calvavo.corners.CornersFragment
+
+class ComicStartedAction(private val fragment: CornersFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.cornerAnalyticsLogger.tracker.logEvent("corners__comic__started")
+        // The badge count is raised before navigating, while the fragment is still current.
+        CornersFragment.incrementBadgeCount(fragment)
+        fragment.navigateWithAction(CornersComicDestination, null)
+    }
+}

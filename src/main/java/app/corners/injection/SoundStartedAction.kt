@@ -1,0 +1,14 @@
+package app.corners.injection
+
+import app.navigation.destinations.CornersSoundDestination
+import app.view.navigateWithAction
+import com.calvavo.corners.CornersFragment
+
+class SoundStartedAction(private val fragment: CornersFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.cornerAnalyticsLogger.tracker.logEvent("corners__sound__started")
+        // The badge count is raised before navigating, while the fragment is still current.
+        CornersFragment.incrementBadgeCount(fragment)
+        fragment.navigateWithAction(CornersSoundDestination, null)
+    }
+}

@@ -1,0 +1,10 @@
+package app.cytevia
+
+import kotlin.reflect.KProperty1
+import cytevia.CyteviaResponse
+
+/**
+ * Property reference selecting the response list from CyteviaState.
+ */
+private val CyteviaResponsesProperty: KProperty1<CyteviaState, List<CyteviaResponse>> =
+    CyteviaState::cyteviaResponses

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Dialog header with a close button and two texts bound from title and subtitle.
+ */
+public abstract class CloseDialogBaseBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_FLAG = 0;
+
+  public final FloatingActionButton close;
+  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView titleView;
+  /**
+   * Writing this field directly marks nothing dirty; the setters do that.
+   */
+  public String subtitle;
+
+  public String title;
+
+  public CloseDialogBaseBinding(Object bindingComponent, View root, int localFieldCount, FloatingActionButton close, AppCompatTextView subtitleView, AppCompatTextView titleView) {
+    super(bindingComponent, root, localFieldCount);
+    this.close = close;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+}
+
+  public abstract void setSubtitle(String Subtitle);
+  public abstract void setTitle(String Title);
+}

@@ -1,0 +1,193 @@
+package app.databinding3;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+import com.calvavo.R;
+import app.view.util.ViewUtils;
+import app.binding.TextBindingAdapters;
+
+/**
+ * Binds six nullable form values. A null text hides the view it is shown on, and enabled decides
+ * whether the input field is visible.
+ */
+public class SignupFormBinding extends FormBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_top, 6);
+        sViewsWithIds.put(R.id.guide_center, 7);
+    }
+
+    /**
+     * Bits: 0x1 helperText, 0x2 enabled, 0x4 errorText, 0x8 message, 0x10 hint, 0x20 label, 0x40
+     * full rebind. The initial -1 makes the first pass apply everything.
+     */
+    public long mDirtyFlags = -1L;
+
+    public SignupFormBinding(androidx.databinding.c_2 bindingComponent, View root) {
+        // The layout's views are mapped before the super constructor runs.
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private SignupFormBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatButton) bindings[5], (AppCompatButton) bindings[4],
+                (TextInputEditText) bindings[3], (Guideline) bindings[7], (ShapeableImageView) bindings[6],
+                (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
+        positiveButton.setTag(null);
+        negativeButton.setTag(null);
+        inputField.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        labelView.setTag(null);
+        messageView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public void g() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            // Clearing inside the same lock keeps a setter call that races with this pass from
+            // being lost. Its bit survives for the next pass.
+            mDirtyFlags = 0;
+        }
+
+        java.lang.CharSequence helperText = this.helperText;
+        java.lang.Boolean enabled = this.enabled;
+        java.lang.CharSequence errorText = this.errorText;
+        java.lang.CharSequence message = this.message;
+        java.lang.CharSequence hint = this.hint;
+        java.lang.CharSequence label = this.label;
+
+        // Every mask is one field bit | 0x40. For example, 0x41 is helperText or rebind, and 0x60
+        // is label or rebind.
+        long helperTextChanged = dirtyFlags & 0x41L;
+        // When the bit is clear this stays false, but it is never used, because the matching block
+        // below is skipped too.
+        boolean helperTextVisible = helperTextChanged != 0 && helperText != null;
+        long enabledChanged = dirtyFlags & 0x42L;
+        boolean inputFieldVisible = enabledChanged != 0 ? ViewDataBinding.v(enabled) : false;
+        long errorTextChanged = dirtyFlags & 0x44L;
+        boolean errorTextVisible = errorTextChanged != 0 ? errorText != null : false;
+        long messageChanged = dirtyFlags & 0x48L;
+        boolean messageVisible = messageChanged != 0 ? message != null : false;
+        long hintChanged = dirtyFlags & 0x50L;
+        long labelChanged = dirtyFlags & 0x60L;
+        boolean labelVisible = labelChanged != 0 ? label != null : false;
+
+        // helperText goes to positiveButton and errorText to negativeButton. A null value hides
+        // the button and clears its text.
+        if (helperTextChanged != 0) {
+            ViewUtils.setVisible(positiveButton, helperTextVisible);
+            TextBindingAdapters.setText(positiveButton, helperText);
+        }
+        if (errorTextChanged != 0) {
+            ViewUtils.setVisible(negativeButton, errorTextVisible);
+            TextBindingAdapters.setText(negativeButton, errorText);
+        }
+        // enabled is applied only as the input field's visibility.
+        if (enabledChanged != 0) {
+            ViewUtils.setVisible(inputField, inputFieldVisible);
+        }
+        // A null hint clears the hint but leaves the field's visibility untouched.
+        if (hintChanged != 0) {
+            inputField.setHint(hint);
+        }
+        if (labelChanged != 0) {
+            ViewUtils.setVisible(labelView, labelVisible);
+            TextBindingAdapters.setText(labelView, label);
+        }
+        if (messageChanged != 0) {
+            ViewUtils.setVisible(messageView, messageVisible);
+            TextBindingAdapters.setText(messageView, message);
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // Only 0x40 is set, and it matches every mask in g(), so all views are rewritten.
+            mDirtyFlags = 0x40L;
+        }
+        t();
+    }
+
+    @Override
+    public void setLabel(java.lang.CharSequence label) {
+        this.label = label;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        a(181);
+        t();
+    }
+
+    @Override
+    public void setErrorText(java.lang.CharSequence errorText) {
+        this.errorText = errorText;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(182);
+        t();
+    }
+
+    @Override
+    public void setMessage(java.lang.CharSequence message) {
+        this.message = message;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(187);
+        t();
+    }
+
+    @Override
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(171);
+        t();
+    }
+
+    @Override
+    public void setHint(java.lang.CharSequence hint) {
+        this.hint = hint;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        a(64);
+        t();
+    }
+
+    @Override
+    public void setHelperText(java.lang.CharSequence helperText) {
+        this.helperText = helperText;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(17);
+        t();
+    }
+
+
+}

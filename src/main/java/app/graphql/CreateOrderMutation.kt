@@ -1,0 +1,130 @@
+package app.graphql
+
+import app.adapter.CheckoutInputAdapter
+import app.api.types.Country
+import app.api.types.Country2
+import app.api.types.CouponCurrency
+import app.api.types.Currency
+import app.api.types.CreatePaymentOrderMutationInput
+import app.api.types.DiscountType
+import app.api.types.SubscriptionBenefitKey
+import app.api.types.SubscriptionPlanType
+import app.graphql.adapter.CreateOrderDataAdapter
+import app.graphql.api.Adapter
+import app.graphql.api.Adapters
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.Mutation
+import app.graphql.api.Operation
+import app.graphql.json.JsonWriter
+
+/**
+ * Mutation wrapping one checkout input; the nested classes below mirror the selection set in
+ * document field by field.
+ */
+data class CreateOrderMutation(
+  val input: CreatePaymentOrderMutationInput,
+) : Mutation<CreateOrderMutation.Data> {
+  /**
+   * Fixed value, not computed from document, so editing the query text leaves this identifier
+   * unchanged.
+   */
+  override val operationId: String
+    get() = "0fe263138c82e0039f1282f11ebf69f40889c82f8ec038bde345fba8c83ce018"
+
+  override val operationName: String
+    get() = "CreateOrder"
+
+  /**
+   * ${'$'} emits a literal dollar sign; a bare $input would be read as a Kotlin string template.
+   */
+  override val document: String
+    get() =
+        "mutation CreateOrder(${'$'}input: CreatePaymentOrderMutationInput!) { createOrder(input: ${'$'}input) { data { id orderId paymentId amount subscription { id name description currency country subscriptionFor country subscriptionType activationDate expiryDate durationInDays } currency country extraDiscount { id couponCode description currency couponType couponValue maxDiscountValue minDiscountValue maxUsage country byAdmin activationDate expiryDate } coupon { id couponCode description currency couponType couponValue maxDiscountValue minDiscountValue maxUsage country byAdmin activationDate expiryDate } user { userId } } } }"
+
+  override fun adapter(): Adapter<Data> =
+      Adapters.adapterOf(CreateOrderDataAdapter.instance, false, 1)
+
+  override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    // This key must match the $input variable declared in document.
+    writer.name("input")
+    Adapters.adapterOf(CheckoutInputAdapter, false, 1).toJson(writer, customScalarAdapters, input)
+  }
+
+  /**
+   * createOrder and its data are both nullable, so callers must handle a response without an
+   * order.
+   */
+  data class Data(
+    val createOrder: CreateOrder?,
+  ) : Operation.Data
+
+  data class CreateOrder(
+    val data: Data1?,
+  )
+
+  data class Data1(
+    val id: String,
+    val orderId: String,
+    val paymentId: String,
+    val amount: Int,
+    val subscription: Subscription,
+    val currency: String,
+    val country: String,
+    val extraDiscount: ExtraDiscount?,
+    val coupon: Coupon?,
+    val user: User,
+  )
+
+  data class Subscription(
+    val id: String,
+    val name: String,
+    val description: String,
+    val currency: Currency,
+    val country: Country,
+    val subscriptionFor: SubscriptionBenefitKey,
+    val subscriptionType: SubscriptionPlanType,
+    val activationDate: Any,
+    val expiryDate: Any,
+    val durationInDays: Int?,
+  )
+
+  /**
+   * Same fields as Coupon because both come from identical selection sets; the date fields are
+   * typed Any and need casting by callers.
+   */
+  data class ExtraDiscount(
+    val id: String,
+    val couponCode: String,
+    val description: String,
+    val currency: CouponCurrency,
+    val couponType: DiscountType,
+    val couponValue: Int,
+    val maxDiscountValue: Int?,
+    val minDiscountValue: Int?,
+    val maxUsage: Int,
+    val country: Country2,
+    val byAdmin: Boolean,
+    val activationDate: Any,
+    val expiryDate: Any,
+  )
+
+  data class Coupon(
+    val id: String,
+    val couponCode: String,
+    val description: String,
+    val currency: CouponCurrency,
+    val couponType: DiscountType,
+    val couponValue: Int,
+    val maxDiscountValue: Int?,
+    val minDiscountValue: Int?,
+    val maxUsage: Int,
+    val country: Country2,
+    val byAdmin: Boolean,
+    val activationDate: Any,
+    val expiryDate: Any,
+  )
+
+  data class User(
+    val userId: Any,
+  )
+}

@@ -1,0 +1,88 @@
+package app.graphql
+
+import app.chat2.ChatDetails
+import app.chat2.ChatSessionDetails
+import app.graphql.adapter.UserChatsQueryAdapter
+import q2.Adapter
+import q2.Adapters
+import q2.CustomScalarAdapters
+import q2.Operation
+import q2.Optional
+import q2.Query
+import u2.JsonWriter
+
+/**
+ * Both variables default to Absent, so GetUserChatsQuery() sends no variables. Absent and
+ * Present(null) differ: Present(null) still goes through the adapter, while Absent skips it.
+ */
+data class GetUserChatsQuery(
+    val isAdvisor: Optional<Boolean?> = Optional.Absent,
+    val noOfSessions: Optional<Int?> = Optional.Absent
+) : Query<GetUserChatsQuery.Data> {
+
+    // Absent variables are left out of the request.
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
+    ) {
+        if (isAdvisor is Optional.Present) {
+            writer.q1("isAdvisor")
+            Adapters.e(Adapters.i).c(writer, customScalarAdapters, isAdvisor)
+        }
+        // noOfSessions only limits the nested sessions list of each chat, as first with a fixed
+        // offset of 0. It does not limit how many chats come back.
+        if (noOfSessions is Optional.Present) {
+            writer.q1("noOfSessions")
+            Adapters.e(Adapters.h).c(writer, customScalarAdapters, noOfSessions)
+        }
+    }
+
+    override fun adapter(): Adapter<Data> =
+        Adapters.d(UserChatsQueryAdapter)
+
+    /**
+     * Node and Node1 mirror this selection set, including the two fragment spreads, so a field
+     * change here must be matched in those classes.
+     */
+    override fun document(): String =
+        "query getUserChats(\$isAdvisor: Boolean, \$noOfSessions: Int) { getUserChats(isAdvisor: \$isAdvisor) { edges { node { __typename ...chatDetails sessions(offset: 0, first: \$noOfSessions) { edges { node { __typename ...chatSessionDetails type } } } } } } }  fragment chatDetails on ChatType { createdAt modifiedAt id status tag { id name displayName tagType } user { id userId username profile { displayPic } createdAt isBlacklisted } advisor { id userId username profile { displayPic } createdAt isBlacklisted } userFeedback { type } quota { daysLeft resetDate quotaLeft } }  fragment chatSessionDetails on ChatSessionType { createdAt modifiedAt id status isPaid startTime endTime advisorResponse peerResponse extensionStatus extensionEnabled duration connectionId type startTime }"
+
+    override fun id(): String = "52810ebefdf8b8b0d06e470adf725cbe18fb11e68b9c61bfff66646ea3e26765"
+
+    override fun name(): String = "getUserChats"
+
+    /**
+     * Every level may be null, so callers must guard getUserChats, each edge's node and sessions.
+     */
+    data class Data(
+        val getUserChats: GetUserChats?
+    ) : Operation.Data
+
+    data class GetUserChats(
+        val edges: List<Edge>
+    )
+
+    data class Edge(
+        val node: Node?
+    )
+
+    data class Node(
+        val __typename: String,
+        val sessions: Sessions?,
+        val chatDetails: ChatDetails
+    )
+
+    data class Sessions(
+        val edges: List<Edge1>
+    )
+
+    data class Edge1(
+        val node: Node1?
+    )
+
+    data class Node1(
+        val __typename: String,
+        val type: String?,
+        val chatSessionDetails: ChatSessionDetails
+    )
+}

@@ -1,0 +1,93 @@
+package app.graphql
+
+import app.adapter.ChatDurationInputAdapter
+import app.api.types.ResumeChatMutationInput
+import app.chat2.ChatDetails
+import app.chat2.ChatSessionDetails
+import app.graphql.adapter.ResumeChatMutationAdapter
+import q2.a_2
+import q2.b_2
+import q2.f_2
+import q2.l_2
+import q2.o_2
+import q2.p_2
+import u2.e_2
+
+data class ResumeChatMutation(
+    val input: ResumeChatMutationInput,
+    val noOfSessions: p_2<Int?>,
+) : l_2<ResumeChatMutation.Data> {
+
+    /**
+     * Sessions are always read from offset 0, and first takes $noOfSessions. The two fragments are
+     * appended after the operation and used by spread.
+     */
+    override fun c(): String {
+        return "mutation resumeChat(\$input: ResumeChatMutationInput!, \$noOfSessions: Int) { resumeChat(input: \$input) { success message data { __typename ...chatDetails isPreferredAdvisor sessions(offset: 0, first: \$noOfSessions) { edges { node { __typename ...chatSessionDetails } } } } } }  fragment chatDetails on ChatType { createdAt modifiedAt id status tag { id name displayName tagType } user { id userId username profile { displayPic } createdAt isBlacklisted } advisor { id userId username profile { displayPic } createdAt isBlacklisted } userFeedback { type } quota { daysLeft resetDate quotaLeft } }  fragment chatSessionDetails on ChatSessionType { createdAt modifiedAt id status isPaid startTime endTime advisorResponse peerResponse extensionStatus extensionEnabled duration connectionId type startTime }"
+    }
+
+    override fun name(): String {
+        return "resumeChat"
+    }
+
+    override fun id(): String {
+        return "f393c9ebd0b1d865c88318d509242e88e3f3b845d4b3f206ec72b73c2605b844"
+    }
+
+    override fun a(writer: e_2, customScalarAdapters: f_2) {
+        // input is always written because the query declares it non-null.
+        writer.q1("input")
+        b_2.d(ChatDurationInputAdapter, false, 1)
+            .e(writer, customScalarAdapters, input)
+        // noOfSessions is only written when a value is present
+        if (noOfSessions is p_2.b_2)
+        {
+            // $noOfSessions is declared Int without !, so leaving the key out is valid.
+            writer.q1("noOfSessions")
+            b_2.e(b_2.h).c(
+                writer, customScalarAdapters, noOfSessions
+            )
+        }
+    }
+
+    override fun b(): a_2<ResumeChatMutation.Data> {
+        return b_2.d(ResumeChatMutationAdapter, false, 1)
+    }
+
+    data class Data(
+        val resumeChat: ResumeChat?,
+    ) : o_2.a_2
+
+    data class ResumeChat(
+        val success: Boolean?,
+        val message: String?,
+        val data: Data1?,
+    )
+
+    /**
+     * chatDetails holds the fields of the chatDetails fragment. The other properties come from the
+     * selection beside the spread.
+     */
+    data class Data1(
+        val __typename: String,
+        val isPreferredAdvisor: Boolean?,
+        val sessions: Sessions?,
+        val chatDetails: ChatDetails,
+    )
+
+    data class Sessions(
+        val edges: List<Edge>,
+    )
+
+    data class Edge(
+        val node: Node?,
+    )
+
+    /**
+     * This has the same split as Data1: chatSessionDetails holds the fragment's fields.
+     */
+    data class Node(
+        val __typename: String,
+        val chatSessionDetails: ChatSessionDetails,
+    )
+}

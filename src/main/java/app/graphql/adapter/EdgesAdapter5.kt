@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.graphql.GetFeedbacksQuery
+import q2.Adapter
+import q2.Adapters
+import q2.CustomScalarAdapters
+import u2.JsonReader
+import u2.JsonWriter
+
+object EdgesAdapter5:Adapter<GetFeedbacksQuery.FeedbackComment2>{
+    val RESPONSE_NAMES = listOf("edges")
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): GetFeedbacksQuery.FeedbackComment2 {
+        var edges:List<GetFeedbacksQuery.Feedback?>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The list itself is required but each element may be null; for example [{...},
+                // null] gives a two-item list whose second item is null.
+                0 -> edges =
+                    Adapters.list(Adapters.nullable(Adapters.obj(NodeDataAdapter))).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+
+        // A missing "edges" key leaves edges null and the !! throws; an empty array gives an empty
+        // list.
+        return GetFeedbacksQuery.FeedbackComment2(
+            edges = edges!!
+        )
+
+
+
+
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetFeedbacksQuery.FeedbackComment2
+    ) {
+        writer.name("edges")
+    Adapters.list(Adapters.nullable(Adapters.obj(NodeDataAdapter))).toJson(writer,customScalarAdapters,value.edges)
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.graphql.GetWalletWithTransactionsQuery.Edge
+import app.graphql.GetWalletWithTransactionsQuery.WalletTransactions
+import q2.Adapter
+import q2.CustomScalarAdapters
+import q2.list
+import q2.nullable
+import q2.obj
+import u2.JsonReader
+import u2.JsonWriter
+
+/**
+ * The edges list itself is required, but each element in it may be null.
+ */
+object EdgesAdapter7: Adapter<WalletTransactions> {
+    val RESPONSE_NAMES = listOf("edges")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WalletTransactions {
+        var edges: List<Edge?>? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // nullable() applies to each element and list() to the whole, so a list such as
+                // [null, {...}] parses.
+                0 -> edges = EdgeAdapter3.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // A missing edges key throws here, but an empty list is accepted.
+        return WalletTransactions(
+            edges = edges!!
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletTransactions) {
+        writer.name("edges")
+        EdgeAdapter3.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+    }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.graphql.GetUserChatRequestByIdQuery.Edge
+import app.graphql.GetUserChatRequestByIdQuery.Node
+import q2.Adapter
+import q2.CustomScalarAdapters
+import q2.nullable
+import q2.obj
+import u2.JsonReader
+import u2.JsonWriter
+
+/**
+ * Edge carries one optional node, so an absent or null node leaves node null.
+ */
+object NodeWrapperAdapter2: Adapter<Edge> {
+    val RESPONSE_NAMES = listOf("node")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
+        var node: Node? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // obj(true) is used both here and in toJson. Keep the two calls identical so
+                // writing and reading agree.
+                0 -> node = NodeAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return Edge(
+            node = node
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
+        writer.name("node")
+        NodeAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+    }
+}

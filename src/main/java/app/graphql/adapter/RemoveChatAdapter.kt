@@ -1,0 +1,37 @@
+package app.graphql.adapter
+
+import app.graphql.RemoveChatMutation
+import q2.Adapter
+import q2.Adapters
+import q2.CustomScalarAdapters
+import u2.JsonReader
+import u2.JsonWriter
+
+object RemoveChatAdapter:Adapter<RemoveChatMutation.RemoveChatData>{
+    val RESPONSE_NAMES = listOf("removeChat")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveChatMutation.RemoveChatData {
+        // The local is named remove, but it is passed as removeChat, matching the JSON key
+        // "removeChat".
+        var remove: RemoveChatMutation.RemoveChat? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> remove = Adapters.nullable(Adapters.obj(SuccessAdapter)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing "removeChat" key produces RemoveChatData with removeChat null, not an
+        // exception.
+        return RemoveChatMutation.RemoveChatData(removeChat = remove)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: RemoveChatMutation.RemoveChatData
+    ) {
+        // SuccessAdapter is used on both sides so the nested object reads back in the same shape.
+        writer.name("removeChat")
+        Adapters.nullable(Adapters.obj(SuccessAdapter)).toJson(writer, customScalarAdapters, value.removeChat)
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.graphql.UpdateSessionMutation
+import q2.Adapter
+import q2.Adapters
+import q2.CustomScalarAdapters
+import u2.JsonReader
+import u2.JsonWriter
+
+/**
+ * Top-level data for the update-session mutation, with one nullable "updateSession" field nested
+ * via DataAdapter3.
+ */
+object UpdateSessionAdapter:Adapter<UpdateSessionMutation.Data>{
+    val RESPONSE_NAMES = listOf("updateSession")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateSessionMutation.Data {
+        var updateSession:UpdateSessionMutation.UpdateSession? = null
+        while (true){
+            when(reader.selectName(RESPONSE_NAMES)){
+                0 -> updateSession = Adapters.nullable(Adapters.obj(DataAdapter3)).fromJson(reader,customScalarAdapters)
+                else -> break
+            }
+
+        }
+        // Absent or null "updateSession" both give null; nothing here is required.
+        return UpdateSessionMutation.Data(updateSession = updateSession)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: UpdateSessionMutation.Data
+    ) {
+        // The same nested adapter is used for writing, so reading and writing stay symmetric.
+        writer.name("updateSession")
+        Adapters.nullable(Adapters.obj(DataAdapter3)).toJson(writer,customScalarAdapters,value.updateSession)
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.graphql.GetFeedbacksQuery.User2
+import q2.Adapter
+import q2.CustomScalarAdapters
+import q2.StringAdapter
+import u2.JsonReader
+import u2.JsonWriter
+
+/**
+ * Wraps a single required username. A response without it makes fromJson throw
+ * NullPointerException.
+ */
+object UsernameAdapter4: Adapter<User2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): User2 {
+    var username: String? = null
+    while(true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> username = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return User2(
+      username = username!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: User2,
+  ) {
+    writer.name("username")
+    StringAdapter.toJson(writer, customScalarAdapters, value.username)
+  }
+
+  val RESPONSE_NAMES: List<String> = listOf("username")
+}

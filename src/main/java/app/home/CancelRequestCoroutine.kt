@@ -1,0 +1,29 @@
+package app.home
+
+import app.ui.route.Result
+import com.calvavo.home.HomeViewModel
+
+/**
+ * Requires viewState.onGoingChatRequest to be non-null, or the !! throws. CancelRequestHandler
+ * checks this before launching.
+ */
+suspend fun HomeViewModel.cancelRequestCoroutine(viewState: HomeViewState) {
+    collectWithState(chatRepository.cancelApi(viewState.onGoingChatRequest!!.requestId)) {
+        if (it is Result.Success) {
+            analytics.trackChatRequestEvent(
+                true,
+                reqType = "peer_chat__cancel_api_success",
+                errorMessage = it.data as String?
+            )
+            setChatRequestOpened(viewState.isChatRequestVisible)
+        } else if (it is Result.Failure) {
+            analytics.trackChatRequestEvent(
+                true,
+                reqType = "peer_chat__cancel_api_error",
+                errorAnalytics = it.errorResponse
+            )
+        }
+        // Every emitted result, of any type, is stored in cancelChatRequestResource.
+        copy(cancelChatRequestResource = it)
+    }
+}

@@ -1,0 +1,6 @@
+package app.home
+
+/**
+ * Reference to HomeViewState's cohort resource, so callers can select this field alone.
+ */
+val cohortDataResourceProperty = HomeViewState::cohortDataResource

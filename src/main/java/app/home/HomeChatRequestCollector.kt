@@ -1,0 +1,19 @@
+package app.home
+
+import chatrequest.ChatRequestDataSource
+import app.flow.adaptFlow
+import com.calvavo.home.HomeViewModel
+
+class HomeChatRequestCollector(private val viewModel: HomeViewModel) {
+
+    suspend fun run() {
+        // This cast throws if chatRepository is not a ChatRequestDataSource.
+        val repository = viewModel.chatRepository as ChatRequestDataSource
+
+        viewModel.collectWithState(
+                adaptFlow(repository.ongoingChatRequest()),
+                ChatRequestStateReducer(viewModel)
+        )
+    }
+
+}

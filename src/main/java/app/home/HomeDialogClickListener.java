@@ -1,0 +1,99 @@
+package app.home;
+
+import android.content.Context;
+import android.view.View;
+
+import app.fragments.BlacklistDialog;
+import app.fragments.SuccessDialog;
+import app.mapping.Mappers;
+import app.view.BaseFragment;
+
+import com.calvavo.R;
+import com.calvavo.core.remoteconfig.models.ChatRequestUnderMaintenanceStr;
+import com.calvavo.core.remoteconfig.models.UserBlacklistedStr;
+import com.calvavo.home.HomeViewModel;
+
+/**
+ * Handles a click on the chats CTA: shows a maintenance or blacklist dialog, then always logs the
+ * click.
+ */
+@SuppressWarnings("ClassCanBeRecord")
+public final class HomeDialogClickListener implements View.OnClickListener {
+    public final HomeRemoteConfig homeRemoteConfig;
+    public final Context context;
+    public final boolean isBlacklisted;
+    public final HomeViewModel viewModel;
+    public final BaseFragment fragment;
+    public final androidx.fragment.app.r_2 activity;
+
+    public HomeDialogClickListener(HomeRemoteConfig homeRemoteConfig, Context context, boolean isBlacklisted, HomeViewModel viewModel, BaseFragment fragment, androidx.fragment.app.r_2 activity) {
+        this.homeRemoteConfig = homeRemoteConfig;
+        this.context = context;
+        this.isBlacklisted = isBlacklisted;
+        this.viewModel = viewModel;
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Maintenance takes precedence over blacklisting. When neither holds, no dialog opens and
+        // Mappers.cachedValue keeps whatever an earlier click stored, and that value is tracked.
+        if (homeRemoteConfig.isChatRequestUnderMaintenance()) {
+            Object parsed = homeRemoteConfig.remoteConfigManager.getObject(
+                    "home__is_chat_request_under_maintenance_strings",
+                    ChatRequestUnderMaintenanceStr.class
+            );
+            j4.e_2.f(parsed);
+            ChatRequestUnderMaintenanceStr parseStr = (ChatRequestUnderMaintenanceStr) parsed;
+
+            var builder = new SuccessDialog.SuccessDialogBuilder(context);
+            builder.title = parseStr.getTitle();
+            builder.message = parseStr.getDescription();
+            builder.buttonText = parseStr.getSuccessCta();
+            builder.iconResId = R.drawable.ic_under_maintainance;
+            builder.showCloseButton = Boolean.TRUE;
+            builder.onButtonClickListener = new UnderMaintenanceClickListener(viewModel, parseStr, fragment);
+            builder.build().show();
+            // Stored for the tracking call below, which reads it as the CTA text.
+            Mappers.cachedValue = context.getString(R.string.dialog_under_maintenence);
+        } else if (isBlacklisted) {
+            UserBlacklistedStr str = homeRemoteConfig.remoteConfigManager.getObject(
+                    "home__is_user_blacklisted_strings",
+                    UserBlacklistedStr.class
+            );
+            // Without blacklist strings no dialog appears, but the label is still set and the
+            // click is still tracked.
+            if (str != null) {
+                var dialogBuilder = new BlacklistDialog.BlacklistDialogBuilder(context);
+
+                dialogBuilder.title = str.getTitle();
+                dialogBuilder.message = str.getDescription();
+                dialogBuilder.buttonText = str.getSuccessCta();
+                dialogBuilder.dismissText = str.getDismissCta();
+                // The query text comes from a separate config key, not from UserBlacklistedStr.
+                dialogBuilder.query = homeRemoteConfig.remoteConfigManager.getString("mwarrior_request_rejected_bottom_query");
+                dialogBuilder.iconResId = R.drawable.ic_black_listed;
+                dialogBuilder.onButtonClickListener = new UserBlacklistedClickListener(viewModel, str, fragment);
+                // The dismiss action gets its own listener, built with the host activity.
+                dialogBuilder.onDismissClickListener = new ActivityNavigationClickListener(viewModel, activity);
+
+                new BlacklistDialog(dialogBuilder, null).show();
+            }
+            Mappers.cachedValue = context.getString(R.string.dialog_user_blacklisted);
+        }
+        // Read after both branches, so tracking runs on every click, with or without a dialog.
+        String ctaText = Mappers.cachedValue;
+        AnalyticsEvents.trackCtaClicked(
+                viewModel.analytics,
+                false,
+                "",
+                "app.home.chats",
+                ctaText,
+                false,
+                null,
+                null,
+                96
+        );
+    }
+}

@@ -1,0 +1,27 @@
+package app.home
+
+import app.chat.state.Resource
+import app.profile.model.User2
+import app.profile.model.UserCohort
+import app.user2.UpdateCohortTypeOnHomeLaunch
+import app.user2.UserDataSource
+import com.calvavo.home.HomeViewModel
+import kotlinx.coroutines.flow.flow
+
+class HomeViewModelInitCoroutine constructor(
+    private val viewModel: HomeViewModel
+) {
+
+    suspend fun run() {
+        // This cast throws if walletRepository is not a UserDataSource.
+        val walletRepository = viewModel.walletRepository as UserDataSource
+            val user: User2? =
+                    walletRepository.userProvider.getUserId()
+            // A null user skips the update, as does a user whose cohort is already finalized.
+            if ((user?.hasFinalizedCohort) == false) {
+                val request = flow<Resource<UserCohort>>(UpdateCohortTypeOnHomeLaunch(walletRepository))
+                viewModel.collectWithState(request, HomeLoadingStateReducer(viewModel))
+            }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.home
+
+import com.calvavo.core.lifecycle.AppScreen
+
+object NavigateToScreenProperty : (HomeViewState) -> AppScreen? {
+    /**
+     * Reads navigateToScreen from the state; a null value is returned as null.
+     */
+    override fun invoke(state: HomeViewState): AppScreen? {
+        return state.navigateToScreen
+    }
+
+}

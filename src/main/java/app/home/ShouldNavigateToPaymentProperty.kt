@@ -1,0 +1,6 @@
+package app.home
+
+/**
+ * Property reference that can serve as a (HomeViewState) -> Boolean selector.
+ */
+val ShouldNavigateToPaymentProperty = HomeViewState::shouldNavigateToPayment

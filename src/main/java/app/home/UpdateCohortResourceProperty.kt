@@ -1,0 +1,6 @@
+package app.home
+
+/**
+ * Reference to HomeViewState's updateCohortResource, so callers can select this field alone.
+ */
+val updateCohortResourceProperty = HomeViewState::updateCohortResource

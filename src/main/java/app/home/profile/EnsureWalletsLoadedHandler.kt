@@ -1,0 +1,56 @@
+package app.home.profile
+
+import app.home.items.CountItem
+import profile.WalletItem
+import com.calvavo.home.profile.ProfileFragment
+import app.profile.model.CurrencyType
+import com.calvavo.jumpingmindsdata.user.User
+import app.profile.model.UserWallet
+
+/**
+ * Puts zero-balance placeholder items in place of any wallet or org count still missing from the
+ * state.
+ */
+class EnsureWalletsLoadedHandler(
+    private val fragment: ProfileFragment
+) : (User?) -> Unit {
+    override fun invoke(user: User?) {
+        // A null user leaves all three adapters untouched.
+        if (user != null) {
+            val state = fragment.viewModel.state()
+            if (state.premMinsWallet == null) {
+                // Clearing first keeps exactly one placeholder, even if this runs repeatedly.
+                fragment.wallets.clear()
+                fragment.wallets.add(
+                    WalletItem(
+                        data = UserWallet(balance = 0f, currencyType = CurrencyType.PREMIUM_MINUTES),
+                        remoteConfig = fragment.remoteConfig,
+                        onClick = PremMinsCurrencyHandler(fragment)
+                    )
+                )
+            }
+            // A missing JM cash wallet gets a zero-balance placeholder in the footer adapter.
+            if (state.jmCashWallet == null) {
+                fragment.footerAdapter.clear()
+                fragment.footerAdapter.add(
+                    WalletItem(
+                        data = UserWallet(balance = 0f, currencyType = CurrencyType.JM_CASH),
+                        remoteConfig = fragment.remoteConfig,
+                        onClick = JmCashCurrencyHandler(fragment)
+                    )
+                )
+            }
+            // With no orgId, a count of 0 is shown, which opens the feedbacks list when tapped.
+            if (state.orgId == null) {
+                fragment.emptyAdapter.clear()
+                fragment.emptyAdapter.add(
+                    CountItem(
+                        data = 0,
+                        remoteConfig = fragment.remoteConfig,
+                        onClick = ShowInfoSheetAction(fragment)
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.inspire
+
+import app.chat.state.Resource
+import app.network.Result
+import app.network3.executeApiCallWithRetry
+import app.raltedex.RalteDexUtils
+import inspire.InspireChannelData
+import kotlinx.coroutines.flow.FlowCollector
+import ui.ChatUtils
+
+class CreatePostChannels(private val dataSource: InspireDataSource) {
+
+    /**
+     * Emits Loading first, then exactly one Success or Error for the single channel fetch.
+     */
+    suspend operator fun invoke(scope: FlowCollector<Resource<List<InspireChannelData>>>) {
+        scope.emit(Resource.Loading())
+        when (val response = executeApiCallWithRetry(apiCall = {
+            dataSource.calvaVoApi.getChannels()
+        })) {
+            is Result.Success -> {
+                val data = response.data.map {
+                    // A channel type matching no default mode throws here, so the whole call fails
+                    // instead of that one channel being skipped.
+                    val channelType = RalteDexUtils.getDefaultModes().firstOrNull { mode ->
+                        RalteDexUtils.getModeKey(mode) == it.type
+                    } ?: error("Invalid key provided for ChannelType --> ${it.type}}")
+                    InspireChannelData(
+                        it.id,
+                        it.name,
+                        it.display_name,
+                        it.channelIcon,
+                        channelType
+                    )
+                }.filter {
+                    // Only MEDITATE and ACTIVITY channels survive. Filtering runs after mapping,
+                    // so an unknown type still throws even if it would be dropped.
+                    it.type == ChannelType.MEDITATE || it.type == ChannelType.ACTIVITY
+                }
+                scope.emit(Resource.Success(data))
+            }
+
+            is Result.Failure -> {
+                val exception = response.exception
+                ChatUtils.logCrashlyticsException(
+                    scope,
+                    exception,
+                    "Error fetching inspire data"
+                )
+                scope.emit(Resource.Error(exception.toString(), null))
+
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation.destinations
+
+import android.net.Uri
+import chat.conversation.ConversationDao
+import com.razorpay.h_2
+
+/**
+ * The path contains a slash and is passed to h_2.a as one string.
+ */
+object CornersComicDestination : ConversationDao() {
+    override fun getUri(): Uri =
+        h_2.a("corners/comic")
+}

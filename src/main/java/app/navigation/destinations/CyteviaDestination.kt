@@ -1,0 +1,13 @@
+package app.navigation.destinations
+
+import android.net.Uri
+import chat.conversation.ConversationDao
+import com.razorpay.h_2
+
+/**
+ * This route has no arguments, so one shared object serves every navigation.
+ */
+object CyteviaDestination : ConversationDao() {
+    override fun getUri(): Uri =
+        h_2.a("cytevia")
+}

@@ -1,0 +1,13 @@
+package app.navigation.destinations
+
+import android.net.Uri
+import chat.conversation.ConversationDao
+import com.razorpay.h_2
+
+/**
+ * This class holds no state, and every instance builds the same route.
+ */
+class OnboardingDisclaimerDestination : ConversationDao() {
+    override fun getUri(): Uri =
+        h_2.a("onboardingdisclaimer")
+}

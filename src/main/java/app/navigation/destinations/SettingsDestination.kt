@@ -1,0 +1,13 @@
+package app.navigation.destinations
+
+import android.net.Uri
+import chat.conversation.ConversationDao
+import com.razorpay.h_2
+
+/**
+ * This route has no arguments, so one object instance is enough.
+ */
+object SettingsDestination : ConversationDao() {
+    override fun getUri(): Uri =
+        h_2.a("settings")
+}

@@ -1,0 +1,24 @@
+package app.navigation.destinations
+
+import android.net.Uri
+import app.navigation.Screen
+import chat.conversation.ConversationDao
+import com.razorpay.h_2
+
+class WebViewDestination(
+    val url: String,
+    val title: String,
+    val screenInfo: Screen?
+) : ConversationDao() {
+    /**
+     * Uri.Builder percent-encodes each value, so a url with its own ? and & stays inside one
+     * parameter.
+     */
+    override fun getUri(): Uri =
+        h_2.a("webview")
+            .buildUpon()
+            .appendQueryParameter("url", url)
+            .appendQueryParameter("title", title)
+            .appendQueryParameter("screen", screenInfo?.route)
+            .build()
+}

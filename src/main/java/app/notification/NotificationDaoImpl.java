@@ -1,0 +1,492 @@
+package app.notification;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.calvavo.datastore.notification.NotificationEntity;
+
+import j$.time.Instant;
+
+import app.coroutines.CountAdapter;
+import app.coroutines.Database;
+import app.coroutines.DatabaseCalls;
+import app.coroutines.EntityInserter;
+import app.coroutines.ErrorLogger;
+import app.coroutines.PooledQuery;
+
+import app.prefs.SqlUtil;
+
+import async.Continuation2;
+import converters.InstantConverter;
+import core.NoResult;
+import dbutil.CursorColumns;
+import dbutil.QueryUtil;
+import flow.DataFlow;
+import sqlite.SqlStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Data access for NotificationEntity. Every write runs inside a transaction opened after
+ * checkAccess(), and the fixed-text statements live in adapter fields so that one compiled
+ * statement is reused across calls.
+ */
+public final class NotificationDaoImpl implements NotificationDao {
+    public final Database database;
+    public final EntityInserter insertAdapter;
+    /**
+     * Each CountAdapter keeps a cached statement and a lock flag. The callers below clear the flag
+     * once they finish with the cached statement.
+     */
+    public final CountAdapter updateStatement;
+    public final CountAdapter markReadStatement;
+    public final CountAdapter trimStatement;
+
+    public NotificationDaoImpl(Database roomDatabase) {
+        final Database db = (this.database = roomDatabase);
+        this.insertAdapter = new EntityInserter(db) {
+            @Override
+            public void bind(final SqlStatement statement, final Object o) {
+                final NotificationEntity notificationEntity = (NotificationEntity) o;
+                // Bind indices are 1-based and must follow the column list in createQuery: id,
+                // title, body, chat request id, the two flags, the two timestamps, is_read, then
+                // peer_created_at.
+                if (notificationEntity.getNotificationId() == null) {
+                    statement.bindNull(1);
+                }
+                else {
+                    statement.bindString(1, notificationEntity.getNotificationId());
+                }
+                if (notificationEntity.getTitle() == null) {
+                    statement.bindNull(2);
+                }
+                else {
+                    statement.bindString(2, notificationEntity.getTitle());
+                }
+                if (notificationEntity.getBody() == null) {
+                    statement.bindNull(3);
+                }
+                else {
+                    statement.bindString(3, notificationEntity.getBody());
+                }
+                if (notificationEntity.getChatRequestId() == null) {
+                    statement.bindNull(4);
+                }
+                else {
+                    statement.bindString(4, notificationEntity.getChatRequestId());
+                }
+                // Booleans are stored as 1 or 0. The readers turn any nonzero value back into
+                // true.
+                statement.bindLong(5, notificationEntity.isActionable() ? 1L : 0L);
+                statement.bindLong(6, notificationEntity.isPeerNewToCommunity() ? 1L : 0L);
+                // Instants go through InstantConverter as longs, and a null result is bound as SQL
+                // NULL.
+                final Long createdAt = InstantConverter.toLong(notificationEntity.getCreatedAt());
+                if (createdAt == null) {
+                    statement.bindNull(7);
+                }
+                else {
+                    statement.bindLong(7, createdAt);
+                }
+                final Long modifiedAt = InstantConverter.toLong(notificationEntity.getModifiedAt());
+                if (modifiedAt == null) {
+                    statement.bindNull(8);
+                }
+                else {
+                    statement.bindLong(8, modifiedAt);
+                }
+                statement.bindLong(9, notificationEntity.isRead() ? 1L : 0L);
+                if (notificationEntity.getPeerCreatedAt() == null) {
+                    statement.bindNull(10);
+                }
+                else {
+                    statement.bindString(10, notificationEntity.getPeerCreatedAt());
+                }
+            }
+
+            @Override
+            public String createQuery() {
+                // OR IGNORE skips a row that breaks a table constraint instead of replacing the
+                // stored row. Changes to existing rows go through updateStatement.
+                return "INSERT OR IGNORE INTO `NotificationEntity` (`notification_id`,`title`,`body`,`chat_request_id`,`is_actionable`,`is_peer_new_to_community`,`created_at`,`modified_at`,`is_read`,`peer_created_at`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+        new AtomicBoolean(false);
+        this.updateStatement = new CountAdapter(db) {
+            @Override
+            public String createQuery() {
+                // This leaves is_read, is_peer_new_to_community and peer_created_at untouched. The
+                // id is bound last, as parameter 7, for the WHERE clause.
+                return "UPDATE NotificationEntity SET title=?, body=?, chat_request_id=?, is_actionable=?, created_at=?, modified_at=? WHERE notification_id = ?";
+            }
+        };
+        this.markReadStatement = new CountAdapter(db) {
+            @Override
+            public String createQuery() {
+                // There is no WHERE clause, so every stored notification is marked read.
+                return "UPDATE NotificationEntity SET is_read = 1";
+            }
+        };
+        this.trimStatement = new CountAdapter(db) {
+            @Override
+            public String createQuery() {
+                // Keeps the 50 rows with the newest created_at. SQLite sorts NULL below any value,
+                // so in DESC order rows with no created_at are the first to fall outside the kept
+                // 50.
+                return "DELETE FROM NotificationEntity where notification_id NOT IN (SELECT notification_id from NotificationEntity ORDER BY created_at DESC LIMIT 50)";
+            }
+        };
+    }
+    
+    @Override
+    public Object getAll(final Continuation2<? super List<NotificationEntity>> continuation2) {
+        // Actionable notifications come first, then the most recently modified. The query takes no
+        // arguments.
+        final PooledQuery query = PooledQuery.acquire("SELECT * FROM NotificationEntity ORDER BY is_actionable DESC, modified_at DESC", 0);
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return DatabaseCalls.executeWithSignal(this.database, false, cancellationSignal, new Callable<List<NotificationEntity>>() {
+            @Override
+            public List<NotificationEntity> call() throws Exception {
+                final Cursor cursor = QueryUtil.query(NotificationDaoImpl.this.database, query, false, null);
+                try {
+                    // Indices are looked up by name, so the mapping does not depend on the column
+                    // order of SELECT *.
+                    final int idIndex = CursorColumns.indexOf(cursor, "notification_id");
+                    final int titleIndex = CursorColumns.indexOf(cursor, "title");
+                    final int bodyIndex = CursorColumns.indexOf(cursor, "body");
+                    final int chatRequestIdIndex = CursorColumns.indexOf(cursor, "chat_request_id");
+                    final int actionableIndex = CursorColumns.indexOf(cursor, "is_actionable");
+                    final int peerNewIndex = CursorColumns.indexOf(cursor, "is_peer_new_to_community");
+                    final int createdAtIndex = CursorColumns.indexOf(cursor, "created_at");
+                    final int modifiedAtIndex = CursorColumns.indexOf(cursor, "modified_at");
+                    final int readIndex = CursorColumns.indexOf(cursor, "is_read");
+                    final int peerCreatedAtIndex = CursorColumns.indexOf(cursor, "peer_created_at");
+                    // The list is sized from the row count and is empty when the table is.
+                    final ArrayList<NotificationEntity> list = new ArrayList<NotificationEntity>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String notificationId;
+                        if (cursor.isNull(idIndex)) {
+                            notificationId = null;
+                        }
+                        else {
+                            notificationId = cursor.getString(idIndex);
+                        }
+                        String title;
+                        if (cursor.isNull(titleIndex)) {
+                            title = null;
+                        }
+                        else {
+                            title = cursor.getString(titleIndex);
+                        }
+                        String body;
+                        if (cursor.isNull(bodyIndex)) {
+                            body = null;
+                        }
+                        else {
+                            body = cursor.getString(bodyIndex);
+                        }
+                        String chatRequestId;
+                        if (cursor.isNull(chatRequestIdIndex)) {
+                            chatRequestId = null;
+                        }
+                        else {
+                            chatRequestId = cursor.getString(chatRequestIdIndex);
+                        }
+                        final boolean actionable = cursor.getInt(actionableIndex) != 0;
+                        final boolean peerNewToCommunity = cursor.getInt(peerNewIndex) != 0;
+                        Long createdAtValue;
+                        if (cursor.isNull(createdAtIndex)) {
+                            createdAtValue = null;
+                        }
+                        else {
+                            createdAtValue = cursor.getLong(createdAtIndex);
+                        }
+                        final Instant createdAt = InstantConverter.toInstant(createdAtValue);
+                        Long modifiedAtValue;
+                        if (cursor.isNull(modifiedAtIndex)) {
+                            modifiedAtValue = null;
+                        }
+                        else {
+                            modifiedAtValue = cursor.getLong(modifiedAtIndex);
+                        }
+                        // The argument order must match the NotificationEntity constructor.
+                        // peer_created_at is read inline with the same null check.
+                        list.add(new NotificationEntity(notificationId, title, body, chatRequestId, actionable, peerNewToCommunity, createdAt, InstantConverter.toInstant(modifiedAtValue), cursor.getInt(readIndex) != 0, cursor.isNull(peerCreatedAtIndex) ? null : cursor.getString(peerCreatedAtIndex)));
+                    }
+                    return list;
+                }
+                finally {
+                    // The query is released after its single run, so each getAll call acquires a
+                    // new one.
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation2);
+    }
+
+    @Override
+    public Object deleteByIds(final List<String> list, final Continuation2<? super NoResult> continuation2) {
+        return DatabaseCalls.executeSuspend(this.database, true, new Callable<NoResult>() {
+            @Override
+            public NoResult call() throws Exception {
+                // One placeholder per id goes inside the parentheses. Because of this, the
+                // statement is compiled on each call rather than held in an adapter.
+                final StringBuilder builder = android.support.v4.media.b_2.d("DELETE FROM NotificationEntity WHERE notification_id in (");
+                SqlUtil.appendPlaceholders(builder, list.size());
+                builder.append(")");
+                final SqlStatement statement = NotificationDaoImpl.this.database.compileStatement(builder.toString());
+                // Ids bind from index 1 in list order. A null id binds NULL, which an IN test
+                // never matches.
+                int index = 1;
+                for (final String id : list) {
+                    if (id == null) {
+                        statement.bindNull(index);
+                    }
+                    else {
+                        statement.bindString(index, id);
+                    }
+                    ++index;
+                }
+                NotificationDaoImpl.this.database.checkAccess();
+                NotificationDaoImpl.this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    NotificationDaoImpl.this.database.setTransactionSuccessful();
+                    return NoResult.INSTANCE;
+                }
+                finally {
+                    NotificationDaoImpl.this.database.endTransaction();
+                }
+            }
+        }, continuation2);
+    }
+
+    @Override
+    public Object upsertAll(final List<NotificationEntity> list, final Continuation2<? super NoResult> continuation2) {
+        // Runs NotificationTransactionBlock through ErrorLogger.runBlock, and the block calls the
+        // interface's default upsertAll body.
+        return ErrorLogger.runBlock(this.database, new NotificationTransactionBlock(this, list), continuation2);
+    }
+    
+    @Override
+    public Object updateNotification(final String id, final String title, final String body, final String chatRequestId, final boolean actionable, final Instant createdAt, final Instant modifiedAt, final Continuation2<? super NoResult> continuation2) {
+        return DatabaseCalls.executeSuspend(this.database, true, new Callable<NoResult>() {
+            @Override
+            public NoResult call() throws Exception {
+                // The lock on this shared statement must be cleared once the caller is done. The
+                // finally block below does that after the transaction ends.
+                final SqlStatement statement = NotificationDaoImpl.this.updateStatement.acquire();
+                if (title == null) {
+                    statement.bindNull(1);
+                }
+                else {
+                    statement.bindString(1, title);
+                }
+                if (body == null) {
+                    statement.bindNull(2);
+                }
+                else {
+                    statement.bindString(2, body);
+                }
+                if (chatRequestId == null) {
+                    statement.bindNull(3);
+                }
+                else {
+                    statement.bindString(3, chatRequestId);
+                }
+                statement.bindLong(4, actionable ? 1L : 0L);
+                final Long createdAtValue = InstantConverter.toLong(createdAt);
+                if (createdAtValue == null) {
+                    statement.bindNull(5);
+                }
+                else {
+                    statement.bindLong(5, createdAtValue);
+                }
+                final Long modifiedAtValue = InstantConverter.toLong(modifiedAt);
+                if (modifiedAtValue == null) {
+                    statement.bindNull(6);
+                }
+                else {
+                    statement.bindLong(6, modifiedAtValue);
+                }
+                if (id == null) {
+                    statement.bindNull(7);
+                }
+                else {
+                    statement.bindString(7, id);
+                }
+                NotificationDaoImpl.this.database.checkAccess();
+                NotificationDaoImpl.this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    NotificationDaoImpl.this.database.setTransactionSuccessful();
+                    return NoResult.INSTANCE;
+                }
+                finally {
+                    NotificationDaoImpl.this.database.endTransaction();
+                    // frees the shared statement for reuse
+                    final CountAdapter adapter = NotificationDaoImpl.this.updateStatement;
+                    // Only the adapter's cached statement carries the lock flag, so the flag is
+                    // cleared just when that statement was the one handed out.
+                    if (statement == adapter.statement) {
+                        adapter.lock.set(false);
+                    }
+                }
+            }
+        }, continuation2);
+    }
+
+    @Override
+    public DataFlow<List<NotificationEntity>> observeAll() {
+        final PooledQuery query = PooledQuery.acquire("SELECT * FROM NotificationEntity ORDER BY is_actionable DESC, modified_at DESC", 0);
+        return DatabaseCalls.createFlow(this.database, false, new String[] { "NotificationEntity" }, (Callable<List<NotificationEntity>>)new Callable<List<NotificationEntity>>() {
+            @Override
+            public List<NotificationEntity> call() throws Exception {
+                final Cursor cursor = QueryUtil.query(NotificationDaoImpl.this.database, query, false, null);
+                try {
+                    final int idIndex = CursorColumns.indexOf(cursor, "notification_id");
+                    final int titleIndex = CursorColumns.indexOf(cursor, "title");
+                    final int bodyIndex = CursorColumns.indexOf(cursor, "body");
+                    final int chatRequestIdIndex = CursorColumns.indexOf(cursor, "chat_request_id");
+                    final int actionableIndex = CursorColumns.indexOf(cursor, "is_actionable");
+                    final int peerNewIndex = CursorColumns.indexOf(cursor, "is_peer_new_to_community");
+                    final int createdAtIndex = CursorColumns.indexOf(cursor, "created_at");
+                    final int modifiedAtIndex = CursorColumns.indexOf(cursor, "modified_at");
+                    final int readIndex = CursorColumns.indexOf(cursor, "is_read");
+                    final int peerCreatedAtIndex = CursorColumns.indexOf(cursor, "peer_created_at");
+                    final ArrayList<NotificationEntity> list = new ArrayList<NotificationEntity>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String notificationId;
+                        if (cursor.isNull(idIndex)) {
+                            notificationId = null;
+                        }
+                        else {
+                            notificationId = cursor.getString(idIndex);
+                        }
+                        String title;
+                        if (cursor.isNull(titleIndex)) {
+                            title = null;
+                        }
+                        else {
+                            title = cursor.getString(titleIndex);
+                        }
+                        String body;
+                        if (cursor.isNull(bodyIndex)) {
+                            body = null;
+                        }
+                        else {
+                            body = cursor.getString(bodyIndex);
+                        }
+                        String chatRequestId;
+                        if (cursor.isNull(chatRequestIdIndex)) {
+                            chatRequestId = null;
+                        }
+                        else {
+                            chatRequestId = cursor.getString(chatRequestIdIndex);
+                        }
+                        final boolean actionable = cursor.getInt(actionableIndex) != 0;
+                        final boolean peerNewToCommunity = cursor.getInt(peerNewIndex) != 0;
+                        Long createdAtValue;
+                        if (cursor.isNull(createdAtIndex)) {
+                            createdAtValue = null;
+                        }
+                        else {
+                            createdAtValue = cursor.getLong(createdAtIndex);
+                        }
+                        final Instant createdAt = InstantConverter.toInstant(createdAtValue);
+                        Long modifiedAtValue;
+                        if (cursor.isNull(modifiedAtIndex)) {
+                            modifiedAtValue = null;
+                        }
+                        else {
+                            modifiedAtValue = cursor.getLong(modifiedAtIndex);
+                        }
+                        list.add(new NotificationEntity(notificationId, title, body, chatRequestId, actionable, peerNewToCommunity, createdAt, InstantConverter.toInstant(modifiedAtValue), cursor.getInt(readIndex) != 0, cursor.isNull(peerCreatedAtIndex) ? null : cursor.getString(peerCreatedAtIndex)));
+                    }
+                    return list;
+                }
+                finally {
+                    // Only the cursor is closed per run. The query stays acquired for later runs
+                    // of this callable.
+                    cursor.close();
+                }
+            }
+            
+            @Override
+            public void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public Object deleteOld(final Continuation2<? super NoResult> continuation2) {
+        return DatabaseCalls.executeSuspend(this.database, true, new Callable<NoResult>() {
+            @Override
+            public NoResult call() throws Exception {
+                // On failure, the transaction ends unmarked and the statement is released in the
+                // catch. On success, the lock is cleared inline below. Both paths end the
+                // transaction before freeing the statement.
+                final SqlStatement statement = NotificationDaoImpl.this.trimStatement.acquire();
+                NotificationDaoImpl.this.database.checkAccess();
+                NotificationDaoImpl.this.database.beginTransaction();
+                final NoResult result;
+                try {
+                    statement.executeUpdateDelete();
+                    NotificationDaoImpl.this.database.setTransactionSuccessful();
+                    result = NoResult.INSTANCE;
+                }
+                catch (Throwable t) {
+                    NotificationDaoImpl.this.database.endTransaction();
+                    NotificationDaoImpl.this.trimStatement.release(statement);
+                    throw t;
+                }
+                // This ends the transaction only after it was marked successful, so the delete is
+                // kept.
+                NotificationDaoImpl.this.database.endTransaction();
+                // frees the shared statement for reuse
+                final CountAdapter adapter = NotificationDaoImpl.this.trimStatement;
+                if (statement == adapter.statement) {
+                    adapter.lock.set(false);
+                }
+                return result;
+            }
+        }, continuation2);
+    }
+
+    @Override
+    public Object markAllRead(final Continuation2<? super NoResult> continuation2) {
+        return DatabaseCalls.executeSuspend(this.database, true, new Callable<NoResult>() {
+            @Override
+            public NoResult call() throws Exception {
+                // Same shape as deleteOld: the shared statement is freed on both the failure and
+                // the success path, always after endTransaction.
+                final SqlStatement statement = NotificationDaoImpl.this.markReadStatement.acquire();
+                NotificationDaoImpl.this.database.checkAccess();
+                NotificationDaoImpl.this.database.beginTransaction();
+                final NoResult result;
+                try {
+                    statement.executeUpdateDelete();
+                    NotificationDaoImpl.this.database.setTransactionSuccessful();
+                    result = NoResult.INSTANCE;
+                }
+                catch (Throwable t) {
+                    NotificationDaoImpl.this.database.endTransaction();
+                    NotificationDaoImpl.this.markReadStatement.release(statement);
+                    throw t;
+                }
+                NotificationDaoImpl.this.database.endTransaction();
+                // frees the shared statement for reuse
+                final CountAdapter adapter = NotificationDaoImpl.this.markReadStatement;
+                if (statement == adapter.statement) {
+                    adapter.lock.set(false);
+                }
+                return result;
+            }
+        }, continuation2);
+    }
+}

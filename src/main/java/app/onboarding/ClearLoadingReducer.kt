@@ -1,0 +1,19 @@
+package app.onboarding
+
+import app.result2.Loading
+import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+
+data object ClearLoadingReducer : (OnboardingViewState) -> OnboardingViewState {
+    override fun invoke(viewModel: OnboardingViewState) = viewModel.copy(
+        eighteenPlusAccepted = false,
+        onboardingCarouselScreenCounter = 0,
+        phoneNumber = null,
+        oneTimePassword =  null,
+        createUserState = Loading,
+        generateOTP = ResourceV2.Initialized(),
+        verifyOTPAndCreateUser =  ResourceV2.Initialized(),
+        verifyOtpAndUpdatePhoneNumber = ResourceV2.Initialized(),
+        contactId = null,
+        isInEditMode = false
+    )
+}

@@ -1,0 +1,38 @@
+package app.onboarding
+
+import app.navigation.destinations.OnboardingValidationDestination
+import app.ui.ActionHandler
+import app.view.navigateWithAction
+import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import com.calvavo.onboarding.OnboardingContactFragment
+
+class ContactOtpResultHandler(val fragment: OnboardingContactFragment) :
+    (ResourceV2<Void?>) -> Unit {
+    override fun invoke(generateOtp: ResourceV2<Void?>) {
+        when (generateOtp) {
+            is ResourceV2.Failure -> {
+                ActionHandler.alternateInstance.handle(
+                    actionViewType = generateOtp.errorResponse,
+                    context = fragment.requireActivity(),
+                )
+                with(fragment) {
+                    viewModel.setState(ResetStateReducer)
+                }
+            }
+
+            is ResourceV2.Success -> {
+                with(fragment) {
+                    navigateWithAction(
+                        OnboardingValidationDestination(
+                            navArgs.phoneNumber,
+                            navArgs.inEditMode,
+                        )
+                    )
+                    viewModel.setState(ResetStateReducer)
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

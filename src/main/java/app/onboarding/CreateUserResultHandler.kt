@@ -1,0 +1,42 @@
+package app.onboarding
+
+import app.navigation.destinations.OnboardingDisclaimerDestination
+import app.view.navigateWithId
+import app.view.showSnackbar
+import app.view.util.ViewUtils
+import com.calvavo.R
+import com.calvavo.core.viewstate.Async
+import com.calvavo.core.viewstate.Failure
+import com.calvavo.core.viewstate.Success
+import com.calvavo.onboarding.OnboardingContactFragment
+
+class CreateUserResultHandler(val fragment: OnboardingContactFragment) :
+    (Async<Void?>) -> Unit {
+
+    override fun invoke(createUserState: Async<Void?>) {
+
+        when (createUserState) {
+            is Success -> {
+                with(fragment) {
+                    navigateWithId(
+                        OnboardingDisclaimerDestination(),
+                        R.id.onboardingIntroFragment
+                    )
+                    viewModel.setState(ResetStateReducer)
+                }
+
+            }
+
+            is Failure -> {
+                with(fragment) {
+                    showSnackbar(message = ViewUtils.getErrorMessageFor(createUserState.throwable))
+                    viewModel.setState(ResetStateReducer)
+                }
+
+            }
+
+            else -> return
+        }
+
+    }
+}

@@ -1,0 +1,78 @@
+package app.onboarding
+
+import com.calvavo.jumpingmindsdata.user.GenerateOTP
+import outcome.Loading
+import app.result2.Outcome
+import profile.User
+import app.ui.route.Result
+
+/**
+ * Every derived property below is computed once, when an instance is built. A copy() with new
+ * fields builds a fresh instance, so those values are read again from remote config.
+ */
+data class OnboardingViewState(
+  val onboardingRemoteConfig: RemoteConfigHolder,
+  val eighteenPlusAccepted: Boolean,
+  val onboardingCarouselScreenCounter: Int,
+  val phoneNumber: String?,
+  val skipDisclaimer: Boolean?,
+  val oneTimePassword: String?,
+  val createUserState: Outcome<User>,
+  val generateOTP: Result<GenerateOTP>,
+  val verifyOTPAndCreateUser: Result<User>,
+  val verifyOtpAndUpdatePhoneNumber: Result<User>,
+  val contactId: String?,
+  val isInEditMode: Boolean,
+  val hasComeFromNudge: Boolean
+) {
+  val isPhoneNumberLoginEnabled: Boolean = onboardingRemoteConfig.remoteConfig.getBoolean("onboarding__is_phone_number_login_enabled")
+
+  val headerText: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__header_text")
+
+  val introTitle: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__intro__title")
+
+  val introDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__intro_desc")
+
+  /**
+   * If the key holds no array, the list is empty, so no disclaimer lines are shown.
+   */
+  val disclaimerTexts: List<String> = onboardingRemoteConfig.remoteConfig.getValue("onboarding__disclaimer_texts", Array<String>::class.java)?.asList() ?: emptyList()
+
+  val contactTitle: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__contact__title")
+
+  val validationTitle: String = "${onboardingRemoteConfig.remoteConfig.getString("onboarding__validation__title")}${phoneNumber}"
+
+  val contactDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__contact__description")
+
+  val validationDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__validation__description")
+
+  /**
+   * createUserState is checked with outcome.Loading, while the request fields use Result.Loading.
+   */
+  val isOtpRequested: Boolean = generateOTP is Result.Loading || createUserState is Loading
+
+  val hasOtpResult: Boolean = verifyOtpAndUpdatePhoneNumber is Result.Loading ||
+    verifyOTPAndCreateUser is Result.Loading ||
+    generateOTP is Result.Loading
+
+  /**
+   * This is true only when phone login is off.
+   */
+  val isCreatingUser: Boolean = !isPhoneNumberLoginEnabled && createUserState is Loading
+
+  /**
+   * A null number counts as empty, so at least 13 characters must be entered.
+   */
+  val isPhoneEntryReady: Boolean = eighteenPlusAccepted && (phoneNumber.orEmpty().length >= 13) && !isOtpRequested
+
+  /**
+   * This is true when none of the three OTP requests is loading.
+   */
+  val isOtpPending: Boolean = !hasOtpResult
+
+  /**
+   * A null code counts as empty, so at least 4 characters are needed while no OTP request is
+   * loading.
+   */
+  val isOtpComplete: Boolean = oneTimePassword.orEmpty().length >= 4 && !hasOtpResult
+}

@@ -1,0 +1,13 @@
+package app.onboarding
+
+import app.result2.Loading
+import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+
+data object ResetStateReducer : (OnboardingViewState) -> OnboardingViewState {
+    override fun invoke(viewModel: OnboardingViewState) = viewModel.copy(
+        createUserState = Loading,
+        generateOTP = ResourceV2.Initialized(),
+        verifyOTPAndCreateUser = ResourceV2.Initialized(),
+        verifyOtpAndUpdatePhoneNumber = ResourceV2.Initialized()
+    )
+}

@@ -1,0 +1,28 @@
+package app.onboarding
+
+import app.ui.ActionHandler
+import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import com.calvavo.onboarding.OnboardingValidationFragment
+
+class ValidationOtpResultHandler(val fragment: OnboardingValidationFragment) :
+    (ResourceV2<Void?>) -> Unit {
+    override fun invoke(generateOtp: ResourceV2<Void?>) {
+        when (generateOtp) {
+            is ResourceV2.Failure -> {
+                ActionHandler.alternateInstance.handle(
+                    actionViewType = generateOtp.errorResponse,
+                    context = fragment.requireActivity(),
+                )
+                fragment.viewModel.setState(ResetStateReducer)
+            }
+
+            is ResourceV2.Success -> {
+                fragment.showToast("OTP resent successfully")
+                fragment.viewModel.setState(ResetStateReducer)
+            }
+
+            else -> {}
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.payments
+
+import app.api.ApiExecutor
+import app.api.types.RecordPaymentOrderInput
+import app.graphql.RecordPaymentMutation
+import app.ui.route.Result
+import payment.PaymentStatus
+import payment.SubscriptionStatusChecker
+import request.ClientConfig
+import request.Input
+
+class PaymentDataSource internal constructor(
+        val graphApi: ClientConfig, val repository: PaymentRepository
+) : SubscriptionStatusChecker {
+
+    override suspend fun checkSubscriptionStatus(
+            rzpPaymentId: String, rzpOrderId: String,
+            packageType: String?
+    ): Result<Boolean?> {
+
+        val response = ApiExecutor.execute {
+            val input = RecordPaymentOrderInput(
+                    rzpOrderId = rzpOrderId,
+                    rzpPaymentId = rzpPaymentId,
+                    packageType = if (packageType == null) Input.Absent else Input.Present(packageType)
+            )
+            graphApi.execute(RecordPaymentMutation(input)).await()
+        }
+
+        // Loading returns early, so the stored status stays unchanged.
+        val nextStatus: PaymentStatus = when (response) {
+            is Result.Failure -> PaymentStatus.FAILED
+            is Result.Success -> {
+                // A null recordPayment or null success counts as FAILED.
+                val isSucceeded = response.data.recordPayment?.success == true
+                if (isSucceeded) PaymentStatus.PAID
+                else PaymentStatus.FAILED
+            }
+            else -> return Result.Loading(null)
+        }
+
+        repository.updateSubscriptionStatus(rzpOrderId, nextStatus)
+        // A failed request returns Success(false). A success with a null recordPayment returns
+        // Success(null) while FAILED is stored.
+        return if (response is Result.Success) Result.Success(response.data.recordPayment?.success)
+        else Result.Success(false)
+    }
+}

@@ -1,0 +1,53 @@
+package app.payments.ui
+
+import androidx.lifecycle.viewModelScope
+import app.navigation.BooleanEvent
+import app.navigation.FlagEvent
+import app.payments.OrderUpdatesTransform
+import app.payments.PaymentDataSource
+import app.profile.model.Channel2
+import com.calvavo.payments.SubscriptionsViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import payment.PaymentStatus
+import payment.SubscriptionFor
+
+/**
+ * Tracks each distinct order emission and mirrors the latest order into createdOrder.
+ */
+suspend fun getOrderUpdatesCoroutine(
+    SubscriptionsViewModel: SubscriptionsViewModel,
+    orderId: String,
+) = SubscriptionsViewModel.run {
+    flow(
+        OrderUpdatesTransform((planRepository as PaymentDataSource).repository.getOrderFlow(orderId))
+    ).distinctUntilChanged().collectWithState(this) { state, order ->
+        val properties = HashMap<String, Any>()
+        properties.putAll(appIdentifier.orderProperties(order))
+        appIdentifier.tracker.track("payments__order_status", properties)
+        // distinctUntilChanged only drops consecutive equal orders, so these events fire again on
+        // any new PAID emission.
+        if (order?.paymentStatus == PaymentStatus.PAID) {
+            eventsHandler.showTick.post(BooleanEvent(true))
+            eventsHandler.successfulPayment.post(FlagEvent(true))
+        }
+        // Runs in its own coroutine, so the state update does not wait for getUserId.
+        viewModelScope.launch {
+            val userId = userRepository.getUserId()
+            // For free-chat orders of mid-range users, PAID marks the benefit unlocked and FAILED
+            // marks it locked. Any other status returns without a call.
+            if (order != null && order.subscriptionFor in listOf(
+                    SubscriptionFor.DAILY_FREE_CHATS, SubscriptionFor.FREE_CHATS
+                ) && Channel2.isMidRange(Channel2.fromValue(userId))
+            ) appIdentifier.markBenefitUnlocked(
+                when (order.paymentStatus) {
+                    PaymentStatus.PAID -> true
+                    PaymentStatus.FAILED -> false
+                    else -> null
+                } ?: return@launch
+            )
+        }
+        state.copy(createdOrder = order)
+    }
+}

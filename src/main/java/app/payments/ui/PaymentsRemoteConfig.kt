@@ -1,0 +1,13 @@
+package app.payments.ui
+
+import app.remoteconfig.RemoteConfigManager2
+
+class PaymentsRemoteConfig(val remoteConfigManager: RemoteConfigManager2) {
+
+    fun getSubscriptionBenefits(): List<String> {
+        // A null config result yields an empty list, never null.
+        return remoteConfigManager.getJsonConfig<Array<String>>(
+            "payment__subscription_benefits_list", Array<String>::class.java
+        )?.toList() ?: listOf()
+    }
+}

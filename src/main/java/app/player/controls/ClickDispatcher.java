@@ -1,0 +1,363 @@
+package app.player.controls;
+
+import app.fragments.ActionDialog;
+import app.fragments.BlacklistDialog;
+import app.fragments.TextInputDialog;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
+
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.RegularImmutableSet;
+import com.google.common.collect.SingletonImmutableSet;
+import com.calvavo.R;
+import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorOptionsFragment;
+import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorProgressFragment;
+import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorViewModel;
+import com.calvavo.corners.flow.FlowCornerFragment;
+import com.calvavo.home.HomeViewModel;
+import com.calvavo.home.chatrequests.ChatRequestViewModel;
+import com.calvavo.home.chatrequests.steps.ChatRequestFindingMwarriorFragment;
+import com.calvavo.home.chatrequests.steps.ChatRequestIntroFragment;
+import com.calvavo.home.chatrequests.steps.ChatRequestIssuesFragment;
+import com.calvavo.home.chatrequests.steps.ChatRequestLimitFragment;
+import com.calvavo.inspire.post.InspirePostDetailFragment;
+
+import app.advisor.progress.MwarriorProgressDialog;
+import app.advisor.progress.ProfileStateObserver;
+import app.advisor.progress.ProgressBottomSheet;
+import profile.FeedbackCardItem;
+import profile.WalletItem;
+import app.channel.posts.DeletePostMenuListener;
+import app.channel.posts.BlockUserMenuListener;
+import app.channel.posts.ReportPostMenuListener;
+import app.chat3.AdvisorChatSummary;
+import app.chat3.ChatRequest;
+import app.chat5.ChatRequestBaseFragment;
+import app.chatrequest.OnRequestEndedCheck;
+import app.comic.hilt.ComicStoryItem;
+import app.chat.actions.AddToFavNudgeItem;
+import app.conversations.ChatRequestBottomSheetItem;
+import app.conversations.FavWarriorOrStickerItem;
+import app.home.BottomSheetHeaderItem;
+import app.home.ChatRequestStateObserver;
+import app.popup.ShowTarget;
+import app.sound.ui.SoundListAdapter;
+import app.ui.base.ResendCopyDialog;
+import app.view.FragmentExtKt;
+import app.view.ViewUtilsKt;
+import app.databinding.CommentsBaseBinding;
+import app.databinding.InspireFragmentBinding;
+import inspire.post.detail.CommentItem;
+import inspire.post.detail.PostActionItem;
+import w5.c1_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * One listener class serves many screens: kind picks the action and target must be the type that
+ * case casts it to, or the click throws ClassCastException. Any kind outside 0 to 28 is treated as
+ * a ShowTarget.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+  public final Object target;
+  public final int kind;
+
+  public ClickDispatcher(Object target, int kind) {
+    this.target = target;
+    this.kind = kind;
+  }
+
+  @Override
+  public void onClick(View v) {
+    switch (kind) {
+      case 0: {
+        StyledPlayerControlView controlView = (StyledPlayerControlView) target;
+        StyledPlayerControlView.a(controlView, v);
+        break;
+      }
+      case 1: {
+        StyledPlayerControlView.AudioTrackSelectionAdapter adapter =
+            (StyledPlayerControlView.AudioTrackSelectionAdapter) target;
+        c1_2 player = adapter.this$0$.player;
+        if (player != null) {
+          // Drop the overrides of track type 1 so that it is selected automatically again.
+          p7.k_2 trackSelectionParameters = com.calvavo.R();
+          com.google.common.collect.p_2 oldOverrides = trackSelectionParameters.D.g;
+          // Works on a copy so the current parameters' override map is never changed in place.
+          HashMap newOverrides = new HashMap(oldOverrides);
+          Iterator<p7.j_2.b_2> iterator = newOverrides.values().iterator();
+          // Removal goes through the iterator; removing from the map while looping over it would
+          // throw ConcurrentModificationException.
+          while (iterator.hasNext()) {
+            p7.j_2.b_2 override = iterator.next();
+            if (override.a() == 1) {
+              iterator.remove();
+            }
+          }
+          p7.j_2 override = new p7.j_2(newOverrides, null);
+          // Re-enable track type 1.
+          HashSet<Integer> trackRendererIndexSet = new HashSet(trackSelectionParameters.E);
+          trackRendererIndexSet.remove(1);
+          c1_2 currentPlayer = adapter.this$0$.player;
+          currentPlayer.B(trackSelectionParameters.b().f(override).d(trackRendererIndexSet).a());
+          // The settings row for this entry now reads as automatic, matching the cleared
+          // overrides.
+          adapter.this$0$.settingsAdapter.e[1] =
+              adapter.this$0$.getResources().getString(R.string.exo_track_selection_auto);
+          // The settings window closes only when a player exists; with no player the click does
+          // nothing.
+          adapter.this$0$.settingsWindow.dismiss();
+        }
+        break;
+      }
+      case 2: {
+        StyledPlayerControlView.TextTrackSelectionAdapter adapter =
+            (StyledPlayerControlView.TextTrackSelectionAdapter) target;
+        c1_2 player = adapter.this$0$.player;
+        if (player != null) {
+          // Add track type 3 to the disabled track types.
+          p7.k_2 trackSelectionParameters = com.calvavo.R();
+          c1_2 currentPlayer = adapter.this$0$.player;
+          p7.k_2.a_2 parametersBuilder = trackSelectionParameters.b();
+          // The new disabled set is built by hand. Example: disabled {1} plus 3 gives size 2 and a
+          // built set {1, 3}.
+          ImmutableCollection.ArrayBasedBuilder disabledTypesBuilder = new ImmutableSet.Builder<>();
+          ImmutableSet<Integer> disabledTypes = trackSelectionParameters.E;
+          Objects.requireNonNull(disabledTypes);
+          disabledTypesBuilder.addAll(disabledTypes);
+          Integer trackType = 3;
+          Objects.requireNonNull(trackType);
+          disabledTypesBuilder.add(trackType);
+          int size = disabledTypesBuilder.size;
+          ImmutableSet newDisabledTypes;
+          // Size 0 and 1 take the empty and singleton sets, so no array-backed set is built for
+          // them.
+          if (size != 0) {
+            if (size != 1) {
+              // construct drops duplicates, so if 3 was already disabled the result is smaller
+              // than the builder's count. The count is reset to the real size, and forceCopy stops
+              // later adds from writing into the shared array.
+              newDisabledTypes = ImmutableSet.construct(size, disabledTypesBuilder.contents);
+              disabledTypesBuilder.size = newDisabledTypes.size();
+              disabledTypesBuilder.forceCopy = true;
+            } else {
+              Object element = disabledTypesBuilder.contents[0];
+              Objects.requireNonNull(element);
+              newDisabledTypes = new SingletonImmutableSet<>(element);
+            }
+          } else {
+            newDisabledTypes = RegularImmutableSet.EMPTY;
+          }
+          currentPlayer.B(parametersBuilder.d(newDisabledTypes).a());
+          adapter.this$0$.settingsWindow.dismiss();
+        }
+        break;
+      }
+      case 3: {
+        com.google.android.material.bottomsheet.b_2 sheet = (ProgressBottomSheet) target;
+        sheet.dismiss();
+        break;
+      }
+      case 4: {
+        MwarriorProgressDialog dialog = (MwarriorProgressDialog) target;
+        BecomeMwarriorViewModel viewModel = dialog.getViewModel();
+        viewModel.withState(new ProfileStateObserver(viewModel));
+        break;
+      }
+      case 5: {
+        BecomeMwarriorOptionsFragment fragment = (BecomeMwarriorOptionsFragment) target;
+        FragmentExtKt.closeFragment(fragment);
+        break;
+      }
+      case 6: {
+        BecomeMwarriorProgressFragment fragment = (BecomeMwarriorProgressFragment) target;
+        FragmentExtKt.closeFragment(fragment);
+        break;
+      }
+      case 7: {
+        ResendCopyDialog dialog = (ResendCopyDialog) target;
+        // The context is read and the text copied before dismiss.
+        ViewUtilsKt.copyToClipboard(dialog.getContext(), v, dialog.payload.getText());
+        dialog.dismiss();
+        break;
+      }
+      case 8: {
+        AddToFavNudgeItem item = (AddToFavNudgeItem) target;
+        item.onAction.invoke();
+        break;
+      }
+      case 9: {
+        ActionDialog dialog = (ActionDialog) target;
+        li.l_2<View, bi.n> onSelected = dialog.onSelected;
+        // The clicked view goes to the callback before the dialog closes, so the callback still
+        // sees the dialog's views.
+        onSelected.invoke(v);
+        dialog.dismiss();
+        break;
+      }
+      case 10: {
+        BlacklistDialog dialog = (BlacklistDialog) target;
+        dialog.dismiss();
+        break;
+      }
+      case 11: {
+        TextInputDialog dialog = (TextInputDialog) target;
+        TextInputDialog.TextInputCallback textInputCallback = dialog.listener;
+        // A dialog with no listener just closes; confirm is never called.
+        if (textInputCallback != null) {
+          textInputCallback.onConfirm();
+        }
+        dialog.dismiss();
+        break;
+      }
+      case 12: {
+        ComicStoryItem item = (ComicStoryItem) target;
+        item.onUserClick.invoke();
+        break;
+      }
+      case 13: {
+        FlowCornerFragment fragment = (FlowCornerFragment) target;
+        fragment.playCornerAnimation(null, false);
+        break;
+      }
+      case 14: {
+        SoundListAdapter.SoundViewHolder holder = (SoundListAdapter.SoundViewHolder) target;
+        holder.onItemClose.invoke();
+        break;
+      }
+      case 15: {
+        ChatRequestBaseFragment fragment = (ChatRequestFindingMwarriorFragment) target;
+        HomeViewModel homeViewModel = fragment.getHomeViewModel();
+        // Both view models are checked on every click, home state first.
+        homeViewModel.withState(new ChatRequestStateObserver(homeViewModel));
+        ChatRequestViewModel chatRequestViewModel = fragment.getChatRequestViewModel();
+        chatRequestViewModel.withState(new OnRequestEndedCheck(chatRequestViewModel));
+        break;
+      }
+      case 16: {
+        ChatRequestBaseFragment fragment = (ChatRequestIntroFragment) target;
+        // Leaving the request flow clears the request state first, then marks the chat request
+        // closed.
+        fragment.getChatRequestViewModel().reset();
+        fragment.getHomeViewModel().setChatRequestOpened(false);
+        break;
+      }
+      case 17: {
+        ChatRequestBaseFragment fragment = (ChatRequestIssuesFragment) target;
+        fragment.getChatRequestViewModel().reset();
+        fragment.getHomeViewModel().setChatRequestOpened(false);
+        break;
+      }
+      case 18: {
+        ChatRequestBaseFragment fragment = (ChatRequestLimitFragment) target;
+        fragment.getChatRequestViewModel().reset();
+        fragment.getHomeViewModel().setChatRequestOpened(false);
+        break;
+      }
+      case 19: {
+        ChatRequestBottomSheetItem item = (ChatRequestBottomSheetItem) target;
+        ChatRequest chatRequest = item.chatRequest;
+        // A missing request, or a missing id, reaches the callback as the text "null", not as a
+        // null value.
+        item.onActionClick.l(String.valueOf(chatRequest != null ? chatRequest.requestId : null), Boolean.TRUE);
+        break;
+      }
+      case 20: {
+        BottomSheetHeaderItem item = (BottomSheetHeaderItem) target;
+        ((li.a_2) item.title).invoke();
+        break;
+      }
+      case 21: {
+        FavWarriorOrStickerItem item = (FavWarriorOrStickerItem) target;
+        // data must be an AdvisorChatSummary here; other data types throw ClassCastException.
+        item.onClick.invoke(((AdvisorChatSummary) item.data).advisor);
+        break;
+      }
+      case 22: {
+        FeedbackCardItem item = (FeedbackCardItem) target;
+        item.onClick.invoke();
+        break;
+      }
+      case 23: {
+        WalletItem item = (WalletItem) target;
+        item.onClick.invoke(item.wallet.balance);
+        break;
+      }
+      case 24: {
+        InspireFragmentBinding binding = (InspireFragmentBinding) target;
+        binding.setEmpty(Boolean.FALSE);
+        break;
+      }
+      case 25: {
+        CommentItem item = (CommentItem) target;
+        // Popup offering either delete or report, depending on the highlighted flag.
+        final i.c_2 wrapper = new i.c_2(item.getContext(), R.style.ToolbarPopupMenuStyle);
+        final PopupMenu popupMenu = new PopupMenu(wrapper, v);
+        final MenuBuilder menu = popupMenu.mMenu;
+        if (j4.e_2.b(item.highlighted, Boolean.TRUE)) {
+          MenuItem add = menu.add(item.getContext().getString(R.string.inspire_action_delete_comment));
+          add.setOnMenuItemClickListener(new ReportPostMenuListener(item, 1));
+        }
+        else {
+          MenuItem add2 = menu.add(item.getContext().getString(R.string.inspire_action_report_comment));
+          add2.setOnMenuItemClickListener(new BlockUserMenuListener(item, 1));
+        }
+        // Nothing shows until this call; the items above only fill the menu.
+        popupMenu.a();
+        break;
+      }
+      case 26: {
+        CommentsBaseBinding binding = (CommentsBaseBinding) target;
+        binding.setPostEnabled(Boolean.FALSE);
+        break;
+      }
+      case 27: {
+        InspirePostDetailFragment fragment = (InspirePostDetailFragment) target;
+        // Popup offering either delete, or report and block, depending on the expanded state.
+        final i.c_2 wrapper = new i.c_2(fragment.getContext(), R.style.ToolbarPopupMenuStyle);
+        final PopupMenu popupMenu = new PopupMenu(wrapper, v);
+        final MenuBuilder menu = popupMenu.mMenu;
+        if (j4.e_2.b(fragment.expandedState, Boolean.TRUE)) {
+          Context c3 = fragment.getContext();
+          // A detached fragment has no context, so the item is added with a null title.
+          final String title = c3 != null ? c3.getString(R.string.inspire_action_delete_post) : null;
+          MenuItem add = menu.add(title);
+          add.setOnMenuItemClickListener(new DeletePostMenuListener(fragment, 1));
+        }
+        else {
+          Context c = fragment.getContext();
+          // Both items follow the same null-context rule as the delete item.
+          final String info = c != null ? c.getString(R.string.inspire_action_report_post) : null;
+          MenuItem add2 = menu.add(info);
+          add2.setOnMenuItemClickListener(new ReportPostMenuListener(fragment, 2));
+          Context c2 = fragment.getContext();
+          final String title2 = c2 != null ? c2.getString(R.string.common_action_block_user) : null;
+          MenuItem add3 = menu.add(title2);
+          add3.setOnMenuItemClickListener(new BlockUserMenuListener(fragment, 2));
+        }
+        popupMenu.a();
+        break;
+      }
+      case 28: {
+        PostActionItem item = (PostActionItem) target;
+        item.data.onClick.invoke();
+        break;
+      }
+      default: {
+        ShowTarget showTarget = (ShowTarget) target;
+        showTarget.run();
+      }
+    }
+  }
+}

@@ -1,0 +1,109 @@
+package app.player.controls;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.databinding2.DisclaimerBindingBase;
+import app.navigation.destinations.OnboardingContactDestination;
+import app.onboarding.OnboardingAnalytics;
+import app.onboarding.OnboardingViewState;
+import app.view.FragmentExtKt;
+
+import com.calvavo.R;
+import com.calvavo.onboarding.OnboardingDisclaimerFragment;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+
+import p7.j_2;
+import p7.k_2;
+
+import w5.c1_2;
+
+import y6.f0_2;
+
+/**
+ * Kind 0 applies a track choice from the ExoPlayer control view. Any other kind handles the
+ * onboarding disclaimer CTA. The three objects are cast differently per kind.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object secondTarget;
+    public final Object state;
+    public final Object target;
+
+    public ConfirmClickListener(Object obj, Object obj2, Object obj3, int kind) {
+        this.kind = kind;
+        this.target = obj;
+        this.secondTarget = obj2;
+        this.state = obj3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                com.google.android.exoplayer2.ui.c_2.l_2 adapter = (com.google.android.exoplayer2.ui.c_2.l_2) this.target;
+                f0_2 trackGroup = (f0_2) this.secondTarget;
+                com.google.android.exoplayer2.ui.c_2.k_2 trackInfo = (com.google.android.exoplayer2.ui.c_2.k_2) this.state;
+                c1_2 player = adapter.this$0.U;
+                // With no player the click does nothing and the s0 dialog stays open.
+                if (player != null) {
+                    k_2 parameters = com.calvavo.R();
+                    com.google.common.collect.p_2 overrideMap = parameters.D.g;
+                    // The override map is copied so that removals and puts below never touch the
+                    // current parameters.
+                    HashMap hashMap = new HashMap(overrideMap);
+                    j_2.b_2 override = new j_2.b_2(trackGroup, com.google.common.collect.o_2.q(Integer.valueOf(trackInfo.b)));
+                    int overrideType = override.a();
+                    // Any existing override with the same a() value is dropped, so at most one
+                    // override per a() value remains before the new one is added under its g key.
+                    Iterator it = hashMap.values().iterator();
+                    while (it.hasNext()) {
+                        if (((j_2.b_2) it.next()).a() == overrideType) {
+                            it.remove();
+                        }
+                    }
+                    hashMap.put(override.g, override);
+                    j_2 overrides = new j_2(hashMap, null);
+                    // The set from E is copied, and this track's i entry is removed from the copy.
+                    HashSet hashSet = new HashSet(parameters.E);
+                    hashSet.remove(trackInfo.a.i);
+                    c1_2 currentPlayer = adapter.this$0.U;
+                    // U is read again here and must still be non-null, or this throws.
+                    Objects.requireNonNull(currentPlayer);
+                    currentPlayer.B(parameters.b().f(overrides).d(hashSet).a());
+                    // The adapter is updated before the selection dialog is dismissed.
+                    adapter.A(trackInfo.c);
+                    adapter.this$0.s0.dismiss();
+                    return;
+                }
+                return;
+            default:
+                OnboardingDisclaimerFragment onboardingDisclaimerFragment = (OnboardingDisclaimerFragment) this.target;
+                DisclaimerBindingBase disclaimerBindingBase = (DisclaimerBindingBase) this.secondTarget;
+                OnboardingViewState onboardingViewState = (OnboardingViewState) this.state;
+                int disclaimerValue = OnboardingDisclaimerFragment.defaultValue;
+                j4.e_2.h(onboardingDisclaimerFragment, "this$0");
+                j4.e_2.h(disclaimerBindingBase, "$this_setClickListeners");
+                j4.e_2.h(onboardingViewState, "$state");
+                OnboardingViewState currentState = onboardingDisclaimerFragment.getViewModel().getCurrentState();
+                // Without the 18+ acceptance the user gets a short toast (0 is
+                // Toast.LENGTH_SHORT), the error is reported, and navigation does not happen.
+                if (!currentState.eighteenPlusAccepted) {
+                    String string = onboardingDisclaimerFragment.getString(R.string.app_18_years_unchecked_error);
+                    j4.e_2.g(string, "getString(R.string.app_18_years_unchecked_error)");
+                    Toast.makeText(onboardingDisclaimerFragment.requireContext(), string, 0).show();
+                    OnboardingAnalytics.reportAppError$default(onboardingDisclaimerFragment.getAnalyticsLogger(), null, string, null, currentState.isPhoneNumberLoginEnabled, 5);
+                    return;
+                }
+                // The CTA click is tracked with the button's current label before navigating to
+                // the contact step.
+                OnboardingAnalytics.trackPrimaryCtaClicked$default(onboardingDisclaimerFragment.getAnalyticsLogger(), disclaimerBindingBase.ctaLabel.getText().toString(), "app.onboarding.disclaimer", "app.onboarding.contact", false, onboardingViewState.isPhoneNumberLoginEnabled, null, 32);
+                FragmentExtKt.navigateWithAction(onboardingDisclaimerFragment, new OnboardingContactDestination(null, null, false, false, 15), null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.player.controls
+
+import android.animation.ValueAnimator
+import android.view.View
+import com.google.android.exoplayer2.ui.DefaultTimeBar
+import com.calvavo.commonui.TypingLoader
+
+/**
+ * Exactly one of the two modes is used per instance. Every mode except MODE_TIME_BAR casts target
+ * to TypingLoader.
+ */
+class ViewAnimatorUpdateListener(
+    val target: View,
+    val mode: Int
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        when (mode) {
+            MODE_TIME_BAR -> {
+                val timeBar = target as DefaultTimeBar
+                // The animator must produce Float values here, or this cast throws.
+                timeBar.L = animator.animatedValue as Float
+                timeBar.invalidate(timeBar.g)
+            }
+            else -> {
+                val loader = target as TypingLoader
+                // Start the animator of the new index only when the value changed
+                if (animator.animatedValue != loader.currentIndex) {
+                    // The animated value must be an Int that is a valid index into
+                    // loader.animators.
+                    loader.animators[animator.animatedValue as Int].start()
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val MODE_TIME_BAR      = 0
+        const val MODE_TYPING_LOADER = 1
+    }
+}

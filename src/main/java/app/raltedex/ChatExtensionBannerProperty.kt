@@ -1,0 +1,6 @@
+package app.raltedex
+
+/**
+ * Property reference selecting chatExtensionViewState from a RalteDexState.
+ */
+internal val ChatExtensionBannerProperty = RalteDexState::chatExtensionViewState

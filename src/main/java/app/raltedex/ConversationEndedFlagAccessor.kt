@@ -1,0 +1,6 @@
+package app.raltedex
+
+/**
+ * Reads the same property as HasConversationEndedAccessor.
+ */
+internal val ConversationEndedFlagAccessor = RalteDexState::hasConversationEnded

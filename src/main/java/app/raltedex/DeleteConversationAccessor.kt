@@ -1,0 +1,8 @@
+package app.raltedex
+
+object DeleteConversationAccessor {
+    /**
+     * Reads the delete-conversation result from the given state.
+     */
+    fun get(state: RalteDexState) = state.deleteConversation
+}

@@ -1,0 +1,16 @@
+package app.raltedex
+
+import app.ui.route.Result
+import com.calvavo.raltedex.RalteDexViewModel
+
+class EndConversationCollector(private val viewModel: RalteDexViewModel) : StateReducer {
+    override fun invoke(state: RalteDexState, result: Result): RalteDexState {
+        when (result) {
+            is Result.Success -> RalteDexViewModel.trackApiResult(viewModel, true, "raltedex__end_api_success")
+            is Result.Failure -> RalteDexViewModel.trackApiResult(viewModel, false, "raltedex__end_api_error", result.errorResponse)
+        }
+        // Success and failure are both stored, so endConversationDetail always reflects the latest
+        // outcome.
+        return state.copy(endConversationDetail = result)
+    }
+}

@@ -1,0 +1,21 @@
+package app.raltedex
+
+import app.ui.route.Result
+import com.calvavo.raltedex.RalteDexViewModel
+
+class ExtendChatCollector(
+    private val viewModel: RalteDexViewModel
+) : StateReducer {
+    override fun invoke(state: RalteDexState, result: Result): RalteDexState {
+        when (result) {
+            is Result.Success -> RalteDexViewModel.trackApiResult(viewModel, true, "raltedex__extend_api_success")
+            is Result.Failure -> RalteDexViewModel.trackApiResult(viewModel, false, "raltedex__extend_api_error", result.errorResponse)
+        }
+        // conversationDetail is overwritten on every result, so a failure sets it to null rather
+        // than keeping the previous value.
+        return state.copy(
+            extendChatResource = result,
+            conversationDetail = (result as? Result.Success)?.data
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.raltedex
+
+import com.calvavo.raltedex.RalteDexFragment
+
+internal class FavModalCtaHandler(val fragment: RalteDexFragment) : () -> Unit {
+
+  override fun invoke() {
+    val g = fragment
+    // The event name is read from remote config on each tap, not hard-coded.
+    g.analyticsLogger.trackEvent(true, g.remoteConfig.values.getString("fav_mwarrior_modal_cta"), g.screen.value, null, false, null)
+    val model = g.viewModel
+    model.withState(PreferAdvisorAction(model))
+  }
+}

@@ -1,0 +1,14 @@
+package app.raltedex
+
+import feedback.FeedbackQuestion
+
+/**
+ * Reads the feedback question list from the view state; null when unset.
+ */
+private object FeedbackQuestionRef
+    : (FeedbackViewState) -> List<FeedbackQuestion>? {
+
+    override operator fun invoke(state: FeedbackViewState): List<FeedbackQuestion>? {
+        return state.feedbackQuestion
+    }
+}

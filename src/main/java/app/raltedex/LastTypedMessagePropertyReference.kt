@@ -1,0 +1,10 @@
+package app.raltedex
+
+/**
+ * Read-only accessor for RalteDexState.lastTypedMessage, null when none is stored.
+ */
+object LastTypedMessagePropertyReference {
+    
+    operator fun get(receiver: RalteDexState): String? = 
+        receiver.lastTypedMessage
+}

@@ -1,0 +1,13 @@
+package app.raltedex
+
+import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import kotlin.reflect.KProperty
+
+/**
+ * Read-only delegate over peerAvailabilityResource; returns null whenever that field is null.
+ */
+class PeerAvailabilityResourceProperty : kotlin.properties.ReadOnlyProperty<RalteDexViewState, ResourceV2<*>?> {
+    override fun getValue(thisRef: RalteDexViewState, property: KProperty<*>): ResourceV2<*>? {
+        return thisRef.peerAvailabilityResource
+    }
+}

@@ -1,0 +1,12 @@
+package app.raltedex
+
+/**
+ * Reads the total duration after extension from the view state; null when unset.
+ */
+private object TotalDurationAfterExtensionRef
+    : (RalteDexViewState) -> Int? {
+
+    override operator fun invoke(state: RalteDexViewState): Int? {
+        return state.totalDurationAfterExtension
+    }
+}

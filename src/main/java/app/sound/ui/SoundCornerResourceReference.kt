@@ -1,0 +1,10 @@
+package app.sound.ui
+
+import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+
+/**
+ * Picks the sound corner resource out of a view state for observers.
+ */
+object SoundCornerResourceReference : (SoundCornerViewState) -> ResourceV2 {
+    override fun invoke(viewModel: SoundCornerViewState) = viewModel.soundCornerResource
+}

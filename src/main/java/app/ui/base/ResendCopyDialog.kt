@@ -1,0 +1,68 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.chat3.ChatMessage
+import app.chat3.ReceivedChatMessage
+import app.chat3.SentChatMessage
+import app.databinding3.MessageActionsBinding
+import app.message.isResendable
+import app.player.controls.ActionClickListener
+import app.player.controls.ClickDispatcher
+import app.player.controls.ClickListener
+import ui.ChatUtils
+import app.view.hideKeyboardFor
+import com.calvavo.R
+
+/**
+ * Action sheet for one message, offering resend, copy and favourite toggling.
+ */
+class ResendCopyDialog(private val message: ChatMessage, private val listener: MessageActionListener?) : HiltFragment() {
+
+  private lateinit var binding: MessageActionsBinding
+
+  companion object {
+    const val INITIAL_STYLE = 0
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    hideKeyboardFor(this)
+    // setStyle only takes effect before the dialog is created, so it must run in onCreate.
+    setStyle(INITIAL_STYLE, R.style.BottomSheetStyles)
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    binding = MessageActionsBinding.inflate(inflater, container, false)
+    return binding.root
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    binding.isStarred = message.star
+
+    // The label offers the opposite of the current star state.
+    when (message.star) {
+      true -> binding.replyText.text = getString(R.string.remove_from_favourite)
+      else -> binding.replyText.text = getString(R.string.add_to_favourites)
+    }
+
+    // Resend is shown only for sent messages that isResendable accepts; received messages never
+    // show it.
+    when (message) {
+      is SentChatMessage -> when (isResendable(message)) {
+        true -> ChatUtils.show(binding.llResend)
+        else -> ChatUtils.hide(binding.llResend)
+      }
+
+      is ReceivedChatMessage -> ChatUtils.hide(binding.llResend)
+    }
+
+    // Each row gets its own listener holding this dialog and the message.
+    binding.llResend.setOnClickListener(ActionClickListener(this, message))
+    binding.copyLayout.setOnClickListener(ClickDispatcher(this, message))
+    binding.starredLayout.setOnClickListener(ClickListener(this, message))
+  }
+
+}

@@ -1,0 +1,19 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds only the recycler view; the root layout is not kept as a field.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,13 @@
+package app.user
+
+/**
+ * isBlackListed defaults to false, so leaving it out is not the same as passing null.
+ */
+data class BaseUser(
+    val id: String,
+    val username: String?,
+    val displayPic: String?,
+    val createdAt: String? = null,
+    val objectId: String? = null,
+    val isBlackListed: Boolean? = false
+)

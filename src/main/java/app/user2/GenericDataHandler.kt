@@ -1,0 +1,33 @@
+package app.user2
+
+import app.chat.ChatDao
+import chatrequest.ChatRequestRepository
+import chat.conversation.ChatSessionSyncer
+import chat.conversation.ConversationDao
+import app.profile.ProfileDataSource
+
+class GenericDataHandler(
+    private val cacheStorage: ChatSessionSyncer,
+    private val fileStorage: ChatRequestRepository,
+    private val userDao: UserDao,
+    private val settingsStorage: ConversationDao,
+    private val chatDao: ChatDao,
+    private val secureStorage: ProfileDataSource,
+) {
+  /**
+   * This function is used to clear all the data stored in the app. This removes all users,
+   * system messages, sessions, chat requests, conversations and selected theme, mantra and tags.
+   */
+  suspend fun purgeAllStoredData() {
+    // Steps run one after another; if one throws, the later stores keep their data.
+    userDao.clearUsers()
+    chatDao.clearSystemMessages()
+    cacheStorage.clearSessions()
+    fileStorage.clearChatRequests()
+    settingsStorage.clearConversations()
+    // Selections are reset by saving null values and an empty tag list, not by deletion.
+    secureStorage.saveSelectedTheme(null)
+    secureStorage.saveSelectedMantra(null)
+    secureStorage.storeSelectedTagsToDB(emptyList())
+  }
+}

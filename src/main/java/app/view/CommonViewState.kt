@@ -1,0 +1,6 @@
+package app.view
+
+/**
+ * Holds an optional string value for a view.
+ */
+data class CommonViewState(val value: String? = null)

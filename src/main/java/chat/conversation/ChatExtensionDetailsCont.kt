@@ -1,0 +1,83 @@
+package chat.conversation
+
+import app.chat.state.Resource
+import app.chat3.ChatExtensionInfo
+import app.mapping.toExtensionState
+import app.network.Result
+import app.network3.executeApiCallWithRetry
+import app.view.util.toEntity
+import com.calvavo.datastore.models.ServerChatExtensionInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChatExtensionDetailsCont(
+    private val manager: ConversationsManager,
+    private val chatId: String,
+) {
+    suspend fun run(
+        emit: FlowCollector<Resource<ChatExtensionInfo?>>,
+    ) {
+        // Emitted before the request starts, so collectors get a state while the call and its
+        // retries run.
+        emit.emit(Resource(4, null, null))
+        when (
+            val result =
+                executeApiCallWithRetry {
+                    // A new fetcher is built on every attempt, so the id is decoded again each
+                    // time the call is retried.
+                    ChatExtensionResponseFetcher(manager, chatId).fetch()
+                }
+        ) {
+            is Result.Success ->
+                try {
+                    // Any ongoing session is saved to the session store before the state is
+                    // emitted; with no ongoing session nothing is stored.
+                    result.data.toExtensionState().ongoingSession?.let { session ->
+                        val sessionEntity = session.toEntity(chatId)
+                        manager.sessionStore.save(sessionEntity)
+                    }
+                    emit.emit(Resource(2, result.data.toExtensionState(), null))
+                } catch (e: Exception) {
+                    // A failure while mapping or saving is caught here, so nothing more is emitted
+                    // for that success.
+                    e.printStackTrace()
+                }
+
+            is Result.Failure ->
+                emit.emit(
+                    Resource(
+                        3,
+                        null,
+                        result.exception?.message.toString(),
+                    ),
+                )
+        }
+    }
+
+    private class ChatExtensionResponseFetcher(
+        private val manager: ConversationsManager,
+        private val chatId: String?,
+    ) {
+        private val chatApi = manager.chatApi
+
+        suspend fun fetch(): Result<ServerChatExtensionInfo> {
+            // Uses the part before ':' of the base64-decoded id, or the raw id when it can't be decoded.
+            val decodedId: String? =
+                try {
+                    val bytes =
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                            java.util.Base64.getDecoder().decode(chatId)
+                        } else {
+                            android.util.Base64
+                                .decode(chatId, android.util.Base64.DEFAULT)
+                        }
+                    String(bytes, Charsets.UTF_8)
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+            // For example, an id that decodes to "abc:42" sends "abc", and a decoded string
+            // without ':' is sent whole.
+            val sessionIdValue = decodedId?.substringBefore(":") ?: chatId ?: ""
+            return chatApi.getChatExtension(sessionIdValue)
+        }
+    }
+}

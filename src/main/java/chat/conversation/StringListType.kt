@@ -1,0 +1,8 @@
+package chat.conversation
+
+import typetoken.TypeToken
+
+/**
+ * Subclassing keeps the List<String> type argument available at runtime despite erasure.
+ */
+internal class StringListType: TypeToken<List<String>>()

@@ -1,0 +1,19 @@
+package com.calvavo.core.remoteconfig.models
+
+import androidx.annotation.Keep
+import y9.b_2
+
+/**
+ * Same shape as the maintenance strings plus dismissCta; all four fields are required.
+ */
+@Keep
+data class FreeChatsQuotaExhaustedStr(
+    @b_2("title")
+    val title: String,
+    @b_2("description")
+    val description: String,
+    @b_2("success_cta")
+    val successCta: String,
+    @b_2("dismiss_cta")
+    val dismissCta: String
+)

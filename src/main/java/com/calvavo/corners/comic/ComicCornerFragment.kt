@@ -1,0 +1,86 @@
+package com.calvavo.corners.comic
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import corners.CornerAnalytics
+import app.ui.binding2.StoriesBinding
+import com.calvavo.R
+import app.comic.hilt.ComicCornerCallbacks
+import app.comic.hilt.HiltViewBindingFragment
+import app.comic.hilt.ProgressStateBinder
+import app.comic.hilt.ReactionProperty
+import app.comic.hilt.ReactionResponseHandler
+import app.comic.hilt.StoriesProperty
+import app.comic.hilt.StoriesResourceHandler
+import items.GroupItem
+import items.ItemAdapterState
+import items.ItemListAdapter
+import app.navigation.Screen
+
+class ComicCornerFragment : HiltViewBindingFragment(R.layout.fragment_comic_corner) {
+  private val viewModel: ComicCornerViewModel by viewModels()
+  lateinit var cornerAnalyticsLogger: CornerAnalytics
+  override val screen = Screen.Comic
+
+  private lateinit var binding: StoriesBinding
+  /**
+   * Created disabled, so back presses pass through until something enables it. Once enabled, it
+   * logs the exit event and then navigates up.
+   */
+  private val backCallback = object : OnBackPressedCallback(false) {
+    override fun handleOnBackPressed() {
+      cornerAnalyticsLogger.trackCornerExited("corners__comic__exited", null)
+      findNavController().navigateUp()
+    }
+  }
+
+  override fun onBind(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    binding as StoriesBinding
+    this.binding = binding
+    // Registered with the fragment as lifecycle owner, so it is dropped when the fragment is
+    // destroyed. It is also removed in onDestroyView.
+    requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
+    // Must be assigned before the pager reads it below, because the property is lateinit.
+    adapter = ItemListAdapter()
+
+    binding.viewPager.apply {
+      adapter = this@ComicCornerFragment.adapter
+    }
+    observeState(viewModel, ProgressStateBinder(binding))
+    viewModel.observe(
+      viewLifecycleOwner, StoriesProperty,
+      StoriesResourceHandler(this)
+    )
+    viewModel.observe(
+      viewLifecycleOwner, ReactionProperty,
+      ReactionResponseHandler(this)
+    )
+    binding.storiesProgressView.setListener(
+      ComicCornerCallbacks(this)
+    )
+  }
+
+  lateinit var adapter: ItemListAdapter<ItemAdapterState>
+  var items: MutableList<GroupItem> = mutableListOf()
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // Clears the listener so the progress view cannot call into this fragment after its view is
+    // gone.
+    binding.storiesProgressView.setListener(null)
+    // onBind registers the same callback object again when a new view is created.
+    backCallback.remove()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    cornerAnalyticsLogger.identifyUser(null)
+  }
+
+  private companion object{
+    const val DEFAULT_INT=0
+  }
+}

@@ -1,0 +1,9 @@
+package com.calvavo.datastore.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class RequestBetaSignUp(
+    @SerializedName("email") val email: String,
+)

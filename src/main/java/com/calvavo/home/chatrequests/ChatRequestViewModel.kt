@@ -1,0 +1,173 @@
+package com.calvavo.home.chatrequests
+
+import androidx.lifecycle.viewModelScope
+import app.result2.Loading
+import app.chat3.ChatRepository
+import app.chat3.ChatRequestRepository
+import app.chatrequest.ChatRequestViewState
+import app.chatrequest.ChatRequestViewState.ChatRequestStep
+import app.chatrequest.ChatStateReset
+import app.chatrequest.Feeling
+import app.chatrequest.OnRequestEndedCheck
+import app.chatrequest.StartChatRequestSearch
+import app.chatrequest.StartTimerIfNeeded
+import com.calvavo.core.state.BaseStateViewModel
+import flows.asUiFlow
+import app.home.AnalyticsEvents
+import home.HomeRemoteConfig
+import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
+import app.mapping.ModelMapper
+import network.Result.Failure
+import network.Result.Success
+import app.raltedex.RalteDexConfig
+import app.profile.model.DeviceIdSource
+import app.profile.model.ProfileRepository
+import profile.QuotaStateMapper
+import route.Result
+import app.chat.state.SessionStatus
+
+class ChatRequestViewModel(
+    private val chatRequestRepository: ChatRequestRepository,
+    private val profileRepository: ProfileRepository,
+    private val analyticsEvents: AnalyticsEvents,
+    homeRemoteConfig: HomeRemoteConfig,
+    private val chatRepository: ChatRepository,
+    private val deviceIdSource: DeviceIdSource,
+    ralteDexRemoteConfig: RalteDexConfig,
+) : BaseStateViewModel<ChatRequestViewState>(
+    ChatRequestViewState(
+        homeRemoteConfig = homeRemoteConfig,
+        currentStep = ChatRequestStep.INTRO,
+        feelings = listOf(
+            Feeling.FeelingDelighted(),
+            Feeling.FeelingGood(),
+            Feeling.FeelingOkay(),
+            Feeling.FeelingNotGreat(),
+            Feeling.FeelingOverwhelmed(),
+        ),
+        issues = Loading,
+        selectedIssueTagIdFromCytevia = "",
+        chatRequestResourceV2 = Result.Initialized(),
+    )
+) {
+
+    init {
+        viewModelScope.launch {
+            execute({
+                when (val result = profileRepository.getAllAvailableTags()) {
+                    // Only tags of type 1 are offered as issues
+                    is Success -> Success(data = result.data.filter { it.type == 1 })
+                    is Failure -> result
+                }
+            }) { state ->
+                copy(
+                    issues = state,
+                    selectedIssue = state.value?.firstOrNull { it.id == selectedIssueTagIdFromCytevia },
+                )
+            }
+        }
+        viewModelScope.launch {
+            collectWithState(chatRequestRepository.ongoingChatRequest().asUiFlow()) { chatRequest ->
+                val statusValue = chatRequest?.status?.value.toString()
+                // A null request or status turns into the string "null"; any value matching no
+                // SessionStatus is treated as Cancelled.
+                val status = SessionStatus.values().firstOrNull { it.value == statusValue } ?: SessionStatus.Cancelled
+                if (status == SessionStatus.Accepted) {
+                    // On Accepted, the ended check runs before the timer is started.
+                    withState(OnRequestEndedCheck(this@ChatRequestViewModel))
+                    withState(StartTimerIfNeeded(this@ChatRequestViewModel))
+                }
+                // A search starts only when no job is active, so repeated emissions of the same
+                // request don't start a second one.
+                if (job?.isActive != true) {
+                    chatRequest?.createdAt?.let {
+                        if (chatRequest?.status == SessionStatus.Initiated || chatRequest?.status == SessionStatus.Ongoing) {
+                            // createdAt must be a zoned ISO date-time string, or parsing throws.
+                            setState(StartChatRequestSearch(this@ChatRequestViewModel, ZonedDateTime.parse(it).toInstant(), 5L))
+                        }
+                    }
+                }
+                chatRequest?.let {
+                    // chatRequestType and advisorForReconnection keep their previous values when
+                    // the request goes null; only onGoingChatRequest is cleared.
+                    copy(onGoingChatRequest = it, chatRequestType = it.chatRequestType, advisorForReconnection = it.advisor?.let { advisor -> ModelMapper.toDbModel(advisor) })
+                } ?: run {
+                    copy(onGoingChatRequest = null)
+                }
+            }
+        }
+        viewModelScope.launch {
+            collectWithState(deviceIdSource.getUserFlow().asUiFlow()) { user ->
+                copy(
+                    user = user,
+                    chatRequestAvailableErrorState = user?.let { currentUser ->
+                        this.homeRemoteConfig.remoteConfigManager.getObject("cohorts_chat_request_available_content", Array<ChatRequestAvailableErrorState>::class.java)?.toList()?.find {
+                            // An entry matches on cohort and quota state; a quota state of 0 only
+                            // matches entries whose state is null.
+                            it.cohortType == currentUser.cohortType && it.state == if (currentUser.quotaState != 0) QuotaStateMapper.toValue(currentUser.quotaState) else null
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    fun reset() {
+        setState {
+            setState(ChatStateReset)
+            copy(
+                currentStep = ChatRequestStep.INTRO,
+                destinationStep = null,
+                selectedFeeling = null,
+                selectedIssue = null,
+                chatRequestResourceV2 = Result.Initialized(),
+                onGoingChatRequest = null,
+                isRequestTimedOut = false,
+                remainingTime = null,
+                job = null,
+                chatRequestType = null,
+            )
+        }
+    }
+
+    fun trackCta(
+        isPaid: Boolean,
+        ctaTitle: String,
+        sourceScreen: String,
+        destinationScreen: String,
+        isFreeChat: Boolean?,
+    ) {
+        withState { state ->
+            val attributes = HashMap<String, Any>()
+            state.eventAttributes?.let { attributes.putAll(it) }
+            state.advisorForReconnection?.let { attributes.putAll(analyticsEvents.advisorAttributes(it, false)) }
+            analyticsEvents.trackCtaClicked(
+                isPaid= isPaid,
+                ctaTitle= ctaTitle,
+                sourceScreen,
+                destinationScreen,
+                isFreeChat = isFreeChat ?: false,
+                chatRequestType = state.chatRequestType
+            )
+        }
+    }
+
+    /**
+     * Without a currentStep, only the destination changes and the current step is kept.
+     */
+    fun navigateTo(destinationStep: ChatRequestStep, currentStep: ChatRequestStep? = null) {
+        currentStep?.let {
+            setState {
+                copy(
+                    destinationStep = destinationStep,
+                    currentStep = it,
+                )
+            }
+        } ?: setState {
+            copy(
+                destinationStep = destinationStep,
+            )
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.calvavo.home.chatrequests.steps
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import bindings.CreateChatRequestBinding
+import app.chat5.BaseChatRequestIssuesFragment
+import app.chat5.ChatRequestResourceAccessor
+import app.chat5.IssuesAccessor
+import app.chat5.IssuesListBinder
+import app.chat5.IssuesResourceObserver
+import app.chat5.IssuesStateBinder
+import app.chat5.SelectedIssueAccessor
+import app.chat5.StateLoaderBinder
+import com.calvavo.R
+import app.navigation.Screen
+
+class ChatRequestIssuesFragment : BaseChatRequestIssuesFragment(R.layout.fragment_chat_request_issues) {
+
+    override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle) {
+
+        val issueBinding = binding as CreateChatRequestBinding
+
+        chatRequestViewModel().observe(
+            viewLifecycleOwner,
+            IssuesStateBinder(issueBinding)
+        )
+
+        chatRequestViewModel().observeProperty(
+            viewLifecycleOwner,
+            ChatRequestResourceAccessor,
+            IssuesResourceObserver(this)
+        )
+
+        chatRequestViewModel().observe(
+            viewLifecycleOwner,
+            StateLoaderBinder(issueBinding)
+        )
+
+        chatRequestViewModel().observeProperties(
+            viewLifecycleOwner,
+            IssuesAccessor,
+            SelectedIssueAccessor,
+            IssuesListBinder(issueBinding, this)
+        )
+
+        issueBinding.button.setOnClickListener {
+            handleContinueClick()
+        }
+
+        issueBinding.onClick = View.OnClickListener { handleTryAgainClick() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        host().onStepResumed()
+    }
+
+    private val inflaterLazy = lazy { LayoutInflater.from(requireContext()) }
+
+    override fun getScreen() = Screen.PlusIssueTag
+}

@@ -1,0 +1,30 @@
+package com.calvavo.home.notification
+
+import androidx.lifecycle.viewModelScope
+import app.chat3.NotificationsRepository
+import app.fragment.GetUserDetailsJob
+import app.fragment.NotificationsViewState
+import app.fragment.RefreshNotificationsJob
+import app.profile.model.DeviceIdSource
+import com.calvavo.core.state.BaseStateViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class NotificationsViewModel @Inject constructor(
+    private val repository: NotificationsRepository,
+    private val analytics: DeviceIdSource
+) : BaseStateViewModel<NotificationsViewState>(state = NotificationsViewState()) {
+
+    /**
+     * The init block runs once per ViewModel instance, so a rotation does not repeat these loads.
+     * The two jobs run concurrently with no ordering between them.
+     */
+    init {
+        viewModelScope.launch(
+            block = RefreshNotificationsJob(this, null)
+        )
+        viewModelScope.launch(
+            block = GetUserDetailsJob(this, null)
+        )
+    }
+}

@@ -1,0 +1,159 @@
+package com.calvavo.onboarding
+
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import com.calvavo.R
+import com.calvavo.core.state.BaseStateViewModel
+import app.navigation.AppEventsHandlerChannels
+import java.util.HashMap
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.view.AppIdentifierProvider
+import app.view.BaseFragment
+import app.result2.Outcome
+import app.profile.model.AuthRepository
+import app.profile.model.CohortType
+import app.ui.route.Result
+import app.ui.base.CohortRepository
+import app.onboarding.OnboardingAnalytics
+import app.onboarding.OnboardingViewState
+import app.onboarding.RemoteConfigHolder
+
+class OnboardingViewModel @Inject constructor(
+    private val authRepository: AuthRepository,
+    private val appIdentifierProvider: AppIdentifierProvider,
+    private val analytics: OnboardingAnalytics,
+    private val cohortRepository: CohortRepository,
+    onboardingRemoteConfig: RemoteConfigHolder,
+    private val errorAnalytics: OnboardingAnalytics,
+    private val appEventsHandler: AppEventsHandlerChannels
+) : BaseStateViewModel<OnboardingViewState>(
+    OnboardingViewState(
+        onboardingRemoteConfig,
+        false,
+        0,
+        null,
+        null,
+        null,
+        Outcome,
+        Result.Idle(),
+        Result.Idle(),
+        Result.Idle(),
+        null,
+        false,
+        false
+    )
+) {
+    /**
+     * Checks age acceptance first, then phone entry, and requests an OTP only when both pass. If
+     * both fail, only the age message is shown. Each failure shows a short toast and reports the
+     * same text to error analytics.
+     */
+    fun generateOtp(btnText: String, fragment: BaseFragment) {
+        withState { state ->
+            when {
+                !state.eighteenPlusAccepted -> {
+                    val msg =
+                        fragment.getString(R.string.app_18_years_unchecked_error)
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        msg,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    errorAnalytics.reportAppError(
+                        errorMessage = msg,
+                        isPhoneNumberLoginEnabled = state.isPhoneNumberLoginEnabled
+                    )
+                }
+                !state.isPhoneEntryReady -> {
+                    val msg = fragment.getString(R.string.app_phone_number_validation_error)
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        msg,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    errorAnalytics.reportAppError(
+                        errorMessage = msg,
+                        isPhoneNumberLoginEnabled = state.isPhoneNumberLoginEnabled
+                    )
+                }
+                else -> {
+                    // The click is tracked before the request starts, so it is logged even when no
+                    // OTP request follows.
+                    analytics.trackPrimaryCtaClicked(
+                        btnText,
+                        "app.onboarding.contact",
+                        "app.onboarding.validation",
+                        true,
+                        state.isPhoneNumberLoginEnabled
+                    )
+
+                    viewModelScope.launch {
+                        // A null phone number ends the coroutine silently: no request, no OTP
+                        // analytics, and createUserState is left unchanged.
+                        val phoneNumber = state.phoneNumber ?: return@launch
+                        // Every emitted result, including non-terminal ones, replaces
+                        // createUserState. Only Success and Failure are tracked, using the state
+                        // captured at click time.
+                        authRepository.generateOtp(phoneNumber).collectWithState {
+                            if (it is Result.Success) {
+                                analytics.trackOtpGenerated(
+                                    true,
+                                    state.skipDisclaimer,
+                                    phoneNumber,
+                                    null
+                                )
+                            } else if (it is Result.Failure) {
+                                // The reason is null when the failure carries no errorType.
+                                analytics.trackOtpGenerated(
+                                    false,
+                                    state.skipDisclaimer,
+                                    phoneNumber,
+                                    it.error.errorType?.errorMsg
+                                )
+                            }
+                            return@collectWithState copy(createUserState = it)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only users whose cohort maps to CH1 or CH2 send the benefit event. Any other cohort does
+     * nothing.
+     */
+    fun sendCohortBenefitUnlockedEvent(interestVal: Boolean) {
+        viewModelScope.launch {
+            val communityId = authRepository.getCohort()
+            val myCohort = CohortType.fromValue(communityId)
+            if (listOf(CohortType.CH1, CohortType.CH2).contains(myCohort)) {
+                cohortRepository.sendBenefitUnlockedEvent(interestVal)
+            }
+        }
+    }
+
+    fun logHyperlinkClicked(apiEndPoint: String, title: String, screenName: String) {
+        val map = HashMap<String, Any>()
+        map["api_endPoint"] = apiEndPoint
+        map["title"] = title
+        map["screen_name"] = screenName
+        analytics.analyticsRepository.logEvent("hyperlink_clicked", map)
+    }
+
+    /**
+     * The event is logged inside the reducer before the copy is returned, so the phone-login flag
+     * comes from the state the toggle is applied to.
+     */
+    fun toggleAgeLimit(enabled: Boolean) {
+        setState {
+            val map = HashMap<String, Any>()
+            map["enabled"] = enabled
+            map["phone_number_login_enabled"] = isPhoneNumberLoginEnabled
+            analytics.analyticsRepository.logEvent("onboarding__age_limit__toggled", map)
+
+            return@setState copy(eighteenPlusAccepted = enabled)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.calvavo.profile
+
+import androidx.lifecycle.viewModelScope
+import app.base.MutationInputAdapter
+import app.profile.model.DeviceIdSource
+import app.ui.route.Result
+import app.user2.UserDataSource
+import app.user2.WalletsCoroutine
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import payment.WalletRemote
+import wallet.AnalyticsTracker
+import wallet.CohortSubscriptionsFetcher
+import wallet.RemoteConfigHolder
+import wallet.TransactionsFetcher
+import wallet.WalletViewState
+import app.profile.model.UserWallet
+import app.ui.route.ErrorResponse
+import com.calvavo.core.state.BaseStateViewModel
+
+/**
+ * Each fragment using viewModels gets its own instance.
+ */
+@HiltViewModel
+class WalletViewModel
+@Inject
+constructor(
+    private val balanceRepository: DeviceIdSource,
+    private val walletRemote: WalletRemote,
+    profileRemoteConfig: RemoteConfigHolder,
+    private val analyticsLogger: AnalyticsTracker,
+    buildInfo: MutationInputAdapter,
+) : BaseStateViewModel<WalletViewState>(
+    WalletViewState(remoteConfig = profileRemoteConfig, mutationInputAdapter = buildInfo)
+) {
+    init {
+        // Subscriptions and balance start loading as soon as the view model is created.
+        viewModelScope.launch(block = CohortSubscriptionsFetcher(this, null))
+        loadWalletsBalance()
+    }
+
+    fun loadWalletsBalance() {
+        viewModelScope.launch {
+            // The injected DeviceIdSource must also be a UserDataSource, or the coroutine fails
+            // with ClassCastException.
+            val source = (balanceRepository as UserDataSource)
+            // Success and Error are logged before being stored. Any other Result is stored without
+            // logging.
+            flow(WalletsCoroutine(source, null)).collectWithState {
+                if (it is Result.Success) {
+                    analyticsLogger.logWalletsBalance(true, it.data,
+                        event = "profile__wallets_balance_api_success")
+                } else if (it is Result.Error) {
+                    analyticsLogger.logWalletsBalance(false, error = it.error,
+                        event = "profile__wallets_balance_api_error")
+                }
+                copy(walletsResource = it)
+            }
+        }
+    }
+
+    fun loadTransactions(
+        pageSize: Int = 20,
+        page: Int,
+        cacheKey: String? = null) {
+        // Each call launches a separate fetch, and repeated calls are not merged.
+        viewModelScope.launch(block = TransactionsFetcher(this, pageSize, page, cacheKey, null))
+    }
+   fun trackWalletBalance(
+        success: Boolean,
+        wallet: UserWallet? = null,
+        error: ErrorResponse? = null,
+        event: String,
+    ) {
+        val attributes = HashMap<String, String>()
+        // With a null wallet, each value becomes the string "null". For example, wallet_balance is
+        // recorded as "null" rather than left out.
+        val params =
+            hashMapOf<String, String>().apply {
+                put("wallet_balance", wallet?.balance.toString())
+                put("wallet_type", wallet?.currencyType?.value.toString())
+                put("wallet_price_per_min", wallet?.pricePerMinute.toString())
+                put("wallet_min_extension_mins", wallet?.minExtensionMinsRequired.toString())
+                put("wallet_min_reconnect_mins", wallet?.minReconnectMinutesRequired.toString())
+            }
+        attributes.putAll(params)
+        // Error params are merged last, so they replace wallet params that share a key.
+        if (!success) {
+            attributes.putAll(analyticsLogger.buildErrorParams(error))
+        }
+        analyticsLogger.analytics.logEvent(event, attributes)
+    }
+    fun logWalletAction(ctaId: String?, sourceScreen: String, ctaTitle: String?) {
+        // A null ctaId is sent as an empty string.
+        analyticsLogger.logCtaClicked(true, ctaId?:"", sourceScreen, ctaTitle,false)
+    }
+}

@@ -1,0 +1,28 @@
+package com.calvavo.raltedex
+
+import app.chat3.ChatRepository
+import app.raltedex.AnalyticsTracker
+import app.raltedex.FeedbackViewState
+import app.profile.model.DeviceIdSource
+import com.calvavo.core.commondata.FeedbackComment
+import com.calvavo.core.state.BaseStateViewModel
+import feedback.FeedbackRepository
+import feedback.FeedbackType
+
+class ChatFeedbackViewModel(
+  val repository: ChatRepository,
+  val feedbackLogger: DeviceIdSource,
+  val feedbackApi: FeedbackRepository,
+  val analyticsLogger: AnalyticsTracker
+) : BaseStateViewModel<FeedbackViewState>(FeedbackViewState()) {
+
+  /**
+   * Starts null, so no feedback type is set until one is assigned.
+   */
+  var feedbackState: FeedbackType? = null
+  /**
+   * Keyed by string; putting a comment under an existing key replaces the earlier one.
+   */
+  val feedbackComments = mutableMapOf<String, FeedbackComment>()
+
+}

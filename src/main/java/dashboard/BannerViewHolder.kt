@@ -1,0 +1,16 @@
+package dashboard
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ChatRequestWidgetBinding
+
+class BannerViewHolder(
+    val context: Context,
+    val binding: ChatRequestWidgetBinding,
+    val onClick: (title: String?, routeString: String?) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,43 @@
+package dashboard
+
+import app.navigation.Screen
+import com.beldetro.pro.core.a_2
+import com.calvavo.home.dashboard.DashboardFragment
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Bound reference to DashboardFragment.onItemClick, and the fragment is its receiver.
+ */
+internal class WidgetClickHandler(
+    fragment: DashboardFragment
+) : FunctionReference(2, fragment, DashboardFragment::class.java, "onItemClick", "onItemClick(Ljava/lang/String;Ljava/lang/String;)V", 0),
+    Function2<String, String?, Unit> {
+
+    override fun invoke(widgetId: String, target: String?) {
+        val fragment = receiver as DashboardFragment
+        // Every click is logged with its widget id before routing, unknown ids included.
+        fragment.getHomeAnalyticsLogger()
+            .analyticsRepository
+            .logEvent("home__widget_item_clicked", a_2.g("widget_id", widgetId))
+        // Four banner ids route inside the app. Any other id opens target as a URL, even when it
+        // is null.
+        when (widgetId) {
+            "banner_card_peer_chat" -> {
+                // The peer chat banner toggles the chat request instead of navigating.
+                fragment.getHomeViewModel().toggleChatRequest()
+            }
+            "banner_card_chat_requests" -> {
+                fragment.getHomeViewModel().navigateTo(Screen.RalteDex)
+            }
+            "banner_card_attach_phone_number" -> {
+                fragment.getHomeViewModel().navigateTo(Screen.OnboardingContact)
+            }
+            "banner_card_inspire" -> {
+                fragment.getHomeViewModel().navigateTo(Screen.InspireHome)
+            }
+            else -> {
+                fragment.navigateToUrl(target)
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package datastore.feedback
+
+import app.network.Result
+import app.network2.ApiService
+import app.network3.executeApiCall
+import feedback.Feedback
+import feedback.FeedbackChoice
+import feedback.FeedbackQuestion
+import feedback.FeedbackRepository
+import feedback.FeedbackResponse
+import feedback.FeedbackType
+import request.ClientConfig
+import ui.ChatUtils
+
+import com.calvavo.core.commondata.FeedbackComment
+import com.calvavo.datastore.models.ServerFeedbackComment
+import com.calvavo.datastore.models.ServerFeedbackCommentQuestion
+import com.calvavo.datastore.models.ServerFeedbackRequest
+
+class FeedbackDataSource(
+    private val calvaVoApi: ApiService,
+    private val calvaVoGraphApi: ClientConfig
+) : FeedbackRepository {
+    /**
+     * Fetches every question and then keeps only those of feedbackType, so a type with no match
+     * yields an empty list.
+     */
+    override suspend fun getFeedbackQuestion(feedbackType: FeedbackType): Result<List<FeedbackQuestion>> {
+        // Types are mapped before filtering, so any question with an unknown type throws
+        // IllegalStateException out of this call, even when another type was requested. That error
+        // is thrown, not returned as a Failure.
+        val result = executeApiCall { calvaVoApi.getFeedbackQuestions() }
+        when (result) {
+            is Result.Success -> {
+                return Result.Success(
+                    result.data.map { feedbackQuestion ->
+                        FeedbackQuestion(
+                            id = feedbackQuestion.id,
+                            question = feedbackQuestion.question,
+                            type = FeedbackType.values().find { it.value == feedbackQuestion.type }
+                                ?: throw IllegalStateException("Invalid key provided for FeedbackType --> ${feedbackQuestion.type}}"),
+                            status = feedbackQuestion.status,
+                            choices = feedbackQuestion.choices?.map {
+                                // A null choices list stays null rather than becoming empty.
+                                FeedbackChoice(
+                                    option = it.option,
+                                    imageURL = it.imageURL
+                                )
+                            },
+                            isTextBoxEnabled = feedbackQuestion.isTextBoxEnabled
+                        )
+                    }.filter { it.type == feedbackType }
+                )
+            }
+            is Result.Failure -> {
+                // The failure is logged and then returned as-is. It carries no data type, so it
+                // fits this function's result type.
+                ChatUtils.logCrashlyticsException(
+                    this,
+                    result.exception,
+                    "Error getting $feedbackType feedback question"
+                )
+                return result
+            }
+        }
+    }
+
+    override suspend fun submitFeedback(feedback: Feedback): Result<FeedbackResponse> {
+        // Maps each FeedbackComment to one server comment in the same order, wrapping questionId
+        // in its own object. An empty response list sends an empty responses list.
+        val request = ServerFeedbackRequest(
+            feedbackType = feedback.type.value,
+            chatSessionId = feedback.chatSessionId,
+            responses = feedback.feedbackResponse.map { feedbackComment: FeedbackComment ->
+                ServerFeedbackComment(
+                    question = ServerFeedbackCommentQuestion(feedbackComment.questionId),
+                    comment = feedbackComment.comment,
+                    userFeedback = feedbackComment.userFeedback
+                )
+            }
+        )
+        val result = executeApiCall {
+            calvaVoApi.submitFeedback(request)
+        }
+        when (result) {
+            is Result.Success -> {
+                return Result.Success(result.data.toFeedbackResponse())
+            }
+            is Result.Failure -> {
+                // The chat session id is in the message, so a logged failure can be traced to its
+                // session.
+                ChatUtils.logCrashlyticsException(
+                    this,
+                    result.exception,
+                    "Error submitting feedback of type: ${feedback.type}, chatSessionId: ${feedback.chatSessionId}"
+                )
+                return result
+            }
+        }
+    }
+}

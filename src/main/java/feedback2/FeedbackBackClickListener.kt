@@ -1,0 +1,15 @@
+package feedback2
+
+import android.view.View
+import com.calvavo.settings.feedback.FeedbackFragment
+import com.razorpay.h_2
+
+/**
+ * Used as the success dialog's dismiss listener after feedback is sent.
+ */
+class FeedbackBackClickListener(private val fragment: FeedbackFragment) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        h_2.h(fragment).m()
+    }
+}

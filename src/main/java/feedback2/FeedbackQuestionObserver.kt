@@ -1,0 +1,29 @@
+package feedback2
+
+import app.binding4.FeedbackBinding
+import app.view.BaseFragment
+import com.calvavo.R
+import com.calvavo.core.viewstate.Async
+import app.result2.Failure
+import app.result2.Success
+import com.calvavo.settings.feedback.FeedbackFragment
+import com.razorpay.h_2
+import feedback.FeedbackQuestion
+
+class FeedbackQuestionObserver(
+    private val binding: FeedbackBinding,
+    private val fragment: FeedbackFragment
+) : (Async<List<FeedbackQuestion>>) -> Unit {
+
+    override fun invoke(outcome: Async<List<FeedbackQuestion>>) {
+        if (outcome is Success<List<FeedbackQuestion>>) {
+            // Only the first question is shown, so an empty list throws here.
+            binding.setSubtitle(outcome.value[0].question)
+        } else if (outcome is Failure) {
+            // On failure the subtitle stays unset and a generic error is shown instead.
+            val message = fragment.requireContext().getString(R.string.error_generic)
+            BaseFragment.showSnackbar(fragment, message)
+            h_2.h(fragment).m()
+        }
+    }
+}

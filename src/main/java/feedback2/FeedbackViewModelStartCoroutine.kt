@@ -1,0 +1,38 @@
+package feedback2
+
+import androidx.lifecycle.viewModelScope
+import app.result2.Success
+import com.calvavo.settings.feedback.FeedbackViewModel
+import feedback.FeedbackQuestion
+import feedback.FeedbackType
+import kotlinx.coroutines.launch
+
+class FeedbackViewModelStartCoroutine(private val viewModel: FeedbackViewModel) {
+
+    /**
+     * Each call starts a new coroutine that loads the app-type questions.
+     */
+    fun start() {
+        viewModel.viewModelScope.launch {
+            viewModel.execute(
+                {
+                    viewModel.repository.getFeedbackQuestion(FeedbackType.APP)
+                },
+                reducer = { result ->
+                    // The selected question is only replaced once questions have loaded
+                    if (result is Success<List<FeedbackQuestion>>) {
+                        // The first question becomes the selected one, so an empty list throws.
+                        copy(
+                            feedbackQuestion = result,
+                            selectedFeedbackQuestion = result.value[0]
+                        )
+                    } else {
+                        // Loading and failure update the load state but keep any earlier
+                        // selection.
+                        copy(feedbackQuestion = result)
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package inspire
+
+/**
+ * All descriptive fields may be null; only the channel type is required.
+ */
+data class InspireChannelData(
+    val id: String?,
+    val name: String?,
+    val display_name: String?,
+    val channelIcon: String?,
+    val type: InspireChannelType
+)

@@ -1,0 +1,6 @@
+package inspire.post.detail
+
+/**
+ * Property reference to the user field of PostDetailViewState.
+ */
+internal val UserPropertyRef = PostDetailViewState::user

@@ -1,0 +1,6 @@
+package mantra
+
+/**
+ * Refers to the same isInEditMode property as isInEditModeProperty.
+ */
+val editModeProperty = MantraViewState::isInEditMode

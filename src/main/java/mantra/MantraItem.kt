@@ -1,0 +1,30 @@
+package mantra
+
+import app.binding3.UserMantraBinding
+import app.profile.model.UserMantra
+import app.view.BindingItem
+import com.calvavo.R
+import com.xwray.groupie.Item
+
+class MantraItem(
+    private val mantra: UserMantra,
+    private val isSelected: Boolean,
+    private val onClick: (UserMantra) -> Unit
+) : BindingItem<UserMantraBinding>(R.layout.item_mantra_pager) {
+    override fun UserMantraBinding.bindItem(position: Int) {
+        // Selection state comes from the caller; clicks pass the mantra back unchanged.
+        label = mantra.mantra
+        selected = isSelected
+        root.setOnClickListener { onClick(mantra) }
+    }
+
+    /**
+     * Every pair counts as the same item, so diffs rebind rows in place instead of inserting or
+     * removing them.
+     */
+    override fun isSameAs(other: Item<*>): Boolean = true
+
+    companion object {
+        const val defaultPosition = 0
+    }
+}

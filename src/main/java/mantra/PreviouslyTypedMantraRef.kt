@@ -1,0 +1,6 @@
+package mantra
+
+/**
+ * Property reference that selects previouslyTypedMantra from MantraViewState.
+ */
+val previouslyTypedMantraProperty = MantraViewState::previouslyTypedMantra

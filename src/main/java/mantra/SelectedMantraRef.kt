@@ -1,0 +1,6 @@
+package mantra
+
+/**
+ * Property reference that selects selectedMantra from MantraViewState.
+ */
+val selectedMantraProperty = MantraViewState::selectedMantra

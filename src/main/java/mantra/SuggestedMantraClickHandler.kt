@@ -1,0 +1,23 @@
+package mantra
+
+import app.profile.model.UserMantra
+import app.result2.Async
+import com.calvavo.profile.mantra.MantraFragment
+
+class SuggestedMantraClickHandler(
+    private val fragment: MantraFragment,
+    private val suggestedMantras: Async<List<UserMantra>>
+) : (UserMantra) -> Unit {
+    override fun invoke(mantra: UserMantra) {
+        fragment.viewModel.run {
+            // The cast requires suggestedMantras to be a Success; any other state throws here.
+            dispatch(
+                SelectMantraReducer(
+                    mantra,
+                    this,
+                    (suggestedMantras as Async.Success<List<UserMantra>>).value
+                )
+            )
+        }
+    }
+}

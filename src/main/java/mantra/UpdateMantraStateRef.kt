@@ -1,0 +1,6 @@
+package mantra
+
+/**
+ * Property reference that selects updateMantraState from MantraViewState.
+ */
+val updateMantraStateProperty = MantraViewState::updateMantraState

@@ -1,0 +1,84 @@
+package mutation
+
+import app.api.types.RedeemJmCashInput
+import app.chat2.ChatDetails
+import app.chat2.ChatListDetails
+import app.graphql.adapter.ErrorHelper
+import app.user.BaseUser
+import q2.a_2
+import q2.b_2
+import q2.f_2
+import q2.p_2
+import u2.d_2
+import u2.e_2
+
+object AmountMutationAdapter : a_2<Any?> {
+
+    /**
+     * Reading always throws; this adapter only serializes input.
+     */
+    override fun d(reader: d_2, customScalarAdapters: f_2): Any? {
+        throw ErrorHelper.newStateException(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    }
+
+    override fun e(writer: e_2, customScalarAdapters: f_2, value: Any?) {
+        // Any other value type throws ClassCastException, and amount is always written first.
+        val input = value as RedeemJmCashInput
+        writer.q1("amount")
+        b_2.b.e(writer, customScalarAdapters, input.amount)
+        // clientMutationId is written only when it is a p_2.b_2; otherwise the key is left out
+        // entirely.
+        if (input.clientMutationId is p_2.b_2) {
+            writer.q1("clientMutationId")
+            b_2.e(b_2.f).c(writer, customScalarAdapters, input.clientMutationId)
+        }
+    }
+
+    fun toInputData(entity: Any?):BaseUser{
+        // A null entity takes this first branch, so userId and createdAt become the string "null".
+        return if(entity == null ||  entity is ChatDetails.User2){
+            val user = entity as ChatDetails.User2?
+            BaseUser(
+                userId =  user?.userId.toString(),
+                username = user?.username,
+                displayPic = user?.profile?.displayPic,
+                createdAt = user?.createdAt.toString(),
+                objectId = user?.userRecordId
+            )
+        } else if(entity == null ||  entity is ChatDetails.Advisor){
+            // Advisor entries take objectId from advisorRecordId, while chat-list entries use id.
+            val user = entity as ChatDetails.Advisor?
+            BaseUser(
+                userId =  user?.userId.toString(),
+                username = user?.username,
+                displayPic = user?.profile?.displayPic,
+                createdAt = user?.createdAt.toString(),
+                objectId = user?.advisorRecordId
+            )
+        }else if(entity == null ||  entity is ChatListDetails.User2){
+            val user = entity as ChatListDetails.User2?
+            BaseUser(
+                userId =  user?.userId.toString(),
+                username = user?.username,
+                displayPic = user?.profile?.displayPic,
+                createdAt = user?.createdAt.toString(),
+                objectId = user?.id
+            )
+        } else if(entity == null ||  entity is ChatListDetails.Advisor){
+            val user = entity as ChatListDetails.Advisor?
+
+            BaseUser(
+                userId =  user?.userId.toString(),
+                username = user?.username,
+                displayPic = user?.profile?.displayPic,
+                createdAt = user?.createdAt.toString(),
+                objectId = user?.id
+            )
+        } else {
+            // Entity types not matched above fall through to a placeholder BaseUser built from an
+            // empty string.
+            BaseUser("", null, null)
+        }
+    }
+
+}

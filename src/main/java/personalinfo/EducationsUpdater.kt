@@ -1,0 +1,30 @@
+package personalinfo
+
+import app.payments.ui.SubscriptionListItem
+import app.profile.model.UserTag
+import com.calvavo.profile.personalinfo.PersonalInfoEducationFragment
+import yf.e_2
+import yf.h_2
+
+class EducationsUpdater(
+    private val adapter: e_2<h_2>,
+    private val fragment: PersonalInfoEducationFragment
+) : (List<UserTag>, UserTag?) -> Unit {
+    /**
+     * Rebuilds the whole list on each call. An item is marked selected when its id matches
+     * selectedEducation, and each item gets its own handler bound to the fragment.
+     */
+    override fun invoke(educations: List<UserTag>, selectedEducation: UserTag?) {
+        adapter.G(
+            educations.map {
+                SubscriptionListItem(
+                    subscription = it,
+                    isSelected = it.hasSameId(selectedEducation),
+                    onSelected = EducationSelectedHandler(fragment)
+                )
+            },
+            true,
+            null
+        )
+    }
+}

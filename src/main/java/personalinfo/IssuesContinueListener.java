@@ -1,0 +1,41 @@
+package personalinfo;
+
+import android.view.View;
+
+import app.view.FragmentExtKt;
+import app.navigation.destinations.PersonalInfoAgeDestination;
+import app.navigation.destinations.PersonalInfoIntroRoute;
+import app.wallet.ui.ProfileAnalyticsLogger;
+import wallet.ScreenTransitions;
+
+import com.calvavo.profile.personalinfo.PersonalInfoIssuesFragment;
+
+public final class IssuesContinueListener implements View.OnClickListener {
+    public final PersonalInfoIssuesFragment fragment;
+    public final boolean ageTagged;
+
+    public IssuesContinueListener(PersonalInfoIssuesFragment fragment, boolean ageTagged) {
+        this.fragment = fragment;
+        this.ageTagged = ageTagged;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PersonalInfoIssuesFragment fragment = this.fragment;
+        boolean ageTagged = this.ageTagged;
+        j4.e_2.h(fragment, "this$0");
+        ProfileAnalyticsLogger logger = fragment.profileAnalyticsLogger;
+        // Logging comes before navigation, so a logger that was never injected aborts the click
+        // without navigating.
+        if (logger == null) {
+            j4.e_2.w("profileAnalyticsLogger");
+            throw null;
+        }
+        // The source tag differs by ageTagged so the two onboarding paths are logged apart.
+        logger.logCtaClicked(true, "continue", fragment.stateKey.value, ageTagged ? "app.onboarding.personalinfo.agetag" : "app.onboarding.personalinfo", false);
+
+        // Age-tagged users go to the age screen and others to the intro route, both with slide
+        // transitions.
+        FragmentExtKt.navigateWithAction(fragment, ageTagged ? PersonalInfoAgeDestination.INSTANCE : PersonalInfoIntroRoute.INSTANCE, ScreenTransitions.slideTransitions);
+    }
+}

@@ -1,0 +1,11 @@
+package personalinfo
+
+import app.profile.model.UserTag
+import java.util.Comparator
+
+class ItemOrderComparator1 : Comparator<UserTag> {
+    /**
+     * Sorts tags by ascending priority; equal priorities compare as 0.
+     */
+    override fun compare(a: UserTag, b: UserTag) = compareValues(a.priority, b.priority)
+}

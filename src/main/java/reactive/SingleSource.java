@@ -1,0 +1,9 @@
+package reactive;
+
+/**
+ * Single implements this and makes subscribe final.
+ */
+public interface SingleSource<T> {
+
+    void subscribe(SingleObserver<? super T> observer);
+}

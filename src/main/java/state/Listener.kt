@@ -1,0 +1,6 @@
+package state
+
+interface Listener {
+    fun onProgress(percentage: Int, current: Int)
+    fun onFinish()
+}

@@ -1,0 +1,39 @@
+package theme
+
+import com.calvavo.R
+import com.calvavo.profile.theme.BackgroundThemeFragment
+import com.razorpay.h_2
+import app.navigation.destinations.HomeOrOnboardingIntroDestination
+import view.navigateWithId
+import app.result2.Failure
+import app.result2.Outcome
+import app.result2.Success
+
+internal class ThemeUpdateNavigator(private val fragment: BackgroundThemeFragment) : (Outcome<Unit>, Boolean) -> Unit {
+  /**
+   * Only Success navigates; a failed or unfinished save stays on this screen.
+   */
+  override fun invoke(outcome: Outcome<Unit>, isInEditMode: Boolean) {
+    with(fragment) {
+      when (outcome) {
+        is Success -> {
+          // Editing from settings returns there; otherwise setup moves on to the home or
+          // onboarding intro destination.
+          if (isInEditMode) {
+            // Back to settings, keeping the settings screen itself on the stack
+            h_2.h(this).n(R.id.settingsFragment, false)
+          } else {
+            // Leaves backgroundThemeFragment with the slow fade transition.
+            navigateWithId(
+              args = HomeOrOnboardingIntroDestination(0),
+              currentId = R.id.backgroundThemeFragment,
+              builder = ScreenFadeNavOptions
+            )
+          }
+        }
+        is Failure -> {}
+        else -> {}
+      }
+    }
+  }
+}

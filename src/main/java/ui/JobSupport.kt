@@ -1,0 +1,6 @@
+package ui
+
+/**
+ * Declares no members; everything comes from JobNode.
+ */
+internal abstract class JobSupport : JobNode()

@@ -1,0 +1,6 @@
+package wallet
+
+/**
+ * Selects the redeem request result from a WalletViewState.
+ */
+val RedeemWalletResourceGetter = WalletViewState::redeemWalletResource

@@ -1,0 +1,7 @@
+package wallet
+
+import app.remoteconfig.RemoteConfigManager
+
+class RemoteConfigHolder(remoteConfigManager: RemoteConfigManager){
+  private val remoteConfig = remoteConfigManager
+}

@@ -1,0 +1,6 @@
+package wallet
+
+/**
+ * Selects the raw wallets result, including the loading and failure states.
+ */
+val WalletsResourceGetter = WalletViewState::walletsResource
