@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calvavo.MainActivity;
 
-public class ActivityContextListener implements c.b_2 {
+public class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final BaseActivity activity;
 
@@ -13,7 +13,7 @@ public class ActivityContextListener implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The guard keeps injection to once even if the context becomes available again.
         if (!this.activity.injected) {
             this.activity.injected = true;

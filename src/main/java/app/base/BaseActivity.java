@@ -3,10 +3,13 @@ package app.base;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class BaseActivity extends AppCompatActivity implements ng.b_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object lock = new Object();
 
@@ -20,25 +23,27 @@ public abstract class BaseActivity extends AppCompatActivity implements ng.b_2 {
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public GeneratedComponentManager<Object> componentManager() {
     // Double-checked locking; the field is volatile so other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superbFactory = super.getDefaultViewModelProviderFactory();
-    lg.a_2.c_2 factoryProvider =
-        ((lg.a_2.a_3) d7.i_2.c(this, lg.a_2.a_3.class)).a();
-    Objects.requireNonNull(factoryProvider);
-    // Intent extras are passed when an intent exists, otherwise null.
-    return factoryProvider.a(this, getIntent() != null ? getIntent().getExtras() : null, superbFactory);
+    // Hilt's factory serves @HiltViewModel classes and hands every other view model to the default one.
+    return DefaultViewModelFactories.getActivityFactory(this, superbFactory);
   }
 }

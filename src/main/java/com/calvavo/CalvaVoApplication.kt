@@ -2,13 +2,14 @@ package com.calvavo
 
 import android.app.Activity
 import android.app.Application
+import app.base.BaseApplication
 import android.content.SharedPreferences
 import android.os.Bundle
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class CalvaVoApplication : Application(),Application.ActivityLifecycleCallbacks {
+class CalvaVoApplication : BaseApplication(),Application.ActivityLifecycleCallbacks {
 
     @Inject
     lateinit var appPreferences: SharedPreferences
