@@ -151,4 +151,28 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
             app.adapters.TextBindingAdapters.bindText(this.footerView, firstLabel);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (185 == variableId) {
+            setCaption((String) variable);
+        } else if (14 == variableId) {
+            setTitle((String) variable);
+        } else if (167 == variableId) {
+            setIsEnabled((Boolean) variable);
+        } else if (166 == variableId) {
+            setIsVisible((Boolean) variable);
+        } else if (187 == variableId) {
+            setLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

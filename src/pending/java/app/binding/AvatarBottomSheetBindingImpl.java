@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -59,11 +61,11 @@ public class AvatarBottomSheetBindingImpl extends AvatarBottomSheetBinding {
         ((ConstraintLayout) bindings[1]).setTag(null);
 
         if (headingBinding != null) {
-            headingBinding.q = this;
+            setContainedBinding(headingBinding);
         }
 
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -72,7 +74,7 @@ public class AvatarBottomSheetBindingImpl extends AvatarBottomSheetBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,29 +89,29 @@ public class AvatarBottomSheetBindingImpl extends AvatarBottomSheetBinding {
                     k.getResources().getString(R.string.change_avatar_bottom_sheet_title));
         }
         // Run on every pass, not gated by 0x4.
-        headingBinding.h();
+        executeBindingsOn(headingBinding);
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
 
         // Cascades n() to the heading binding before t().
-        this.headingBinding.n();
-        t();
+        this.headingBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0)
                 return true;
         }
 
         // Pending work in the heading also counts as pending here.
-        if (headingBinding.l()) return true;
+        if (headingBinding.hasPendingBindings()) return true;
         return false;
     }
 
@@ -118,5 +120,15 @@ public class AvatarBottomSheetBindingImpl extends AvatarBottomSheetBinding {
         // The heading shares this binding's lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
         this.headingBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

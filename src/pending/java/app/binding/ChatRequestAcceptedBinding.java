@@ -216,4 +216,13 @@ public class ChatRequestAcceptedBinding extends ProgressLayoutBinding {
     ViewDataBinding.executeBindingsOn(this.profileInclude);
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -64,7 +66,7 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
         if (textActionBinding != null) {
             // Links each included binding to this one, so its rebind requests go through this
             // parent.
-            textActionBinding.mContainingBinding = this;
+            setContainedBinding(textActionBinding);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -72,13 +74,13 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
         contentLayout.setTag(null);
         ViewDataBinding errorStateBinding = this.errorState;
         if (errorStateBinding != null) {
-            errorStateBinding.mContainingBinding = this;
+            setContainedBinding(errorStateBinding);
         }
         this.headingText.setTag(null);
         this.loadingText.setTag(null);
         ViewDataBinding criteria = this.criteriaBinding;
         if (criteria != null) {
-            criteria.mContainingBinding = this;
+            setContainedBinding(criteria);
         }
         root.setTag(R.id.dataBinding, this);
 
@@ -198,7 +200,7 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
             int buttonTextRes = ViewDataBinding.safeUnbox(contentState != null ? contentState.buttonTextRes : null);
             // buttonTextRes goes straight to getString, so it must be a valid string id whenever a
             // chat request is present.
-            buttonText = mRoot.getContext().getString(buttonTextRes);
+            buttonText = getRoot().getContext().getString(buttonTextRes);
         } else {
             buttonText = null;
         }
@@ -236,7 +238,7 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
             int titleResId = ViewDataBinding.safeUnbox(titleRes);
             // The title is formatted with the user's name. A null baseUser passes null as the
             // format argument.
-            titleText = mRoot.getContext().getString(titleResId, name);
+            titleText = getRoot().getContext().getString(titleResId, name);
         } else {
             titleText = null;
         }
@@ -244,9 +246,9 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
         Drawable background;
         if ((dirtyFlagsSnapshot & 0x10000L) != 0) {
             int backgroundRes = ViewDataBinding.safeUnbox(contentState != null ? contentState.backgroundRes : null);
-            Context context = mRoot.getContext();
+            Context context = getRoot().getContext();
             Object lock = b0.a_2.a;
-            background = b0.a_2.c_2.b(context, backgroundRes);
+            background = b0.a_2.DataBindingComponent.b(context, backgroundRes);
         } else {
             background = null;
         }
@@ -274,13 +276,13 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
 
         // Everything in this block depends on chatRequest, so all of it shares the 0x600 mask.
         if (stateFlags != 0) {
-            r0.b_2.a(this.button, buttonLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonLabel);
             this.textAction.setVisible(headerVisible);
             this.textAction.setText(freeChatText);
             ViewUtils.setBackground(this.rootLayout, background);
             this.errorState.setState(availableErrorState);
             this.errorState.setVisible(unlockVisible);
-            r0.b_2.a(this.headingText, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, titleText);
             this.criteriaBinding.setBalanceInfo(balanceInfo);
         }
         if ((0x408L & dirtyFlagsSnapshot) != 0) {
@@ -373,5 +375,31 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
      */
     @Override
     public void setHeading(String heading) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (124 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (165 == variableId) {
+            setEnabledState((Boolean) variable);
+        } else if (172 == variableId) {
+            setLoadingState((Boolean) variable);
+        } else if (200 == variableId) {
+            setSelectedItem((HomeViewState) variable);
+        } else if (22 == variableId) {
+            setChatRequest((ChatRequestViewState) variable);
+        } else if (99 == variableId) {
+            setPremiumState((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

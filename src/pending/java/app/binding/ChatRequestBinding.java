@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -39,11 +41,11 @@ public class ChatRequestBinding extends ChatRequestBindingBase {
         (TextView) objects[1]);
     this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,7 +58,7 @@ public class ChatRequestBinding extends ChatRequestBindingBase {
    * There are no bound values, so this only clears the flags.
    */
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -64,10 +66,20 @@ public class ChatRequestBinding extends ChatRequestBindingBase {
 
   /** Invalidates all data. */
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    t();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

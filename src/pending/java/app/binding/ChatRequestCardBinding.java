@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import com.calvavo.R;
 
@@ -60,7 +62,7 @@ public class ChatRequestCardBinding extends ActionBindingBase {
         this.labelOneView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -69,8 +71,8 @@ public class ChatRequestCardBinding extends ActionBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(36);
-        t();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     @Override
@@ -79,8 +81,8 @@ public class ChatRequestCardBinding extends ActionBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(37);
-        t();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     @Override
@@ -89,8 +91,8 @@ public class ChatRequestCardBinding extends ActionBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(62);
-        t();
+        notifyPropertyChanged(62);
+        requestRebind();
     }
 
     @Override
@@ -99,12 +101,12 @@ public class ChatRequestCardBinding extends ActionBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(35);
-        t();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Takes and clears the flags under the lock. A setter that runs during this pass
@@ -130,19 +132,41 @@ public class ChatRequestCardBinding extends ActionBindingBase {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits rather than adding to them. 0x10 is in every label mask,
             // so no write is lost.
             dirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setLabelThree((String) variable);
+        } else if (37 == variableId) {
+            setLabelFour((String) variable);
+        } else if (62 == variableId) {
+            setLabelOne((String) variable);
+        } else if (35 == variableId) {
+            setLabelTwo((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -231,7 +233,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
          int drawableRes = ViewDataBinding.safeUnbox(secondaryBackgroundRes);
          Context context = this.getRoot().getContext();
          Object lock = b0.a_2.a;
-         secondaryBackground = b0.a_2.c_2.b(context, drawableRes);
+         secondaryBackground = b0.a_2.DataBindingComponent.b(context, drawableRes);
       } else {
          secondaryBackground = null;
       }
@@ -241,7 +243,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
          int drawableRes = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.backgroundRes : null);
          Context context = this.getRoot().getContext();
          Object lock = b0.a_2.a;
-         bannerBackground = b0.a_2.c_2.b(context, drawableRes);
+         bannerBackground = b0.a_2.DataBindingComponent.b(context, drawableRes);
       } else {
          bannerBackground = null;
       }
@@ -251,7 +253,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
          int drawableRes = ViewDataBinding.safeUnbox(primaryBackgroundRes);
          Context context = this.getRoot().getContext();
          Object lock = b0.a_2.a;
-         primaryBackground = b0.a_2.c_2.b(context, drawableRes);
+         primaryBackground = b0.a_2.DataBindingComponent.b(context, drawableRes);
       } else {
          primaryBackground = null;
       }
@@ -294,7 +296,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
          ViewUtils.setBackground(this.primaryButton, primaryButtonBackground);
          this.primaryButton.setTextColor(primaryButtonTextColor);
          ViewUtils.setBackground(this.bannerText, bannerDrawable);
-         r0.b_2.a(this.bannerText, bannerTitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bannerText, bannerTitle);
          this.bannerText.setTextColor(bannerColor);
          // The banner is shown only when a view model is set.
          ViewUtils.setVisible(this.bannerText, hasViewModel);
@@ -335,4 +337,20 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
       this.notifyPropertyChanged(21);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setViewModel((ChatRequestNotificationItemHeader) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

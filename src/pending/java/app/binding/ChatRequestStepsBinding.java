@@ -212,4 +212,21 @@ public class ChatRequestStepsBinding extends FlowButtonsBaseBinding {
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setChips((ChatRequestViewState) variable);
+        } else if (124 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

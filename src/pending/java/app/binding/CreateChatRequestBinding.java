@@ -179,4 +179,28 @@ public class CreateChatRequestBinding extends CreateChatRequestBaseBinding {
         // pass.
         executeBindingsOn(headerBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setTitle((String) variable);
+        } else if (124 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        } else if (187 == variableId) {
+            setSubtitle((String) variable);
+        } else if (29 == variableId) {
+            setSummary((String) variable);
+        } else if (31 == variableId) {
+            setButtonLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -12,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.chatrequest.ChatRequestContentState;
 import app.chatrequest.ChatRequestViewState;
 import app.databinding3.TextActionBinding;
@@ -81,15 +83,15 @@ public class CreateChatRequestBindingImpl extends CreateChatRequestBinding2 {
         // Assigned before n() runs, because n() also cascades to the included bindings.
         this.headerBinding = (TextActionBinding) bindings[2];
         if (headerBinding != null) {
-            headerBinding.q = this;
+            setContainedBinding(headerBinding);
         }
 
         if (includeSteps != null) {
-            includeSteps.q = this;
+            setContainedBinding(includeSteps);
         }
         
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -98,8 +100,8 @@ public class CreateChatRequestBindingImpl extends CreateChatRequestBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(124);
-        t();
+        notifyPropertyChanged(124);
+        requestRebind();
     }
 
     @Override
@@ -113,12 +115,12 @@ public class CreateChatRequestBindingImpl extends CreateChatRequestBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(22);
-        t();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -201,33 +203,33 @@ public class CreateChatRequestBindingImpl extends CreateChatRequestBinding2 {
         if ((dirtyFlags & 0x10L) != 0L) this.includeSteps.setSummary(k.getResources().getString(R.string.chat_req_step_issues_title));
 
         // Run on every pass, not gated by this binding's dirty bits.
-        this.headerBinding.h();
-        this.includeSteps.h();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.includeSteps);
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0)
                 return true;
         }
 
         // Pending work in either included binding also counts as pending here.
-        if (headerBinding.l()) return true;
-        if (includeSteps.l()) return true;
+        if (headerBinding.hasPendingBindings()) return true;
+        if (includeSteps.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets a full refresh here and cascades n() to both included bindings before t().
             dirtyFlags = 0x10L;
         }
 
-        headerBinding.n();
-        includeSteps.n();
-        t();
+        headerBinding.invalidateAll();
+        includeSteps.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -237,5 +239,23 @@ public class CreateChatRequestBindingImpl extends CreateChatRequestBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         headerBinding.setLifecycleOwner(lifecycleOwner);
         includeSteps.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (124 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        } else if (22 == variableId) {
+            setChatRequest((ChatRequestViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -70,12 +72,12 @@ public class DashboardHeaderBinding extends DashboardHeaderBindingBase {
     this.recyclerView.setTag(null);
     this.rootLayout.setTag(null);
     parent.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   /** Executes the bindings. */
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -94,7 +96,7 @@ public class DashboardHeaderBinding extends DashboardHeaderBindingBase {
 
   /** Checks if there are pending bindings. */
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -105,10 +107,20 @@ public class DashboardHeaderBinding extends DashboardHeaderBindingBase {
 
   /** Invalidates all data. */
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x01L;
     }
-    t();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

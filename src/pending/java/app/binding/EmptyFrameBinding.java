@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,11 +21,11 @@ public class EmptyFrameBinding extends AdviserOptionBindingBase {
         super(component, parent, 0);
         ((FrameLayout) objects[0]).setTag(null);
         parent.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
@@ -35,7 +37,7 @@ public class EmptyFrameBinding extends AdviserOptionBindingBase {
      * There is nothing to bind, so this only clears the flags.
      */
     @Override
-    public void g() {
+    public void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0L;
@@ -43,11 +45,21 @@ public class EmptyFrameBinding extends AdviserOptionBindingBase {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

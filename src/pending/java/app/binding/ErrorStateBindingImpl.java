@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.view.util.ViewUtils;
 
 import com.calvavo.R;
@@ -53,7 +55,7 @@ public class ErrorStateBindingImpl extends ErrorStateBinding {
         this.tvTitle.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
 
     }
 
@@ -64,8 +66,8 @@ public class ErrorStateBindingImpl extends ErrorStateBinding {
             this.dirtyFlags |= 0x1L;
         }
 
-        a(20);
-        t();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -75,12 +77,12 @@ public class ErrorStateBindingImpl extends ErrorStateBinding {
             this.dirtyFlags |= 0x2L;
         }
 
-        a(98);
-        t();
+        notifyPropertyChanged(98);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,20 +125,38 @@ public class ErrorStateBindingImpl extends ErrorStateBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
 
         synchronized(this) {
             // The constructor starts at 0x4, so the first pass writes both texts and the
             // visibility.
             dirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setState((ChatRequestAvailableErrorState) variable);
+        } else if (98 == variableId) {
+            setVisible((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -108,7 +110,7 @@ public class IssueTagBinding extends LabeledTextBinding {
             this.titleView.setTextColor(textColor);
         }
         if (labelFlags != 0L) {
-            r0.b_2.a(this.titleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, label);
         }
     }
 
@@ -132,4 +134,21 @@ public class IssueTagBinding extends LabeledTextBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (93 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (100 == variableId) {
+            setLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

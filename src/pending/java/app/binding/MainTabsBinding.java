@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -100,4 +102,14 @@ public class MainTabsBinding extends MainTabsBindingBase {
       // The child must share the lifecycle owner or its observers would not follow it.
       this.chatRequestBottomSheet.setLifecycleOwner(lifecycleOwner);
    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -254,4 +254,22 @@ public class MwarriorProfileBinding extends MwarriorProfileBaseBinding {
             app.view.util.ViewUtils.setVisible(this.matchLabelView, desc2Visible);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (200 == variableId) {
+            setProfile((app.chatrequest.ChatRequestAcceptedViewState) variable);
+        } else if (98 == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -59,7 +59,7 @@ public class NotificationsBinding extends ListScreenBindingBase {
         this.appBar.setTag(null);
         if (this.errorView != null) {
             // Linking the included binding routes its rebind requests through this binding.
-            this.errorView.mContainingBinding = this;
+            setContainedBinding(this.errorView);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.titleText.setTag(null);
@@ -163,5 +163,23 @@ public class NotificationsBinding extends ListScreenBindingBase {
         }
         notifyPropertyChanged(173);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (57 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (173 == variableId) {
+            setRefreshing((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

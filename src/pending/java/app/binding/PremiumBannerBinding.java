@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvavo.R;
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public class PremiumBannerBinding extends ProfileFieldsBindingBase {
 
@@ -122,4 +124,24 @@ public class PremiumBannerBinding extends ProfileFieldsBindingBase {
     notifyPropertyChanged(46);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setCaption((String) variable);
+        } else if (30 == variableId) {
+            setTitle((String) variable);
+        } else if (46 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -481,7 +483,7 @@ public class ProfileBinding extends ProfileFormBinding {
         if ((dirtyFlags & 0x80008L) != 0L) {
             ViewUtils.setVisible(avatarImage, notSaving);
             ViewUtils.setVisible(inputField, notSaving);
-            r0.b_2.a(captionText, orgIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(captionText, orgIdText);
             ViewUtils.setVisible(footerText, saving);
         }
         if ((dirtyFlags & 0x80200L) != 0L) {
@@ -508,24 +510,24 @@ public class ProfileBinding extends ProfileFormBinding {
             ViewUtils.setGone(primaryCard, checked);
         }
         if ((0x80002L & dirtyFlags) != 0L) {
-            r0.b_2.a(labelText, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, email);
         }
         if ((0x80100L & dirtyFlags) != 0L) {
-            r0.b_2.a(valueText, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, address);
         }
         if (nameFlags != 0L) {
-            r0.b_2.a(phoneText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(phoneText, name);
         }
         if (contactFlags != 0L) {
             ViewUtils.setGone(chipRow, contactMissing);
         }
         if (websiteFlags != 0L) {
             ViewUtils.setGone(leadingText, websiteMissing);
-            r0.b_2.a(leadingText, website);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(leadingText, website);
         }
         if ((dirtyFlags & 0x80020L) != 0L) {
             ViewUtils.setGone(trailingText, titleMissing);
-            r0.b_2.a(trailingText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(trailingText, title);
         }
         if ((dirtyFlags & 0x80400L) != 0L) {
             ViewUtils.setBackground(trailingText, shareBackground);
@@ -539,10 +541,10 @@ public class ProfileBinding extends ProfileFormBinding {
         }
         if ((dirtyFlags & 0x80080L) != 0L) {
             ViewUtils.setGone(badgeText, bioMissing);
-            r0.b_2.a(badgeText, bio);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(badgeText, bio);
         }
         if (phoneFlags != 0L) {
-            r0.b_2.a(counterText, phone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(counterText, phone);
         }
     }
 
@@ -595,4 +597,47 @@ public class ProfileBinding extends ProfileFormBinding {
     @Override
     public void setDescription(String description) {}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (97 == variableId) {
+            setIsChecked((Boolean) variable);
+        } else if (119 == variableId) {
+            setPhone((String) variable);
+        } else if (136 == variableId) {
+            setIsSaving((Boolean) variable);
+        } else if (141 == variableId) {
+            setIsVerified((Boolean) variable);
+        } else if (142 == variableId) {
+            setAddress((String) variable);
+        } else if (143 == variableId) {
+            setName((String) variable);
+        } else if (144 == variableId) {
+            setIsEditable((Boolean) variable);
+        } else if (155 == variableId) {
+            setTitle((String) variable);
+        } else if (156 == variableId) {
+            setWebsite((String) variable);
+        } else if (157 == variableId) {
+            setIsEnabled((Boolean) variable);
+        } else if (158 == variableId) {
+            setBio((String) variable);
+        } else if (160 == variableId) {
+            setMaxLength((Integer) variable);
+        } else if (173 == variableId) {
+            setIsSelected((Boolean) variable);
+        } else if (1 == variableId) {
+            setIsPublic((Boolean) variable);
+        } else if (2 == variableId) {
+            setEmail((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.calvavo.R;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.view.util.ViewUtils;
 
 public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
@@ -41,12 +43,12 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     this.bioView.setTag(null);
     this.statusView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   /** Checks if there are any pending bindings. */
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,7 +59,7 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
 
   /** Executes the bindings. */
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -126,11 +128,11 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
 
   /** Invalidates all data. */
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x20L;
     }
-    t();
+    requestRebind();
   }
 
   /** Sets the value of the `name` property to the specified [nameValue]. */
@@ -141,8 +143,8 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
       // Uses OR, so bits from other setters and a pending 0x20 survive.
       dirtyFlags |= 4L;
     }
-    a(119);
-    t();
+    notifyPropertyChanged(119);
+    requestRebind();
   }
 
   /** Sets the value of the `bio` property to the specified [bioValue]. */
@@ -152,8 +154,8 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
-    a(185);
-    t();
+    notifyPropertyChanged(185);
+    requestRebind();
   }
 
   /** Sets the `location` property to the specified `locationValue`. */
@@ -163,8 +165,8 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     synchronized (this) {
       dirtyFlags |= 2L;
     }
-    a(109);
-    t();
+    notifyPropertyChanged(109);
+    requestRebind();
   }
 
   /** Sets the `verified` property to the provided [verifiedValue]. */
@@ -174,8 +176,8 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     synchronized (this) {
       dirtyFlags |= 0x01L;
     }
-    a(53);
-    t();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 
   /** Sets the value of the `online` property to the provided `onlineValue`. */
@@ -185,7 +187,31 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     synchronized (this) {
       dirtyFlags |= 0x08L;
     }
-    a(96);
-    t();
+    notifyPropertyChanged(96);
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (119 == variableId) {
+            setName((String) variable);
+        } else if (185 == variableId) {
+            setBio((String) variable);
+        } else if (109 == variableId) {
+            setLocation((String) variable);
+        } else if (53 == variableId) {
+            setVerified((Boolean) variable);
+        } else if (96 == variableId) {
+            setOnline((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -114,4 +114,20 @@ public class RecyclerLoaderBinding extends ContainerRecyclerBinding {
         // above.
         executeBindingsOn(loaderBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (86 == variableId) {
+            setIsActive((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

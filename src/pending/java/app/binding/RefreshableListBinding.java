@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -51,17 +53,17 @@ public class RefreshableListBinding extends RefreshableListBindingBase {
     // Link the included loader layout back to this binding.
     ViewDataBinding included = this.progressLoader;
     if (included != null) {
-      included.q = this;
+      setContainedBinding(included);
     }
     ((ConstraintLayout) objects[1]).setTag(null);
     this.swipeRefresh.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   /** Checks if there are any pending bindings. */
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -69,7 +71,7 @@ public class RefreshableListBinding extends RefreshableListBindingBase {
     }
     // Pending work in the included loader also counts, so this stays pending while only the loader
     // is dirty.
-    if (progressLoader.l()) {
+    if (progressLoader.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -77,7 +79,7 @@ public class RefreshableListBinding extends RefreshableListBindingBase {
 
   /** Executes the bindings. */
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -91,20 +93,20 @@ public class RefreshableListBinding extends RefreshableListBindingBase {
       visibleSwipeRefreshRefresh = ViewDataBinding.safeUnbox(null);
     }
     if (vc != 0) {
-      ViewUtils.setVisible(this.progressLoader.k, visibleSwipeRefreshRefresh);
+      ViewUtils.setVisible(this.progressLoader.getRoot(), visibleSwipeRefreshRefresh);
     }
-    progressLoader.h();
+    executeBindingsOn(progressLoader);
   }
 
   /** Invalidates all data. */
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x04L;
     }
     // Invalidation is forwarded to the included loader binding as well.
-    progressLoader.n();
-    t();
+    progressLoader.invalidateAll();
+    requestRebind();
   }
 
   /** Sets the lifecycle owner for the view. */
@@ -114,4 +116,14 @@ public class RefreshableListBinding extends RefreshableListBindingBase {
     super.setLifecycleOwner(lifecycleOwner);
     progressLoader.setLifecycleOwner(lifecycleOwner);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

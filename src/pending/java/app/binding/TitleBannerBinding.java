@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -74,5 +76,15 @@ public class TitleBannerBinding extends CardHeaderBinding {
         if ((dirtyFlags & 0x1L) != 0) {
                 app.view.util.ViewUtils.setNestedScrollingEnabledInjected(this.root, true);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -70,18 +70,18 @@ public class ChatExtendQuestionBindingImpl extends ChatExtendQuestionBinding {
         LoaderBinding loaderBinding = (LoaderBinding) bindings[4];
         this.mboundView41 = loaderBinding;
         if (loaderBinding != null) {
-            loaderBinding.q = this;
+            setContainedBinding(loaderBinding);
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[3];
         this.mboundView6 = appCompatTextView;
         appCompatTextView.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         BannerType pendingType = BannerType.CHAT_EXTENSION_PENDING;
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a setter that runs during this pass marks
@@ -121,41 +121,41 @@ public class ChatExtendQuestionBindingImpl extends ChatExtendQuestionBinding {
             ViewUtils.setVisible(this.layoutContent, contentVisible);
             ViewUtils.setVisible(this.mboundView0, rootVisible);
             ViewUtils.setVisible(this.mboundView1, containerVisible);
-            ViewUtils.setVisible(this.mboundView41.k, loaderVisible);
-            r0.b_2.a(this.mboundView6, bannerContent);
+            ViewUtils.setVisible(this.mboundView41.getRoot(), loaderVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, bannerContent);
         }
-        this.mboundView41.h();
+        executeBindingsOn(this.mboundView41);
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included loader binding also count as pending here.
-        if (this.mboundView41.l()) {
+        if (this.mboundView41.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // n() is forwarded to the included loader binding.
-        this.mboundView41.n();
-        t();
+        this.mboundView41.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void w(LifecycleOwner lifecycleOwner) {
-        super.w(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included loader binding receives the same lifecycle owner.
-        this.mboundView41.w(lifecycleOwner);
+        this.mboundView41.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -166,6 +166,22 @@ public class ChatExtendQuestionBindingImpl extends ChatExtendQuestionBinding {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(19);
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setViewData((ChatExtensionBannerViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -121,11 +123,11 @@ public class ChatFragmentBinding extends ChatScreenBinding {
     this.fabImage.setTag(null);
     ViewDataBinding binding = this.feedbackBinding;
     if (binding != null) {
-      binding.q = this;
+      setContainedBinding(binding);
     }
     ViewDataBinding binding1 = this.extendBinding;
     if (binding1 != null) {
-      binding1.q = this;
+      setContainedBinding(binding1);
     }
     this.mboundView5 = (AppCompatTextView) bindings[5];
     this.mboundView5.setTag(null);
@@ -133,7 +135,7 @@ public class ChatFragmentBinding extends ChatScreenBinding {
     this.snackbarCoordinator.setTag(null);
     ViewDataBinding binding2 = this.chatExtendBinding;
     if (binding2 != null) {
-      binding2.q = this;
+      setContainedBinding(binding2);
     }
     this.messageList.setTag(null);
     this.micIcon.setTag(null);
@@ -267,7 +269,7 @@ public class ChatFragmentBinding extends ChatScreenBinding {
     }
     if (dirtyFlags5 != 0) {
       {
-        app.view.util.ViewUtils.setVisible(this.extendBinding.k, boolean_4);
+        app.view.util.ViewUtils.setVisible(this.extendBinding.getRoot(), boolean_4);
       }
     }
     if (dirtyFlags3 != 0) {
@@ -290,7 +292,7 @@ public class ChatFragmentBinding extends ChatScreenBinding {
       // viewData is handed on even when null; the visibility below follows whether it is non-null.
       this.chatExtendBinding.setViewData(viewData);
       {
-        app.view.util.ViewUtils.setVisible(this.chatExtendBinding.k, isViewData);
+        app.view.util.ViewUtils.setVisible(this.chatExtendBinding.getRoot(), isViewData);
       }
     }
     if (dirtyFlags6 != 0) {
@@ -298,9 +300,9 @@ public class ChatFragmentBinding extends ChatScreenBinding {
         app.view.util.ViewUtils.setVisible(this.topBarTitle, isEnableBoolean);
       }
     }
-    this.chatExtendBinding.h();
-    this.feedbackBinding.h();
-    this.extendBinding.h();
+    executeBindingsOn(this.chatExtendBinding);
+    executeBindingsOn(this.feedbackBinding);
+    executeBindingsOn(this.extendBinding);
   }
 
   @Override
@@ -365,4 +367,14 @@ public class ChatFragmentBinding extends ChatScreenBinding {
     notifyPropertyChanged(53);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

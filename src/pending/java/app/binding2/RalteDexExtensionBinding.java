@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -690,5 +692,43 @@ public class RalteDexExtensionBinding extends ChatScreenBinding2 {
 
     @Override
     public void setVisible(Boolean value) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setTitle((String) variable);
+        } else if (69 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (121 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (122 == variableId) {
+            setLongClickListener((View.OnClickListener) variable);
+        } else if (138 == variableId) {
+            setViewModel((RalteDexConfig) variable);
+        } else if (139 == variableId) {
+            setModel((RalteDexViewState) variable);
+        } else if (140 == variableId) {
+            setSubtitle((String) variable);
+        } else if (162 == variableId) {
+            setCaption((String) variable);
+        } else if (186 == variableId) {
+            setLabel((String) variable);
+        } else if (189 == variableId) {
+            setFooter((String) variable);
+        } else if (203 == variableId) {
+            setDescription((String) variable);
+        } else if (19 == variableId) {
+            setItem((ChatExtensionBannerViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -254,5 +256,29 @@ public class RalteDexGuidelinesBinding extends RalteDexGuidelinesBindingBase {
         }
         notifyPropertyChanged(30);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setContinueClickable((Boolean) variable);
+        } else if (153 == variableId) {
+            setDescription((String) variable);
+        } else if (187 == variableId) {
+            setTitle((String) variable);
+        } else if (15 == variableId) {
+            setContinueEnabled((Boolean) variable);
+        } else if (30 == variableId) {
+            setContinueText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -75,11 +75,11 @@ public class StarredMessagesBindingImpl extends StarredMessagesBinding {
         // ROOT TAG
         view.setTag(R.id.dataBinding, this);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         String text;
         synchronized (this) {
@@ -118,23 +118,23 @@ public class StarredMessagesBindingImpl extends StarredMessagesBinding {
         }
 
         if (viewDataFlags != 0) {
-            r0.b_2.a(this.mboundView3, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, text);
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class StarredMessagesBindingImpl extends StarredMessagesBinding {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(56);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -155,6 +155,24 @@ public class StarredMessagesBindingImpl extends StarredMessagesBinding {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(138);
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (56 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (138 == variableId) {
+            setViewData((RalteDexConfig) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

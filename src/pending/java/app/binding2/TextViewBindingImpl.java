@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -128,4 +130,14 @@ public class TextViewBindingImpl extends TextViewBinding {
     notifyPropertyChanged(183);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -176,4 +176,24 @@ public class AgeRangeStepBinding extends AbstractMantraHeadingBinding  {
         // Passed on so the included heading uses the same lifecycle owner.
         heading.setLifecycleOwner(lifecycleOwner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setHeadingItem((PersonalInfoUiState) variable);
+        } else if (80 == variableId) {
+            setSaving((java.lang.Boolean) variable);
+        } else if (86 == variableId) {
+            setPersonalisedFlag((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -160,4 +160,22 @@ public class EducationStepBinding extends EducationStepBindingBase  {
         super.setLifecycleOwner(lifecycleOwner);
         heading.setLifecycleOwner(lifecycleOwner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setPrimaryFlag((java.lang.Boolean) variable);
+        } else if (86 == variableId) {
+            setSecondaryFlag((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,7 +49,7 @@ public class ImageHeadingBinding extends ItemBindingBase {
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[2], (AbstractLabelBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (bodyView != null) {
-            ((AbstractLabelBinding) bodyView).mContainingBinding = this;
+            setContainedBinding(((AbstractLabelBinding) bodyView));
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -104,4 +104,13 @@ public class ImageHeadingBinding extends ItemBindingBase {
         ((AbstractLabelBinding) bodyView).setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -174,5 +176,15 @@ public class MantraBinding extends AbstractMantraBinding  {
         // The heading include gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         this.heading.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -143,4 +143,20 @@ public class PersonalDetailsIntroBinding extends PersonalDetailsIntroBindingBase
         super.setLifecycleOwner(lifecycleOwner);
         heading.setLifecycleOwner(lifecycleOwner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

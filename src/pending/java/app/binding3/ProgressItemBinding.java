@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -91,6 +93,16 @@ public class ProgressItemBinding extends BaseCardBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -60,7 +60,7 @@ public class SubscriptionTransactionsBinding extends TransactionsBinding {
         super(bindingComponent, root, 2, (ActionButtonBaseBinding) bindings[4], (JMAppBar) bindings[1], (LinearLayout) bindings[2], (MaterialCardView) bindings[6], (ProgressBar) bindings[3], (PackItemBinding) bindings[5], (RecyclerView) bindings[7]);
         if (activeSubscription != null) {
             // Marks this binding as the owner of the included binding.
-            activeSubscription.mContainingBinding = this;
+            setContainedBinding(activeSubscription);
         }
         // mapBindings has already read these tags, so clearing them leaves the views untagged.
         appBar.setTag(null);
@@ -69,7 +69,7 @@ public class SubscriptionTransactionsBinding extends TransactionsBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         if (availablePremMins != null) {
-            availablePremMins.mContainingBinding = this;
+            setContainedBinding(availablePremMins);
         }
         // Stores this binding on the root view so it can be found again from the view.
         root.setTag(R.id.dataBinding, this);
@@ -204,4 +204,21 @@ public class SubscriptionTransactionsBinding extends TransactionsBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (200 == variableId) {
+            setSubscriptionInfo((WalletViewState) variable);
+        } else if (201 == variableId) {
+            setMinsText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -182,4 +184,21 @@ public class ThemeScreenBinding extends ThemeScreenBaseBinding {
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (200 == variableId) {
+            setItem((BackgroundThemeViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -171,4 +171,26 @@ public class TransactionItemBinding extends TransactionItemBindingBase  {
         notifyPropertyChanged(9);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (75 == variableId) {
+            setCredit((java.lang.Boolean) variable);
+        } else if (185 == variableId) {
+            setTitleText((java.lang.String) variable);
+        } else if (192 == variableId) {
+            setTransaction((WalletTransaction) variable);
+        } else if (9 == variableId) {
+            setSubtitleText((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

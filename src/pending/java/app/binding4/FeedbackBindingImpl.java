@@ -1,5 +1,7 @@
 package app.binding4;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -44,14 +46,14 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         this.appBar.setTag(null);
         ViewDataBinding loaderBinding = this.progressLoader;
         if (loaderBinding != null) {
-            loaderBinding.q = this;
+            setContainedBinding(loaderBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         this.messageView.setTag(null);
         // Registers this binding on the root view under the dataBinding id.
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
@@ -67,7 +69,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Bits: 0x2 subtitle, 0x4 submitEnabled, 0x8 full rebind. 0xa and 0xc mean "this field
         // changed, or everything is being rebound".
         long dirtyFlags = 0;
@@ -94,37 +96,37 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The loader's visibility follows submitEnabled. A null value unboxes to false.
-            ViewUtils.setVisible(this.progressLoader.k, androidxDatabindingViewDataBindingSafeUnboxSubmitEnabled);
+            ViewUtils.setVisible(this.progressLoader.getRoot(), androidxDatabindingViewDataBindingSafeUnboxSubmitEnabled);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextBindingAdapters.setText(this.titleView, subtitle);
             // messageView shows only while the subtitle is null.
             ViewUtils.setVisible(this.messageView, subtitleNull);
         }
-        this.progressLoader.h();
+        executeBindingsOn(this.progressLoader);
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also counts as dirty when the included loader has pending changes.
-        if (progressLoader.l()) {
+        if (progressLoader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the full-rebind bit only, dropping any field bits. The loader gets the
             // same treatment.
             mDirtyFlags = 8;
         }
-        progressLoader.n();
-        t();
+        progressLoader.invalidateAll();
+        requestRebind();
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -138,7 +140,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
             // The field is written before the bit, so the next pass reads the new value.
             mDirtyFlags |= 0x2L;
         }
-        a(47);
+        notifyPropertyChanged(47);
         super.t();
     }
     @Override
@@ -147,7 +149,27 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(173);
+        notifyPropertyChanged(173);
         super.t();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setLifecycleOwner((LifecycleOwner) variable);
+        } else if (47 == variableId) {
+            setSubtitle((String) variable);
+        } else if (173 == variableId) {
+            setSubmitEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding4;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,11 +27,11 @@ public class HeaderBindingImpl extends HeaderBinding {
         this.container.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Bits: 0x1 header text, 0x2 full rebind. The flags are taken and cleared under the lock.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -43,7 +45,7 @@ public class HeaderBindingImpl extends HeaderBinding {
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,11 +54,11 @@ public class HeaderBindingImpl extends HeaderBinding {
         return false;
     }
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
     @Override
     public void setHeaderText(CharSequence HeaderText) {
@@ -64,7 +66,23 @@ public class HeaderBindingImpl extends HeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(187);
+        notifyPropertyChanged(187);
         super.t();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setHeaderText((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

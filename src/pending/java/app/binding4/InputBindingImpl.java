@@ -1,5 +1,7 @@
 package app.binding4;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +32,7 @@ public class InputBindingImpl extends InputBinding {
         this.input.setTag(null);
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
     static {
         sViewsWithIds = new SparseIntArray();
@@ -40,7 +42,7 @@ public class InputBindingImpl extends InputBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Bits: 0x1 text, 0x2 full rebind. The flags are taken and cleared under the lock.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -54,7 +56,7 @@ public class InputBindingImpl extends InputBinding {
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +65,12 @@ public class InputBindingImpl extends InputBinding {
         return false;
     }
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the full-rebind bit only, dropping any pending text bit.
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
     @Override
     public void setText(String Text) {
@@ -76,7 +78,23 @@ public class InputBindingImpl extends InputBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(119);
+        notifyPropertyChanged(119);
         super.t();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (119 == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

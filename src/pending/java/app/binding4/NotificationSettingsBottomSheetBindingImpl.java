@@ -1,5 +1,7 @@
 package app.binding4;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,7 +72,7 @@ public class NotificationSettingsBottomSheetBindingImpl extends NotificationSett
         ViewDataBinding heading = this.includedHeading;
         // Linking the heading to this binding means it is rebound as part of this one.
         if (heading != null) {
-            heading.mContainingBinding = this;
+            setContainedBinding(heading);
         }
 
         root.setTag(R.id.dataBinding, this);
@@ -93,9 +95,9 @@ public class NotificationSettingsBottomSheetBindingImpl extends NotificationSett
         if ((flags & 4) != 0) {
 
             // set dynamic values.
-            this.includedHeading.setTitle(mRoot.getResources().getString(R.string.item_notification_setting_desc));
+            this.includedHeading.setTitle(getRoot().getResources().getString(R.string.item_notification_setting_desc));
 
-            this.includedHeading.setSubtitle(mRoot.getResources().getString(R.string.item_choose_slot));
+            this.includedHeading.setSubtitle(getRoot().getResources().getString(R.string.item_choose_slot));
         }
         // This runs on every pass, even when flags is 0, so heading changes made directly on it
         // are flushed together with this binding.
@@ -151,5 +153,15 @@ public class NotificationSettingsBottomSheetBindingImpl extends NotificationSett
     @Override
     public void setFlexibleEnabled(Boolean isFlexibleEnabled) {
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding4;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -39,12 +41,12 @@ public class ProgressBindingImpl extends ProgressBinding {
         this.appBar.setTag(null);
         ViewDataBinding loaderBinding = this.progressLoader;
         if (loaderBinding != null) {
-            loaderBinding.q = this;
+            setContainedBinding(loaderBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
@@ -57,7 +59,7 @@ public class ProgressBindingImpl extends ProgressBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Bits: 0x4 loading, 0x8 full rebind. 0xc means loading changed or everything is being
         // rebound.
         long dirtyFlags = 0;
@@ -83,33 +85,33 @@ public class ProgressBindingImpl extends ProgressBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The overlay loader shows while loading is true. A null value counts as false.
-            ViewUtils.setVisible(this.progressLoader.k, androidxDatabindingViewDataBindingSafeUnboxLoading);
+            ViewUtils.setVisible(this.progressLoader.getRoot(), androidxDatabindingViewDataBindingSafeUnboxLoading);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ViewUtils.setVisible(this.progressBar, progressBarVisible);
         }
-        this.progressLoader.h();
+        executeBindingsOn(this.progressLoader);
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressLoader.l()) {
+        if (progressLoader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the full-rebind bit only, dropping the loading bit.
             mDirtyFlags = 8;
         }
-        progressLoader.n();
-        t();
+        progressLoader.invalidateAll();
+        requestRebind();
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -122,7 +124,25 @@ public class ProgressBindingImpl extends ProgressBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(173);
+        notifyPropertyChanged(173);
         super.t();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (173 == variableId) {
+            setLifecycleOwner((LifecycleOwner) variable);
+        } else if (173 == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding4;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -223,5 +225,25 @@ public class SocialSettingsBindingImpl extends SocialSettingsBinding {
         notifyPropertyChanged(187);
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setTitle((String) variable);
+        } else if (170 == variableId) {
+            setVisibilityMode((Integer) variable);
+        } else if (187 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

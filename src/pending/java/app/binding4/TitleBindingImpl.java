@@ -1,5 +1,7 @@
 package app.binding4;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,11 +29,11 @@ public class TitleBindingImpl extends TitleBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so a racing setTitle is picked up on the
         // next pass.
@@ -46,7 +48,7 @@ public class TitleBindingImpl extends TitleBinding {
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,12 +57,12 @@ public class TitleBindingImpl extends TitleBinding {
         return false;
     }
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit. Any pending title bit is dropped.
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
     @Override
     public void setTitle(CharSequence Title) {
@@ -68,7 +70,23 @@ public class TitleBindingImpl extends TitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(199);
+        notifyPropertyChanged(199);
         super.t();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (199 == variableId) {
+            setTitle((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -112,4 +114,22 @@ public class ChannelItemBinding extends ChannelItemBaseBinding {
     this.notifyPropertyChanged(183);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (93 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (183 == variableId) {
+            setChannelName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

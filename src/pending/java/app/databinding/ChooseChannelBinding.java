@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -170,7 +172,7 @@ public class ChooseChannelBinding extends PostDetailBinding {
         BindingAdapters.isVisible(this.textHeader, flagTwo3);
         BindingAdapters.isVisible(this.textMessage, FlagTwo1);
     }
-    this.loaderBinding.h();
+    executeBindingsOn(this.loaderBinding);
   }
 
   @Override
@@ -224,4 +226,26 @@ public class ChooseChannelBinding extends PostDetailBinding {
     this.notifyPropertyChanged(145);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (173 == variableId) {
+            setFlagOne((Boolean) variable);
+        } else if (193 == variableId) {
+            setFlagTwo((Boolean) variable);
+        } else if (79 == variableId) {
+            setFlagThree((Boolean) variable);
+        } else if (145 == variableId) {
+            setFlagFour((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -132,8 +134,8 @@ public class CommentsBinding extends CommentsBaseBinding {
         BindingAdapters.enableNestedScrolling(this.mboundView12, true);
     }
 
-    this.progressLoader.h();
-    this.imageExpanded.h();
+    executeBindingsOn(this.progressLoader);
+    executeBindingsOn(this.imageExpanded);
   }
 
   @Override
@@ -183,4 +185,20 @@ public class CommentsBinding extends CommentsBaseBinding {
     this.notifyPropertyChanged(78);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (78 == variableId) {
+            setPostEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

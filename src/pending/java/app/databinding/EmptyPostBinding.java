@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -75,5 +77,15 @@ public class EmptyPostBinding extends EmptyPostTextBinding {
             ViewUtils.addBottomNavMargin(titleView);
             subtitleView.setText(subtitleView.getResources().getString(R.string.no_post_title));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

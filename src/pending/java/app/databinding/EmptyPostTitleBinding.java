@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -75,5 +77,15 @@ public class EmptyPostTitleBinding extends TitleBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             ViewUtils.addBottomNavMargin(titleView);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -51,11 +53,11 @@ public class InspireFragmentImpl extends InspireFragmentBinding {
         // Links each included binding to this one, so a rebind requested by the child is scheduled
         // through the parent.
         if (this.expandedImageLayout != null) {
-            this.expandedImageLayout.mContainingBinding = this;
+            setContainedBinding(this.expandedImageLayout);
         }
         this.rootLayout.setTag(null);
         if (this.loaderLayout != null) {
-            this.loaderLayout.mContainingBinding = this;
+            setContainedBinding(this.loaderLayout);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.closeButton.setTag(null);
@@ -124,7 +126,7 @@ public class InspireFragmentImpl extends InspireFragmentBinding {
             empty_1 = safeUnbox(empty);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            ViewUtils.setVisible(expandedImageLayout.mRoot, empty_1);
+            ViewUtils.setVisible(expandedImageLayout.getRoot(), empty_1);
         }
         // Bit 0x20 is only set by invalidateAll(), so these run once per full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -133,7 +135,7 @@ public class InspireFragmentImpl extends InspireFragmentBinding {
             ViewUtils.enableNestedScrolling(recyclerView, true);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ViewUtils.setVisible(loaderLayout.mRoot, loading_1);
+            ViewUtils.setVisible(loaderLayout.getRoot(), loading_1);
         }
         // 0x30 is the listener bit 0x10 plus 0x20. A null listener removes any listener already
         // set on the close button.
@@ -173,5 +175,25 @@ public class InspireFragmentImpl extends InspireFragmentBinding {
         }
         notifyPropertyChanged(128);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (78 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (173 == variableId) {
+            setEmpty((Boolean) variable);
+        } else if (128 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -140,5 +142,25 @@ public class StoryBinding extends EmptyStateTextBinding {
         }
         notifyPropertyChanged(179);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setHighlighted((Boolean) variable);
+        } else if (93 == variableId) {
+            setShowBadge((Boolean) variable);
+        } else if (179 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

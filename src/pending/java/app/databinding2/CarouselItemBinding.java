@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -16,7 +18,7 @@ import com.calvavo.R;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
 import app.content.ColorResolver;
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds a carousel item with no variables. Each pass clears the three texts and sets a fixed
@@ -72,7 +74,7 @@ public class CarouselItemBinding extends CarouselItemBindingBase {
         }
 
         if ((dirtyFlags & 8) != 0) {
-            Context context = this.mRoot.getContext();
+            Context context = this.getRoot().getContext();
             Object lock = ColorResolver.lock;
             ColorResolver.Resolver.load(context, 0);
         }
@@ -111,4 +113,13 @@ public class CarouselItemBinding extends CarouselItemBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,7 +21,7 @@ import app.onboarding.OnboardingViewState;
 import app.databinding3.LoaderBinding3;
 import app.view.util.ViewUtils;
 import app.adapters.CheckedBindingAdapter;
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds the disclaimer screen to an OnboardingViewState. Dirty bits: 2 is a state change and 4 is
@@ -69,7 +71,7 @@ public class DisclaimerBinding extends DisclaimerBindingBase {
         // The header and loader get this back-reference so their rebind requests route through
         // this binding.
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         this.continueButton.setTag(null);
         this.acceptCheckBox.setTag(null);
@@ -77,7 +79,7 @@ public class DisclaimerBinding extends DisclaimerBindingBase {
         this.rootLayout.setTag(null);
         this.loader = (LoaderBinding3) bindings[5];
         if (this.loader != null) {
-            this.loader.mContainingBinding = this;
+            setContainedBinding(this.loader);
         }
 
         this.ctaLabel.setTag(null);
@@ -127,7 +129,7 @@ public class DisclaimerBinding extends DisclaimerBindingBase {
             TextBindingAdapters.setText(this.continueButton, ctaText);
             CheckedBindingAdapter.setChecked(this.acceptCheckBox, disclaimerChecked);
             // The loader root is visible only while a user is being created.
-            ViewUtils.setVisible(this.loader.mRoot, isLoading);
+            ViewUtils.setVisible(this.loader.getRoot(), isLoading);
             // The CTA label is hidden when phone-number login is enabled.
             ViewUtils.setGone(ctaLabel, isPhoneLogin);
         }
@@ -190,4 +192,19 @@ public class DisclaimerBinding extends DisclaimerBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (200 == variableId) {
+            setUiState((OnboardingViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -81,7 +83,7 @@ public class GuestLoginBindingImpl extends GuestLoginBinding {
                 );
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.q = this;
+            setContainedBinding(header);
         }
         this.continueButton.setTag(null);
         this.guestCheckBox.setTag(null);
@@ -89,7 +91,7 @@ public class GuestLoginBindingImpl extends GuestLoginBinding {
         this.loaderContainer.setTag(null);
         this.loaderBinding = (LoaderBinding3) bindings[10];
         if (this.loaderBinding != null) {
-            this.loaderBinding.q = this;
+            setContainedBinding(this.loaderBinding);
         }
         this.disclaimerLayout = (ConstraintLayout) bindings[1];
         this.disclaimerLayout.setTag(null);
@@ -100,7 +102,7 @@ public class GuestLoginBindingImpl extends GuestLoginBinding {
         this.ctaTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, after every field above is set, because it marks the binding for a full pass.
-        n();
+        invalidateAll();
     }
 
     private static Object[] bindViews(DataBindingComponent bindingComponent, View
@@ -115,7 +117,7 @@ public class GuestLoginBindingImpl extends GuestLoginBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -141,7 +143,7 @@ public class GuestLoginBindingImpl extends GuestLoginBinding {
             this.headerBinding.setTitle(null);
             TextBindingAdapters.setText(this.continueButton, continueButtonAndroidStringGuest_login_disclaimer_screen_cta);
             CheckedBindingAdapter.setChecked(this.guestCheckBox, false);
-            ViewUtils.setVisible(this.loaderBinding.k, false);
+            ViewUtils.setVisible(this.loaderBinding.getRoot(), false);
             ViewUtils.setGone(this.rootLayout, false);
             ViewUtils.setGone(this.titleView, false);
             TextBindingAdapters.setText(this.subtitleView, null);
@@ -154,35 +156,35 @@ public class GuestLoginBindingImpl extends GuestLoginBinding {
             ViewUtils.enableNestedScrolling(this.loaderContainer, true);
             ViewUtils.enableNestedScrolling(this.disclaimerLayout, true);
         }
-        this.headerBinding.h();
-        this.loaderBinding.h();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.loaderBinding);
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (headerBinding.l()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (loaderBinding.l()) {
+        if (loaderBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags with the full-pass bit alone before resetting both includes.
             mDirtyFlags = 0x4L;
         }
-        headerBinding.n();
-        loaderBinding.n();
-        t();
+        headerBinding.invalidateAll();
+        loaderBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -190,5 +192,15 @@ public class GuestLoginBindingImpl extends GuestLoginBinding {
         super.setLifecycleOwner(lifecycleOwner);
         headerBinding.setLifecycleOwner(lifecycleOwner);
         loaderBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

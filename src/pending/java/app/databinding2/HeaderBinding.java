@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.calvavo.R;
 
 import app.view.util.ViewUtils;
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds the header title. Dirty bits: 1 is a title change and 2 is a full rebind.
@@ -107,4 +109,19 @@ public class HeaderBinding extends HeaderBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (61 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -13,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.calvavo.R;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.onboarding.OnboardingViewState;
 import app.view.util.ViewUtils;
 
@@ -58,7 +60,7 @@ public class OnboardingPersonBinding extends ProgressDialogBinding {
         if (headerBinding != null) {
             // With this back-reference set, the header's rebind requests are routed through this
             // binding.
-            headerBinding.mContainingBinding = this;
+            setContainedBinding(headerBinding);
         }
         messageView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
@@ -151,4 +153,19 @@ public class OnboardingPersonBinding extends ProgressDialogBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (200 == variableId) {
+            setViewModel((OnboardingViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +19,7 @@ import com.calvavo.R;
 import app.onboarding.OnboardingViewState;
 import app.databinding3.LoaderBinding3;
 import app.view.util.ViewUtils;
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds the OTP screen to an OnboardingViewState. Dirty bits: 2 is a state change and 4 is a full
@@ -63,13 +65,13 @@ public class OtpBinding extends OtpBindingBase {
 
         // The back-references route the includes' rebind requests through this binding.
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.loader = (LoaderBinding3) bindings[7];
         if (this.loader != null) {
-            this.loader.mContainingBinding = this;
+            setContainedBinding(this.loader);
         }
 
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -113,7 +115,7 @@ public class OtpBinding extends OtpBindingBase {
         if ((dirtyFlag & 6) != 0) {
             header.setTitle(headerTitle);
             // The loader root is visible while hasOtpResult is true.
-            ViewUtils.setVisible(loader.mRoot, otpIsVerified);
+            ViewUtils.setVisible(loader.getRoot(), otpIsVerified);
             TextBindingAdapters.setText(this.titleText, descriptionText);
             TextBindingAdapters.setText(this.subtitleText, recipientNumber);
             // Submit is enabled only when isOtpComplete is true. Resend is enabled only while
@@ -179,4 +181,19 @@ public class OtpBinding extends OtpBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (200 == variableId) {
+            setUiState((OnboardingViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,14 +74,14 @@ public class SignupFormBindingImpl extends SignupFormBinding {
                 );
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.q = this;
+            setContainedBinding(header);
         }
         this.termsCheckBox.setTag(null);
         this.loaderContainer = (FrameLayout) bindings[0];
         this.loaderContainer.setTag(null);
         this.loaderBinding = (LoaderBinding3) bindings[8];
         if (this.loaderBinding != null) {
-            this.loaderBinding.q = this;
+            setContainedBinding(this.loaderBinding);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.titleView.setTag(null);
@@ -89,7 +91,7 @@ public class SignupFormBindingImpl extends SignupFormBinding {
         // Lets a lookup on the root view find this binding.
         root.setTag(R.id.dataBinding, this);
         // Runs last, after every field above is set, because it marks the binding for a full pass.
-        n();
+        invalidateAll();
     }
 
     private static Object[] bindViews(DataBindingComponent bindingComponent, View root) {
@@ -104,7 +106,7 @@ public class SignupFormBindingImpl extends SignupFormBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and cleared under the lock, so a setViewModel call made during this pass stays
@@ -183,7 +185,7 @@ public class SignupFormBindingImpl extends SignupFormBinding {
 
             this.headerBinding.setTitle(viewModelHeaderText);
             CheckedBindingAdapter.setChecked(this.termsCheckBox, viewModelEighteenPlusAccepted);
-            ViewUtils.setVisible(this.loaderBinding.k, viewModelIsOtpRequested);
+            ViewUtils.setVisible(this.loaderBinding.getRoot(), viewModelIsOtpRequested);
             TextBindingAdapters.setText(this.titleView, viewModelContactDescription);
             TextBindingAdapters.setText(this.subtitleView, viewModelContactTitle);
             ViewUtils.setVisible(this.secondaryButton, notInEditModeAndPhoneNumberLoginEnabled);
@@ -200,36 +202,36 @@ public class SignupFormBindingImpl extends SignupFormBinding {
 
             ViewUtils.enableNestedScrolling(this.loaderContainer, true);
         }
-        this.headerBinding.h();
-        this.loaderBinding.h();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.loaderBinding);
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         // True while this binding or either include has pending flags.
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (headerBinding.l()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (loaderBinding.l()) {
+        if (loaderBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags with the full-pass bit alone and resets both includes the same
             // way.
             mDirtyFlags = 0x4L;
         }
-        headerBinding.n();
-        loaderBinding.n();
-        t();
+        headerBinding.invalidateAll();
+        loaderBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -246,7 +248,23 @@ public class SignupFormBindingImpl extends SignupFormBinding {
             // Sets only the view-model bit; the other pending bits are kept.
             mDirtyFlags |= 0x2L;
         }
-        a(200);
+        notifyPropertyChanged(200);
         super.t();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (200 == variableId) {
+            setViewModel((OnboardingViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.calvavo.R;
-import app.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds three nullable strings to the footer button, subtitle view and title view. Each string has
@@ -34,9 +36,9 @@ public class ConnectBinding extends CardBinding {
     public long mDirtyFlags = -1L;
 
 
-    public ConnectBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ConnectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout's views are mapped before the super constructor runs.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     @Override
@@ -47,12 +49,12 @@ public class ConnectBinding extends CardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(187);
-        t();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared in one locked step. A setter that runs during the pass raises
         // its bit again and is applied on the next pass instead of being lost.
@@ -82,23 +84,23 @@ public class ConnectBinding extends CardBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning rather than OR-ing drops pending field bits, but 0x8 alone already matches
             // every mask in g().
             mDirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
-    private ConnectBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ConnectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7],
                 (LinearLayoutCompat) bindings[4], (MaterialButton) bindings[3], (AppCompatImageView) bindings[6],
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
@@ -107,7 +109,7 @@ public class ConnectBinding extends CardBinding {
         subtitleView.setTag(null);
         titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -116,8 +118,8 @@ public class ConnectBinding extends CardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(31);
-        t();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     @Override
@@ -126,7 +128,27 @@ public class ConnectBinding extends CardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setTitle((String) variable);
+        } else if (31 == variableId) {
+            setFooter((String) variable);
+        } else if (34 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

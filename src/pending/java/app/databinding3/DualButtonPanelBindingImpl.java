@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -103,7 +105,7 @@ public class DualButtonPanelBindingImpl extends DualButtonPanelBinding {
         long subtitleFlags = flags & 96L;
         if ((65L & flags) != 0L) {
             ViewUtils.setVisible(this.primaryButton, primaryVisible);
-            r0.b_2.a(this.secondaryButton, (String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, (String) null);
         }
 
         if ((68L & flags) != 0L) {
@@ -113,7 +115,7 @@ public class DualButtonPanelBindingImpl extends DualButtonPanelBinding {
         }
 
         if (secondaryFlags != 0L) {
-            r0.b_2.a(this.primaryButton, (String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, (String) null);
             ViewUtils.setVisible(this.secondaryButton, secondaryVisible);
         }
 
@@ -123,11 +125,11 @@ public class DualButtonPanelBindingImpl extends DualButtonPanelBinding {
 
         if ((66L & flags) != 0L) {
             ViewUtils.setVisible(this.titleText, titleVisible);
-            r0.b_2.a(this.titleText, (String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, (String) null);
         }
 
         if (subtitleFlags != 0L) {
-            r0.b_2.a(this.subtitleText, (String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, (String) null);
         }
     }
 
@@ -146,5 +148,15 @@ public class DualButtonPanelBindingImpl extends DualButtonPanelBinding {
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

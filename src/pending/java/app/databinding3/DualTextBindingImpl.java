@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,11 +72,11 @@ public class DualTextBindingImpl extends DualTextBinding {
 
         if (firstTextFlags != 0L) {
             ViewUtils.setVisibleIfNotNull((TextView) this.firstView, null);
-            r0.b_2.a((TextView) this.firstView, (String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.firstView, (String) null);
         }
 
         if (secondTextFlags != 0L) {
-            r0.b_2.a((TextView) this.secondView, (String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.secondView, (String) null);
         }
     }
 
@@ -91,5 +93,15 @@ public class DualTextBindingImpl extends DualTextBinding {
             this.dirtyFlags = 16L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -488,5 +490,37 @@ public class FeedbackItemBinding extends ChatCardBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (151 == variableId) {
+            setBadgeCount((Integer) variable);
+        } else if (74 == variableId) {
+            setLiked((Boolean) variable);
+        } else if (104 == variableId) {
+            setMessageText((String) variable);
+        } else if (27 == variableId) {
+            setNameText((String) variable);
+        } else if (71 == variableId) {
+            setPinned((Boolean) variable);
+        } else if (85 == variableId) {
+            setRead((Boolean) variable);
+        } else if (68 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (92 == variableId) {
+            setSent((Boolean) variable);
+        } else if (103 == variableId) {
+            setTimeText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,8 +83,8 @@ public class ImageTextItemBinding extends ItemBaseBinding {
             ViewUtils.setVisible(this.iconEnd, showImageWithText);
             ViewUtils.setVisible(this.rootLayout, showText);
             ViewUtils.setVisible(this.iconView, isStar);
-            r0.b_2.a(this.labelText, message);
-            r0.b_2.a(this.valueText, formattedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, formattedTime);
         }
     }
 
@@ -111,5 +113,21 @@ public class ImageTextItemBinding extends ItemBaseBinding {
         }
         this.notifyPropertyChanged(115);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (115 == variableId) {
+            setItemState((ReceivedChatMessageItem.ReceivedMessageViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

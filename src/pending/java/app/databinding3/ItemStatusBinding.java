@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -197,5 +199,29 @@ public class ItemStatusBinding extends AbstractStatusBinding {
         }
         notifyPropertyChanged(81);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setCompleted((Boolean) variable);
+        } else if (83 == variableId) {
+            setFilled((Boolean) variable);
+        } else if (51 == variableId) {
+            setSubtitle((String) variable);
+        } else if (188 == variableId) {
+            setTitle((String) variable);
+        } else if (81 == variableId) {
+            setVisible((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.DimensionUtils;
-import app.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
 import com.calvavo.R;
@@ -584,5 +584,15 @@ public class MarkerItemBinding extends DetailBinding  {
         }
         notifyPropertyChanged(42);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

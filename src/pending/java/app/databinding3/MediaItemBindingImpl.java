@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -141,8 +143,8 @@ public class MediaItemBindingImpl extends MediaItemBinding {
             ViewUtils.setVisible(this.avatarImage, isStar);
             ViewUtils.setGone(this.badgeImage, badgeGone);
             ViewUtils.setImageDrawableIfNotNull(this.badgeImage, badgeDrawable);
-            r0.b_2.a(this.titleView, message);
-            r0.b_2.a(this.detailView, formattedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, formattedTime);
         }
     }
 
@@ -172,5 +174,21 @@ public class MediaItemBindingImpl extends MediaItemBinding {
 
         this.notifyPropertyChanged(115);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (115 == variableId) {
+            setViewState((SentChatMessageItem.SentMessageViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

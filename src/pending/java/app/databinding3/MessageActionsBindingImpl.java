@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -20,11 +22,11 @@ public class MessageActionsBindingImpl extends MessageActionsBinding {
      * One include: layout_raltedex_reactions fills binding index 2 inside the root at index 0 and
      * becomes reactionsBinding.
      */
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.d_2(14);
-        sIncludes.a(0, new String[] {"layout_raltedex_reactions"}, new int[] {2}, new int[] {R.layout.layout_raltedex_reactions});
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, new String[] {"layout_raltedex_reactions"}, new int[] {2}, new int[] {R.layout.layout_raltedex_reactions});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ll_copy_to_clipboard, 3);
         sViewsWithIds.put(R.id.img_copy, 4);
@@ -44,12 +46,12 @@ public class MessageActionsBindingImpl extends MessageActionsBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MessageActionsBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public MessageActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout's views are mapped before the super constructor runs.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private MessageActionsBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MessageActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 here, while the other bindings in this package pass 0.
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[12],
                 (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[1], (AbstractContainerBinding) bindings[2],
@@ -58,11 +60,11 @@ public class MessageActionsBindingImpl extends MessageActionsBinding {
                 (TextView) bindings[10], (TextView) bindings[7]);
         starIcon.setTag(null);
         if (reactionsBinding != null) {
-            reactionsBinding.q = this;
+            setContainedBinding(reactionsBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -71,12 +73,12 @@ public class MessageActionsBindingImpl extends MessageActionsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(94);
-        t();
+        notifyPropertyChanged(94);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +91,7 @@ public class MessageActionsBindingImpl extends MessageActionsBinding {
         long starredChanged = dirtyFlags & 0x6L;
 
         if (starredChanged != 0) {
-            boolean isStarred = ViewDataBinding.v(starred);
+            boolean isStarred = ViewDataBinding.safeUnbox(starred);
             if (starredChanged != 0) {
                 // 0x10 and 0x8 fall outside the 0x6 mask used below, so they don't affect which
                 // views update.
@@ -114,11 +116,11 @@ public class MessageActionsBindingImpl extends MessageActionsBinding {
         }
         // This runs on every pass, whatever the flags, and it needs reactionsBinding to be
         // non-null.
-        this.reactionsBinding.h();
+        executeBindingsOn(this.reactionsBinding);
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under this lock. The included binding is asked only after the
             // lock is released.
@@ -126,28 +128,43 @@ public class MessageActionsBindingImpl extends MessageActionsBinding {
                 return true;
             }
         }
-        if (reactionsBinding.l()) {
+        if (reactionsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind resets this binding's flags to 0x4 and also calls n() on the included
             // binding, so both redraw.
             mDirtyFlags = 0x4L;
         }
-        reactionsBinding.n();
-        t();
+        reactionsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public void w(androidx.lifecycle.w_2 owner) {
         // The same owner is passed on to the included binding.
-        super.w(owner);
-        reactionsBinding.w(owner);
+        super.setLifecycleOwner(owner);
+        reactionsBinding.setLifecycleOwner(owner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (94 == variableId) {
+            setStarred((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

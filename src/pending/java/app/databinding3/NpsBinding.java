@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -233,5 +235,31 @@ public class NpsBinding extends NpsBaseBinding {
         }
         notifyPropertyChanged(187);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setDescription((CharSequence) variable);
+        } else if (182 == variableId) {
+            setButtonText((CharSequence) variable);
+        } else if (18 == variableId) {
+            setIsPending((Boolean) variable);
+        } else if (169 == variableId) {
+            setIsLoading((Boolean) variable);
+        } else if (38 == variableId) {
+            setSubtitle((CharSequence) variable);
+        } else if (187 == variableId) {
+            setTitle((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -210,5 +212,27 @@ public class PremiumMinBinding2 extends AbstractCriteriaBinding {
         }
         notifyPropertyChanged(147);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setCompleted((Boolean) variable);
+        } else if (99 == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (164 == variableId) {
+            setHighlighted((Boolean) variable);
+        } else if (147 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,11 +41,11 @@ public class QuoteCardBinding extends QuoteCardBaseBinding {
         // this one, so a single pass runs all three.
         ViewDataBinding npsBinding = this.npsLayout;
         if (npsBinding != null) {
-            npsBinding.mContainingBinding = this;
+            setContainedBinding(npsBinding);
         }
         ViewDataBinding quoteCardBinding = this.quoteCardLayout;
         if (quoteCardBinding != null) {
-            quoteCardBinding.mContainingBinding = this;
+            setContainedBinding(quoteCardBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -114,5 +116,15 @@ public class QuoteCardBinding extends QuoteCardBaseBinding {
         super.setLifecycleOwner(owner);
         this.quoteCardLayout.setLifecycleOwner(owner);
         this.npsLayout.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -244,5 +246,33 @@ public class ReportBottomSheetBinding extends ProfileFormBinding  {
 
         notifyPropertyChanged(64);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (163 == variableId) {
+            setAvatarVisible((Boolean) variable);
+        } else if (171 == variableId) {
+            setRecyclerVisible((Boolean) variable);
+        } else if (181 == variableId) {
+            setTitleText((CharSequence) variable);
+        } else if (182 == variableId) {
+            setSubtitleText((CharSequence) variable);
+        } else if (187 == variableId) {
+            setHint((CharSequence) variable);
+        } else if (17 == variableId) {
+            setButtonText((CharSequence) variable);
+        } else if (64 == variableId) {
+            setErrorText((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -12,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.calvavo.R;
 import app.view.util.ViewUtils;
-import app.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds six nullable form values. A null text hides the view it is shown on, and enabled decides
@@ -33,12 +35,12 @@ public class SignupFormBinding extends FormBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SignupFormBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public SignupFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout's views are mapped before the super constructor runs.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SignupFormBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private SignupFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[5], (AppCompatButton) bindings[4],
                 (TextInputEditText) bindings[3], (Guideline) bindings[7], (ShapeableImageView) bindings[6],
                 (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
@@ -49,11 +51,11 @@ public class SignupFormBinding extends FormBinding {
         labelView.setTag(null);
         messageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -76,7 +78,7 @@ public class SignupFormBinding extends FormBinding {
         // below is skipped too.
         boolean helperTextVisible = helperTextChanged != 0 && helperText != null;
         long enabledChanged = dirtyFlags & 0x42L;
-        boolean inputFieldVisible = enabledChanged != 0 ? ViewDataBinding.v(enabled) : false;
+        boolean inputFieldVisible = enabledChanged != 0 ? ViewDataBinding.safeUnbox(enabled) : false;
         long errorTextChanged = dirtyFlags & 0x44L;
         boolean errorTextVisible = errorTextChanged != 0 ? errorText != null : false;
         long messageChanged = dirtyFlags & 0x48L;
@@ -114,19 +116,19 @@ public class SignupFormBinding extends FormBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x40 is set, and it matches every mask in g(), so all views are rewritten.
             mDirtyFlags = 0x40L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -135,8 +137,8 @@ public class SignupFormBinding extends FormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(181);
-        t();
+        notifyPropertyChanged(181);
+        requestRebind();
     }
 
     @Override
@@ -145,8 +147,8 @@ public class SignupFormBinding extends FormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(182);
-        t();
+        notifyPropertyChanged(182);
+        requestRebind();
     }
 
     @Override
@@ -155,8 +157,8 @@ public class SignupFormBinding extends FormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(187);
-        t();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 
     @Override
@@ -165,8 +167,8 @@ public class SignupFormBinding extends FormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(171);
-        t();
+        notifyPropertyChanged(171);
+        requestRebind();
     }
 
     @Override
@@ -175,8 +177,8 @@ public class SignupFormBinding extends FormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(64);
-        t();
+        notifyPropertyChanged(64);
+        requestRebind();
     }
 
     @Override
@@ -185,9 +187,33 @@ public class SignupFormBinding extends FormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(17);
-        t();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (181 == variableId) {
+            setLabel((java.lang.CharSequence) variable);
+        } else if (182 == variableId) {
+            setErrorText((java.lang.CharSequence) variable);
+        } else if (187 == variableId) {
+            setMessage((java.lang.CharSequence) variable);
+        } else if (171 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (64 == variableId) {
+            setHint((java.lang.CharSequence) variable);
+        } else if (17 == variableId) {
+            setHelperText((java.lang.CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -131,4 +131,24 @@ public class ToggleBinding extends AbstractLabelBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setLabel((String) variable);
+        } else if (5 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (180 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

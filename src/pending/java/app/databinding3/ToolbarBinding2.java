@@ -88,4 +88,20 @@ public class ToolbarBinding2 extends ToolbarBaseBinding {
     // Forces the first binding pass to apply the initial toolbarVisible value.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setToolbarVisible((java.lang.Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

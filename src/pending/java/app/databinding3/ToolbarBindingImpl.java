@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.calvavo.R;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
-import app.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Bits: 0x1 favorite, 0x2 added, 0x4 title, 0x8 subtitle, 0x10 sosEnabled, 0x20 full rebind. 0x40
@@ -34,12 +36,12 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     /**
      * root[0] becomes the binding root, so the array must hold at least one view.
      */
-    public ToolbarBindingImpl(androidx.databinding.c_2 bindingComponent, View[] root) {
+    public ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root) {
         // The layout's views are mapped before the super constructor runs.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ToolbarBindingImpl(androidx.databinding.c_2 bindingComponent, View[] root, Object[] bindings) {
+    private ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4],
                 (MaterialToolbar) bindings[0], (ShapeableImageView) bindings[1], (AppCompatImageView) bindings[6],
                 (TextView) bindings[3], (TextView) bindings[2]);
@@ -49,7 +51,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         subtitleView.setTag(null);
         titleView.setTag(null);
         x(root);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -58,8 +60,8 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(52);
-        t();
+        notifyPropertyChanged(52);
+        requestRebind();
     }
 
     @Override
@@ -68,8 +70,8 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(187);
-        t();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 
     @Override
@@ -78,8 +80,8 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(181);
-        t();
+        notifyPropertyChanged(181);
+        requestRebind();
     }
 
     @Override
@@ -88,12 +90,12 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(4);
-        t();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -109,11 +111,11 @@ public class ToolbarBindingImpl extends ToolbarBinding {
 
         // Avatar visibility follows favorite and is computed only when favorite or the rebind bit
         // is set.
-        boolean avatarVisible = (dirtyFlags & 0x21L) != 0 ? ViewDataBinding.v(favorite) : false;
+        boolean avatarVisible = (dirtyFlags & 0x21L) != 0 ? ViewDataBinding.safeUnbox(favorite) : false;
         long addedChanged = dirtyFlags & 0x22L;
 
         if (addedChanged != 0) {
-            boolean isAdded = ViewDataBinding.v(added);
+            boolean isAdded = ViewDataBinding.safeUnbox(added);
             if (addedChanged != 0) {
                 // These bits go into the local copy only. They lie outside every later mask (0x21,
                 // 0x22, 0x24, 0x28, 0x30), so they never change which views get updated.
@@ -139,7 +141,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         long sosEnabledChanged = dirtyFlags & 0x30L;
         // favoriteIcon's visibility comes from sosEnabled while its drawable comes from added. One
         // pass may update both.
-        boolean favoriteIconVisible = sosEnabledChanged != 0 ? ViewDataBinding.v(sosEnabled) : false;
+        boolean favoriteIconVisible = sosEnabledChanged != 0 ? ViewDataBinding.safeUnbox(sosEnabled) : false;
 
         if ((0x22L & dirtyFlags) != 0) {
             ViewUtils.setImageDrawable(favoriteIcon, favoriteIconDrawable);
@@ -160,19 +162,19 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 0x20 replaces pending bits, and 0x20 matches every mask in g().
             mDirtyFlags = 0x20L;
         }
-        t();
+        requestRebind();
     }
     @Override
     public void setAdded(Boolean added) {
@@ -180,8 +182,31 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(7);
-        t();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (52 == variableId) {
+            setFavorite((Boolean) variable);
+        } else if (187 == variableId) {
+            setTitle((String) variable);
+        } else if (181 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        } else if (4 == variableId) {
+            setSosEnabled((Boolean) variable);
+        } else if (7 == variableId) {
+            setAdded((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

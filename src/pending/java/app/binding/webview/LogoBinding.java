@@ -1,5 +1,7 @@
 package app.binding.webview;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -33,14 +35,14 @@ public class LogoBinding extends LogoBindingBase {
         super(component, parent, 0, (TextView) objects[2], (AppCompatImageView) objects[1]);
         ((ConstraintLayout) objects[0]).setTag(null);
         parent.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     /**
      * True while any dirty bit is set. It reads under the same lock that g() and n() write under.
      */
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -51,7 +53,7 @@ public class LogoBinding extends LogoBindingBase {
      * This layout has no bound values, so running the bindings only clears the flags.
      */
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -61,10 +63,20 @@ public class LogoBinding extends LogoBindingBase {
      * Bit 1 is the only flag this binding uses.
      */
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         this.t();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding.webview;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,11 +34,11 @@ public class WebPageBinding extends WebPageBindingBase {
         ((ConstraintLayout) objects[0]).setTag(null);
         appBar.setTag(null);
         parent.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -44,7 +46,7 @@ public class WebPageBinding extends WebPageBindingBase {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             // Copy and clear under the lock, so a setTitle call during binding sets a fresh bit
@@ -66,11 +68,11 @@ public class WebPageBinding extends WebPageBindingBase {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +82,23 @@ public class WebPageBinding extends WebPageBindingBase {
             // Uses OR rather than assignment, so a pending full invalidation (bit 2) is kept.
             dirtyFlags |= 1L;
         }
-        a(187);
-        t();
+        notifyPropertyChanged(187);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.calvavo.R;
 
@@ -35,7 +37,7 @@ public class ComingSoonCardBinding extends BaseCardBinding {
   public long mDirtyFlags = -1L;
 
   public ComingSoonCardBinding(
-      c_2 bindingComponent,
+      DataBindingComponent bindingComponent,
       View root) {
     // The 7 passed alongside the id table matches slots 0 to 6, which the private constructor
     // reads.
@@ -51,7 +53,7 @@ public class ComingSoonCardBinding extends BaseCardBinding {
   }
 
   private ComingSoonCardBinding(
-      c_2 bindingComponent, View root, Object[] bindings) {
+      DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(
         bindingComponent,
         root,
@@ -65,20 +67,20 @@ public class ComingSoonCardBinding extends BaseCardBinding {
         (AppCompatTextView) bindings[4]);
     ((CardView) this.card).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x1 is the only dirty bit this binding uses. l() reports it until g() clears it.
       mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -88,10 +90,20 @@ public class ComingSoonCardBinding extends BaseCardBinding {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     // Nothing is bound in this layout; only the dirty flags are cleared.
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

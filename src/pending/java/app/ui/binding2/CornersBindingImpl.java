@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -89,5 +91,15 @@ public class CornersBindingImpl extends CornersBinding {
             ViewUtils.enableScrollingHelper(this.appBar, true);
             ViewUtils.enableNestedScrolling(this.cornerSlots, true);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

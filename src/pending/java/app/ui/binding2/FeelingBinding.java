@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -7,11 +9,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.calvavo.R;
 
-import app.ui.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
 
@@ -23,7 +25,7 @@ public class FeelingBinding extends BaseFeelingBinding {
   public final ConstraintLayout root;
   public long mDirtyFlags = -1L;
 
-  public FeelingBinding(c_2 bindingComponent, View root) {
+  public FeelingBinding(DataBindingComponent bindingComponent, View root) {
     this(
         bindingComponent,
         root,
@@ -35,7 +37,7 @@ public class FeelingBinding extends BaseFeelingBinding {
             null));
   }
 
-  private FeelingBinding(c_2 bindingComponent, View root, Object[] bindings) {
+  private FeelingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(
         bindingComponent,
         root,
@@ -50,21 +52,21 @@ public class FeelingBinding extends BaseFeelingBinding {
     this.root.setTag(null);
     // This root is the View parameter, not the ConstraintLayout field.
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x10 is the full-rebind bit. The setters use 0x1 for selected, 0x2 for title and 0x8 for
       // subtitle.
       mDirtyFlags = 0x10L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,7 +76,7 @@ public class FeelingBinding extends BaseFeelingBinding {
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags;
     boolean selectedSelected;
     Boolean selected;
@@ -96,7 +98,7 @@ public class FeelingBinding extends BaseFeelingBinding {
     // Mask 0x11 means selected changed or a full rebind is due. True picks colorPrimary and
     // bg_feeling_selected. False picks colorBackground and bg_feeling_unselected.
     if ((dirtyFlags & 0x11) != 0) {
-        selectedSelected = (ViewDataBinding.v(selected));
+        selectedSelected = (ViewDataBinding.safeUnbox(selected));
         if((dirtyFlags & 0x11) != 0) {
             if(selectedSelected) {
                     dirtyFlags |= 0x40L;
@@ -106,7 +108,7 @@ public class FeelingBinding extends BaseFeelingBinding {
                     dirtyFlags |= 0x80L;
             }
         }
-        subtitleViewGetColorSubtitleViewColorColorPrimaryColorBackground = ViewDataBinding.k(this.subtitleView, selectedSelected ? R.color.colorPrimary : R.color.colorBackground);
+        subtitleViewGetColorSubtitleViewColorColorPrimaryColorBackground = ViewDataBinding.getColorFromResource(this.subtitleView, selectedSelected ? R.color.colorPrimary : R.color.colorBackground);
         rootGetContextDrawableBgFeelingSelectedRootGetContextDrawableBgFeelingUnselected = DrawableUtils.getDrawable(selectedSelected ? this.root.getContext() : this.root.getContext(), selectedSelected ? R.drawable.bg_feeling_selected : R.drawable.bg_feeling_unselected);
     }
 
@@ -137,8 +139,8 @@ public class FeelingBinding extends BaseFeelingBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(108);
-    t();
+    notifyPropertyChanged(108);
+    requestRebind();
   }
 
   @Override
@@ -147,8 +149,8 @@ public class FeelingBinding extends BaseFeelingBinding {
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    a(107);
-    t();
+    notifyPropertyChanged(107);
+    requestRebind();
   }
 
   @Override
@@ -157,7 +159,27 @@ public class FeelingBinding extends BaseFeelingBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(93);
-    t();
+    notifyPropertyChanged(93);
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (108 == variableId) {
+            setTitle((String) variable);
+        } else if (107 == variableId) {
+            setSubtitle((String) variable);
+        } else if (93 == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

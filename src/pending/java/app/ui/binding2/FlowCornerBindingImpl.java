@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +16,7 @@ import com.calvavo.jumpingmindsdata.corners.Icon;
 import adapters.CornerBindingAdapters;
 import app.corners.mood.FlowCornerViewData;
 import app.sound.CornerType;
-import text.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.view.util.ViewUtils;
 
 public class FlowCornerBindingImpl extends FlowCornerBinding {
@@ -66,7 +68,7 @@ public class FlowCornerBindingImpl extends FlowCornerBinding {
         // link the included loader layout back to this binding
         ViewDataBinding binding = this.progressLoader;
         if (binding != null) {
-            binding.q = this;
+            setContainedBinding(binding);
         }
         this.cornerRoot.setTag(null);
         this.shapedImage.setTag(null);
@@ -374,6 +376,30 @@ public class FlowCornerBindingImpl extends FlowCornerBinding {
         if (fourthVisibleDirty != 0) {
             ViewUtils.setVisible(this.badgeIcon, fourthVisibleValue);
         }
-        progressLoader.h();
+        executeBindingsOn(progressLoader);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setCorner((FlowCornerViewData) variable);
+        } else if (87 == variableId) {
+            setSecondVisible((Boolean) variable);
+        } else if (89 == variableId) {
+            setFirstVisible((Boolean) variable);
+        } else if (173 == variableId) {
+            setThirdVisible((Boolean) variable);
+        } else if (174 == variableId) {
+            setFourthVisible((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

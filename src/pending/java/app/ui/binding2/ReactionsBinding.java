@@ -1,11 +1,13 @@
 package app.ui.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -46,12 +48,12 @@ public class ReactionsBinding extends BaseReactionsBinding implements ReactionCl
      */
     public long mDirtyFlags = -1L;
 
-    public ReactionsBinding(c_2 bindingComponent, View root) {
+    public ReactionsBinding(DataBindingComponent bindingComponent, View root) {
         // The 16 matches slots 0 to 15, which the private constructor reads.
         this(bindingComponent, root, q(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private ReactionsBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private ReactionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (ShapeableImageView) bindings[12], (MaterialTextView) bindings[4], (LinearLayout) bindings[7], (ShapeableImageView) bindings[14], (MaterialTextView) bindings[8], (LinearLayout) bindings[5], (ShapeableImageView) bindings[13], (MaterialTextView) bindings[6], (LinearLayout) bindings[1], (ShapeableImageView) bindings[11], (MaterialTextView) bindings[2], (ConstraintLayout) bindings[0], (LinearLayout) bindings[9], (ShapeableImageView) bindings[15], (MaterialTextView) bindings[10]);
         this.likeButton.setTag((Object) null);
         this.likeCountText.setTag((Object) null);
@@ -73,21 +75,21 @@ public class ReactionsBinding extends BaseReactionsBinding implements ReactionCl
         this.hugClickListener = new ReactionClickListener(this, 1);
         // This must stay last. The listeners above are read on the first pass, which bit 8
         // triggers.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone gives a full bind, because every mask tested in g() (8, 12 and 9)
             // includes it.
             this.mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -97,7 +99,7 @@ public class ReactionsBinding extends BaseReactionsBinding implements ReactionCl
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         boolean reactionFlag9_BooleanReactionFlagsPositionGt0 = false;
         // Snapshot and clear under the lock. A setter call that lands during this pass then keeps
@@ -176,8 +178,8 @@ public class ReactionsBinding extends BaseReactionsBinding implements ReactionCl
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a(133);
-        t();
+        notifyPropertyChanged(133);
+        requestRebind();
     }
 
     @Override
@@ -186,8 +188,8 @@ public class ReactionsBinding extends BaseReactionsBinding implements ReactionCl
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(135);
-        t();
+        notifyPropertyChanged(135);
+        requestRebind();
     }
 
     @Override
@@ -196,7 +198,27 @@ public class ReactionsBinding extends BaseReactionsBinding implements ReactionCl
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        a(154);
-        t();
+        notifyPropertyChanged(154);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (133 == variableId) {
+            setViewModel((ItemViewModel) variable);
+        } else if (135 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (154 == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

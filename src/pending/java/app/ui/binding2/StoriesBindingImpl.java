@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -106,5 +108,21 @@ public class StoriesBindingImpl extends StoriesBinding {
             ViewUtils.setVisible(this.progressBar, loading);
             ViewUtils.setVisible(this.mboundView1, notLoading);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (86 == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.w_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -20,7 +22,7 @@ import com.calvavo.jumpingmindsdata.inspire.Header;
 import com.calvavo.jumpingmindsdata.inspire.User;
 
 import app.corners.injection.ItemViewModel;
-import app.ui.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Story binding with an included reactions layout. The view model, click listener and position are
@@ -28,13 +30,13 @@ import app.ui.binding.TextBindingAdapters;
  */
 public class StoryBinding extends BaseStoryBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Thirteen slots in all. The reactions layout included into slot 0 lands in slot 3.
-        sIncludes = new ViewDataBinding.d_2(13);
-        sIncludes.a(0, new String[]{"layout_reactions"}, new int[]{3}, new int[]{R.layout.layout_reactions});
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, new String[]{"layout_reactions"}, new int[]{3}, new int[]{R.layout.layout_reactions});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon_close_comic_stories, 4);
         sViewsWithIds.put(R.id.linearLayout, 5);
@@ -55,11 +57,11 @@ public class StoryBinding extends BaseStoryBinding {
      */
     public long mDirtyFlags;
 
-    public StoryBinding(c_2 bindingComponent, View root) {
+    public StoryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, q(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private StoryBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private StoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (ShapeableImageView) bindings[8], (LinearLayout) bindings[5], (View) bindings[6], (View) bindings[7], (MaterialTextView) bindings[1], (ConstraintLayout) bindings[9], (MaterialTextView) bindings[11], (ShapeableImageView) bindings[10], (Guideline) bindings[12]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -67,34 +69,34 @@ public class StoryBinding extends BaseStoryBinding {
         this.layoutReactions = (BaseReactionsBinding) bindings[3];
         // The included reactions layout is bound through this binding.
         if (this.layoutReactions != null) {
-            this.layoutReactions.q = this;
+            setContainedBinding(this.layoutReactions);
         }
         this.publishedTimeText = (MaterialTextView) bindings[2];
         this.publishedTimeText.setTag(null);
         this.timeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
         // Also marks the included binding for a full rebind, so both start from scratch.
-        this.layoutReactions.n();
-        t();
+        this.layoutReactions.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // The included binding's flags are read outside this object's lock.
-        if (this.layoutReactions.l()) {
+        if (this.layoutReactions.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,14 +104,14 @@ public class StoryBinding extends BaseStoryBinding {
 
     @Override
     public void w(w_2 wVar) {
-        super.w(wVar);
+        super.setLifecycleOwner(wVar);
         // The same argument is forwarded to the included reactions binding after the base class
         // gets it.
-        this.layoutReactions.w(wVar);
+        this.layoutReactions.setLifecycleOwner(wVar);
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         ItemViewModel itemViewModel;
         String storyTitle = null;
@@ -161,7 +163,7 @@ public class StoryBinding extends BaseStoryBinding {
             TextBindingAdapters.setText(this.timeText, authorName);
         }
         // Runs on every pass, even when no mask above matched.
-        this.layoutReactions.h();
+        executeBindingsOn(this.layoutReactions);
     }
 
     @Override
@@ -170,8 +172,8 @@ public class StoryBinding extends BaseStoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(25);
-        t();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     @Override
@@ -180,8 +182,8 @@ public class StoryBinding extends BaseStoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        a(130);
-        t();
+        notifyPropertyChanged(130);
+        requestRebind();
     }
 
     @Override
@@ -190,8 +192,8 @@ public class StoryBinding extends BaseStoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a(132);
-        t();
+        notifyPropertyChanged(132);
+        requestRebind();
     }
 
     @Override
@@ -200,7 +202,29 @@ public class StoryBinding extends BaseStoryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        a(184);
-        t();
+        notifyPropertyChanged(184);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setCorners((CornersWidgetData) variable);
+        } else if (130 == variableId) {
+            setViewModel((ItemViewModel) variable);
+        } else if (132 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (184 == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,16 +1,18 @@
 package app.ui.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.calvavo.R;
 
-import app.ui.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public class TextItemBinding extends BaseTextItemBinding {
 
@@ -29,7 +31,7 @@ public class TextItemBinding extends BaseTextItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TextItemBinding(c_2 bindingComponent, View root) {
+    public TextItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 matches slots 0 to 6. Slots 1 to 3 are the three text views, and slots 4 to 6 come
         // from the id table.
         this(
@@ -39,7 +41,7 @@ public class TextItemBinding extends BaseTextItemBinding {
         );
     }
 
-    private TextItemBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaterialTextView) bindings[2],
                 (ShapeableImageView) bindings[5],
@@ -52,19 +54,19 @@ public class TextItemBinding extends BaseTextItemBinding {
         value.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +76,7 @@ public class TextItemBinding extends BaseTextItemBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter call during this pass stays dirty for the
         // next pass.
@@ -105,8 +107,8 @@ public class TextItemBinding extends BaseTextItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(187);
-        t();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 
     @Override
@@ -115,8 +117,8 @@ public class TextItemBinding extends BaseTextItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(3);
-        t();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -125,7 +127,27 @@ public class TextItemBinding extends BaseTextItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(38);
-        t();
+        notifyPropertyChanged(38);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setValue((String) variable);
+        } else if (3 == variableId) {
+            setSubtitle((String) variable);
+        } else if (38 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,11 +1,13 @@
 package app.ui.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import text.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import com.calvavo.R;
 
@@ -95,5 +97,23 @@ public class TitleBindingImpl extends TitleBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapters.setText(this.subtitleView, Subtitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (48 == variableId) {
+            setTitle((String) variable);
+        } else if (49 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -261,7 +263,7 @@ public class VideoItemBinding extends BasePlayerBinding {
                 exoPlayer.V(textureView);
             }
 
-            exoPlayer.w(false);
+            exoPlayer.setLifecycleOwner(false);
             // Keeps the last frame or artwork on screen while the player is swapped or reset.
             player.setKeepContentOnPlayerReset(true);
 
@@ -311,7 +313,7 @@ public class VideoItemBinding extends BasePlayerBinding {
                 r7.i_2.a_2 manifestDataSourceFactory = factory.b;
                 com.google.android.exoplayer2.source.dash.a_2.a_3 chunkSourceFactory = factory.a;
                 i3.a_2 compositeLoaderFactory = factory.d;
-                a6.i_2 drmSessionManager = ((a6.c_2) factory.c).b(mediaItem);
+                a6.i_2 drmSessionManager = ((a6.DataBindingComponent) factory.c).b(mediaItem);
                 a0_2 loadErrorPolicy = factory.e;
                 long fallbackTargetLiveOffset = factory.f;
                 mediaSource = new DashMediaSource(mediaItem, null, manifestDataSourceFactory, filteringParser,
@@ -322,13 +324,13 @@ public class VideoItemBinding extends BasePlayerBinding {
                 p0_2 mediaItem = p0_2.a(uri);
                 Objects.requireNonNull(mediaItem.h);
                 e7.i_2 playlistParserFactory = factory.c;
-                List<x6.c_2> streamKeys = mediaItem.h.d;
+                List<x6.DataBindingComponent> streamKeys = mediaItem.h.d;
                 // Same stream-key rule as the DASH branch, applied to the HLS playlist parser.
-                e7.i_2 parserFactory = !streamKeys.isEmpty() ? new e7.c_2(playlistParserFactory, streamKeys) : playlistParserFactory;
+                e7.i_2 parserFactory = !streamKeys.isEmpty() ? new e7.DataBindingComponent(playlistParserFactory, streamKeys) : playlistParserFactory;
                 d7.g_2 dataSourceFactory = factory.a;
                 d7.h_2 extractorFactory = factory.b;
                 i3.a_2 compositeLoaderFactory = factory.e;
-                a6.i_2 drmSessionManager = ((a6.c_2) factory.f).b(mediaItem);
+                a6.i_2 drmSessionManager = ((a6.DataBindingComponent) factory.f).b(mediaItem);
                 a0_2 loadErrorPolicy = factory.g;
                 e7.j_2.a_2 playlistTrackerFactory = factory.d;
                 d7.g_2 trackerDataSourceFactory = factory.a;
@@ -346,7 +348,7 @@ public class VideoItemBinding extends BasePlayerBinding {
                 }
                 b6.f_2 defaultExtractorsFactory = new b6.f_2();
                 j1.a0_2 progressiveFactory = new j1.a0_2(defaultExtractorsFactory, 5);
-                a6.c_2 drmProvider = new a6.c_2();
+                a6.DataBindingComponent drmProvider = new a6.DataBindingComponent();
                 r7.r_2 loadErrorPolicy = new r7.r_2();
                 p0_2 mediaItem = p0_2.a(uri);
                 Objects.requireNonNull(mediaItem.h);
@@ -374,7 +376,7 @@ public class VideoItemBinding extends BasePlayerBinding {
             for (int index = 0; index < list.size(); index++) {
                 y6.q_2 source = (y6.q_2) list.get(index);
                 boolean useLazyPreparation = exoPlayer.p;
-                w0_2.c_2 holder = new w0_2.c_2(source, useLazyPreparation);
+                w0_2.DataBindingComponent holder = new w0_2.DataBindingComponent(source, useLazyPreparation);
                 holders.add(holder);
                 List<c0_2.e_2> snapshots = exoPlayer.o;
                 Object uid = holder.b;
@@ -384,7 +386,7 @@ public class VideoItemBinding extends BasePlayerBinding {
             y6.c0_2 shuffleOrder = exoPlayer.M = exoPlayer.M.f(0, holders.size());
             List<c0_2.e_2> snapshots = exoPlayer.o;
             e1_2 timeline = new e1_2(snapshots, shuffleOrder);
-            if (!timeline.r() && -1 >= timeline.k) {
+            if (!timeline.r() && -1 >= timeline.getRoot()) {
                 throw new m0_2(timeline, -1, -9223372036854775807L);
             }
             int windowIndex = timeline.b(exoPlayer.G);
@@ -393,14 +395,14 @@ public class VideoItemBinding extends BasePlayerBinding {
             // State 1 is kept as it is; otherwise a window index inside a non-empty timeline gives
             // 2, and an empty timeline or out-of-range index gives 4.
             if (windowIndex != -1 && playbackState != 1) {
-                if (!timeline.r() && windowIndex < timeline.k) {
+                if (!timeline.r() && windowIndex < timeline.getRoot()) {
                     playbackState = 2;
                 } else {
                     playbackState = 4;
                 }
             }
             a1_2 maskedInfo = playbackInfo.g(playbackState);
-            g0_2 internalPlayer = exoPlayer.k;
+            g0_2 internalPlayer = exoPlayer.getRoot();
             long startPositionUs = s7.c0_2.J(-9223372036854775807L);
             y6.c0_2 currentShuffleOrder = exoPlayer.M;
             ((y_2.b_2) internalPlayer.n.i(17, new g0_2.a_2(holders, currentShuffleOrder, windowIndex, startPositionUs, null))).b();
@@ -522,5 +524,31 @@ public class VideoItemBinding extends BasePlayerBinding {
         }
         notifyPropertyChanged(33);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (67 == variableId) {
+            setProgress((Integer) variable);
+        } else if (130 == variableId) {
+            setViewModel((ItemViewModel) variable);
+        } else if (132 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (184 == variableId) {
+            setDuration((Integer) variable);
+        } else if (16 == variableId) {
+            setUserItem((PlaybackActionListener) variable);
+        } else if (33 == variableId) {
+            setItem((SoundItemData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

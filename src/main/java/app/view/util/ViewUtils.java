@@ -1,0 +1,88 @@
+package app.view.util;
+
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.view.ViewCompat;
+
+/**
+ * Binding adapters for visibility, backgrounds, sizes and margins that the generated bindings call.
+ */
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    /** Shown when visible is true, otherwise gone. */
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Gone when gone is true, otherwise shown. */
+    public static void setGone(View view, boolean gone) {
+        view.setVisibility(gone ? View.GONE : View.VISIBLE);
+    }
+
+    /** Invisible (keeping its space) when hidden is true, otherwise shown. */
+    public static void setHidden(View view, boolean hidden) {
+        view.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** Invisible (keeping its space) when invisible is true, otherwise shown. */
+    public static void setInvisible(View view, boolean invisible) {
+        view.setVisibility(invisible ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** Shown with the value set, gone when it is null. */
+    public static void setVisibleIfNotNull(View view, Object value) {
+        setVisible(view, value != null);
+    }
+
+    public static void setBackground(View view, Drawable background) {
+        view.setBackground(background);
+    }
+
+    public static void setEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+
+    /** The text size in scaled pixels. */
+    public static void setTextSizeSp(TextView view, int sizeSp) {
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+    }
+
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+
+    /** Leaves the current image when the drawable is null. */
+    public static void setImageDrawableIfNotNull(ImageView view, Drawable drawable) {
+        if (drawable != null) {
+            view.setImageDrawable(drawable);
+        }
+    }
+
+    public static void enableNestedScrolling(View view, boolean enabled) {
+        ViewCompat.setNestedScrollingEnabled(view, enabled);
+    }
+
+    public static void setTopMargin(View view, float margin) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).topMargin = Math.round(margin);
+            view.setLayoutParams(params);
+        }
+    }
+
+    public static void setBottomMargin(View view, float margin) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).bottomMargin = Math.round(margin);
+            view.setLayoutParams(params);
+        }
+    }
+}
