@@ -134,7 +134,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
         }
     
         if ((dirtyFlags & 0x24L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.titleView, title);
+            adapters.TextBindingAdapters.bindText(this.titleView, title);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // One flag shows or hides both buttons together.
@@ -145,10 +145,10 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
             app.view.util.ViewUtils.setVisible(this.contentLayout, androidxDatabindingViewDataBindingSafeUnboxIsSecondaryEnabled);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.captionView, thirdLabel);
+            adapters.TextBindingAdapters.bindText(this.captionView, thirdLabel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.footerView, firstLabel);
+            adapters.TextBindingAdapters.bindText(this.footerView, firstLabel);
         }
     }
 

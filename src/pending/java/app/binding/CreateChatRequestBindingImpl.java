@@ -18,7 +18,7 @@ import adapters.TextBindingAdapters;
 import app.chatrequest.ChatRequestContentState;
 import app.chatrequest.ChatRequestViewState;
 import app.databinding3.TextActionBinding;
-import app.resources.ColorResolver;
+import resources.ColorResolver;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
 

@@ -46,7 +46,10 @@ public class DashboardHeaderBinding extends DashboardHeaderBindingBase {
   public DashboardHeaderBinding(DataBindingComponent component, View parent) {
     // Twelve slots. Slots 0 to 3 are the motion layout, toolbar, list and root layout, and 4 to 11
     // come from VIEW_ID_MAP.
-    Object[] objects = ViewDataBinding.mapBindings(component, parent, 12, null, VIEW_ID_MAP);
+    this(component, parent, ViewDataBinding.mapBindings(component, parent, 12, null, VIEW_ID_MAP));
+  }
+
+  private DashboardHeaderBinding(DataBindingComponent component, View parent, Object[] objects) {
     // Order follows the base constructor. objects[5] (iv_quote) and objects[4] (iv_theme) share a
     // type, so swapping them still compiles.
     super(

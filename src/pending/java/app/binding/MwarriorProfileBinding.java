@@ -244,10 +244,10 @@ public class MwarriorProfileBinding extends MwarriorProfileBaseBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // profileMatch feeds profileInfoView and username feeds percentView. The view names do
             // not match the values.
-            app.adapters.TextBindingAdapters.bindText(this.profileInfoView, profileMatch);
-            app.adapters.TextBindingAdapters.bindText(this.percentView, username);
-            app.adapters.TextBindingAdapters.bindText(this.matchView, desc1Text);
-            app.adapters.TextBindingAdapters.bindText(this.matchLabelView, desc2Text);
+            adapters.TextBindingAdapters.bindText(this.profileInfoView, profileMatch);
+            adapters.TextBindingAdapters.bindText(this.percentView, username);
+            adapters.TextBindingAdapters.bindText(this.matchView, desc1Text);
+            adapters.TextBindingAdapters.bindText(this.matchLabelView, desc2Text);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             app.view.util.ViewUtils.setVisible(this.matchView, desc1Visible);

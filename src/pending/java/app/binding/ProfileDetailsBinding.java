@@ -27,7 +27,10 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
   /** Instantiates a new instance of the `ProfileDetailsBinding` class. */
   public ProfileDetailsBinding(DataBindingComponent component, View root) {
     // Six slots with no id map: 0 root, 1 avatar, 2 status, 3 name, 4 bio, 5 second avatar.
-    Object[] objects = ViewDataBinding.mapBindings(component, root, 6, null, null);
+    this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
+  }
+
+  private ProfileDetailsBinding(DataBindingComponent component, View root, Object[] objects) {
     // The base receives slot 3 as nameView, slot 4 as bioView and slot 2 as statusView, in that
     // order.
     super(component, root, 0,

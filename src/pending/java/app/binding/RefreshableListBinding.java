@@ -42,7 +42,10 @@ public class RefreshableListBinding extends RefreshableListBindingBase {
 
   /** Initializes a new instance of the `RefreshableListBinding` class. */
   public RefreshableListBinding(DataBindingComponent component, View root) {
-    Object[] objects = ViewDataBinding.mapBindings(component, root, 4, LOADER_INCLUDES, VIEW_ID_MAP);
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, LOADER_INCLUDES, VIEW_ID_MAP));
+  }
+
+  private RefreshableListBinding(DataBindingComponent component, View root, Object[] objects) {
     super(
         component,
         root,

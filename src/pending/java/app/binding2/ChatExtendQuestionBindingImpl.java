@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.chat3.BannerType;
-import loader.LoaderBinding;
+import app.databinding3.LoaderBinding3;
 import app.raltedex.ChatExtensionBannerViewState;
 import app.view.util.ViewUtils;
 
@@ -28,7 +28,7 @@ public class ChatExtendQuestionBindingImpl extends ChatExtendQuestionBinding {
     public final ConstraintLayout mboundView0;
     public final FrameLayout mboundView1;
     @Nullable
-    public final LoaderBinding mboundView41;
+    public final LoaderBinding3 mboundView41;
     /**
      * Bit 1 means viewData changed and bit 2 means a full rebind requested by n(). g() clears
      * both.
@@ -67,7 +67,7 @@ public class ChatExtendQuestionBindingImpl extends ChatExtendQuestionBinding {
         FrameLayout frameLayout = (FrameLayout) bindings[1];
         this.mboundView1 = frameLayout;
         frameLayout.setTag(null);
-        LoaderBinding loaderBinding = (LoaderBinding) bindings[4];
+        LoaderBinding3 loaderBinding = (LoaderBinding3) bindings[4];
         this.mboundView41 = loaderBinding;
         if (loaderBinding != null) {
             setContainedBinding(loaderBinding);

@@ -277,8 +277,8 @@ public class ChatFragmentBinding extends ChatScreenBinding {
     }
     if (title_read_isViewDatanull != 0) {
       // The same subtitle goes to both text views, null included.
-      app.adapters.TextBindingAdapters.setText(this.mboundView5, subtitle);
-      app.adapters.TextBindingAdapters.setText(this.topBarTitle, subtitle);
+      adapters.TextBindingAdapters.setText(this.mboundView5, subtitle);
+      adapters.TextBindingAdapters.setText(this.topBarTitle, subtitle);
     }
     // 2056 is 2048|8, so the input layout reacts only to showFab. Example: setShowFab(true) sets
     // 8, and 8 & 2056 and 8 & 3080 are both nonzero, so only the input layout and the title

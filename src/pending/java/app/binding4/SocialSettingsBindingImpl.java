@@ -36,8 +36,10 @@ public class SocialSettingsBindingImpl extends SocialSettingsBinding {
     }
 
     public SocialSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
+    }
 
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds);
+    private SocialSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Slot 2 is titleText and slot 1 is subtitleText, so the last two casts are in reverse
         // slot order.

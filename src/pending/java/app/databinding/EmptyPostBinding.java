@@ -31,7 +31,10 @@ public class EmptyPostBinding extends EmptyPostTextBinding {
     public long dirtyFlags = -1L;
 
     public EmptyPostBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewIds));
+    }
+
+    private EmptyPostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,

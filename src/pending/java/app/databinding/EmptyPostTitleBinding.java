@@ -32,7 +32,10 @@ public class EmptyPostTitleBinding extends TitleBinding {
     public long dirtyFlags = -1L;
 
     public EmptyPostTitleBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewIds));
+    }
+
+    private EmptyPostTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,

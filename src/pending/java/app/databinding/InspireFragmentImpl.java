@@ -39,7 +39,10 @@ public class InspireFragmentImpl extends InspireFragmentBinding {
 
     public InspireFragmentImpl(DataBindingComponent bindingComponent, View root) {
         // There is no id map; every view is found by tag or through sIncludes.
-        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, null));
+    }
+
+    private InspireFragmentImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,

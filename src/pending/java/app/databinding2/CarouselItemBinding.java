@@ -17,7 +17,7 @@ import com.calvavo.R;
 
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
-import app.content.ColorResolver;
+import resources.ColorResolver;
 import adapters.TextBindingAdapters;
 
 /**

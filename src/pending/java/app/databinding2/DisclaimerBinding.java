@@ -20,7 +20,7 @@ import com.calvavo.R;
 import app.onboarding.OnboardingViewState;
 import app.databinding3.LoaderBinding3;
 import app.view.util.ViewUtils;
-import app.adapters.CheckedBindingAdapter;
+import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapters;
 
 /**

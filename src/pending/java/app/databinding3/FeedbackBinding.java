@@ -30,18 +30,21 @@ public class FeedbackBinding extends DualTextBinding {
 
     static {
         idMap = new SparseIntArray();
-        idMap.put(R.ViewIds.iv_feedback_logo, 3);
-        idMap.put(R.ViewIds.iv_new_badge, 4);
+        idMap.put(R.id.iv_feedback_logo, 3);
+        idMap.put(R.id.iv_new_badge, 4);
     }
 
     public FeedbackBinding(DataBindingComponent bindingComponent, View view) {
         // Five slots: 0 root layout, 1 and 2 the text views, 3 and 4 the id-mapped images.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, idMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, idMap));
+    }
+
+    private FeedbackBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((AppCompatTextView) firstFlag).setTag(null);
         ((AppCompatTextView) secondFlag).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

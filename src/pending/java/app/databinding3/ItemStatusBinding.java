@@ -31,7 +31,10 @@ public class ItemStatusBinding extends AbstractStatusBinding {
 
     public ItemStatusBinding(DataBindingComponent bindingComponent, View view) {
         // Four tagged slots: 0 root layout, 1 secondary text, 2 icon, 3 primary text.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private ItemStatusBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1]);
         iconView.setTag(null);
         primaryTextView.setTag(null);
@@ -39,7 +42,7 @@ public class ItemStatusBinding extends AbstractStatusBinding {
         rootLayout.setTag(null);
         secondaryTextView.setTag(null);
         // Stores this binding on its root view so it can be looked up from the view.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.DimensionUtils;
+import adapters.DimensionUtils;
 import adapters.TextBindingAdapters;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;

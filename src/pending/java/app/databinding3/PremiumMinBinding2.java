@@ -40,20 +40,23 @@ public class PremiumMinBinding2 extends AbstractCriteriaBinding {
 
     static {
         idMap = new SparseIntArray();
-        idMap.put(R.ViewIds.tv_prem_min_desc, 4);
-        idMap.put(R.ViewIds.layout_prem_min_with_diamond, 5);
-        idMap.put(R.ViewIds.iv_diamond, 6);
+        idMap.put(R.id.tv_prem_min_desc, 4);
+        idMap.put(R.id.layout_prem_min_with_diamond, 5);
+        idMap.put(R.id.iv_diamond, 6);
     }
 
     public PremiumMinBinding2(DataBindingComponent bindingComponent, View view) {
         // Seven slots: 0 root, 1–3 tagged views, 4–6 the id-mapped views.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, idMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, idMap));
+    }
+
+    private PremiumMinBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton) bindings[3], (ShapeableImageView) bindings[6], (LinearLayoutCompat) bindings[5], (RelativeLayout) bindings[0], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         actionButton.setTag(null);
         contentLayout.setTag(null);
         titleView.setTag(null);
         subtitleView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

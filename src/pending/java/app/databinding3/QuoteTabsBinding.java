@@ -27,21 +27,24 @@ public class QuoteTabsBinding extends QuoteTabsBaseBinding {
     static {
         // Slots 1–5 come from view ids; slot 0 is the root container.
         idMap = new SparseIntArray();
-        idMap.put(R.ViewIds.card_view, 1);
-        idMap.put(R.ViewIds.iv_logo, 2);
-        idMap.put(R.ViewIds.iv_quote, 3);
-        idMap.put(R.ViewIds.vp_quote, 4);
-        idMap.put(R.ViewIds.tab_layout, 5);
+        idMap.put(R.id.card_view, 1);
+        idMap.put(R.id.iv_logo, 2);
+        idMap.put(R.id.iv_quote, 3);
+        idMap.put(R.id.vp_quote, 4);
+        idMap.put(R.id.tab_layout, 5);
     }
 
     public QuoteTabsBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, idMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, idMap));
+    }
+
+    private QuoteTabsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order differs from argument order. The pager is slot 4 and the tab layout slot 5,
         // and the root container at slot 0 becomes tabsContainer.
         super(bindingComponent, view, 0, (CardView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (LinearLayoutCompat) bindings[0], (TabLayout) bindings[5], (ViewPager) bindings[4]);
         // Only the root container was tagged; the id-mapped views keep their tags.
         tabsContainer.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

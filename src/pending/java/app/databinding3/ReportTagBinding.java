@@ -23,15 +23,18 @@ public class ReportTagBinding extends CheckBoxBaseBinding {
     static {
         idMap = new SparseIntArray();
         // The check box has no expression, so it is reached through slot 1 by view id.
-        idMap.put(R.ViewIds.cb_report_tag, 1);
+        idMap.put(R.id.cb_report_tag, 1);
     }
 
     public ReportTagBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots: 0 root layout, 1 check box.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, idMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, idMap));
+    }
+
+    private ReportTagBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (CheckBox) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

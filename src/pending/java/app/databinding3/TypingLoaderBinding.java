@@ -23,17 +23,20 @@ public class TypingLoaderBinding extends TypingLoaderBaseBinding {
 
     static {
         idMap = new SparseIntArray();
-        idMap.put(R.ViewIds.typing_loader, 1);
-        idMap.put(R.ViewIds.text, 2);
+        idMap.put(R.id.typing_loader, 1);
+        idMap.put(R.id.text, 2);
     }
 
     public TypingLoaderBinding(DataBindingComponent bindingComponent, View view) {
         // Three slots: 0 root layout, 1 loader, 2 text. The superclass takes the text first, then
         // the loader.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, idMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, idMap));
+    }
+
+    private TypingLoaderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[2], (TypingLoader) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -31,7 +31,10 @@ public class LogoBinding extends LogoBindingBase {
     }
 
     public LogoBinding(DataBindingComponent component, View parent) {
-        Object[] objects = ViewDataBinding.mapBindings(component, parent, 3, null, VIEW_ID_MAP);
+        this(component, parent, ViewDataBinding.mapBindings(component, parent, 3, null, VIEW_ID_MAP));
+    }
+
+    private LogoBinding(DataBindingComponent component, View parent, Object[] objects) {
         super(component, parent, 0, (TextView) objects[2], (AppCompatImageView) objects[1]);
         ((ConstraintLayout) objects[0]).setTag(null);
         parent.setTag(R.id.dataBinding, this);

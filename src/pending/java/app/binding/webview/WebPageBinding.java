@@ -29,7 +29,10 @@ public class WebPageBinding extends WebPageBindingBase {
     }
 
     public WebPageBinding(DataBindingComponent component, View parent) {
-        Object[] objects = ViewDataBinding.mapBindings(component, parent, 3, null, VIEW_ID_MAP);
+        this(component, parent, ViewDataBinding.mapBindings(component, parent, 3, null, VIEW_ID_MAP));
+    }
+
+    private WebPageBinding(DataBindingComponent component, View parent, Object[] objects) {
         super(component, parent, 0, (JMAppBar) objects[1], (WebView) objects[2]);
         ((ConstraintLayout) objects[0]).setTag(null);
         appBar.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.calvavo.commonui.FlowLayout;
 
-import app.databinding.LoaderBinding;
+import app.databinding3.LoaderBinding3;
 
 /**
  * Base binding for the sheet layout. Only four of the constructor's views are kept, and each kept
@@ -30,11 +30,11 @@ public abstract class SheetContentBinding extends ViewDataBinding {
   public final AppCompatImageView iconView;
 
   @Nullable
-  public final LoaderBinding loader;
+  public final LoaderBinding3 loader;
 
   public SheetContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintLayoutHeader, MaterialButton closeBtn, FlowLayout issuesContainer,
-      AppCompatImageView ivClose, LoaderBinding loader, AppCompatTextView tvTitle) {
+      AppCompatImageView ivClose, LoaderBinding3 loader, AppCompatTextView tvTitle) {
     // The header layout and title view are accepted but not stored. Only the close button, flow
     // layout, close icon and loader are exposed.
     super(_bindingComponent, _root, _localFieldCount);

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.calvavo.R;
 import com.calvavo.commonui.FlowLayout;
 
-import app.databinding.LoaderBinding;
+import app.databinding3.LoaderBinding3;
 
 public class SheetContentBindingImpl extends SheetContentBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,7 +52,7 @@ public class SheetContentBindingImpl extends SheetContentBinding {
   private SheetContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1,
         (ConstraintLayout) bindings[2], (MaterialButton) bindings[6], (FlowLayout) bindings[5],
-        (AppCompatImageView) bindings[4], (LoaderBinding) bindings[1], (AppCompatTextView) bindings[3]);
+        (AppCompatImageView) bindings[4], (LoaderBinding3) bindings[1], (AppCompatTextView) bindings[3]);
     // Registers the loader as a contained binding so it is rebound along with this one.
     if (this.loader != null) {
       setContainedBinding(this.loader);

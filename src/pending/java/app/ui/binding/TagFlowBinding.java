@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.databinding.LoaderBinding;
+import app.databinding3.LoaderBinding3;
 
 /**
  * Base binding for the tag flow screen. It keeps three flow layouts, the action button, the icon
@@ -34,7 +34,7 @@ public abstract class TagFlowBinding extends ViewDataBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final LoaderBinding loader;
+  public final LoaderBinding3 loader;
 
   @NonNull
   public final FlowLayout flowThree;
@@ -43,7 +43,7 @@ public abstract class TagFlowBinding extends ViewDataBinding {
       ConstraintLayout constraintLayoutHeader, TextView divider, FlowLayout flowLayout1,
       AppCompatTextView titleView, MaterialButton understandBtn, TextView viewDivider,
       FlowLayout flowLayout2, AppCompatTextView titleTags, AppCompatImageView icon,
-      LoaderBinding loader, TextView viewDivider2, FlowLayout flowLayout2Two,
+      LoaderBinding3 loader, TextView viewDivider2, FlowLayout flowLayout2Two,
       AppCompatTextView titleTags2, AppCompatTextView titleSystemOne) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flowOne = flowLayout1;

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.calvavo.R;
 
-import app.color.ColorResolver;
+import resources.ColorResolver;
 import app.corners.injection.ItemViewModel;
 import app.reaction.ReactionClickListener;
 

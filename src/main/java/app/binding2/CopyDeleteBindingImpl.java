@@ -58,7 +58,7 @@ public class CopyDeleteBindingImpl extends CopyDeleteBinding {
     // 3 is the content bit 1 plus the full-rebind bit 2. Either one rewrites the text, null
     // included.
     if ((dirtyFlags & 3) != 0) {
-      app.adapters.TextBindingAdapters.setText(this.text, content);
+      adapters.TextBindingAdapters.setText(this.text, content);
     }
   }
 

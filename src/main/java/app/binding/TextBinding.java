@@ -69,7 +69,7 @@ public class TextBinding extends TextBaseBinding {
         // 0x3 matches a text change or a full rebind. A null text is passed on to bindText as it
         // is.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.textView, text);
+            adapters.TextBindingAdapters.bindText(this.textView, text);
         }
     }
 

@@ -93,7 +93,7 @@ public class TagCardBindingImpl extends TagCardBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
         // Always writes null, so text set directly on this view is cleared at each full rebind.
-        app.view.text.TextBindingAdapters.setText(this.textView, null);
+        adapters.TextBindingAdapters.setText(this.textView, null);
     }
   }
 }

@@ -26,12 +26,12 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     /**
-     * Only the five views are stored here. obj, view and getRoot() go to ViewDataBinding unchanged,
+     * Only the five views are stored here. obj, view and mRoot go to ViewDataBinding unchanged,
      * and the final fields keep these references fixed for the life of the binding.
      */
-    public CardItemBinding(Object obj, View view, int getRoot(), ConstraintLayout linearRoot, ShapeableImageView timeslotImg,
+    public CardItemBinding(Object obj, View view, int mRoot, ConstraintLayout linearRoot, ShapeableImageView timeslotImg,
                               AppCompatTextView subTitle, MaterialCardView cardv, AppCompatTextView title) {
-        super(obj, view, getRoot());
+        super(obj, view, mRoot);
 
         container = linearRoot;
 

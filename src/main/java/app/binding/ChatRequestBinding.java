@@ -28,7 +28,10 @@ public class ChatRequestBinding extends ChatRequestBindingBase {
 
   public ChatRequestBinding(DataBindingComponent component, View root) {
     // Four slots: 0 is the root container, and 1 to 3 come from VIEW_ID_MAP.
-    Object[] objects = ViewDataBinding.mapBindings(component, root, 4, null, VIEW_ID_MAP);
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, VIEW_ID_MAP));
+  }
+
+  private ChatRequestBinding(DataBindingComponent component, View root, Object[] objects) {
     // Slot 3 (btn_close) becomes avatarImage, slot 2 (btn_refresh_chat_requests) becomes
     // cardImage, and slot 1 becomes titleText.
     super(

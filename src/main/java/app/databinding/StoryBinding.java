@@ -36,7 +36,10 @@ public class StoryBinding extends EmptyStateTextBinding {
     public long dirtyFlags = -1L;
 
     public StoryBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 7, null, sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIds));
+    }
+
+    private StoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,

@@ -116,7 +116,7 @@ public class StatusTextBindingImpl extends StatusTextBinding {
         textColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.textView, ((isSelected) ? (com.calvavo.R.color.colorOnPrimary) : (com.calvavo.R.color.colorPrimaryDark)));
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        app.view.text.TextBindingAdapters.setText(this.textView, label);
+        adapters.TextBindingAdapters.setText(this.textView, label);
     }
     // Colour and background are always applied together, and only on a selection change or a full
     // rebind.

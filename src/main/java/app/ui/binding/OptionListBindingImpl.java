@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.calvavo.R;
 
-import app.databinding.LoaderBinding;
+import app.databinding3.LoaderBinding3;
 
 public class OptionListBindingImpl extends OptionListBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +50,7 @@ public class OptionListBindingImpl extends OptionListBinding {
 
   private OptionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1,
-        (AppCompatImageView) bindings[6], (LoaderBinding) bindings[3], (ConstraintLayout) bindings[7],
+        (AppCompatImageView) bindings[6], (LoaderBinding3) bindings[3], (ConstraintLayout) bindings[7],
         (RecyclerView) bindings[9], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[8],
         (AppCompatTextView) bindings[1], (MaterialButton) bindings[10], (ConstraintLayout) bindings[4],
         (AppCompatImageView) bindings[5]);
@@ -153,10 +153,10 @@ public class OptionListBindingImpl extends OptionListBinding {
         app.view.util.ViewUtils.setVisible(this.loader.getRoot(), false);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-        app.view.text.TextBindingAdapters.setText(this.headerView, body);
+        adapters.TextBindingAdapters.setText(this.headerView, body);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-        app.view.text.TextBindingAdapters.setText(this.bodyView, header);
+        adapters.TextBindingAdapters.setText(this.bodyView, header);
     }
     // Loader bindings run last, on every pass.
     executeBindingsOn(this.loader);

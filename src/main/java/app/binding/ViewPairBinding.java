@@ -3,42 +3,41 @@ package app.binding;
 import androidx.annotation.Nullable;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.calvavo.R;
-
-public class EmptyFrameBinding extends AdviserOptionBindingBase {
-
+public class ViewPairBinding extends ViewPairBindingBase {
+    /**
+     * Starts at -1, so l() stays true until the first g().
+     */
     public long dirtyFlags = -1;
 
-    public EmptyFrameBinding(DataBindingComponent component, View parent) {
+    public ViewPairBinding(DataBindingComponent component, View[] parents) {
+        // Binds over several roots with no id map. Slot 0 is the spacer and slot 1 is the icon.
+        this(component, parents, ViewDataBinding.mapBindings(component, parents, 2, null, null));
+    }
 
-        // One slot: the root FrameLayout, which has no bound values.
-        Object[] objects = ViewDataBinding.mapBindings(component, parent, 1, null, null);
-        super(component, parent, 0);
-        ((FrameLayout) objects[0]).setTag(null);
-        parent.setTag(R.id.dataBinding, this);
+    private ViewPairBinding(DataBindingComponent component, View[] parents, Object[] objects) {
+        // parents[0] is the root, so an empty array throws ArrayIndexOutOfBoundsException.
+        super(component, parents[0], 0, (View) objects[0], (AppCompatImageView) objects[1]);
+        this.spacer.setTag(null);
+        this.iconView.setTag(null);
+        setRootTag(parents);
         invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
         return false;
     }
 
-    /**
-     * There is nothing to bind, so this only clears the flags.
-     */
     @Override
     public void executeBindings() {
-
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -46,7 +45,6 @@ public class EmptyFrameBinding extends AdviserOptionBindingBase {
 
     @Override
     public void invalidateAll() {
-
         synchronized (this) {
             dirtyFlags = 1L;
         }

@@ -33,7 +33,10 @@ public class ReactionButtonsBinding extends MultiViewBinding {
     public long dirtyFlags = -1L;
 
     public ReactionButtonsBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIds));
+    }
+
+    private ReactionButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Buttons are passed in base-constructor order (clap, hug, inspire, like), not index
         // order.
         super(

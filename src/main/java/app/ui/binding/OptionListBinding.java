@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.databinding.LoaderBinding;
+import app.databinding3.LoaderBinding3;
 
 /**
  * Base binding for the option list screen. It keeps the back icon, loader, list, two text views
@@ -24,7 +24,7 @@ public abstract class OptionListBinding extends ViewDataBinding {
   public final AppCompatImageView backIcon;
 
   @NonNull
-  public final LoaderBinding loader;
+  public final LoaderBinding3 loader;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public abstract class OptionListBinding extends ViewDataBinding {
   public String mBody;
 
   public OptionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView backIcon, LoaderBinding loader, ConstraintLayout lowerView,
+      AppCompatImageView backIcon, LoaderBinding3 loader, ConstraintLayout lowerView,
       RecyclerView recyclerView, AppCompatTextView headerText, AppCompatTextView tvOptionHeader,
       AppCompatTextView bodyText, MaterialButton understandBtn, ConstraintLayout upperView,
       AppCompatImageView video) {

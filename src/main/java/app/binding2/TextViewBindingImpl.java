@@ -82,7 +82,7 @@ public class TextViewBindingImpl extends TextViewBinding {
     // 6 is text|full. Example: calling setText and then setVisible leaves flags at 3, so both
     // sections run.
     if ((dirtyFlags & 6) != 0) {
-      app.adapters.TextBindingAdapters.setText(this.textView, text);
+      adapters.TextBindingAdapters.setText(this.textView, text);
     }
     if ((dirtyFlags & 5) != 0) {
       this.textView.setTextColor(localColorTextViewValue);

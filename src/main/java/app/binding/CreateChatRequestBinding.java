@@ -154,16 +154,16 @@ public class CreateChatRequestBinding extends CreateChatRequestBaseBinding {
         }
     
         if ((dirtyFlags & 0x60L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.titleView, title);
+            adapters.TextBindingAdapters.bindText(this.titleView, title);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             app.view.util.ViewUtils.setVisible(this.titleView, titleNotEmpty);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.summaryView, desc2);
+            adapters.TextBindingAdapters.bindText(this.summaryView, desc2);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.actionButton, desc3);
+            adapters.TextBindingAdapters.bindText(this.actionButton, desc3);
         }
         if ((dirtyFlags & 0x42L) != 0) {
                 // The listener goes to the header include, not to a view here. The include applies
@@ -171,7 +171,7 @@ public class CreateChatRequestBinding extends CreateChatRequestBaseBinding {
                 headerBinding.setClickListener(clickListener);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.subtitleView, desc1);
+            adapters.TextBindingAdapters.bindText(this.subtitleView, desc1);
             // A null or empty subtitle hides subtitleView after its text is cleared.
             app.view.util.ViewUtils.setVisible(this.subtitleView, desc1NotEmpty);
         }

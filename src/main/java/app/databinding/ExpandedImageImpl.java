@@ -31,7 +31,10 @@ public class ExpandedImageImpl extends ExpandedImageBinding {
     public long dirtyFlags = -1L;
 
     public ExpandedImageImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewIds));
+    }
+
+    private ExpandedImageImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,

@@ -47,7 +47,7 @@ public abstract class NotificationSettingsBottomSheetBinding extends ViewDataBin
      * Arguments are positional and must match the casts in
      * NotificationSettingsBottomSheetBindingImpl.
      */
-    public NotificationSettingsBottomSheetBinding(Object obj, View view, int getRoot(),
+    public NotificationSettingsBottomSheetBinding(Object obj, View view, int mRoot,
                                                      MaterialButton doneBtn, AppCompatCheckBox flexibleHighMatch, AppCompatCheckBox flexibleWeekend,
                                                      LinearLayoutCompat minus, LinearLayoutCompat plus, AppCompatTextView noOfChatsTxt, RecyclerView prefRecycler,
                                                      AppCompatImageView dismiss, ConstraintLayout chatCounter,
@@ -55,7 +55,7 @@ public abstract class NotificationSettingsBottomSheetBinding extends ViewDataBin
 
         // ViewDataBinding receives the third argument as its count of observed local fields, and
         // the Impl passes 1.
-        super(obj, view, getRoot());
+        super(obj, view, mRoot);
 
         this.doneButton = doneBtn;
 

@@ -51,7 +51,10 @@ public class PostStatsBinding extends PostFooterLayoutBinding {
 
     public PostStatsBinding(DataBindingComponent bindingComponent, View root) {
         // The size 16 must be greater than the largest index in sViewIds, which is 15.
-        Object[] bindings = mapBindings(bindingComponent, root, 16, null, sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewIds));
+    }
+
+    private PostStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order.
         super(
                 bindingComponent,

@@ -95,7 +95,7 @@ public class AdvCardBindingImpl extends AdvCardBinding {
     text = mText;
     // Runs on a text change or a full rebind. A null text reaches the adapter unchanged.
     if ((dirtyFlags & 0x6L) != 0) {
-        app.view.text.TextBindingAdapters.setText(this.textView, text);
+        adapters.TextBindingAdapters.setText(this.textView, text);
     }
   }
 }

@@ -35,7 +35,10 @@ public class CardItemBindingImpl extends CardItemBinding {
     public CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 
         // 5 slots: 0 for the card and 1 to 4 from viewIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[1], (ShapeableImageView)
                 bindings[2], (AppCompatTextView)bindings[4], (MaterialCardView)bindings[0],

@@ -61,7 +61,7 @@ public class LoaderTextBindingImpl extends LoaderTextBinding {
         // text hides the view and passes null on to setText.
         app.view.util.ViewUtils.setVisible(this.textView, isNotNull);
       }
-      app.adapters.TextBindingAdapters.setText(this.textView, text);
+      adapters.TextBindingAdapters.setText(this.textView, text);
     }
   }
 

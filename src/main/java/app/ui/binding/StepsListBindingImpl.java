@@ -116,7 +116,7 @@ public class StepsListBindingImpl extends StepsListBinding {
     title = mTitle;
     // Runs on a title change or a full rebind. A null title is handed to the adapter unchanged.
     if ((dirtyFlags & 0x3L) != 0) {
-        app.view.text.TextBindingAdapters.setText(this.actionButton, title);
+        adapters.TextBindingAdapters.setText(this.actionButton, title);
     }
   }
 }

@@ -34,7 +34,10 @@ public class AdvertPointBinding extends MultiViewBinding {
   public AdvertPointBinding(DataBindingComponent component, View root) {
     // Four slots: 0 is the root, 1 and 2 are the two text views, and 3 is the image from
     // VIEW_ID_MAP.
-    Object[] objects = ViewDataBinding.mapBindings(component, root, 4, null, VIEW_ID_MAP);
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, VIEW_ID_MAP));
+  }
+
+  private AdvertPointBinding(DataBindingComponent component, View root, Object[] objects) {
     super(
         component,
         root,

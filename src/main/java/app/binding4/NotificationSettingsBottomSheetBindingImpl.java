@@ -54,8 +54,12 @@ public class NotificationSettingsBottomSheetBindingImpl extends NotificationSett
                                                       View root) {
 
         // The count must match IncludedLayouts and exceed the highest slot, which is 14.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, includedLayouts,
-                viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includedLayouts,
+                viewIds));
+    }
+
+    private NotificationSettingsBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
+                                                      View root, Object[] bindings) {
 
         super(bindingComponent, root, 1, (MaterialButton)bindings[14],
                 (AppCompatCheckBox)bindings[12], (AppCompatCheckBox)bindings[13],

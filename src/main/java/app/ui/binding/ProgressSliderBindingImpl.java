@@ -134,7 +134,7 @@ public class ProgressSliderBindingImpl extends ProgressSliderBinding {
         progressValue = androidx.databinding.ViewDataBinding.safeUnbox(progress);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        app.view.text.TextBindingAdapters.setText(this.actionButton, label);
+        adapters.TextBindingAdapters.setText(this.actionButton, label);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         SeekBar seekBar = this.slider;
