@@ -2,7 +2,10 @@ package com.calvavo
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,29 +15,75 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LayoutInflationTest {
+    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+    private val inflater = LayoutInflater.from(context)
+
+    /** The root views of a layout; a merge layout gives each of its top views. */
+    private fun inflate(name: String): List<View> {
+        val id = R.layout::class.java.getField(name).getInt(null)
+        val parent = FrameLayout(context)
+        if (!File("src/main/res/layout/$name.xml").readText().contains("<merge")) {
+            return listOf(inflater.inflate(id, parent, false))
+        }
+        inflater.inflate(id, parent, true)
+        return (0 until parent.childCount).map { parent.getChildAt(it) }
+    }
+
+    private fun rootCause(e: Throwable): Throwable = generateSequence(e) { it.cause }.last()
+
+    /** A view class (or a library R class it needs) that is not in the build yet. */
+    private fun missingClass(e: Throwable) = rootCause(e).let { it is ClassNotFoundException || it is LinkageError }
+
     @Test
     fun everyLayoutInflates() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
         val failures = mutableListOf<String>()
-        val missing = mutableListOf<String>()
-        val files = File("src/main/res/layout").listFiles()!!.sortedBy { it.name }
-        for (file in files) {
+        for (file in File("src/main/res/layout").listFiles()!!.sortedBy { it.name }) {
             val name = file.name.removeSuffix(".xml")
-            val id = R.layout::class.java.getField(name).getInt(null)
-            val parent = FrameLayout(context)
             try {
-                if (file.readText().contains("<merge")) inflater.inflate(id, parent, true)
-                else inflater.inflate(id, parent, false)
+                inflate(name)
             } catch (e: Exception) {
-                var c: Throwable = e
-                while (c.cause != null) c = c.cause!!
-                // A view class (or a library R class it needs) that is not in the build yet.
-                if (c is ClassNotFoundException || c is LinkageError) missing += "$name: $c"
-                else failures += "$name: $c"
+                if (!missingClass(e)) failures += "$name: ${rootCause(e)}"
             }
         }
-        println("Layouts waiting for view classes:\n" + missing.joinToString("\n"))
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /**
+     * Each layout that a module's DataBinderMapperImpl maps to a binding class in the build is bound by
+     * that class: its tags and ids give every view the binding casts and keeps.
+     */
+    @Test
+    fun everyMappedBindingBindsItsLayout() {
+        val mapped = Regex("\"layout/(\\w+)_0\"\\.equals\\(tag\\)\\)\\s*\\{(?:\\s*//[^\\n]*)*\\s*return new ([\\w.]+)\\(\\w+,\\s*(new View\\[\\]\\{view\\}|\\w+)\\)")
+        val failures = mutableListOf<String>()
+        var bound = 0
+        for (root in listOf("src/main/java", "src/pending/java")) {
+            File(root, "com/calvavo").walk().filter { it.name == "DataBinderMapperImpl.java" }.forEach { mapper ->
+                val text = mapper.readText()
+                val imports = Regex("import ([\\w.]+);").findAll(text).associate { it.groupValues[1].substringAfterLast('.') to it.groupValues[1] }
+                val pkg = Regex("package ([\\w.]+);").find(text)!!.groupValues[1]
+                for (m in mapped.findAll(text)) {
+                    val (name, simple, arg) = m.destructured
+                    val className = imports[simple] ?: if ('.' in simple) simple else "$pkg.$simple"
+                    val cls = try { Class.forName(className) } catch (e: ClassNotFoundException) { continue }
+                    try {
+                        // An included layout is bound through DataBindingUtil and so needs the mapper chain.
+                        if (File("src/main/res/layout/$name.xml").readText().contains("<include")) continue
+                        val views = inflate(name)
+                        val binding = if (arg.startsWith("new View") || arg == "views") {
+                            cls.getConstructor(DataBindingComponent::class.java, Array<View>::class.java).newInstance(null, views.toTypedArray())
+                        } else {
+                            cls.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, views[0])
+                        } as ViewDataBinding
+                        binding.executePendingBindings()
+                        bound++
+                    } catch (e: Exception) {
+                        if (!missingClass(e)) failures += "$name -> $className: ${rootCause(e)}"
+                    }
+                }
+            }
+        }
+        println("layouts bound by their mapper's binding class: $bound")
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 }
