@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
+import com.calvavo.R;
+
 /**
  * Binding adapters for visibility, backgrounds, sizes and margins that the generated bindings call.
  */
@@ -82,6 +84,38 @@ public final class ViewUtils {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) params).bottomMargin = Math.round(margin);
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** Over-scrolling (the edge glow) always on, or off. */
+    public static void enableOverScroll(View view, boolean enabled) {
+        view.setOverScrollMode(enabled ? View.OVER_SCROLL_ALWAYS : View.OVER_SCROLL_NEVER);
+    }
+
+    public static void enableOverScrollAlt(View view, boolean enabled) {
+        enableOverScroll(view, enabled);
+    }
+
+    public static void enableScrollingHelper(View view, boolean enabled) {
+        enableNestedScrolling(view, enabled);
+    }
+
+    public static void setNestedScrollingEnabledInjected(View view, boolean enabled) {
+        enableNestedScrolling(view, enabled);
+    }
+
+    /** The highlight is the view's selected state. */
+    public static void setHighlighted(View view, boolean highlighted) {
+        view.setSelected(highlighted);
+    }
+
+    /** Keeps the view clear of the home screen's bottom navigation bar. */
+    public static void addBottomNavMargin(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).bottomMargin =
+                    view.getResources().getDimensionPixelSize(R.dimen.home_bottom_nav_height);
             view.setLayoutParams(params);
         }
     }

@@ -70,7 +70,7 @@ public class LogoBinding extends LogoBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        this.t();
+        requestRebind();
     }
 
     @Override

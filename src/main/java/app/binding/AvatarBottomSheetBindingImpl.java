@@ -84,9 +84,9 @@ public class AvatarBottomSheetBindingImpl extends AvatarBottomSheetBinding {
         // The heading strings are fixed resources, so they are written only on the full refresh.
         if ((dirtyFlags & 0x4L) != 0L) {
             headingBinding.setTitle(
-                    k.getResources().getString(R.string.change_avatar_bottom_sheet_desc));
+                    getRoot().getResources().getString(R.string.change_avatar_bottom_sheet_desc));
             headingBinding.setLabel(
-                    k.getResources().getString(R.string.change_avatar_bottom_sheet_title));
+                    getRoot().getResources().getString(R.string.change_avatar_bottom_sheet_title));
         }
         // Run on every pass, not gated by 0x4.
         executeBindingsOn(headingBinding);
