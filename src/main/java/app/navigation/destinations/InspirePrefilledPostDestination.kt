@@ -1,0 +1,22 @@
+package app.navigation.destinations
+
+import android.net.Uri
+import com.razorpay.h_2
+
+class InspirePrefilledPostDestination(
+    val imgUri: String?,
+    val channelId: String?,
+    val content: String?
+) : DestinationChangedListener {
+    /**
+     * These are the same three keys InspirePostDestination uses, so both routes share one
+     * parameter shape.
+     */
+    override fun getUri(): Uri =
+        h_2.a("inspireprefilledpost")
+            .buildUpon()
+            .appendQueryParameter("img_uri", imgUri)
+            .appendQueryParameter("channel_id", channelId)
+            .appendQueryParameter("content", content)
+            .build()
+}
