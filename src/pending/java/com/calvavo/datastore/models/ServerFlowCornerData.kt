@@ -1,7 +1,7 @@
 package com.calvavo.datastore.models
 
 import androidx.annotation.Keep
-import y9.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional; playMusic defaults to false rather than null, yet its type still admits
@@ -9,16 +9,16 @@ import y9.JsonNameAnnotation
  */
 @Keep
 data class ServerFlowCornerData(
-    @JsonNameAnnotation("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = null,
-    @JsonNameAnnotation("animation_url")
+    @SerializedName("animation_url")
     val animationUrl: String? = null,
-    @JsonNameAnnotation("text_data")
+    @SerializedName("text_data")
     val textData: ServerFlowCornerTextData? = null,
-    @JsonNameAnnotation("center_icon_left")
+    @SerializedName("center_icon_left")
     val centerIconLeft: String? = null,
-    @JsonNameAnnotation("center_icon_right")
+    @SerializedName("center_icon_right")
     val centerIconRight: String? = null,
-    @JsonNameAnnotation("play_music")
+    @SerializedName("play_music")
     val playMusic: Boolean? = false
 )

@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * A successful response that carried no body.
+ */
+class NullBodyException : Exception("Response body is null")
