@@ -1,0 +1,11 @@
+// Stand-in for Groupie's OnItemClickListener (com.xwray.groupie); the Groupie library is not served by any registry here.
+package com.xwray.groupie;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public interface OnItemClickListener {
+
+    void onItemClick(@NonNull Item item, @NonNull View view);
+}
