@@ -3,11 +3,11 @@ package com.calvavo.core.lifecycle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import inject.Provider
+import javax.inject.Provider
 import app.navigation.StartObserver
-import navigation.StartStopListener
+import app.navigation.ScreenVisibilityListener
 
-class AppLifecycleWatcher(private val observers: Provider<Set<StartStopListener>>) :
+class AppLifecycleWatcher(private val observers: Provider<Set<@JvmSuppressWildcards ScreenVisibilityListener>>) :
     StartObserver, DefaultLifecycleObserver {
 
     private var started = false
@@ -23,7 +23,7 @@ class AppLifecycleWatcher(private val observers: Provider<Set<StartStopListener>
         if (!started) {
             started = true
             // The provider is asked for the set on every start and stop.
-            observers.get().forEach { it.start() }
+            observers.get().forEach { it.onApplicationAppearedOnScreen() }
         }
     }
 
@@ -37,7 +37,7 @@ class AppLifecycleWatcher(private val observers: Provider<Set<StartStopListener>
 
     override fun onStop(owner: LifecycleOwner) {
         started = false
-        observers.get().forEach { it.stop() }
+        observers.get().forEach { it.onApplicationDisappearedFromScreen() }
     }
 
     override fun onCreate(owner: LifecycleOwner) {

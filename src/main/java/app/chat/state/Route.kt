@@ -3,7 +3,7 @@ package app.chat.state
 /**
  * NoneRoute takes the default empty path, so it matches no real destination.
  */
-sealed class Route(val path: String = "") {
+sealed class Route(val screenName: String = "") {
     object NoneRoute : Route()
 
     object HomeRoute : Route(PATH_HOME)
