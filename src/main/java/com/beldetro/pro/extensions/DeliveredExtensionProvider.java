@@ -1,0 +1,52 @@
+package com.beldetro.pro.extensions;
+
+import com.beldetro.pro.core.CoreUtils;
+
+import java.io.IOException;
+
+import org.jivesoftware.smack.packet.XmlEnvironment;
+import org.jivesoftware.smack.provider.ExtensionElementProvider;
+import org.jivesoftware.smack.xml.XmlPullParser;
+import org.jivesoftware.smack.xml.XmlPullParserException;
+
+public class DeliveredExtensionProvider extends ExtensionElementProvider<DeliveredExtensionElement> {
+    @Override
+    public DeliveredExtensionElement parse(XmlPullParser parser, int initialDepth, XmlEnvironment xmlEnvironment) throws XmlPullParserException, IOException {
+        String messageId = null;
+        // All three stay null unless a delivered element is seen.
+        String receiverId = messageId;
+        String type = messageId;
+        try {
+            XmlPullParser.Event eventType;
+            eventType = parser.getEventType();
+            while (true) {
+                String name = parser.getName();
+                // Start and end events
+                if (eventType != XmlPullParser.Event.START_ELEMENT) {
+                    if (eventType == XmlPullParser.Event.END_ELEMENT && parser.getDepth() == initialDepth) {
+                        // Stops only at the end tag at initialDepth, so nested elements do not end
+                        // parsing early.
+                        break;
+                    }
+                } else {
+                    // Case-insensitive match. A repeated delivered element overwrites all three
+                    // values, and a missing attribute yields null.
+                    if (name.equalsIgnoreCase("delivered")) {
+                        messageId = parser.getAttributeValue(null, "id");
+                        receiverId = parser.getAttributeValue(null, "receiverId");
+                        type = parser.getAttributeValue(null, "type");
+                    }
+                }
+                eventType = parser.next();
+            }
+        } catch (XmlPullParserException | IOException e) {
+            StringBuilder builder = new StringBuilder("Presence Data Processing Exception : ");
+            CoreUtils.logException(e, builder);
+        }
+        DeliveredExtensionElement element = new DeliveredExtensionElement();
+        element.setMessageId(messageId);
+        element.setReceiverId(receiverId);
+        element.setType(type);
+        return element;
+    }
+}
