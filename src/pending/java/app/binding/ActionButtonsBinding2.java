@@ -134,7 +134,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
         }
     
         if ((dirtyFlags & 0x24L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.titleView, title);
+            adapters.TextBindingAdapters.bindText(this.titleView, title);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // One flag shows or hides both buttons together.
@@ -145,10 +145,34 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
             app.view.util.ViewUtils.setVisible(this.contentLayout, androidxDatabindingViewDataBindingSafeUnboxIsSecondaryEnabled);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.captionView, thirdLabel);
+            adapters.TextBindingAdapters.bindText(this.captionView, thirdLabel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            app.adapters.TextBindingAdapters.bindText(this.footerView, firstLabel);
+            adapters.TextBindingAdapters.bindText(this.footerView, firstLabel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (185 == variableId) {
+            setCaption((String) variable);
+        } else if (14 == variableId) {
+            setTitle((String) variable);
+        } else if (167 == variableId) {
+            setIsEnabled((Boolean) variable);
+        } else if (166 == variableId) {
+            setIsVisible((Boolean) variable);
+        } else if (187 == variableId) {
+            setLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +46,10 @@ public class DashboardHeaderBinding extends DashboardHeaderBindingBase {
   public DashboardHeaderBinding(DataBindingComponent component, View parent) {
     // Twelve slots. Slots 0 to 3 are the motion layout, toolbar, list and root layout, and 4 to 11
     // come from VIEW_ID_MAP.
-    Object[] objects = ViewDataBinding.mapBindings(component, parent, 12, null, VIEW_ID_MAP);
+    this(component, parent, ViewDataBinding.mapBindings(component, parent, 12, null, VIEW_ID_MAP));
+  }
+
+  private DashboardHeaderBinding(DataBindingComponent component, View parent, Object[] objects) {
     // Order follows the base constructor. objects[5] (iv_quote) and objects[4] (iv_theme) share a
     // type, so swapping them still compiles.
     super(
@@ -70,12 +75,12 @@ public class DashboardHeaderBinding extends DashboardHeaderBindingBase {
     this.recyclerView.setTag(null);
     this.rootLayout.setTag(null);
     parent.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   /** Executes the bindings. */
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -94,7 +99,7 @@ public class DashboardHeaderBinding extends DashboardHeaderBindingBase {
 
   /** Checks if there are pending bindings. */
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -105,10 +110,20 @@ public class DashboardHeaderBinding extends DashboardHeaderBindingBase {
 
   /** Invalidates all data. */
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x01L;
     }
-    t();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,7 +31,10 @@ public class EmptyPostBinding extends EmptyPostTextBinding {
     public long dirtyFlags = -1L;
 
     public EmptyPostBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewIds));
+    }
+
+    private EmptyPostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -75,5 +80,15 @@ public class EmptyPostBinding extends EmptyPostTextBinding {
             ViewUtils.addBottomNavMargin(titleView);
             subtitleView.setText(subtitleView.getResources().getString(R.string.no_post_title));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
