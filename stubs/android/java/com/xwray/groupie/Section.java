@@ -11,14 +11,16 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * A group of groups, shown one after another. While its groups hold no item, its placeholder (if
- * one is set) is shown instead. Every change is reported to the observers (the adapter or an
- * enclosing section) as item ranges.
+ * A group of groups, shown one after another below its header (if one is set). While its groups
+ * hold no item, its placeholder (if one is set) is shown in their place. Every change is reported
+ * to the observers (the adapter or an enclosing section) as item ranges.
  */
 public class Section implements Group, GroupDataObserver {
 
     private final List<Group> children = new ArrayList<>();
     private final List<GroupDataObserver> observers = new ArrayList<>();
+    @Nullable
+    private Group header;
     @Nullable
     private Group placeholder;
     // Item count last reported to the observers; needed when a child's change hides or shows the
@@ -68,6 +70,25 @@ public class Section implements Group, GroupDataObserver {
         });
     }
 
+    public void setHeader(@NonNull Group header) {
+        restructure(() -> {
+            if (this.header != null) {
+                this.header.unregisterGroupDataObserver(this);
+            }
+            this.header = header;
+            header.registerGroupDataObserver(this);
+        });
+    }
+
+    public void removeHeader() {
+        restructure(() -> {
+            if (header != null) {
+                header.unregisterGroupDataObserver(this);
+            }
+            header = null;
+        });
+    }
+
     private void attach(Group group) {
         children.add(group);
         group.registerGroupDataObserver(this);
@@ -104,19 +125,34 @@ public class Section implements Group, GroupDataObserver {
         return placeholder != null && childItemCount() == 0;
     }
 
+    private int headerItemCount() {
+        return header == null ? 0 : header.getItemCount();
+    }
+
+    /** The groups shown, in order: the header, then the children or the placeholder. */
+    private List<Group> shownGroups() {
+        List<Group> shown = new ArrayList<>();
+        if (header != null) {
+            shown.add(header);
+        }
+        if (showsPlaceholder()) {
+            shown.add(placeholder);
+        } else {
+            shown.addAll(children);
+        }
+        return shown;
+    }
+
     @Override
     public int getItemCount() {
-        return showsPlaceholder() ? placeholder.getItemCount() : childItemCount();
+        return headerItemCount() + (showsPlaceholder() ? placeholder.getItemCount() : childItemCount());
     }
 
     @NonNull
     @Override
     public Item getItem(int position) {
-        if (showsPlaceholder()) {
-            return placeholder.getItem(position);
-        }
         int start = 0;
-        for (Group child : children) {
+        for (Group child : shownGroups()) {
             int count = child.getItemCount();
             if (position < start + count) {
                 return child.getItem(position - start);
@@ -128,11 +164,8 @@ public class Section implements Group, GroupDataObserver {
 
     @Override
     public int getPosition(@NonNull Item item) {
-        if (showsPlaceholder()) {
-            return placeholder.getPosition(item);
-        }
         int start = 0;
-        for (Group child : children) {
+        for (Group child : shownGroups()) {
             int position = child.getPosition(item);
             if (position >= 0) {
                 return start + position;
@@ -154,11 +187,8 @@ public class Section implements Group, GroupDataObserver {
 
     /** Start of a child's items within this section, or -1 if the child is not shown. */
     private int offsetOf(Group group) {
-        if (showsPlaceholder()) {
-            return group == placeholder ? 0 : -1;
-        }
         int start = 0;
-        for (Group child : children) {
+        for (Group child : shownGroups()) {
             if (child == group) {
                 return start;
             }
@@ -168,8 +198,9 @@ public class Section implements Group, GroupDataObserver {
     }
 
     /**
-     * A child changed by itself. Without a placeholder its ranges are passed on, moved by the
-     * child's offset; with one, the section is reported anew, since the change may hide or show it.
+     * A child, the header or the placeholder changed by itself. Without a placeholder its ranges
+     * are passed on, moved by its offset; with one, the section is reported anew, since the change
+     * may hide or show it.
      */
     private boolean passesOn(Group group) {
         if (placeholder == null) {
