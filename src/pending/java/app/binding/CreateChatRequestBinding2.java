@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.chatrequest.ChatRequestViewState;
 
 import com.google.android.material.button.MaterialButton;
-import com.calvavo.commonui.FlowLayout;
+import com.nex3z.flowlayout.FlowLayout;
 
 /**
  * Base for the create-chat-request screen binding. The implementation fills these fields from

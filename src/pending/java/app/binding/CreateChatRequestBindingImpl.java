@@ -24,7 +24,7 @@ import app.view.util.ViewUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.calvavo.R;
-import com.calvavo.commonui.FlowLayout;
+import com.nex3z.flowlayout.FlowLayout;
 
 /**
  * Binds a chat request view state and a click listener into the screen and into two included

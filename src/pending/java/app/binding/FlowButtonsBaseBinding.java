@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FlowButtonsBaseBinding extends ViewDataBinding {
 
     public final com.google.android.material.button.MaterialButton button;
-    public final com.calvavo.commonui.FlowLayout chipsContainer;
+    public final com.nex3z.flowlayout.FlowLayout chipsContainer;
     /**
      * This is a nested binding. Other includes in this package get invalidation, pending checks
      * and the lifecycle owner forwarded explicitly.
@@ -22,7 +22,7 @@ public abstract class FlowButtonsBaseBinding extends ViewDataBinding {
     public app.chatrequest.ChatRequestViewState mChips;
 
     public FlowButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        ,com.google.android.material.button.MaterialButton button ,com.calvavo.commonui.FlowLayout chipsContainer ,androidx.appcompat.widget.AppCompatImageView iconView
+        ,com.google.android.material.button.MaterialButton button ,com.nex3z.flowlayout.FlowLayout chipsContainer ,androidx.appcompat.widget.AppCompatImageView iconView
         ,FooterBarBinding footerBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);

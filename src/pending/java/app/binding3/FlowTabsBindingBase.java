@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
-import com.calvavo.commonui.FlowLayout;
+import com.nex3z.flowlayout.FlowLayout;
 
 import app.databinding3.AbstractLabelBinding;
 import personalinfo.PersonalInfoUiState;

@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
-import com.calvavo.commonui.FlowLayout;
+import com.nex3z.flowlayout.FlowLayout;
 import app.databinding3.LoaderLayoutBinding;
 
 /**

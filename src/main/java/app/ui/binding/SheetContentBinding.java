@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.calvavo.commonui.FlowLayout;
+import com.nex3z.flowlayout.FlowLayout;
 
 import app.databinding3.LoaderBinding3;
 

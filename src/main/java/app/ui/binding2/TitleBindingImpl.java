@@ -31,7 +31,7 @@ public class TitleBindingImpl extends TitleBinding {
         // the two texts.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
-            , (com.calvavo.commonui.FlowLayout) bindings[4]
+            , (com.nex3z.flowlayout.FlowLayout) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
