@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for status rows. Variables are nullable Booleans and Strings, and setVisible has no backing
- * field here.
+ * Base for status rows. Variables are nullable Booleans and Strings.
  */
 public abstract class AbstractStatusBinding extends ViewDataBinding  {
     public AbstractStatusBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatImageView iconView, final AppCompatTextView primaryTextView, final AppCompatTextView secondaryTextView) {
@@ -29,6 +28,8 @@ public abstract class AbstractStatusBinding extends ViewDataBinding  {
     // variables
     @Nullable
     public Boolean highlighted;
+
+    public Boolean visible;
     @Nullable
     public Boolean filled;
     @Nullable

@@ -16,18 +16,18 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public Boolean toolbarVisible;
     public final MaterialToolbar toolbar;
-    public final AppCompatImageView backBtn;
+    public final AppCompatImageView navigationIcon;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public ToolbarBaseBinding(
-            Object bindingComponent, View rootView, int localFieldCount, MaterialToolbar toolbar, AppCompatImageView backBtn) {
+            Object bindingComponent, View rootView, int localFieldCount, MaterialToolbar toolbar, AppCompatImageView navigationIcon) {
         super(bindingComponent, rootView, localFieldCount);
         
         this.toolbar = toolbar;
-        this.backBtn = backBtn;
+        this.navigationIcon = navigationIcon;
     }
 
     public abstract void setToolbarVisible(Boolean bool);

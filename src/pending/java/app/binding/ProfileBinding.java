@@ -431,8 +431,8 @@ public class ProfileBinding extends ProfileFormBinding {
                 context = trailingText.getContext();
                 backgroundRes = com.calvavo.R.drawable.bg_rect_rounded_gradient_blue_50;
             }
-            shareBackground = e.d_2.p(context, backgroundRes);
-            shareIcon = e.d_2.p(trailingText.getContext(),
+            shareBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, backgroundRes);
+            shareIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(trailingText.getContext(),
                     verified ? com.calvavo.R.drawable.ic_referral_share_link
                     : com.calvavo.R.drawable.ic_referral_share_link_white);
         } else {

@@ -42,8 +42,8 @@ public class FeedbackBinding extends DualTextBinding {
     private FeedbackBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((AppCompatTextView) firstFlag).setTag(null);
-        ((AppCompatTextView) secondFlag).setTag(null);
+        ((AppCompatTextView) first).setTag(null);
+        ((AppCompatTextView) second).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -127,7 +127,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         long bindFlags = 3L & flags;
         // fall back to the default image when no status drawable is set
         Drawable badgeDrawable = bindFlags != 0L
-                ? (hasStatusDrawable ? statusDrawable : e.d_2.p(this.badgeImage.getContext(), R.drawable.cytevia_rise_above))
+                ? (hasStatusDrawable ? statusDrawable : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.badgeImage.getContext(), R.drawable.cytevia_rise_above))
                 : null;
         // Worked cases: if hideImage is true, the badge is gone. If hideImage is false, bit 4 is
         // set, so the badge is gone exactly when statusDrawable is null, even though the fallback

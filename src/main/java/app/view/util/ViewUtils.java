@@ -119,4 +119,14 @@ public final class ViewUtils {
             view.setLayoutParams(params);
         }
     }
+
+    /** The same margin, in pixels, on every side. */
+    public static void setLayoutMargin(View view, float margin) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            int px = Math.round(margin);
+            ((ViewGroup.MarginLayoutParams) params).setMargins(px, px, px, px);
+            view.setLayoutParams(params);
+        }
+    }
 }

@@ -75,7 +75,7 @@ public class SelectableItemBindingImpl extends SelectableItemBinding {
 
 			// The drawable is loaded again from the root's context on every pass where selected or
 			// a full invalidation is dirty.
-			selectedBackground = safeUnboxSelected ? (DrawableUtils.loadDrawable(this.mboundView0.getContext(), R.drawable.bg_subscription_item_selected)) : (DrawableUtils.loadDrawable(this.mboundView0.getContext(), R.drawable.bg_subscription_item_unselected));
+			selectedBackground = safeUnboxSelected ? (DrawableUtils.getDrawable(this.mboundView0.getContext(), R.drawable.bg_subscription_item_selected)) : (DrawableUtils.getDrawable(this.mboundView0.getContext(), R.drawable.bg_subscription_item_unselected));
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
 			ViewUtils.setBackground(this.mboundView0, selectedBackground);

@@ -82,11 +82,11 @@ public class DualButtonPanelBindingImpl extends DualButtonPanelBinding {
             } else {
                 flags |= 128L | 512L | 2048L;
             }
-            primaryBackground = e.d_2.p(this.primaryButton.getContext(),
+            primaryBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.primaryButton.getContext(),
                     disabled ? R.drawable.bg_rect_rounded_gray_10_outline : R.drawable.bg_rect_rounded_blue_40_outline);
             primaryTextColor = ViewDataBinding.getColorFromResource(this.primaryButton,
                     disabled ? R.color.text_colour_gray : R.color.colorPrimary);
-            secondaryBackground = e.d_2.p(this.secondaryButton.getContext(),
+            secondaryBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondaryButton.getContext(),
                     disabled ? R.drawable.bg_btn_purple_gradient : R.drawable.bg_rect_rounded_gradient_blue_10);
         } else {
             primaryBackground = null;

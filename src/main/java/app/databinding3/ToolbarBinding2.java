@@ -28,7 +28,7 @@ public class ToolbarBinding2 extends ToolbarBaseBinding {
       dirtyFlags = 0;
     }
     boolean toolbarVisibleGetNavHostViewCurrentFragmentPrimaryNavigationFragmentJavaLangBooleanFalseJavaLangBooleanFalse = false;
-    java.lang.Boolean toolbarVisible = this.mToolbarVisible;
+    java.lang.Boolean toolbarVisible = this.toolbarVisible;
 
     // 0x6 covers both the toolbarVisible bit (0x2) and the invalidate-all bit (0x4), so either one
     // refreshes the icon.
@@ -63,7 +63,7 @@ public class ToolbarBinding2 extends ToolbarBaseBinding {
 
   @Override
   public void setToolbarVisible(@Nullable java.lang.Boolean ToolbarVisible) {
-    this.mToolbarVisible = ToolbarVisible;
+    this.toolbarVisible = ToolbarVisible;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }

@@ -53,8 +53,8 @@ public class BooleanTextBinding extends DualTextBinding {
         }
         // Both flags must hold Boolean or null; any other type throws ClassCastException here. A
         // null flag unboxes to false.
-        Boolean flag = (Boolean) this.firstFlag;
-        Boolean dark = (Boolean) this.secondFlag;
+        Boolean flag = (Boolean) this.first;
+        Boolean dark = (Boolean) this.second;
         String firstText = null;
         java.lang.String secondText = null;
 

@@ -67,7 +67,7 @@ public class ReportBottomSheetBinding extends ProfileFormBinding  {
     public void setAvatarVisible(Boolean value) {
         // Stores into loading, which drives the cancel button's background and enabled state (bit
         // 16).
-        this.loading = value;
+        this.avatarVisible = value;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -79,7 +79,7 @@ public class ReportBottomSheetBinding extends ProfileFormBinding  {
     @Override
     public void setRecyclerVisible(Boolean value) {
         // Stores into enabled, which controls inputField visibility (bit 1).
-        this.enabled = value;
+        this.recyclerVisible = value;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -134,11 +134,11 @@ public class ReportBottomSheetBinding extends ProfileFormBinding  {
             this.dirtyFlags = 0L;
         }
 
-        Boolean enabledValue = this.enabled;
+        Boolean enabledValue = this.recyclerVisible;
         CharSequence buttonTextValue = this.buttonText;
         CharSequence subtitleValue = this.subtitle;
         CharSequence errorTextValue = this.errorText;
-        Boolean loadingValue = this.loading;
+        Boolean loadingValue = this.avatarVisible;
         CharSequence titleValue = this.title;
         CharSequence hintValue = this.hint;
 
@@ -158,7 +158,7 @@ public class ReportBottomSheetBinding extends ProfileFormBinding  {
             }
             // Loading true picks the orange drawable and enables the button. False or null picks
             // the gray disabled one.
-            cancelButtonBackground = DrawableUtils.resolveDrawable(this.cancelButton.getContext(), cancelButtonEnabled ? R.drawable.bg_rect_rounded_gradient_orange_10 : R.drawable.bg_rect_rounded_gradient_gray_report_btn_disabled);
+            cancelButtonBackground = DrawableUtils.getDrawable(this.cancelButton.getContext(), cancelButtonEnabled ? R.drawable.bg_rect_rounded_gradient_orange_10 : R.drawable.bg_rect_rounded_gradient_gray_report_btn_disabled);
         }
         boolean subtitleVisible = ((dirtyFlags1 & 0xa0L) != 0L) && titleValue != null;
 

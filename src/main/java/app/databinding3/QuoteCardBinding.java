@@ -61,8 +61,8 @@ public class QuoteCardBinding extends QuoteCardBaseBinding {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
-        this.quoteCardLayout.executeBindingsInternal();
-        this.npsLayout.executeBindingsInternal();
+        executeBindingsOn(this.quoteCardLayout);
+        executeBindingsOn(this.npsLayout);
     }
 
     @Override

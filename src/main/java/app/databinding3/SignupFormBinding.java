@@ -44,12 +44,12 @@ public class SignupFormBinding extends FormBinding {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[5], (AppCompatButton) bindings[4],
                 (TextInputEditText) bindings[3], (Guideline) bindings[7], (ShapeableImageView) bindings[6],
                 (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
-        positiveButton.setTag(null);
-        negativeButton.setTag(null);
+        btnPositive.setTag(null);
+        btnNegative.setTag(null);
         inputField.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        labelView.setTag(null);
-        messageView.setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -87,15 +87,15 @@ public class SignupFormBinding extends FormBinding {
         long labelChanged = dirtyFlags & 0x60L;
         boolean labelVisible = labelChanged != 0 ? label != null : false;
 
-        // helperText goes to positiveButton and errorText to negativeButton. A null value hides
+        // helperText goes to btnPositive and errorText to btnNegative. A null value hides
         // the button and clears its text.
         if (helperTextChanged != 0) {
-            ViewUtils.setVisible(positiveButton, helperTextVisible);
-            TextBindingAdapters.setText(positiveButton, helperText);
+            ViewUtils.setVisible(btnPositive, helperTextVisible);
+            TextBindingAdapters.setText(btnPositive, helperText);
         }
         if (errorTextChanged != 0) {
-            ViewUtils.setVisible(negativeButton, errorTextVisible);
-            TextBindingAdapters.setText(negativeButton, errorText);
+            ViewUtils.setVisible(btnNegative, errorTextVisible);
+            TextBindingAdapters.setText(btnNegative, errorText);
         }
         // enabled is applied only as the input field's visibility.
         if (enabledChanged != 0) {
@@ -106,12 +106,12 @@ public class SignupFormBinding extends FormBinding {
             inputField.setHint(hint);
         }
         if (labelChanged != 0) {
-            ViewUtils.setVisible(labelView, labelVisible);
-            TextBindingAdapters.setText(labelView, label);
+            ViewUtils.setVisible(titleView, labelVisible);
+            TextBindingAdapters.setText(titleView, label);
         }
         if (messageChanged != 0) {
-            ViewUtils.setVisible(messageView, messageVisible);
-            TextBindingAdapters.setText(messageView, message);
+            ViewUtils.setVisible(subtitleView, messageVisible);
+            TextBindingAdapters.setText(subtitleView, message);
         }
     }
 

@@ -50,7 +50,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         avatar.setTag(null);
         subtitleView.setTag(null);
         titleView.setTag(null);
-        x(root);
+        setRootTag(root);
         invalidateAll();
     }
 

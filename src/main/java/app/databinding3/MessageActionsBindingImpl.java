@@ -146,7 +146,7 @@ public class MessageActionsBindingImpl extends MessageActionsBinding {
     }
 
     @Override
-    public void w(androidx.lifecycle.w_2 owner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The same owner is passed on to the included binding.
         super.setLifecycleOwner(owner);
         reactionsBinding.setLifecycleOwner(owner);

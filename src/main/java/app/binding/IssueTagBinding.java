@@ -91,7 +91,7 @@ public class IssueTagBinding extends LabeledTextBinding {
                 }
                 dirtyFlags = flags | extraFlag;
             }
-            background = e.d_2.p(this.titleView.getContext(), selected ? R.drawable.bg_issue_selected : R.drawable.bg_issue);
+            background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleView.getContext(), selected ? R.drawable.bg_issue_selected : R.drawable.bg_issue);
             TextView textView;
             int colorRes;
             if (selected) {

@@ -60,7 +60,7 @@ public class MarkerItemBinding extends DetailBinding  {
         this.subtitleView.setTag(null);
         this.footerView.setTag(null);
         this.titleView.setTag(null);
-        this.divider.setTag(null);
+        this.dividerView.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
         // Schedules the first pass so every view is written once.
@@ -182,10 +182,10 @@ public class MarkerItemBinding extends DetailBinding  {
                 dirtyFlags |= buttonShown ? 8388608L : 4194304L;
             }
             if (buttonShown) {
-                drawableDivider = DrawableUtils.getDrawable(divider.getContext(),
+                drawableDivider = DrawableUtils.getDrawable(dividerView.getContext(),
                         R.drawable.bg_rect_rounded_success_5);
             } else {
-                drawableDivider = DrawableUtils.getDrawable(divider.getContext(),
+                drawableDivider = DrawableUtils.getDrawable(dividerView.getContext(),
                         R.drawable.bg_rect_rounded_black_alpha10_5);
             }
         } else {
@@ -455,10 +455,10 @@ public class MarkerItemBinding extends DetailBinding  {
             TextBindingAdapters.setText(titleView, title);
         }
         if ((dirtyFlags & 0xa28L) != 0L) {
-            ViewUtils.setHidden(divider, dividerHidden);
+            ViewUtils.setHidden(dividerView, dividerHidden);
         }
         if ((dirtyFlags & 0x804L) != 0L) {
-            ViewUtils.setBackground(divider, drawableDivider);
+            ViewUtils.setBackground(dividerView, drawableDivider);
         }
     }
 
@@ -487,7 +487,7 @@ public class MarkerItemBinding extends DetailBinding  {
 
     @Override
     public void setShowHint(@Nullable final Boolean value) {
-        // Bit 0x20 is showHint. It affects title, divider, action button, container margin and
+        // Bit 0x20 is showHint. It affects title, dividerView, action button, container margin and
         // subtitle visibility.
         this.showHint = value;
         synchronized(this) {

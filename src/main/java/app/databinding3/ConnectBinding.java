@@ -73,7 +73,7 @@ public class ConnectBinding extends CardBinding {
         long footerbooleanaddedMobilenumber = dirtyFlags & 0x9L;
 
         if (footerbooleanpackItems6 != 0) {
-            TextBindingAdapters.setText(footerButton, Footer);
+            TextBindingAdapters.setText(icon, Footer);
         }
         if (footerbooleanaddedMobilenumber != 0) {
             TextBindingAdapters.setText(subtitleView, Subtitle);
@@ -104,7 +104,7 @@ public class ConnectBinding extends CardBinding {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7],
                 (LinearLayoutCompat) bindings[4], (MaterialButton) bindings[3], (AppCompatImageView) bindings[6],
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
-        footerButton.setTag(null);
+        icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         subtitleView.setTag(null);
         titleView.setTag(null);
