@@ -1,13 +1,18 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
+
+import com.calvavo.R;
 
 /**
  * Holds the toolbar views and five nullable values. How each value maps onto a view is decided by
@@ -72,4 +77,9 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public abstract void setAdded(Boolean added);
 
     public abstract void setSosEnabled(Boolean sosEnabled);
+
+    /** Inflates view_chat_app_bar (a merge layout) into root through the app's mapper, which binds it. */
+    public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_chat_app_bar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -59,10 +59,10 @@ public class FeedbackBinding extends DualTextBinding {
         // 0xa is 0x2 plus 0x8, and 0x9 is 0x1 plus 0x8. No setter here sets 0x1 or 0x2, so both
         // texts update only on a full rebind.
         if ((flags & 0xa) != 0L) {
-            TextBindingAdapters.setText((AppCompatTextView) firstFlag, secondFlagValue);
+            TextBindingAdapters.setText((AppCompatTextView) first, secondFlagValue);
         }
         if ((flags & 0x9) != 0L) {
-            TextBindingAdapters.setText((AppCompatTextView) secondFlag, secondFlagValue);
+            TextBindingAdapters.setText((AppCompatTextView) second, secondFlagValue);
         }
     }
 
