@@ -47,3 +47,4 @@ Component "conference.localhost" "muc"
     restrict_room_creation = false
 
 Component "pubsub.localhost" "pubsub"
+    autocreate_on_subscribe = true  -- the presence nodes the SDK subscribes to

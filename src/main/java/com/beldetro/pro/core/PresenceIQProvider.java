@@ -26,7 +26,7 @@ public class PresenceIQProvider extends IQProvider<PresenceIQ> {
             XmlPullParser.Event eventType = xmlPullParser.getEventType();
             do {
                 // The name is null for text events and is only used under START_TAG.
-                String name = xmlPullParser.getName();
+                String name = eventType == XmlPullParser.Event.START_ELEMENT || eventType == XmlPullParser.Event.END_ELEMENT ? xmlPullParser.getName() : null;
 
                 // Stop once the closing tag of the IQ element itself is reached.
                 if (eventType == XmlPullParser.Event.END_ELEMENT && xmlPullParser.getDepth() == i) {

@@ -19,7 +19,8 @@ public class DeliveredAtExtensionProvider extends ExtensionElementProvider<Deliv
             // start tag too.
             eventType = parser.getEventType();
             while (true) {
-                String name = parser.getName();
+                // Smack's parser gives names for element events only.
+                String name = eventType == XmlPullParser.Event.START_ELEMENT || eventType == XmlPullParser.Event.END_ELEMENT ? parser.getName() : null;
                 // Start and end events
                 if (eventType != XmlPullParser.Event.START_ELEMENT) {
                     // Only the end tag at initialDepth stops the loop; end tags of nested elements

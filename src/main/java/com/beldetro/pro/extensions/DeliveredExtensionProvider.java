@@ -20,7 +20,8 @@ public class DeliveredExtensionProvider extends ExtensionElementProvider<Deliver
             XmlPullParser.Event eventType;
             eventType = parser.getEventType();
             while (true) {
-                String name = parser.getName();
+                // Smack's parser gives names for element events only.
+                String name = eventType == XmlPullParser.Event.START_ELEMENT || eventType == XmlPullParser.Event.END_ELEMENT ? parser.getName() : null;
                 // Start and end events
                 if (eventType != XmlPullParser.Event.START_ELEMENT) {
                     if (eventType == XmlPullParser.Event.END_ELEMENT && parser.getDepth() == initialDepth) {

@@ -18,7 +18,8 @@ public class ReadAtExtensionProvider extends ExtensionElementProvider<ReadAtExte
             XmlPullParser.Event eventType;
             eventType = parser.getEventType();
             while (true) {
-                String name = parser.getName();
+                // Smack's parser gives names for element events only.
+                String name = eventType == XmlPullParser.Event.START_ELEMENT || eventType == XmlPullParser.Event.END_ELEMENT ? parser.getName() : null;
                 // Start and end events
                 if (eventType != XmlPullParser.Event.START_ELEMENT) {
                     // Only the end tag at initialDepth ends the loop; nested end tags are skipped.
