@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.calvavo.R;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.view.util.ViewUtils;
 
 public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
@@ -25,7 +27,10 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
   /** Instantiates a new instance of the `ProfileDetailsBinding` class. */
   public ProfileDetailsBinding(DataBindingComponent component, View root) {
     // Six slots with no id map: 0 root, 1 avatar, 2 status, 3 name, 4 bio, 5 second avatar.
-    Object[] objects = ViewDataBinding.mapBindings(component, root, 6, null, null);
+    this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
+  }
+
+  private ProfileDetailsBinding(DataBindingComponent component, View root, Object[] objects) {
     // The base receives slot 3 as nameView, slot 4 as bioView and slot 2 as statusView, in that
     // order.
     super(component, root, 0,
@@ -41,12 +46,12 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     this.bioView.setTag(null);
     this.statusView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   /** Checks if there are any pending bindings. */
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,7 +62,7 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
 
   /** Executes the bindings. */
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -126,11 +131,11 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
 
   /** Invalidates all data. */
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x20L;
     }
-    t();
+    requestRebind();
   }
 
   /** Sets the value of the `name` property to the specified [nameValue]. */
@@ -141,8 +146,8 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
       // Uses OR, so bits from other setters and a pending 0x20 survive.
       dirtyFlags |= 4L;
     }
-    a(119);
-    t();
+    notifyPropertyChanged(119);
+    requestRebind();
   }
 
   /** Sets the value of the `bio` property to the specified [bioValue]. */
@@ -152,8 +157,8 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
-    a(185);
-    t();
+    notifyPropertyChanged(185);
+    requestRebind();
   }
 
   /** Sets the `location` property to the specified `locationValue`. */
@@ -163,8 +168,8 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     synchronized (this) {
       dirtyFlags |= 2L;
     }
-    a(109);
-    t();
+    notifyPropertyChanged(109);
+    requestRebind();
   }
 
   /** Sets the `verified` property to the provided [verifiedValue]. */
@@ -174,8 +179,8 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     synchronized (this) {
       dirtyFlags |= 0x01L;
     }
-    a(53);
-    t();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 
   /** Sets the value of the `online` property to the provided `onlineValue`. */
@@ -185,7 +190,31 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
     synchronized (this) {
       dirtyFlags |= 0x08L;
     }
-    a(96);
-    t();
+    notifyPropertyChanged(96);
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (119 == variableId) {
+            setName((String) variable);
+        } else if (185 == variableId) {
+            setBio((String) variable);
+        } else if (109 == variableId) {
+            setLocation((String) variable);
+        } else if (53 == variableId) {
+            setVerified((Boolean) variable);
+        } else if (96 == variableId) {
+            setOnline((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +32,10 @@ public class EmptyPostTitleBinding extends TitleBinding {
     public long dirtyFlags = -1L;
 
     public EmptyPostTitleBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewIds));
+    }
+
+    private EmptyPostTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -75,5 +80,15 @@ public class EmptyPostTitleBinding extends TitleBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             ViewUtils.addBottomNavMargin(titleView);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

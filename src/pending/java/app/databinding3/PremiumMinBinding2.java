@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -38,20 +40,23 @@ public class PremiumMinBinding2 extends AbstractCriteriaBinding {
 
     static {
         idMap = new SparseIntArray();
-        idMap.put(R.ViewIds.tv_prem_min_desc, 4);
-        idMap.put(R.ViewIds.layout_prem_min_with_diamond, 5);
-        idMap.put(R.ViewIds.iv_diamond, 6);
+        idMap.put(R.id.tv_prem_min_desc, 4);
+        idMap.put(R.id.layout_prem_min_with_diamond, 5);
+        idMap.put(R.id.iv_diamond, 6);
     }
 
     public PremiumMinBinding2(DataBindingComponent bindingComponent, View view) {
         // Seven slots: 0 root, 1–3 tagged views, 4–6 the id-mapped views.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, idMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, idMap));
+    }
+
+    private PremiumMinBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton) bindings[3], (ShapeableImageView) bindings[6], (LinearLayoutCompat) bindings[5], (RelativeLayout) bindings[0], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         actionButton.setTag(null);
         contentLayout.setTag(null);
         titleView.setTag(null);
         subtitleView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -210,5 +215,27 @@ public class PremiumMinBinding2 extends AbstractCriteriaBinding {
         }
         notifyPropertyChanged(147);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setCompleted((Boolean) variable);
+        } else if (99 == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (164 == variableId) {
+            setHighlighted((Boolean) variable);
+        } else if (147 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
