@@ -133,6 +133,7 @@ public class BeldeTro {
                 onConnectionError(exception);
             }
         });
+        service.disconnect();
         service.createXMPPConnection(SettingsRepo.getSettings());
         service.XMPPInit(appSettings, BeldeTroUtils.getJidFromId(uid), authKey);
         PingController.getInstance().startPing();
@@ -255,8 +256,11 @@ public class BeldeTro {
     static void onConnectionError(BeldeTroException exception) {
         Logger.error(TAG, "Connection error : " + exception.getMessage());
         CallbackListener<User> listener = takePendingLogin();
-        if (listener != null)
+        if (listener != null) {
+            // A failed login leaves no current user, so no reconnect retries the same key.
+            CurrentUserRepo.saveCurrentUser(null);
             postOnMainThread(() -> listener.onError(exception));
+        }
     }
 
     private static synchronized CallbackListener<User> takePendingLogin() {

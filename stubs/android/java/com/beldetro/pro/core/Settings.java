@@ -1,24 +1,25 @@
 // Stand-in for the chat SDK (com.beldetro.pro), which can't be had here: a small replacement over Smack.
 package com.beldetro.pro.core;
 
-import java.net.URI;
+import app.network2.BackendUrl;
 
 /**
  * Chat server settings. The hosted SDK fetched them at init; here they come from the app's
- * setting: the chat host and the XMPP domain are the host of system property calvavo.backend.url,
- * the port is calvavo.chat.port (5222 when unset). They are read each time a connection is built.
+ * setting (app.network2.BackendUrl): the chat host is the backend address's host, the XMPP domain
+ * is system property calvavo.chat.domain (as the backend stand-in names accounts) or else that
+ * host, the port is calvavo.chat.port (5222 when unset). They are read each time a connection is
+ * built.
  */
 public class Settings {
-    public static final String BACKEND_URL_PROPERTY = "calvavo.backend.url";
     public static final String CHAT_PORT_PROPERTY = "calvavo.chat.port";
+    public static final String CHAT_DOMAIN_PROPERTY = "calvavo.chat.domain";
 
     public String getChatHost() {
-        String url = System.getProperty(BACKEND_URL_PROPERTY);
-        return url == null ? null : URI.create(url).getHost();
+        return BackendUrl.INSTANCE.chatHost(BeldeTro.getContext());
     }
 
     public String getJidHost() {
-        return getChatHost();
+        return System.getProperty(CHAT_DOMAIN_PROPERTY, getChatHost());
     }
 
     public String getChatWSPort() {
