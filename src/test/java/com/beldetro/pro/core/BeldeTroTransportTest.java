@@ -11,12 +11,14 @@ import androidx.test.core.app.ApplicationProvider;
 import com.beldetro.pro.exceptions.BeldeTroException;
 import com.beldetro.pro.extensions.DeliveredExtensionElement;
 import com.beldetro.pro.extensions.UserExtensionElement;
+import com.beldetro.pro.models.BaseMessage;
 import com.beldetro.pro.models.TextMessage;
 import com.beldetro.pro.models.User;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -123,6 +125,12 @@ public class BeldeTroTransportTest {
         assertEquals("7", delivered.getMessageId());
         UserExtensionElement from = receipt.getExtension("user", "com.beldetro.models:User");
         assertEquals("alice", from.getUser().getUid());
+
+        AtomicReference<List<BaseMessage>> history = new AtomicReference<>();
+        new MessagesRequest.MessagesRequestBuilder().setLimit(10).setUID("bob").build().fetchPrevious(callback(history, new AtomicReference<>()));
+        await(() -> history.get() != null);
+        assertEquals("hello bob", ((TextMessage) history.get().get(0)).getText());
+        assertEquals("hi alice", ((TextMessage) history.get().get(1)).getText());
         bob.disconnect();
     }
 
