@@ -57,7 +57,8 @@ public class MessagesRequest {
         List<BaseMessage> messages = new ArrayList<>();
         for (Message message : page) {
             try {
-                if (message.getBody() != null)
+                // Typing signals carry their metadata as a body too, so the archive holds them; they are skipped.
+                if (message.getBody() != null && !message.hasExtension("http://jabber.org/protocol/chatstates"))
                     messages.add(MessageHelper.processMessage(new JSONObject(message.getBody())));
             } catch (Exception e) {
                 CoreUtils.logException(e, new StringBuilder("Archived message skipped : "));
