@@ -50,7 +50,7 @@ public class BackendStandIn {
     final Chats chats = new Chats(this);
     final Payments payments = new Payments(this);
     final Content content = new Content(this);
-    final Media media = new Media(this);
+    final Media media = new Media();
     private final GraphQL graphQL = Schema.build(this);
     private final Map<String, String> persistedQueries = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
