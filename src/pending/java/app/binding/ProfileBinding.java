@@ -492,7 +492,7 @@ public class ProfileBinding extends ProfileFormBinding {
             inputField.setEnabled(editable);
             ViewUtils.setVisible(divider, lockedShown);
             // View.setAlpha exists only from API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 secondaryCard.setAlpha(alpha);
             }
         }

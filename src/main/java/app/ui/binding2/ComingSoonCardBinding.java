@@ -44,7 +44,7 @@ public class ComingSoonCardBinding extends BaseCardBinding {
     this(
         bindingComponent,
         root,
-        q(
+        mapBindings(
             bindingComponent,
             root,
             7,

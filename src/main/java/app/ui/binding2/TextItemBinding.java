@@ -37,7 +37,7 @@ public class TextItemBinding extends BaseTextItemBinding {
         this(
                 bindingComponent,
                 root,
-                q(bindingComponent, root, 7, null, sViewsWithIds)
+                mapBindings(bindingComponent, root, 7, null, sViewsWithIds)
         );
     }
 

@@ -29,7 +29,7 @@ public class FeelingBinding extends BaseFeelingBinding {
     this(
         bindingComponent,
         root,
-        q(
+        mapBindings(
             bindingComponent,
             root,
             4,

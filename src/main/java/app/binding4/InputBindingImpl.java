@@ -79,7 +79,7 @@ public class InputBindingImpl extends InputBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(119);
-        super.t();
+        super.requestRebind();
     }
 
     @Override

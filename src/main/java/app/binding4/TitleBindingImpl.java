@@ -12,19 +12,21 @@ import com.calvavo.R;
 
 import adapters.TextBindingAdapters;
 
-public class HeaderBindingImpl extends HeaderBinding {
+public class TitleBindingImpl extends TitleBinding {
 
+    /**
+     * Bits: 0x1 title, 0x2 full rebind. All bits start set until n() runs.
+     */
     public long mDirtyFlags = -1L;
-    public HeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Uses 2 slots: 0 container (the root), 1 title view. There are no includes.
+    public TitleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Uses 2 slots: 0 root, 1 title view. There are no includes and no id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private HeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[1]
         );
-        this.container.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -32,16 +34,17 @@ public class HeaderBindingImpl extends HeaderBinding {
 
     @Override
     public void executeBindings() {
-        // Bits: 0x1 header text, 0x2 full rebind. The flags are taken and cleared under the lock.
         long dirtyFlags = 0;
+        // Flags are taken and cleared under the lock, so a racing setTitle is picked up on the
+        // next pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence headerText = mHeaderText;
-        // 0x3 applies the header text when it changed or on a full rebind.
+        java.lang.CharSequence title = mTitle;
+        // 0x3 applies the title when it changed or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.titleView, headerText);
+            TextBindingAdapters.setText(this.titleView, title);
         }
     }
     @Override
@@ -56,25 +59,26 @@ public class HeaderBindingImpl extends HeaderBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
+            // 0x2 is the full-rebind bit. Any pending title bit is dropped.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
     @Override
-    public void setHeaderText(CharSequence HeaderText) {
-        this.mHeaderText = HeaderText;
+    public void setTitle(CharSequence Title) {
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(187);
-        super.t();
+        notifyPropertyChanged(199);
+        super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (187 == variableId) {
-            setHeaderText((CharSequence) variable);
+        if (199 == variableId) {
+            setTitle((CharSequence) variable);
         } else {
             variableSet = false;
         }

@@ -12,21 +12,19 @@ import com.calvavo.R;
 
 import adapters.TextBindingAdapters;
 
-public class TitleBindingImpl extends TitleBinding {
+public class HeaderBindingImpl extends HeaderBinding {
 
-    /**
-     * Bits: 0x1 title, 0x2 full rebind. All bits start set until n() runs.
-     */
     public long mDirtyFlags = -1L;
-    public TitleBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Uses 2 slots: 0 root, 1 title view. There are no includes and no id-only views.
+    public HeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Uses 2 slots: 0 container (the root), 1 title view. There are no includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[1]
         );
-        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.container.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -34,17 +32,16 @@ public class TitleBindingImpl extends TitleBinding {
 
     @Override
     public void executeBindings() {
+        // Bits: 0x1 header text, 0x2 full rebind. The flags are taken and cleared under the lock.
         long dirtyFlags = 0;
-        // Flags are taken and cleared under the lock, so a racing setTitle is picked up on the
-        // next pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence title = mTitle;
-        // 0x3 applies the title when it changed or on a full rebind.
+        java.lang.CharSequence headerText = mHeaderText;
+        // 0x3 applies the header text when it changed or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.titleView, title);
+            TextBindingAdapters.setText(this.titleView, headerText);
         }
     }
     @Override
@@ -59,26 +56,25 @@ public class TitleBindingImpl extends TitleBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-rebind bit. Any pending title bit is dropped.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
     @Override
-    public void setTitle(CharSequence Title) {
-        this.mTitle = Title;
+    public void setHeaderText(CharSequence HeaderText) {
+        this.mHeaderText = HeaderText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(199);
-        super.t();
+        notifyPropertyChanged(187);
+        super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (199 == variableId) {
-            setTitle((CharSequence) variable);
+        if (187 == variableId) {
+            setHeaderText((CharSequence) variable);
         } else {
             variableSet = false;
         }

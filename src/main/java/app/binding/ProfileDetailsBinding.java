@@ -102,7 +102,7 @@ public class ProfileDetailsBinding extends ProfileDetailsBindingBase {
       avatarImageVerifiedAvatarImageViewRole = ViewDataBinding.safeUnbox(online);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      if (ViewDataBinding.t >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         this.avatarImage.setAlpha(nameViewAlphaImageAlpha);
         this.nameView.setAlpha(nameViewAlphaImageAlpha);
         this.bioView.setAlpha(nameViewAlphaImageAlpha);
