@@ -56,10 +56,10 @@ public class ChatRequestCardBinding extends ActionBindingBase {
                 (AppCompatImageView) bindings[6]);
 
         // Clears the tags that located these views during mapping.
-        this.labelTwoView.setTag(null);
-        this.labelThreeView.setTag(null);
-        this.labelFourView.setTag(null);
-        this.labelOneView.setTag(null);
+        this.viewTwo.setTag(null);
+        this.viewThree.setTag(null);
+        this.viewFour.setTag(null);
+        this.viewOne.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -120,15 +120,15 @@ public class ChatRequestCardBinding extends ActionBindingBase {
         final String labelThree = this.labelThree;
         final String labelTwo = this.labelTwo;
         // Each mask pairs one label's own bit with 0x10. After n() the flags are 0x10, so all four
-        // labels are written. After only setLabelOne they are 0x2, and only labelOneView changes.
+        // labels are written. After only setLabelOne they are 0x2, and only viewOne changes.
         final long s3 = dirtyFlags & 0x11L;
         final long s4 = dirtyFlags & 0x12L;
         final long s5 = dirtyFlags & 0x14L;
 
-        if ((dirtyFlags & 0x18L) != 0L) TextBindingAdapters.setText(this.labelTwoView, labelTwo);
-        if (s5 != 0L) TextBindingAdapters.setText(this.labelThreeView, labelThree);
-        if (s3 != 0L) TextBindingAdapters.setText(this.labelFourView, labelFour);
-        if (s4 != 0L) TextBindingAdapters.setText(this.labelOneView, labelOne);
+        if ((dirtyFlags & 0x18L) != 0L) TextBindingAdapters.setText(this.viewTwo, labelTwo);
+        if (s5 != 0L) TextBindingAdapters.setText(this.viewThree, labelThree);
+        if (s3 != 0L) TextBindingAdapters.setText(this.viewFour, labelFour);
+        if (s4 != 0L) TextBindingAdapters.setText(this.viewOne, labelOne);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.databinding3.AbstractLabelBinding;
 
 /**
  * Binds a heading layout that has an image and an included heading label. The label text is taken
- * from footerView. Bit 0x4 is full invalidation.
+ * from viewThree. Bit 0x4 is full invalidation.
  */
 public class ImageHeadingBinding extends ItemBindingBase {
 
@@ -48,8 +48,8 @@ public class ImageHeadingBinding extends ItemBindingBase {
         // match the static tables.
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[2], (AbstractLabelBinding) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        if (bodyView != null) {
-            setContainedBinding(((AbstractLabelBinding) bodyView));
+        if (viewTwo != null) {
+            setContainedBinding(((AbstractLabelBinding) viewTwo));
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -62,16 +62,16 @@ public class ImageHeadingBinding extends ItemBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // footerView must be a String or null; any other type throws ClassCastException here.
-        java.lang.String footerViewText = (java.lang.String) footerView;
+        // viewThree must be a String or null; any other type throws ClassCastException here.
+        java.lang.String footerViewText = (java.lang.String) viewThree;
 
         // 0x6 matches a full invalidation (0x4). Nothing in this class sets 0x2.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ((AbstractLabelBinding) this.bodyView).setLabel(footerViewText);
+            ((AbstractLabelBinding) this.viewTwo).setLabel(footerViewText);
         }
         // The included label applies the text set above.
-        executeBindingsOn((AbstractLabelBinding) bodyView);
+        executeBindingsOn((AbstractLabelBinding) viewTwo);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ImageHeadingBinding extends ItemBindingBase {
                 return true;
             }
         }
-        if (((AbstractLabelBinding) bodyView).hasPendingBindings()) {
+        if (((AbstractLabelBinding) viewTwo).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,14 +94,14 @@ public class ImageHeadingBinding extends ItemBindingBase {
             // rebinds fully.
             dirtyFlags = 0x4L;
         }
-        ((AbstractLabelBinding) bodyView).invalidateAll();
+        ((AbstractLabelBinding) viewTwo).invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((AbstractLabelBinding) bodyView).setLifecycleOwner(lifecycleOwner);
+        ((AbstractLabelBinding) viewTwo).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PremiumBannerBinding extends ProfileFieldsBindingBase {
     ((FrameLayout) bindings[0]).setTag(null);
     titleView.setTag(null);
     subtitleView.setTag(null);
-    labelView.setTag(null);
+    captionView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -65,7 +65,7 @@ public class PremiumBannerBinding extends ProfileFieldsBindingBase {
       this.dirtyFlags = 0L;
     }
 
-    String label = this.label;
+    String label = this.title;
     String subtitle = this.subtitle;
     String caption = this.caption;
 
@@ -82,7 +82,7 @@ public class PremiumBannerBinding extends ProfileFieldsBindingBase {
       TextBindingAdapters.setText(subtitleView, subtitle);
     }
     if (readAny12 != 0) {
-      TextBindingAdapters.setText(labelView, label);
+      TextBindingAdapters.setText(captionView, label);
     }
   }
 
@@ -107,7 +107,7 @@ public class PremiumBannerBinding extends ProfileFieldsBindingBase {
   @Override
   public void setTitle(String value) {
     // This setter writes the label field and the label view, not the title view.
-    this.label = value;
+    this.title = value;
     synchronized (this) {
       dirtyFlags |= 4L;
     }

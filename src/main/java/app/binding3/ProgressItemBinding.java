@@ -32,9 +32,9 @@ public class ProgressItemBinding extends BaseCardBinding  {
             , (android.widget.TextView) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        ((android.widget.ProgressBar) this.titleText).setTag(null);
-        ((android.widget.TextView) this.subtitleText).setTag(null);
-        ((android.widget.TextView) this.totalText).setTag(null);
+        ((android.widget.ProgressBar) this.infoImage).setTag(null);
+        ((android.widget.TextView) this.comingSoonText).setTag(null);
+        ((android.widget.TextView) this.totalTimeText).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -49,8 +49,8 @@ public class ProgressItemBinding extends BaseCardBinding  {
         }
         // Each base field is cast to the type it must hold. A value of another type throws
         // ClassCastException.
-        Integer thumbnail = (Integer) this.thumbnail;
-        String container = (String) this.container;
+        Integer thumbnail = (Integer) this.thumbnailImage;
+        String container = (String) this.mainHolder;
         Integer card = (Integer) this.card;
         String iconImage = (String) this.iconImage;
         int maxValue = 0;
@@ -62,18 +62,18 @@ public class ProgressItemBinding extends BaseCardBinding  {
                     maxValue = ViewDataBinding.safeUnbox(card);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                ((ProgressBar) this.titleText).setProgress(progressValue);
+                ((ProgressBar) this.infoImage).setProgress(progressValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                ((ProgressBar) this.titleText).setMax(maxValue);
+                ((ProgressBar) this.infoImage).setMax(maxValue);
         }
         // 0x12 means container or full; the text goes to subtitleText.
         if ((dirtyFlags & 0x12L) != 0) {
-                TextBindingAdapters.setText((TextView) this.subtitleText, container);
+                TextBindingAdapters.setText((TextView) this.comingSoonText, container);
         }
         // 0x18 means iconImage or full; the text goes to totalText.
         if ((dirtyFlags & 0x18L) != 0) {
-                TextBindingAdapters.setText((TextView) this.totalText, iconImage);
+                TextBindingAdapters.setText((TextView) this.totalTimeText, iconImage);
         }
     }
     @Override

@@ -30,7 +30,7 @@ public class UserDetailBinding extends ItemBindingBase  {
             , (android.widget.TextView) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        ((android.widget.TextView) this.headerView).setTag(null);
+        ((android.widget.TextView) this.viewOne).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -43,11 +43,11 @@ public class UserDetailBinding extends ItemBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // selected and value are cast from the base fields footerView and bodyView. A value of
+        // selected and value are cast from the base fields viewThree and viewTwo. A value of
         // another type throws ClassCastException here.
-        Boolean selected = (Boolean) this.footerView;
+        Boolean selected = (Boolean) this.viewThree;
         int textColor = 0;
-        String value = (String) this.bodyView;
+        String value = (String) this.viewTwo;
         Drawable background = null;
 
         // 0x5 means selected or full. Color and background are resolved only then.
@@ -67,17 +67,17 @@ public class UserDetailBinding extends ItemBindingBase  {
 
                 // Selected gives textColorHighlight with bg_user_detail_selected. False or null
                 // gives textColorSecondary with bg_user_detail.
-                textColor = ViewDataBinding.getColorFromResource((TextView) this.headerView, isSelected ? R.color.textColorHighlight : R.color.textColorSecondary);
+                textColor = ViewDataBinding.getColorFromResource((TextView) this.viewOne, isSelected ? R.color.textColorHighlight : R.color.textColorSecondary);
 
-                background = DrawableUtils.getDrawable(((TextView) this.headerView).getContext(), isSelected ? R.drawable.bg_user_detail_selected : R.drawable.bg_user_detail);
+                background = DrawableUtils.getDrawable(((TextView) this.viewOne).getContext(), isSelected ? R.drawable.bg_user_detail_selected : R.drawable.bg_user_detail);
         }
         // 0x6 means text or full.
         if ((dirtyFlags & 0x6L) != 0) {
-                TextBindingAdapters.setText((TextView) this.headerView, value);
+                TextBindingAdapters.setText((TextView) this.viewOne, value);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                ((TextView) this.headerView).setTextColor(textColor);
-                ViewUtils.setBackground((TextView) this.headerView, background);
+                ((TextView) this.viewOne).setTextColor(textColor);
+                ViewUtils.setBackground((TextView) this.viewOne, background);
         }
     }
     @Override
