@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A plain holder of views for the post input screen, with no dirty flags or rebinds. The
  * inputLayout and scrollView arguments are not stored.
  */
-public final class PostInputBinding implements BindingRoot {
+public final class PostInputBinding implements ViewBinding {
 
     public final TextView headerText;
     public final ShapeableImageView imageView;

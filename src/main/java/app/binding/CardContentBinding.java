@@ -31,8 +31,10 @@ public class CardContentBinding extends CardBindingBase {
 
   public CardContentBinding(DataBindingComponent component, View root) {
     // Five slots: 0 is the root card, and 1 to 4 come from VIEW_ID_MAP.
-    Object[] indexedObjects =
-        ViewDataBinding.mapBindings(component, root, 5, null, VIEW_ID_MAP);
+    this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEW_ID_MAP));
+  }
+
+  private CardContentBinding(DataBindingComponent component, View root, Object[] indexedObjects) {
     // Slot 4 (tv_subtitle) is passed before slot 3 (tv_title). The base's parameter order decides
     // which one lands where.
     super(
@@ -44,7 +46,7 @@ public class CardContentBinding extends CardBindingBase {
         (AppCompatImageView) indexedObjects[2],
         (TextView) indexedObjects[4],
         (TextView) indexedObjects[3]);
-    this.cardView.setTag(null);
+    this.card.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Plain holder for the profile action views. It has no dirty flags and no binding step.
  */
-public final class ProfileActionsBinding implements v1.BindingRoot {
+public final class ProfileActionsBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 

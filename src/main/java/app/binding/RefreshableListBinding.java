@@ -93,7 +93,7 @@ public class RefreshableListBinding extends RefreshableListBindingBase {
     long vc = dirtyFlags & 0x06L;
     if (vc != 0) {
       // This is always false, since null unboxes to false.
-      visibleSwipeRefreshRefresh = ViewDataBinding.safeUnbox(null);
+      visibleSwipeRefreshRefresh = ViewDataBinding.safeUnbox((Boolean) null);
     }
     if (vc != 0) {
       ViewUtils.setVisible(this.progressLoader.getRoot(), visibleSwipeRefreshRefresh);

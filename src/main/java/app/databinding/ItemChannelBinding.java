@@ -10,12 +10,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.calvavo.R;
 
 import app.view.util.DrawableUtils;
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_channel, built by hand without data binding.
  */
-public final class ItemChannelBinding implements BindingRoot {
+public final class ItemChannelBinding implements ViewBinding {
 
   public final ShapeableImageView channelImage;
   public final MaterialTextView channelName;
