@@ -2,6 +2,8 @@ package app.view.util;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.RelativeCornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -32,5 +34,9 @@ public final class BindingAdapters {
                     .setAllCornerSizes(new RelativeCornerSize(0.5f))
                     .build());
         }
+    }
+
+    public static void enableNestedScrolling(View view, boolean enabled) {
+        ViewCompat.setNestedScrollingEnabled(view, enabled);
     }
 }
