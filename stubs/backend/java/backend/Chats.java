@@ -232,11 +232,11 @@ class Chats {
     void routes() {
         server.route("GET", "api/v1/chats/([^/]+)/([^/]+)/", true, req -> {
             Map<String, Object> c = chat(req.group(1), req.user());
-            Map<String, Object> u = switch (req.group(2).toLowerCase()) {
-                case "advisor", "mwarrior" -> obj(c.get("advisor"));
-                case "user", "peer" -> obj(c.get("user"));
-                default -> throw new Fail(400, "invalid", "Unknown user type " + req.group(2));
-            };
+            // The second segment is a participant's user id (the app passes one), or "user" / "advisor".
+            String who = req.group(2);
+            Map<String, Object> u = who.equals(obj(c.get("advisor")).get("id")) || who.equalsIgnoreCase("advisor") ? obj(c.get("advisor"))
+                    : who.equals(obj(c.get("user")).get("id")) || who.equalsIgnoreCase("user") ? obj(c.get("user")) : null;
+            if (u == null) throw notFound("Participant " + who);
             Map<String, Object> p = obj(u.get("profile"));
             Map<String, Object> theme = obj(p.get("theme"));
             Map<String, Object> request = requests.values().stream().filter(r -> r.get("chat") == c).reduce((a, b) -> b).orElse(null);

@@ -216,7 +216,8 @@ class Content {
             return null;
         });
         server.route("GET", "api/v1/posts/([^/]+)/author/", true, req -> {
-            Map<String, Object> a = obj(post(req.group(1)).get("author"));
+            // The app passes the author's user id here (the path names a post id): either is taken.
+            Map<String, Object> a = posts.containsKey(req.group(1)) ? obj(post(req.group(1)).get("author")) : server.users.byId(req.group(1));
             Map<String, Object> p = obj(a.get("profile"));
             return m("id", a.get("id"), "profile_id", p.get("id"), "username", a.get("username"), "display_pic", p.get("displayPic"),
                     "smiles_spread", p.get("smilesSpread"), "total_chats", p.get("totalChats"), "created_at", a.get("createdAt"));
