@@ -80,6 +80,10 @@ class Chats {
         return r;
     }
 
+    String status(Map<String, Object> request) {
+        return str(request(request.get("id")).get("status"));
+    }
+
     private Map<String, Object> chat(Object id, Map<String, Object> me) {
         Map<String, Object> c = chats.get(str(id));
         if (c == null || "DELETED".equals(c.get("status")) || (c.get("user") != me && c.get("advisor") != me)) throw notFound("Chat " + id);
@@ -160,6 +164,13 @@ class Chats {
                 "isPaid", paid, "tag", server.users.tag(in.get("tagId")), "match", null, "user", me, "advisor", null,
                 "matchScore", null, "chat", null, "_target", target, "_spent", spent, "_rejectedBy", new ArrayList<>());
         requests.put(str(r.get("id")), r);
+        for (Map<String, Object> advisor : server.users.users.values()) {
+            if (advisor != me && Boolean.TRUE.equals(advisor.get("isAdvisor")) && !Boolean.TRUE.equals(advisor.get("deleted"))
+                    && (target == null || target == advisor) && !blocked(me, advisor)) {
+                server.users.notify(advisor, "CHAT_REQUEST", "Someone needs a listener", "A chat request about "
+                        + server.users.tag(in.get("tagId")).get("displayName"), r);
+            }
+        }
         return m("success", true, "data", r);
     }
 
@@ -207,7 +218,7 @@ class Chats {
         if (paid) server.payments.debitMinutes(user, Payments.MIN_RECONNECT_MINUTES, "Chat with " + me.get("username"));
         session(c, paid, paid ? Payments.MIN_RECONNECT_MINUTES : SESSION_MINUTES, paid ? "PAID" : "FREE", "UPCOMING");
         r.put("chat", c);
-        server.users.notify(user, "CHAT_REQUEST_ACCEPTED", "Someone is here for you", me.get("username") + " accepted your chat request");
+        server.users.notify(user, "CHAT_REQUEST_ACCEPTED", "Someone is here for you", me.get("username") + " accepted your chat request", r);
         return m("success", true, "data", r);
     }
 
@@ -297,7 +308,7 @@ class Chats {
                 Map<String, Object> p = obj(other.get("profile"));
                 p.put("smilesSpread", integer(p.get("smilesSpread")) + 1);
                 server.payments.reward(other, GOOD_FEEDBACK_REWARD, "A smile spread");
-                server.users.notify(other, "FEEDBACK", "You spread a smile", me.get("username") + " felt better after your chat");
+                server.users.notify(other, "FEEDBACK", "You spread a smile", me.get("username") + " felt better after your chat", null);
             }
             return m("id", f.get("id"), "type", type, "chat_session", s == null ? null : s.get("id"), "comments", comments,
                     "created_at", f.get("createdAt"), "modified_at", f.get("createdAt"));

@@ -322,7 +322,7 @@ class Content {
                             "author", me, "postId", p.get("id"), "deleted", false);
                     comments.put(str(c.get("id")), c);
                     if (p.get("author") != me) {
-                        server.users.notify(obj(p.get("author")), "COMMENT", "New comment", me.get("username") + " commented on " + p.get("title"));
+                        server.users.notify(obj(p.get("author")), "COMMENT", "New comment", me.get("username") + " commented on " + p.get("title"), null);
                     }
                     return m("data", c);
                 })

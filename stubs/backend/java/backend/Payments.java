@@ -267,7 +267,7 @@ class Payments {
                             move(wallet(me, "MINUTES"), integer(plan.get("_minutes")), "CREDIT", str(plan.get("name")));
                         }
                         me.put("initialChatsLeft", integer(me.get("initialChatsLeft")) + integer(plan.get("_chats")));
-                        server.users.notify(me, "PAYMENT", "Payment received", plan.get("name") + " is yours");
+                        server.users.notify(me, "PAYMENT", "Payment received", plan.get("name") + " is yours", null);
                     }
                     return m("success", true, "message", "Payment recorded",
                             "data", m("id", order.get("paymentId"), "subscription", plan, "order", order, "user", me));

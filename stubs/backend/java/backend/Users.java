@@ -200,9 +200,21 @@ class Users {
         return user;
     }
 
-    void notify(Map<String, Object> user, String type, String title, String body) {
+    /** A notification for the user; one about a chat request stays actionable while the request waits for an answer. */
+    void notify(Map<String, Object> user, String type, String title, String body, Map<String, Object> request) {
         notifications.computeIfAbsent(str(user.get("id")), k -> new ArrayList<>()).add(0, m("id", server.newId(),
-                "type", type, "title", title, "body", body, "is_read", false, "created_at", now()));
+                "type", type, "title", title, "body", body, "request", request, "createdAt", now()));
+    }
+
+    private Map<String, Object> restNotification(Map<String, Object> n, Map<String, Object> user) {
+        Map<String, Object> r = obj(n.get("request"));
+        Map<String, Object> peer = r == null ? null : obj(r.get(r.get("user") == user ? "advisor" : "user"));
+        return m("id", n.get("id"), "type", n.get("type"), "title", n.get("title"), "body", n.get("body"),
+                "chat_request_id", r == null ? null : r.get("id"),
+                "is_actionable", r != null && "REQUESTED".equals(server.chats.status(r)),
+                "is_peer_new_to_community", r != null && Boolean.TRUE.equals(r.get("newUser")),
+                "created_at", n.get("createdAt"), "modified_at", r == null ? n.get("createdAt") : r.get("modifiedAt"),
+                "peer", peer == null ? null : m("id", peer.get("id"), "username", peer.get("username"), "created_at", peer.get("createdAt")));
     }
 
     Map<String, Object> tag(Object id) {
@@ -355,7 +367,7 @@ class Users {
             });
         });
         server.route("GET", "api/v1/notifications/", true,
-                req -> new ArrayList<>(notifications.getOrDefault(str(req.user().get("id")), List.of())));
+                req -> map(notifications.getOrDefault(str(req.user().get("id")), List.of()), n -> restNotification(n, req.user())));
     }
 
     private Map<String, Object> profileTheme(Object id) {
