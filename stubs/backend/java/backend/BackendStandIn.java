@@ -61,7 +61,6 @@ public class BackendStandIn {
     public BackendStandIn() {
         users.routes();
         chats.routes();
-        payments.routes();
         content.routes();
     }
 

@@ -183,10 +183,6 @@ class Payments {
         return out;
     }
 
-    void routes() {
-        // Payments are GraphQL only; REST reads plans and wallets through Chats (chat extension info).
-    }
-
     // ---- GraphQL ----
 
     void wire(RuntimeWiring.Builder wiring) {
