@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvavo.home.notification.NotificationsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.view.BaseBindingActivity;
 
-public abstract class HiltBindingFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements ng.b_2 {
+public abstract class HiltBindingFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public boolean contextInjected;
     /**
      * Volatile so the double-checked lock in generatedComponent hands other threads a fully built
@@ -37,8 +37,8 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding> extends Bas
         // The wrapper is built once; later calls keep the first wrapper.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextInjected = jg.a_2.a(super.getContext());
+            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding> extends Bas
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {
@@ -91,7 +91,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding> extends Bas
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is made on every call; only componentContext is cached.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,8 +100,20 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding> extends Bas
         ContextWrapper contextWrapper = componentContext;
         // The condition holds when no wrapper exists yet or the existing one resolves to this same
         // activity.
-        j9.f_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
+    }
+
+    @Override
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

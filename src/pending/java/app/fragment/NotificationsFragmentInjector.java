@@ -5,6 +5,8 @@ import com.calvavo.home.notification.NotificationsFragment;
 /**
  * HiltBindingFragment casts its generated component to this type to inject NotificationsFragment.
  */
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface NotificationsFragmentInjector {
     void inject(NotificationsFragment fragment);
 }

@@ -4,6 +4,8 @@ package app.fragments;
  * Implemented by the generated component; {@link HiltInjectedFragment} casts its component
  * to this type to inject its dependencies.
  */
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FragmentInjector {
 
     /**

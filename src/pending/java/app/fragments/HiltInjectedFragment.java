@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * attach. getContext and the layout inflater return FragmentContextWrapper instances tied to this
  * fragment, so views and lookups made through them see the fragment's component.
  */
-public abstract class HiltInjectedFragment extends androidx.fragment.app.o_2 implements ng.b_2 {
+public abstract class HiltInjectedFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextAvailable;
     /**
@@ -33,7 +33,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.o_2 imp
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // contextAvailable is read from the super context at the moment the wrapper is first
             // built and is never updated afterwards.
-            this.contextAvailable = jg.a_2.a(super.getContext());
+            this.contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.o_2 imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,9 +97,21 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.o_2 imp
         // for another activity fails the check instead of being reused.
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper created earlier must belong to the same activity.
-        j9.f_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
+    }
+
+    @Override
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        if (componentManager == null) {
+            synchronized (this.lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

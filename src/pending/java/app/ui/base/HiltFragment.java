@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Only ResendCopyDialog may extend this class, because inject() casts this to it and any other
  * subclass throws ClassCastException at attach.
  */
-public abstract class HiltFragment extends BaseBottomSheet implements ng.b_2
+public abstract class HiltFragment extends BaseBottomSheet implements dagger.hilt.internal.GeneratedComponentManagerHolder
 {
 
     public ContextWrapper contextWrapper;
@@ -35,7 +35,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements ng.b_2
         if (contextWrapper == null)
         {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = jg.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements ng.b_2
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return lg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,11 +110,23 @@ public abstract class HiltFragment extends BaseBottomSheet implements ng.b_2
         super.onAttach(activity);
         // The condition holds on first attach, or when the kept wrapper belongs to this same
         // activity, since the wrapper is never rebuilt.
-        j9.f_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initContext();
         inject();
+    }
+
+    @Override
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
     }
 }

@@ -1,15 +1,15 @@
 package com.calvavo.core.network
 
 import androidx.annotation.Keep
-import json.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields of the "error" object default to null when not given.
  */
 @Keep
 data class ServerErrorResponseBody(
-    @JsonNameAnnotation("code")
+    @SerializedName("code")
     val errorCode: String? = null,
-    @JsonNameAnnotation("message")
+    @SerializedName("message")
     val errorMessage: String? = null
 )

@@ -1,13 +1,13 @@
 package com.calvavo.core.network
 
 import androidx.annotation.Keep
-import json.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the object under "error"; defaults to null when not given.
  */
 @Keep
 data class ServerErrorResponse(
-    @JsonNameAnnotation("error")
+    @SerializedName("error")
     val errorResponseBody: ServerErrorResponseBody? = null
 )

@@ -1,15 +1,15 @@
 package com.calvavo.core.commondata
 
 import androidx.annotation.Keep
-import json.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * feedbackResponseList defaults to empty, but it is nullable, so it can still be null.
  */
 @Keep
 data class SystemMessageFeedbackData(
-    @JsonNameAnnotation("feedback_id")
+    @SerializedName("feedback_id")
     val feedbackId: String? = null,
-    @JsonNameAnnotation("feedback_response_list")
+    @SerializedName("feedback_response_list")
     val feedbackResponseList: List<FeedbackComment>? = emptyList()
 )

@@ -1,18 +1,18 @@
 package com.calvavo.core.commondata
 
 import androidx.annotation.Keep
-import json.JsonNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so the field names still match the JSON keys.
  */
 @Keep
 data class FeedbackComment(
-    @JsonNameAnnotation("questionId")
+    @SerializedName("questionId")
     val questionId: String,
-    @JsonNameAnnotation("comment")
+    @SerializedName("comment")
     val comment: String,
-    @JsonNameAnnotation("userFeedback")
+    @SerializedName("userFeedback")
     var userFeedback: String?
 ){
     companion object {
