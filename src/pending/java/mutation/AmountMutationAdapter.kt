@@ -5,32 +5,34 @@ import app.chat2.ChatDetails
 import app.chat2.ChatListDetails
 import app.graphql.adapter.ErrorHelper
 import app.user.BaseUser
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.p_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
-object AmountMutationAdapter : a_2<Any?> {
+object AmountMutationAdapter : Adapter<Any?> {
 
     /**
      * Reading always throws; this adapter only serializes input.
      */
-    override fun d(reader: d_2, customScalarAdapters: f_2): Any? {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
         throw ErrorHelper.newStateException(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: Any?) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any?) {
         // Any other value type throws ClassCastException, and amount is always written first.
         val input = value as RedeemJmCashInput
-        writer.q1("amount")
-        b_2.b.e(writer, customScalarAdapters, input.amount)
+        writer.name("amount")
+        IntAdapter.toJson(writer, customScalarAdapters, input.amount)
         // clientMutationId is written only when it is a p_2.b_2; otherwise the key is left out
         // entirely.
-        if (input.clientMutationId is p_2.b_2) {
-            writer.q1("clientMutationId")
-            b_2.e(b_2.f).c(writer, customScalarAdapters, input.clientMutationId)
+        if (input.clientMutationId is Optional.Present) {
+            writer.name("clientMutationId")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, input.clientMutationId)
         }
     }
 

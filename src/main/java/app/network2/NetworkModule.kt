@@ -1,6 +1,8 @@
 package app.network2
 
 import android.content.Context
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
@@ -36,4 +38,12 @@ object NetworkModule {
     @Provides
     @Singleton
     fun apiService(retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)
+
+    @Provides
+    @Singleton
+    fun apolloClient(@ApplicationContext context: Context, client: OkHttpClient): ApolloClient =
+        ApolloClient.Builder()
+            .serverUrl(BackendUrl.graphqlUrl(context))
+            .okHttpClient(client)
+            .build()
 }

@@ -2,14 +2,18 @@ package app.adapter
 
 import com.calvavo.R
 import app.api.types.ResumeChatMutationInput
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import q2.Optional
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import ui.MainCoroutineDispatcher
 import zi.MainDispatcherFactory
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object ChatDurationInputAdapter : Adapter<ResumeChatMutationInput> {
   // Styleable attribute sets of FlexboxLayout and its layout params
@@ -44,18 +48,18 @@ object ChatDurationInputAdapter : Adapter<ResumeChatMutationInput> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResumeChatMutationInput) {
     writer.name("chatId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.chatId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.chatId)
     writer.name("duration")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+    IntAdapter.toJson(writer, customScalarAdapters, value.duration)
     // chatId and duration are always sent. reconnect and clientMutationId are sent only when
     // Present, and reconnect goes through Adapters.i rather than Adapters.f.
     if (value.reconnect is Optional.Present) {
       writer.name("reconnect")
-      Adapters.e(Adapters.i).c(writer, customScalarAdapters, value.reconnect)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.reconnect)
     }
     if (value.clientMutationId is Optional.Present) {
       writer.name("clientMutationId")
-      Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.clientMutationId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId)
     }
   }
 }

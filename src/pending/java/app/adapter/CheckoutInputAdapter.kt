@@ -1,12 +1,15 @@
 package app.adapter
 
 import app.api.types.CreatePaymentOrderMutationInput
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import q2.Optional
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object CheckoutInputAdapter : Adapter<CreatePaymentOrderMutationInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePaymentOrderMutationInput {
@@ -18,30 +21,30 @@ object CheckoutInputAdapter : Adapter<CreatePaymentOrderMutationInput> {
     // amount, subscription, currency and country are always written, in this order, interleaved
     // with the optional fields.
     writer.name("amount")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.amount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.amount)
     // Each optional field is written only when Present. An Absent value leaves its key out of the
     // JSON entirely.
     if (value.extraDiscount is Optional.Present) {
       writer.name("extraDiscount")
-      Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.extraDiscount)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.extraDiscount)
     }
     writer.name("subscription")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.subscription)
+    StringAdapter.toJson(writer, customScalarAdapters, value.subscription)
     if (value.coupon is Optional.Present) {
       writer.name("coupon")
-      Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.coupon)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.coupon)
     }
     writer.name("currency")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+    StringAdapter.toJson(writer, customScalarAdapters, value.currency)
     writer.name("country")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.country)
+    StringAdapter.toJson(writer, customScalarAdapters, value.country)
     if (value.chatId is Optional.Present) {
       writer.name("chatId")
-      Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.chatId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.chatId)
     }
     if (value.clientMutationId is Optional.Present) {
       writer.name("clientMutationId")
-      Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.clientMutationId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId)
     }
   }
 }

@@ -1,10 +1,10 @@
 package app.adapter
 
 import app.api.types.ChannelIndex
-import q2.Adapter
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import z9.ConstructorConstructor
 import z9.ObjectConstructor
 import `j$`.util.concurrent.ConcurrentHashMap

@@ -7,13 +7,15 @@ import app.api.types.RecordPaymentOrderInput
 import app.ui.ActionHandler
 import app.ui.route.ErrorResponse
 import app.ui.route.ErrorStatus
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import q2.Optional
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import zi.Symbol
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Serialises RecordPaymentOrderInput and, as an ActionHandler, also shows the error UI for failed
@@ -39,18 +41,18 @@ class PaymentInputAdapter() : Adapter<RecordPaymentOrderInput> , ActionHandler {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordPaymentOrderInput) {
         writer.name("orderId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
         writer.name("paymentId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.paymentId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.paymentId)
         // orderId and paymentId are always sent. signature and clientMutationId are sent only when
         // Present.
         if (value.signature is Optional.Present) {
             writer.name("signature")
-            Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.signature)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.signature)
         }
         if (value.clientMutationId is Optional.Present) {
             writer.name("clientMutationId")
-            Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.clientMutationId)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId)
         }
     }
 

@@ -1,15 +1,19 @@
 package app.adapter
 
 import app.api.types.VerifyOTPAndCreateUserMutationInput
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import q2.Optional
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import z9.ConstructorConstructor
 import z9.ObjectConstructor
 import java.util.TreeMap
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Adds an ObjectConstructor role on top of the input adapter. That role yields sorted maps.
@@ -37,24 +41,24 @@ open class PhoneVerificationInputAdapter() : Adapter<VerifyOTPAndCreateUserMutat
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyOTPAndCreateUserMutationInput) {
         writer.name("phoneNumber")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+        StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
         writer.name("sentOtp")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.sentOtp)
+        IntAdapter.toJson(writer, customScalarAdapters, value.sentOtp)
         // phoneNumber, sentOtp and deviceId are always written. username, registrationToken and
         // clientMutationId appear only when Present.
         if (value.username is Optional.Present) {
             writer.name("username")
-            Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.username)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.username)
         }
         writer.name("deviceId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
         if (value.registrationToken is Optional.Present) {
             writer.name("registrationToken")
-            Adapters.e(Adapters.h).c(writer, customScalarAdapters, value.registrationToken)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.registrationToken)
         }
         if (value.clientMutationId is Optional.Present) {
             writer.name("clientMutationId")
-            Adapters.e(Adapters.f).c(writer, customScalarAdapters, value.clientMutationId)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId)
         }
     }
 }

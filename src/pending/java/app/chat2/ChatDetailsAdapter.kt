@@ -49,7 +49,7 @@ object ChatDetailsAdapter: Adapter<ChatDetails> {
                 // A null status throws through !!. An unrecognized string becomes UNKNOWN__
                 // instead of failing, and the raw string is not kept.
                 3 -> status = reader.nextString()!!.let { rawValue ->
-                    ChatStatus.values().find { it.value == rawValue } ?: ChatStatus.UNKNOWN__
+                    ChatStatus.values().find { it.rawValue == rawValue } ?: ChatStatus.UNKNOWN__
                 }
                 // Nested adapters are wrapped in obj() for the object braces and in nullable() so
                 // that an explicit null gives null.

@@ -61,7 +61,7 @@ object ChatRequestDetailsAdapter : Adapter<ChatRequestDetails> {
           // A JSON null status throws here, before the UNKNOWN__ fallback is reached.
           val rawStatus =  reader.nextString()!!
           // Values not known to this client fall back to UNKNOWN__
-          status = CallStatus.values().firstOrNull { it.value == rawStatus } ?: CallStatus.UNKNOWN__
+          status = CallStatus.values().firstOrNull { it.rawValue == rawStatus } ?: CallStatus.UNKNOWN__
         }
         5 -> {
           val rawNewUser = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -15,6 +14,7 @@ import app.chat2.ChatRequestDetails
 import app.chat2.ChatSessionDetails
 import feature.prefs.ChatRequestInputAdapter
 import app.api.types.AcceptOrRejectChatRequestInput
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Mutation to accept or reject a chat request
@@ -25,6 +25,8 @@ data class AcceptOrRejectChatRequestMutation(
 ) : Mutation<AcceptOrRejectChatRequestMutation.AcceptOrRejectData> {
 
     override fun id(): String = "6186dfe057e3c72cb5625bd523d70ee9d34dab858844cd45889d98805618394c"
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
     override fun name(): String = "acceptOrRejectChatRequest"
     
     /**
@@ -54,7 +56,7 @@ data class AcceptOrRejectChatRequestMutation(
 
     data class AcceptOrRejectData(
         val acceptOrRejectChatRequest: AcceptOrRejectChatRequest?
-    ) : Operation.Data {
+    ) : Mutation.Data {
         override fun toString(): String = "Data(acceptOrRejectChatRequest=$acceptOrRejectChatRequest)"
     }
 

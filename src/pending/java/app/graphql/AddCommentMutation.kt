@@ -1,13 +1,13 @@
 package app.graphql
 
 import app.graphql.adapter.MutationDataAdapter
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.Mutation
-import q2.Operation
-import q2.StringAdapter
-import q2.obj
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 data class AddCommentMutation(
     val id: String,
@@ -27,9 +27,11 @@ data class AddCommentMutation(
     override fun id(): String = "0176a4ed753c2c875d4ea5628b15c6746a0b455d598ecb8b104796a1245b78f8"
 
     // operation name
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
     override fun name(): String = "AddComment"
 
-    data class Data(val addComment: AddComment?) : Operation.Data
+    data class Data(val addComment: AddComment?) : Mutation.Data
 
     data class AddComment(val data: Data1?)
 

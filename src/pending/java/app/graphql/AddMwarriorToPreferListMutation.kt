@@ -5,16 +5,24 @@ import app.api.types.ChatStatus
 import app.api.types.adapter.AddPreferredAdvisorInputAdapter
 import app.graphql.adapter.AddPreferredAdvisorAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class AddMwarriorToPreferListMutation(
   val input: AddPreferredAdvisorInput
-) : q2.l_2<AddMwarriorToPreferListMutation.Data> {
+) : Mutation<AddMwarriorToPreferListMutation.Data> {
+  override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
   override fun name(): String {
     return "addMwarriorToPreferList"
   }
 
   // GraphQL document sent for this operation
-  override fun c(): String {
+  override fun document(): String {
     // The operation name here equals name(). Each field selected has a matching property in the
     // nested classes below, so keep both in step when editing the selection.
     return "mutation addMwarriorToPreferList(${'$'}input: AddPreferredAdvisorMutationInput!) { " +
@@ -29,24 +37,24 @@ data class AddMwarriorToPreferListMutation(
 
   // Writes the operation variables
   @Throws(IOException::class)
-  override fun a(
-    writer: u2.e_2,
-    customScalarAdapters: q2.f_2
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters
   ) {
     // The key is written before its value. input is always sent, matching the non-null type
     // declared in the document.
-    writer.q1("input")
-    q2.b_2.d(AddPreferredAdvisorInputAdapter, false, 1).e(writer, customScalarAdapters, input)
+    writer.name("input")
+    AddPreferredAdvisorInputAdapter.obj().toJson(writer, customScalarAdapters, input)
   }
 
   // Adapter that reads the response data
-  override fun b(): q2.a_2<Data> {
-    return q2.b_2.d(AddPreferredAdvisorAdapter, false, 1)
+  override fun adapter(): Adapter<Data> {
+    return AddPreferredAdvisorAdapter.obj()
   }
 
   data class Data(
     val addPreferredAdvisor: AddPreferredAdvisor?
-  ) : q2.o_2.a_2
+  ) : Mutation.Data
 
 
   data class AddPreferredAdvisor(

@@ -3,18 +3,27 @@ package app.graphql
 import app.api.types.ReactionType
 import app.graphql.adapter.AddComicCornerPostReactionAdapter
 import java.io.IOException
-import q2.`b_2$e`
+import com.apollographql.apollo3.api.`b_2$e`
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class AddStoryReactionMutation(
   val id: String,
   val reaction: ReactionType
-) : q2.l_2<AddStoryReactionMutation.Data> {
+) : Mutation<AddStoryReactionMutation.Data> {
+  override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
   override fun name(): String {
     return "addStoryReaction"
   }
 
   // GraphQL document sent for this operation
-  override fun c(): String {
+  override fun document(): String {
     // Only the story id is selected, matching the single property of Story below.
     return "mutation addStoryReaction(${'$'}id: ID!, ${'$'}reaction: ReactionType2!) { " +
         "addComicCornerPostReaction(id: ${'$'}id, reaction: ${'$'}reaction) { story { id } } }"
@@ -24,26 +33,26 @@ data class AddStoryReactionMutation(
 
   // Writes the operation variables
   @Throws(IOException::class)
-  override fun a(
-    writer: u2.e_2,
-    customScalarAdapters: q2.f_2
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters
   ) {
-    writer.q1("id")
-    (q2.b_2.a as `b_2$e`).e(writer, customScalarAdapters, id)
-    writer.q1("reaction")
+    writer.name("id")
+    (StringAdapter as `b_2$e`).toJson(writer, customScalarAdapters, id)
+    writer.name("reaction")
     // Sent as its rawValue string. The document types this variable ReactionType2, so each
     // rawValue must be a name that type accepts.
-    writer.S(reaction.rawValue)
+    writer.value(reaction.rawValue)
   }
 
   // Adapter that reads the response data
-  override fun b(): q2.a_2<Data> {
-    return q2.b_2.d(AddComicCornerPostReactionAdapter, false, 1)
+  override fun adapter(): Adapter<Data> {
+    return AddComicCornerPostReactionAdapter.obj()
   }
 
   data class Data(
     val addComicCornerPostReaction: AddComicCornerPostReaction?
-  ) : q2.o_2.a_2
+  ) : Mutation.Data
 
 
   data class AddComicCornerPostReaction(

@@ -3,18 +3,20 @@ package app.graphql
 import app.api.types.BlockUserInput
 import app.api.types.adapter.BlockUserInputAdapter
 import app.graphql.adapter.BlockUserAdapter
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.l_2
-import q2.o_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class BlockUserMutation(
     val input: BlockUserInput
-) : l_2<BlockUserMutation.Data> {
+) : Mutation<BlockUserMutation.Data> {
 
     override fun id() = "1431e50168b3f278722eb6b83d45ef22f0d270aea6aec83f2f7399cbfb071ebb"
+
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
 
     override fun name() = "BlockUser"
 
@@ -22,21 +24,21 @@ data class BlockUserMutation(
      * The input variable is declared non-null, which matches the non-nullable input property and
      * the unconditional write below.
      */
-    override fun c() = "mutation BlockUser(${'$'}input: BlockUserMutationInput!) { blockUser(input: ${'$'}input) { data { id blockedUser { id userId } blockedBy { id userId } reason createdAt modifiedAt } } }"
+    override fun document() = "mutation BlockUser(${'$'}input: BlockUserMutationInput!) { blockUser(input: ${'$'}input) { data { id blockedUser { id userId } blockedBy { id userId } reason createdAt modifiedAt } } }"
 
-    override fun b(): a_2<Data> = b_2.d(BlockUserAdapter, false, 1)
+    override fun adapter(): Adapter<Data> = BlockUserAdapter.obj()
 
-    override fun a(writer: e_2, customScalarAdapters: f_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The input object is always sent
-        writer.q1("input")
+        writer.name("input")
         // The key must match the input variable name in the mutation text.
-        b_2.d(BlockUserInputAdapter, false, 1)
-                .e(writer, customScalarAdapters, input)
+        BlockUserInputAdapter.obj()
+                .toJson(writer, customScalarAdapters, input)
     }
 
     data class Data(
         val blockUser: BlockUser?
-    ) : o_2.a_2
+    ) : Mutation.Data
 
     data class BlockUser(
         val data: Data1?

@@ -4,12 +4,12 @@ import app.api.types.CancelChatRequestInput
 import app.graphql.adapter.CancelChatRequestAdapter
 import deque.Lists
 import java.io.IOException
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.l_2
-import q2.o_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -22,23 +22,23 @@ import u2.e_2
  */
 class CancelChatRequestMutation(
   public val input: CancelChatRequestInput,
-) : l_2<CancelChatRequestMutation.CancelChatRequestData> {
-  public override fun c(): String = OPERATION_DOCUMENT
+) : Mutation<CancelChatRequestMutation.CancelChatRequestData> {
+  public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
   public override fun id(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  public override fun a(writer: e_2, customScalarAdapters: f_2) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Unlike the queries, there is no presence check here. The name is always written, then the
     // value through Lists.
-    writer.q1("input")
-    b_2.d(Lists, false, 1).e(writer, customScalarAdapters, input)
+    writer.name("input")
+    Lists.obj().toJson(writer, customScalarAdapters, input)
   }
 
-  public override fun b(): a_2<CancelChatRequestData> =
-      b_2.d(CancelChatRequestAdapter, false, 1)
+  public override fun adapter(): Adapter<CancelChatRequestData> =
+      CancelChatRequestAdapter.obj()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -52,7 +52,7 @@ class CancelChatRequestMutation(
 
   public data class CancelChatRequestData(
     public val cancelChatRequest: CancelChatRequest?,
-  ) : o_2.a_2 {
+  ) : Mutation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is CancelChatRequestData) return false

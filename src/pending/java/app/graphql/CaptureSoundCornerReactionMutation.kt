@@ -4,12 +4,12 @@ import app.api.adapter.CaptureSoundCornerReactionMutationInputAdapter
 import app.api.types.CaptureSoundCornerReactionInput
 import app.graphql.adapter.CaptureSoundCornerReactionAdapter
 import java.io.IOException
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.l_2
-import q2.o_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -22,22 +22,22 @@ import u2.e_2
  */
 class CaptureSoundCornerReactionMutation(
   public val input: CaptureSoundCornerReactionInput,
-) : l_2<CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionData> {
-  public override fun c(): String = OPERATION_DOCUMENT
+) : Mutation<CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionData> {
+  public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
   public override fun id(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  public override fun a(writer: e_2, customScalarAdapters: f_2) {
-    writer.q1("input")
-    b_2.d(CaptureSoundCornerReactionMutationInputAdapter, false, 1).e(writer,
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("input")
+    CaptureSoundCornerReactionMutationInputAdapter.obj().e(writer,
         customScalarAdapters, input)
   }
 
-  public override fun b(): a_2<CaptureSoundCornerReactionData> =
-      b_2.d(CaptureSoundCornerReactionAdapter, false, 1)
+  public override fun adapter(): Adapter<CaptureSoundCornerReactionData> =
+      CaptureSoundCornerReactionAdapter.obj()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -51,7 +51,7 @@ class CaptureSoundCornerReactionMutation(
 
   public data class CaptureSoundCornerReactionData(
     public val captureSoundCornerReaction: CaptureSoundCornerReaction?,
-  ) : o_2.a_2 {
+  ) : Mutation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is CaptureSoundCornerReactionData) return false

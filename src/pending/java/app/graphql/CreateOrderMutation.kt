@@ -10,12 +10,12 @@ import app.api.types.DiscountType
 import app.api.types.SubscriptionBenefitKey
 import app.api.types.SubscriptionPlanType
 import app.graphql.adapter.CreateOrderDataAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.Mutation
-import app.graphql.api.Operation
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Mutation wrapping one checkout input; the nested classes below mirror the selection set in
@@ -42,12 +42,12 @@ data class CreateOrderMutation(
         "mutation CreateOrder(${'$'}input: CreatePaymentOrderMutationInput!) { createOrder(input: ${'$'}input) { data { id orderId paymentId amount subscription { id name description currency country subscriptionFor country subscriptionType activationDate expiryDate durationInDays } currency country extraDiscount { id couponCode description currency couponType couponValue maxDiscountValue minDiscountValue maxUsage country byAdmin activationDate expiryDate } coupon { id couponCode description currency couponType couponValue maxDiscountValue minDiscountValue maxUsage country byAdmin activationDate expiryDate } user { userId } } } }"
 
   override fun adapter(): Adapter<Data> =
-      Adapters.adapterOf(CreateOrderDataAdapter.instance, false, 1)
+      CreateOrderDataAdapter.instance.obj()
 
   override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // This key must match the $input variable declared in document.
     writer.name("input")
-    Adapters.adapterOf(CheckoutInputAdapter, false, 1).toJson(writer, customScalarAdapters, input)
+    CheckoutInputAdapter.obj().toJson(writer, customScalarAdapters, input)
   }
 
   /**
@@ -56,7 +56,7 @@ data class CreateOrderMutation(
    */
   data class Data(
     val createOrder: CreateOrder?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class CreateOrder(
     val data: Data1?,

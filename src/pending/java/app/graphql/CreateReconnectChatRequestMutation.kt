@@ -4,12 +4,12 @@ import app.api.types.ReconnectRequestInput
 import app.chat2.ChatRequestDetails
 import app.graphql.adapter.ReconnectRequestAdapter
 import app.input.InputAdapters
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.l_2
-import q2.o_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps one ReconnectRequestInput. The text from c() selects the chatRequestDetails fragment on
@@ -17,11 +17,11 @@ import u2.e_2
  */
 data class CreateReconnectChatRequestMutation(
     val input: ReconnectRequestInput
-) : l_2<CreateReconnectChatRequestMutation.CreateReconnectChatRequestData> {
+) : Mutation<CreateReconnectChatRequestMutation.CreateReconnectChatRequestData> {
 
     data class CreateReconnectChatRequestData(
         val reconnectRequest: ReconnectRequest?
-    ) : o_2.a_2 {
+    ) : Mutation.Data {
         /**
          * Prints under the name Data rather than the class name. ReconnectRequestData likewise
          * prints as Data1.
@@ -41,26 +41,28 @@ data class CreateReconnectChatRequestMutation(
             "Data1(__typename=$typename, chatRequestDetails=$chatRequestDetails)"
     }
 
-    override fun a(writer: e_2, customScalarAdapters: f_2) {
-        writer.q1("input")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("input")
         // The name written first must match $input in c(). The same arguments, false and 1, are
         // passed to b_2.d as in b().
-        b_2.d(InputAdapters.reconnectRequestInputAdapter, false, 1).e(writer, customScalarAdapters, input)
+        InputAdapters.reconnectRequestInputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
-    override fun b(): a_2<CreateReconnectChatRequestData> {
-        return b_2.d(ReconnectRequestAdapter, false, 1)
+    override fun adapter(): Adapter<CreateReconnectChatRequestData> {
+        return ReconnectRequestAdapter.obj()
     }
 
     /**
      * The operation and its fragment are one string. $input is declared non-null as
      * ReconnectRequestMutationInput!.
      */
-    override fun c(): String =
+    override fun document(): String =
         "mutation createReconnectChatRequest(\$input: ReconnectRequestMutationInput!) { reconnectRequest(input: \$input) { data { __typename ...chatRequestDetails } } }  fragment chatRequestDetails on ChatRequestType { createdAt modifiedAt id moodRecording status newUser type isPaid tag { id name displayName tagType } match { score description } user { id userId username profile { displayPic } createdAt } advisor { id userId username profile { displayPic } createdAt } }"
 
     override fun id(): String =
         "a366e85f258067829fe660fb90cf13afd6c031da534a5a7ba7cbb4e5066ff1f8"
+
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
 
     override fun name(): String = "createReconnectChatRequest"
 }

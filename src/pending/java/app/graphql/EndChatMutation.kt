@@ -4,24 +4,29 @@ import app.api.types.EndChatMutationInput
 import app.chat2.ChatDetails
 import app.chat2.ChatSessionDetails
 import app.graphql.adapter.EndChatAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
-data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: q2.p_2<Int>) :
-    q2.l_2<EndChatMutation.Data> {
-    override fun a(writer: u2.e_2, customScalarAdapters: q2.f_2) {
-        writer.q1("input")
-        q2.b_2.d(
-            androidx.databinding.a_2.g,
-            false,
-            1
-        ).e(writer, customScalarAdapters, input)
+data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: Optional<Int>) :
+    Mutation<EndChatMutation.Data> {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("input")
+        androidx.databinding.a_2.g.obj().toJson(writer, customScalarAdapters, input)
 
         // $noOfSessions is a nullable Int in c(). Leaving it out is valid and leaves the sessions
         // page size unset.
         noOfSessions.let { noOfSessionsInput ->
             // the variable is only written when a value is present
-            if (noOfSessionsInput is q2.p_2.b_2) {
-                writer.q1("noOfSessions")
-                q2.b_2.e(q2.b_2.h).c(
+            if (noOfSessionsInput is Optional.Present) {
+                writer.name("noOfSessions")
+                NullableIntAdapter.present().c(
                     writer,
                     customScalarAdapters,
                     noOfSessionsInput
@@ -31,26 +36,24 @@ data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: q2
 
     }
 
-    override fun b(): q2.a_2<Data> = q2.b_2.d(
-        EndChatAdapter,
-        false,
-        1
-    )
+    override fun adapter(): Adapter<Data> = EndChatAdapter.obj()
 
     /**
      * Sessions always start at offset 0, so noOfSessions selects the first N. For example, 3
      * returns the first three sessions. Both fragments are inlined and must stay in this string.
      */
-    override fun c(): String =
+    override fun document(): String =
         "mutation endChat(\$input: EndChatMutationInput!, \$noOfSessions: Int) { endChat(input: \$input) { data { __typename ...chatDetails isPreferredAdvisor sessions(offset: 0, first: \$noOfSessions) { edges { node { __typename ...chatSessionDetails } } } } } }  fragment chatDetails on ChatType { createdAt modifiedAt id status tag { id name displayName tagType } user { id userId username profile { displayPic } createdAt isBlacklisted } advisor { id userId username profile { displayPic } createdAt isBlacklisted } userFeedback { type } quota { daysLeft resetDate quotaLeft } }  fragment chatSessionDetails on ChatSessionType { createdAt modifiedAt id status isPaid startTime endTime advisorResponse peerResponse extensionStatus extensionEnabled duration connectionId type startTime }"
 
     override fun id(): String = "5e9896462ebf584f16bf8cb6fa87e2dd9a95ca7aecffe9778c47f8631a8ba988"
+
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
 
     override fun name(): String = "endChat"
 
     data class Data(
         val endChat: EndChat?,
-    ) : q2.o_2.a_2
+    ) : Mutation.Data
 
     data class EndChat(
         val data: Data1?,

@@ -2,21 +2,23 @@ package app.graphql
 
 import app.api.types.CallStatus
 import app.graphql.adapter.ChatQuotaWrapperAdapter
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.o_2
-import q2.p_2
-import q2.q_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Because a() writes "first" only when it is a p_2.b_2, this default decides whether the query is
  * sent with or without a $first value.
  */
 data class GetChatRequestsQuery(
-    val first: p_2<Int> = p_2.a_2.a,
-) : q_2<GetChatRequestsQuery.Data> {
+    val first: Optional<Int> = Optional.Absent,
+) : Query<GetChatRequestsQuery.Data> {
     public override fun id(): String =
             "eac09e0dad26016b74ab2b68044cafcd91e3be77b5703ee795ed13f182b4b7af"
 
@@ -24,25 +26,25 @@ data class GetChatRequestsQuery(
      * The fields selected here mirror the Node, Tag, User and Profile classes below, so the text
      * and those classes must change together.
      */
-    public override fun c(): String =
+    public override fun document(): String =
             """query GetChatRequests(${'$'}first: Int) { availableChatRequests(first: ${"$"}first) { edges { node { createdAt modifiedAt id tag { id name displayName } user { id username profile { displayPic } } newUser moodRecording status matchScore type } } } }"""
 
     public override fun name(): String = "GetChatRequests"
 
     // Only a present value of "first" is written to the variables
-    public override fun a(writer: e_2, customScalarAdapters: f_2) {
-        if (first is p_2.b_2) {
-            writer.q1("first")
+    public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        if (first is Optional.Present) {
+            writer.name("first")
             // The name written above must match the $first variable in the query text.
-            b_2.e(b_2.h).c(writer, customScalarAdapters, first)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, first)
         }
     }
 
-    public override fun b(): a_2<Data> = b_2.d(ChatQuotaWrapperAdapter, false, 1)
+    public override fun adapter(): Adapter<Data> = ChatQuotaWrapperAdapter.obj()
 
     public data class Data(
         public val availableChatRequests: AvailableChatRequests?,
-    ) : o_2.a_2
+    ) : Query.Data
 
     public data class AvailableChatRequests(
         public val edges: List<Edge>,

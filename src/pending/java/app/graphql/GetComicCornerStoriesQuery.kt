@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Fetches one page of the first `stories` posts. The query asks for no cursor, so later pages
@@ -33,6 +34,8 @@ data class GetComicCornerStoriesQuery(
      * whenever document() changes.
      */
     override fun id(): String = "35951e2df4288e5addf4281d4707d4e0432196f0c94c0b89404cb702c6759657"
+
+    override fun rootField(): CompiledField = rootFieldOf("Query")
 
     override fun name(): String = "GetComicCornerStories"
 

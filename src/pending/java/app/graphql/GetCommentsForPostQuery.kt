@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Offset paging: offset is the number of comments to skip. For example, with first = 20, the third
@@ -38,6 +39,8 @@ data class GetCommentsForPostQuery(
      * Persisted-query lookups use this id, so it must change whenever document() changes.
      */
     override fun id(): String = "22a71e6fd2754a554c1734fc4abaeffad90819e5f5020834088823057fc5c578"
+
+    override fun rootField(): CompiledField = rootFieldOf("Query")
 
     override fun name(): String = "GetCommentsForPost"
 

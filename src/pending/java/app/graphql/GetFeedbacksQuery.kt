@@ -1,35 +1,38 @@
 package app.graphql
 
 import app.graphql.adapter.FeedbackListAdapter
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.o_2
-import q2.q_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-data class GetFeedbacksQuery(val first: Int) : q_2<GetFeedbacksQuery.Data> {
+data class GetFeedbacksQuery(val first: Int) : Query<GetFeedbacksQuery.Data> {
     // Writes the operation's variables.
-    override fun a(writer: e_2, customScalarAdapters: f_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // first is declared Int! in the operation, so it is always written, with no absent case.
-        writer.q1("first");
-        b_2.b.e(writer, customScalarAdapters, first)
+        writer.name("first");
+        IntAdapter.toJson(writer, customScalarAdapters, first)
     }
 
     // Adapter that reads the response data.
-    override fun b(): a_2<Data> = b_2.d(FeedbackListAdapter, false)
+    override fun adapter(): Adapter<Data> = FeedbackListAdapter.obj()
 
     /**
      * The result is two nested connections: feedbackList edges hold nodes whose feedbackComment
      * has its own edges.
      */
-    override fun c(): String = "query GetFeedbacks(\$first: Int!) { feedbackList(first: \$first) { edges { node { id user { username } feedbackComment { edges { node { id feedback { id } userResponse comment } } } feedbackFor { username } } } } }"
+    override fun document(): String = "query GetFeedbacks(\$first: Int!) { feedbackList(first: \$first) { edges { node { id user { username } feedbackComment { edges { node { id feedback { id } userResponse comment } } } feedbackFor { username } } } } }"
 
     override fun id(): String = "df8afe731d92969829d901edbe3a0e7b0ac14494b16819cac8166d3cb5e77664"
 
+    override fun rootField(): CompiledField = rootFieldOf("Query")
+
     override fun name(): String = "GetFeedbacks"
 
-    data class Data(val feedbackList: FeedbackList?) : o_2.a_2
+    data class Data(val feedbackList: FeedbackList?) : Query.Data
 
     data class FeedbackList(val edges: List<Edge>)
 

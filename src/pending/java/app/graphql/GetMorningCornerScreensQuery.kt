@@ -7,41 +7,45 @@ import app.api.types.PauseReason
 import app.api.types.PauseSource
 import app.api.types.SessionTheme
 import app.graphql.adapter.AllMorningCornerScreensAdapter
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.o_2
-import q2.p_2
-import q2.q_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * userMood defaults to p_2.a_2, so a query built without it sends no variable.
  */
-data class GetMorningCornerScreensQuery(val userMood: p_2<String> = p_2.a_2) : q_2<GetMorningCornerScreensQuery.Data> {
+data class GetMorningCornerScreensQuery(val userMood: Optional<String> = Optional.Absent) : Query<GetMorningCornerScreensQuery.Data> {
     // Writes the operation's variables; an absent userMood is left out.
-    override fun a(writer: e_2, customScalarAdapters: f_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Only a p_2.b_2 value is written; otherwise the key is left out entirely. The operation
         // allows this because $userMood is a nullable String.
-        if (userMood is p_2.b_2) {
-            writer.q1("userMood");
-            b_2.e(b_2.f).c(writer, customScalarAdapters, userMood)
+        if (userMood is Optional.Present) {
+            writer.name("userMood");
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, userMood)
         }
     }
 
     // Adapter that reads the response data.
-    override fun b(): a_2<Data> = b_2.d(AllMorningCornerScreensAdapter, false)
+    override fun adapter(): Adapter<Data> = AllMorningCornerScreensAdapter.obj()
 
     /**
      * The variable is a plain String, while each returned node's userMood is read as a MoodRating.
      */
-    override fun c(): String = "query GetMorningCornerScreens(\$userMood: String) { allMorningCornerScreens(userMood: \$userMood) { edges { node { screenNo imageUrl centerIconLeft centerIconRight flowType userMood playMusic playBreathingMusic backgroundImageUrl textData { description1 { text size fontFamily } description2 { text size fontFamily } } } } } }"
+    override fun document(): String = "query GetMorningCornerScreens(\$userMood: String) { allMorningCornerScreens(userMood: \$userMood) { edges { node { screenNo imageUrl centerIconLeft centerIconRight flowType userMood playMusic playBreathingMusic backgroundImageUrl textData { description1 { text size fontFamily } description2 { text size fontFamily } } } } } }"
 
     override fun id(): String = "b4aeced7f7e42817f0b7ed4ef24be1bad71520c8feff369a4dbee27fbcfcb6f5"
 
+    override fun rootField(): CompiledField = rootFieldOf("Query")
+
     override fun name(): String = "GetMorningCornerScreens"
 
-    data class Data(val allMorningCornerScreens: AllMorningCornerScreens?) : o_2.a_2
+    data class Data(val allMorningCornerScreens: AllMorningCornerScreens?) : Query.Data
 
     data class AllMorningCornerScreens(val edges: List<Edge>)
 

@@ -16,6 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import java.io.IOException
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * userMood defaults to Absent, so a query built with no arguments sends no variables.
@@ -130,6 +131,9 @@ data class GetPeaceCornerScreensQuery(
     "query getPeaceCornerScreens(${'$'}userMood: String) { allPeaceCornerScreens(userMood: ${'$'}userMood) { edges { node { screenNo imageUrl centerIconLeft centerIconRight flowType userMood playMusic playBreathingMusic backgroundImageUrl textData { header1 { text size fontFamily } header2 { text size fontFamily } description1 { text size fontFamily } description2 { text size fontFamily } description3 { text size fontFamily } footer1 { text size fontFamily } footer2 { text size fontFamily } } } } } }"
 
   override fun id(): String = "e6bb089a167aa904104ac5e17f9ba8b7ebab786131ad9d287c13dcd6d53b8421"
+
+
+  override fun rootField(): CompiledField = rootFieldOf("Query")
 
 
   override fun name(): String = "getPeaceCornerScreens"

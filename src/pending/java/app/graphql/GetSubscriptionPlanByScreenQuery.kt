@@ -7,18 +7,30 @@ import app.api.types.SubscriptionBenefitType
 import app.api.types.SubscriptionPlanType
 import app.graphql.adapter.SubscriptionPlansByScreenAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 data class GetSubscriptionPlanByScreenQuery(
   val subscriptionFor: SubscriptionBenefitType,
-  val minPrice: q2.p_2<Int?>,
-  val fromNudge: q2.p_2<Boolean?>
-) : q2.q_2<GetSubscriptionPlanByScreenQuery.Data> {
+  val minPrice: Optional<Int?>,
+  val fromNudge: Optional<Boolean?>
+) : Query<GetSubscriptionPlanByScreenQuery.Data> {
+  override fun rootField(): CompiledField = rootFieldOf("Query")
+
   override fun name(): String {
     return "GetSubscriptionPlanByScreen"
   }
 
   // GraphQL document sent for this operation
-  override fun c(): String {
+  override fun document(): String {
     return "query GetSubscriptionPlanByScreen(${'$'}subscriptionFor: SubscriptionForChoices!, ${'$'}minPrice: Int, ${'$'}fromNudge: Boolean) { " +
         "getSubscriptionPlansByScreen(subscriptionFor: ${'$'}subscriptionFor, minPrice: ${'$'}minPrice, fromNudge: ${'$'}fromNudge) { " +
         "id name description amount currency subscriptionFor country subscriptionType activationDate expiryDate bestValue durationInDays } }"
@@ -31,29 +43,29 @@ data class GetSubscriptionPlanByScreenQuery(
 
   // Writes the operation variables; optional ones only when present
   @Throws(IOException::class)
-  override fun a(
-    writer: u2.e_2,
-    customScalarAdapters: q2.f_2
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters
   ) {
     // Always written, since the document declares $subscriptionFor non-null. The enum goes out as
     // its rawValue string.
-    writer.q1("subscriptionFor")
-    writer.S(subscriptionFor.rawValue)
+    writer.name("subscriptionFor")
+    writer.value(subscriptionFor.rawValue)
     // A variable that is not a q2.p_2.b_2 is left out entirely, so the variables then hold no
     // minPrice key at all. fromNudge below follows the same rule.
-    if (minPrice is q2.p_2.b_2) {
-      writer.q1("minPrice")
-      q2.b_2.e(q2.b_2.h).c(writer, customScalarAdapters, minPrice)
+    if (minPrice is Optional.Present) {
+      writer.name("minPrice")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, minPrice)
     }
-    if (fromNudge is q2.p_2.b_2) {
-      writer.q1("fromNudge")
-      q2.b_2.e(q2.b_2.i).c(writer, customScalarAdapters, fromNudge)
+    if (fromNudge is Optional.Present) {
+      writer.name("fromNudge")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, fromNudge)
     }
   }
 
   // Adapter that reads the response data
-  override fun b(): q2.a_2<Data> {
-    return q2.b_2.d(SubscriptionPlansByScreenAdapter, false, 1)
+  override fun adapter(): Adapter<Data> {
+    return SubscriptionPlansByScreenAdapter.obj()
   }
 
   /**
@@ -62,7 +74,7 @@ data class GetSubscriptionPlanByScreenQuery(
    */
   data class Data(
     val getSubscriptionPlansByScreen: List<GetSubscriptionPlansByScreen?>?
-  ) : q2.o_2.a_2
+  ) : Query.Data
 
 
   data class GetSubscriptionPlansByScreen(

@@ -5,13 +5,16 @@ import app.chat2.ChatRequestDetails
 import app.chat2.ChatSessionDetails
 import app.graphql.adapter.GetUserChatRequestByIdAdapter
 import java.io.IOException
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.o_2
-import q2.p_2
-import q2.q_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -24,14 +27,14 @@ import u2.e_2
  * arguments is still valid and sends no variables.
  */
 class GetUserChatRequestByIdQuery(
-  chatRequestId: p_2<String> = p_2.a_2,
-  noOfSessions: p_2<Int> = p_2.a_2,
-) : q_2<GetUserChatRequestByIdQuery.GetUserChatRequestByIdData> {
-  public val chatRequestId: p_2<String> = chatRequestId
+  chatRequestId: Optional<String> = Optional.Absent,
+  noOfSessions: Optional<Int> = Optional.Absent,
+) : Query<GetUserChatRequestByIdQuery.GetUserChatRequestByIdData> {
+  public val chatRequestId: Optional<String> = chatRequestId
 
-  public val noOfSessions: p_2<Int> = noOfSessions
+  public val noOfSessions: Optional<Int> = noOfSessions
 
-  public override fun c(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
@@ -39,21 +42,21 @@ class GetUserChatRequestByIdQuery(
 
   // Only variables that are present get written
   @Throws(IOException::class)
-  public override fun a(writer: e_2, customScalarAdapters: f_2) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The check is by type, so only p_2.b_2 values reach the writer. Each name is written before
     // its value, and it must match the $-variable name in OPERATION_DOCUMENT exactly.
-    if (chatRequestId is p_2.b_2) {
-      writer.q1("chatRequestId")
-      b_2.e(b_2.f).c(writer, customScalarAdapters, chatRequestId)
+    if (chatRequestId is Optional.Present) {
+      writer.name("chatRequestId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, chatRequestId)
     }
-    if (noOfSessions is p_2.b_2) {
-      writer.q1("noOfSessions")
-      b_2.e(b_2.h).c(writer, customScalarAdapters, noOfSessions)
+    if (noOfSessions is Optional.Present) {
+      writer.name("noOfSessions")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, noOfSessions)
     }
   }
 
-  public override fun b(): a_2<GetUserChatRequestByIdData> =
-      b_2.d(GetUserChatRequestByIdAdapter, false, 1)
+  public override fun adapter(): Adapter<GetUserChatRequestByIdData> =
+      GetUserChatRequestByIdAdapter.obj()
 
   /**
    * Equality covers only the two variables, so two queries built with the same arguments are equal
@@ -80,7 +83,7 @@ class GetUserChatRequestByIdQuery(
 
   public data class GetUserChatRequestByIdData(
     public val getUserChatRequestById: GetUserChatRequestById?,
-  ) : o_2.a_2 {
+  ) : Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is GetUserChatRequestByIdData) return false

@@ -3,13 +3,15 @@ package app.graphql
 import app.chat2.ChatListDetails
 import app.graphql.adapter.GetUserChatsAdapter
 import java.io.IOException
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.o_2
-import q2.p_2
-import q2.q_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -21,11 +23,11 @@ import u2.e_2
  * nullable Boolean, so leaving it out is allowed.
  */
 class GetUserChatsListQuery(
-  isAdvisor: p_2<Boolean> = p_2.a_2,
-) : q_2<GetUserChatsListQuery.GetUserChatsListData> {
-  public val isAdvisor: p_2<Boolean> = isAdvisor
+  isAdvisor: Optional<Boolean> = Optional.Absent,
+) : Query<GetUserChatsListQuery.GetUserChatsListData> {
+  public val isAdvisor: Optional<Boolean> = isAdvisor
 
-  public override fun c(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
@@ -33,17 +35,17 @@ class GetUserChatsListQuery(
 
   // The variable is written only when present
   @Throws(IOException::class)
-  public override fun a(writer: e_2, customScalarAdapters: f_2) {
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Only a p_2.b_2 value is written. With the default p_2.a_2, isAdvisor is left out of the
     // variables entirely.
-    if (isAdvisor is p_2.b_2) {
-      writer.q1("isAdvisor")
-      b_2.e(b_2.i).c(writer, customScalarAdapters, isAdvisor)
+    if (isAdvisor is Optional.Present) {
+      writer.name("isAdvisor")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, isAdvisor)
     }
   }
 
-  public override fun b(): a_2<GetUserChatsListData> =
-      b_2.d(GetUserChatsAdapter, false, 1)
+  public override fun adapter(): Adapter<GetUserChatsListData> =
+      GetUserChatsAdapter.obj()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -57,7 +59,7 @@ class GetUserChatsListQuery(
 
   public data class GetUserChatsListData(
     public val getUserChats: GetUserChats?,
-  ) : o_2.a_2 {
+  ) : Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is GetUserChatsListData) return false

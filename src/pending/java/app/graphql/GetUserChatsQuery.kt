@@ -3,13 +3,16 @@ package app.graphql
 import app.chat2.ChatDetails
 import app.chat2.ChatSessionDetails
 import app.graphql.adapter.UserChatsQueryAdapter
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import q2.Operation
-import q2.Optional
-import q2.Query
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Both variables default to Absent, so GetUserChatsQuery() sends no variables. Absent and
@@ -26,19 +29,19 @@ data class GetUserChatsQuery(
         customScalarAdapters: CustomScalarAdapters
     ) {
         if (isAdvisor is Optional.Present) {
-            writer.q1("isAdvisor")
-            Adapters.e(Adapters.i).c(writer, customScalarAdapters, isAdvisor)
+            writer.name("isAdvisor")
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, isAdvisor)
         }
         // noOfSessions only limits the nested sessions list of each chat, as first with a fixed
         // offset of 0. It does not limit how many chats come back.
         if (noOfSessions is Optional.Present) {
-            writer.q1("noOfSessions")
-            Adapters.e(Adapters.h).c(writer, customScalarAdapters, noOfSessions)
+            writer.name("noOfSessions")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, noOfSessions)
         }
     }
 
     override fun adapter(): Adapter<Data> =
-        Adapters.d(UserChatsQueryAdapter)
+        UserChatsQueryAdapter.obj()
 
     /**
      * Node and Node1 mirror this selection set, including the two fragment spreads, so a field
@@ -49,6 +52,8 @@ data class GetUserChatsQuery(
 
     override fun id(): String = "52810ebefdf8b8b0d06e470adf725cbe18fb11e68b9c61bfff66646ea3e26765"
 
+    override fun rootField(): CompiledField = rootFieldOf("Query")
+
     override fun name(): String = "getUserChats"
 
     /**
@@ -56,7 +61,7 @@ data class GetUserChatsQuery(
      */
     data class Data(
         val getUserChats: GetUserChats?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class GetUserChats(
         val edges: List<Edge>

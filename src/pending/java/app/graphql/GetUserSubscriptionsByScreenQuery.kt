@@ -6,13 +6,15 @@ import app.api.types.Currency
 import app.api.types.SubscriptionBenefitKey
 import app.api.types.SubscriptionPlanType
 import app.graphql.adapter.UserSubscriptionsByScreenAdapter
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import q2.Operation
-import q2.Optional
-import q2.Query
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * subscriptionFor has no default, so callers must pass Optional.Absent to leave it out. filterBy
@@ -24,11 +26,11 @@ data class GetUserSubscriptionsByScreenQuery(
 ) : Query<GetUserSubscriptionsByScreenQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         if (subscriptionFor is Optional.Present) {
-            writer.q1("subscriptionFor")
-            Adapters.e(Adapters.f).c(writer, customScalarAdapters, subscriptionFor)
+            writer.name("subscriptionFor")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, subscriptionFor)
         }
         // The enum is written as its raw GraphQL value.
-        writer.q1("filterBy").S(filterBy.wireName)
+        writer.name("filterBy").S(filterBy.rawValue)
     }
 
     /**
@@ -67,15 +69,17 @@ data class GetUserSubscriptionsByScreenQuery(
      */
     data class Data(
         val getUserSubscriptionsByScreen: List<GetUserSubscriptionsByScreen>?
-    ) : Operation.Data
+    ) : Query.Data
 
     override fun adapter(): Adapter<Data> =
-        Adapters.d(UserSubscriptionsByScreenAdapter)
+        UserSubscriptionsByScreenAdapter.obj()
 
     override fun document(): String =
         "query GetUserSubscriptionsByScreen(\$subscriptionFor: String, \$filterBy: UserSubscriptionInputEnum!) { getUserSubscriptionsByScreen(subscriptionFor: \$subscriptionFor, filterBy: \$filterBy) { id subscription { id name description amount currency country subscriptionFor subscriptionType isActive durationInDays } activationDate expiryDate noDailyFreeChats noFreeChats freeChatsLeft } }"
 
     override fun id(): String = "85f6001766b7cf3eff57ee85f76634c98f08156dead6c5a627fdcf2a816bc764"
+
+    override fun rootField(): CompiledField = rootFieldOf("Query")
 
     override fun name(): String = "GetUserSubscriptionsByScreen"
 }

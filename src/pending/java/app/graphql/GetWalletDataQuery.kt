@@ -2,12 +2,12 @@ package app.graphql
 
 import app.api.types.RewardType
 import app.graphql.adapter.GetWalletAdapter
-import app.graphql.api.Adapter
-import app.graphql.api.Adapters
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.Operation
-import app.graphql.api.Query
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 class GetWalletDataQuery : Query<GetWalletDataQuery.Data> {
   override val operationId: String
@@ -20,7 +20,7 @@ class GetWalletDataQuery : Query<GetWalletDataQuery.Data> {
     get() =
         "query GetWalletData { getWallet { edges { node { id currency balance pricePerMinute minReconnectMinutesRequired minExtensionMinutesRequired } } } }"
 
-  override fun adapter(): Adapter<Data> = Adapters.adapterOf(GetWalletAdapter, false, 1)
+  override fun adapter(): Adapter<Data> = GetWalletAdapter.obj()
 
   /**
    * Writes nothing because document declares no variables.
@@ -29,7 +29,7 @@ class GetWalletDataQuery : Query<GetWalletDataQuery.Data> {
 
   data class Data(
     val getWallet: GetWallet?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * edges is non-null but may be empty, and each node is nullable, so callers must check nodes for

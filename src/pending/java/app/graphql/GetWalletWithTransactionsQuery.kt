@@ -3,22 +3,24 @@ package app.graphql
 import app.api.types.RewardType
 import app.api.types.WalletTransactionType
 import app.graphql.adapter.GetWalletByIdAdapter
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.o_2
-import q2.q_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class GetWalletWithTransactionsQuery(
     val id: String,
     val first: Int,
     val offset: Int
-) : q_2<GetWalletWithTransactionsQuery.GetWalletWithTransactionsData> {
+) : Query<GetWalletWithTransactionsQuery.GetWalletWithTransactionsData> {
 
     data class GetWalletWithTransactionsData(
         val getWalletById: WalletDetails?
-    ) : o_2.a_2 {
+    ) : Query.Data {
         override fun toString(): String = "Data(getWalletById=$getWalletById)"
     }
 
@@ -65,24 +67,24 @@ data class GetWalletWithTransactionsQuery(
             "Node(id=$id, createdAt=$createdAt, amount=$amount, transactionType=$transactionType, description=$description)"
     }
 
-    override fun a(writer: e_2, customScalarAdapters: f_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The names written must match $id, $first and $offset in c(). id goes through b_2.a and
         // both Int values through b_2.b.
-        writer.q1("id")
-        b_2.a.e(writer, customScalarAdapters, id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, id)
 
-        writer.q1("first")
-        b_2.b.e(writer, customScalarAdapters, first)
+        writer.name("first")
+        IntAdapter.toJson(writer, customScalarAdapters, first)
 
-        writer.q1("offset")
-        b_2.b.e(writer, customScalarAdapters, offset)
+        writer.name("offset")
+        IntAdapter.toJson(writer, customScalarAdapters, offset)
     }
 
-    override fun b(): a_2<GetWalletWithTransactionsData> {
-        return b_2.d(GetWalletByIdAdapter, false, 1)
+    override fun adapter(): Adapter<GetWalletWithTransactionsData> {
+        return GetWalletByIdAdapter.obj()
     }
 
-    override fun c(): String {
+    override fun document(): String {
         // first and offset are passed to transactions only, not to getWalletById. For example,
         // first = 20 and offset = 40 reach transactions unchanged.
         return "query GetWalletWithTransactions(\$id: ID!, \$first: Int!, \$offset: Int!) { getWalletById(walletId: \$id) { id balance currency transactions(first: \$first, offset: \$offset) { edges { node { id createdAt amount transactionType description } } } } }"
@@ -91,6 +93,8 @@ data class GetWalletWithTransactionsQuery(
     override fun id(): String {
         return "d640b8475ead16e8d100de64501a591216bfec18c9cc347af510d0033f5054d9"
     }
+
+    override fun rootField(): CompiledField = rootFieldOf("Query")
 
     override fun name(): String {
         return "GetWalletWithTransactions"

@@ -2,30 +2,32 @@ package app.graphql
 
 import app.api.types.RewardType
 import app.graphql.adapter.WalletResponseAdapter
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.o_2
-import q2.q_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Has no constructor arguments, so every instance yields the same operation and writes no
  * variables.
  */
-class GetWalletsBalanceQuery() : q_2<GetWalletsBalanceQuery.Data> {
-    override fun b(): a_2<Data> = b_2.d(WalletResponseAdapter, false, 1)
+class GetWalletsBalanceQuery() : Query<GetWalletsBalanceQuery.Data> {
+    override fun adapter(): Adapter<Data> = WalletResponseAdapter.obj()
 
     // This query takes no variables.
-    override fun a(writer: e_2, customScalarAdapters: f_2) {}
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
-    override fun c(): String {
+    override fun document(): String {
         return "query GetWalletsBalance { getWallet { edges { node { id balance currency } } } }"
     }
 
     override fun id(): String {
         return "8a6644ae4236dbee4e3dcda6a53c69460e385a1e899e2d36331507d54fd6dc38"
     }
+
+    override fun rootField(): CompiledField = rootFieldOf("Query")
 
     override fun name(): String {
         return "GetWalletsBalance"
@@ -34,7 +36,7 @@ class GetWalletsBalanceQuery() : q_2<GetWalletsBalanceQuery.Data> {
     /**
      * Unlike the nested types, Data keeps the default data-class toString.
      */
-    data class Data(val getWallet: WalletConnection?) : o_2.a_2
+    data class Data(val getWallet: WalletConnection?) : Query.Data
 
     data class WalletConnection(
         val edges: List<WalletEdge>

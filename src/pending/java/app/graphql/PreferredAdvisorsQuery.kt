@@ -4,11 +4,11 @@ import app.graphql.adapter.PreferredAdvisorsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.api.types.ChatStatus
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Query to get preferred advisors
@@ -22,6 +22,8 @@ data class PreferredAdvisorsQuery(
      * This id names the same operation as document() and name(), so change all three together.
      */
     override fun id(): String = "fdb7e244fe93bd14e1beeb21ce738ff8d963018549266aae7bd09d1f00be8cf6"
+    override fun rootField(): CompiledField = rootFieldOf("Query")
+
     override fun name(): String = "GetPreferMwarriorList"
     
     /**
@@ -51,7 +53,7 @@ data class PreferredAdvisorsQuery(
      */
     data class PreferredAdvisorsData(
         val getPreferredAdvisors: AdvisorConnection?
-    ) : Operation.Data {
+    ) : Query.Data {
         override fun toString(): String = "Data(getPreferredAdvisors=$getPreferredAdvisors)"
     }
 

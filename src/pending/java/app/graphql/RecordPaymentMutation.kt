@@ -7,9 +7,9 @@ import app.graphql.adapter.RecordPaymentAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Sends one RecordPaymentOrderInput as the "input" variable, which fills $input in the document
@@ -21,6 +21,8 @@ data class RecordPaymentMutation(
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun id(): String = OPERATION_ID
+
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
 
     override fun name(): String = OPERATION_NAME
 
@@ -40,7 +42,7 @@ data class RecordPaymentMutation(
      */
     data class Data(
         val recordPayment: RecordPayment?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class RecordPayment(
         val success: Boolean?,

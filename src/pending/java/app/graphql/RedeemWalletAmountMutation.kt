@@ -6,10 +6,10 @@ import app.graphql.adapter.RedeemJmCashAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import mutation.AmountMutationAdapter
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * name() returns "redeemWalletAmount", the operation name, while the response field is
@@ -21,6 +21,8 @@ data class RedeemWalletAmountMutation(
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun id(): String = OPERATION_ID
+
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
 
     override fun name(): String = OPERATION_NAME
 
@@ -34,7 +36,7 @@ data class RedeemWalletAmountMutation(
 
     data class Data(
         val redeemJmCash: RedeemJmCash?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class RedeemJmCash(
         val data: Data1?,

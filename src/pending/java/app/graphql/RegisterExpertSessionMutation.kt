@@ -7,9 +7,9 @@ import app.graphql.adapter.RegisterExpertConsultationAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * The operation name is capitalised here, unlike the other mutations. It must match the name used
@@ -22,6 +22,8 @@ data class RegisterExpertSessionMutation(
 
     override fun id(): String = OPERATION_ID
 
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -33,7 +35,7 @@ data class RegisterExpertSessionMutation(
 
     data class Data(
         val registerExpertConsultation: RegisterExpertConsultation?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class RegisterExpertConsultation(
         val data: Data1?,

@@ -3,37 +3,37 @@ package app.graphql
 import app.api.types.ChatStatus
 import app.api.types.ReportAndBlockChatMutationInput
 import app.graphql.adapter.ReportAndBlockChatAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-data class ReportAndBlockChatMutation(val input: ReportAndBlockChatMutationInput) : q2.l_2<ReportAndBlockChatMutation.Data> {
+data class ReportAndBlockChatMutation(val input: ReportAndBlockChatMutationInput) : Mutation<ReportAndBlockChatMutation.Data> {
 
     /**
      * The key must equal the non-null $input variable in c().
      */
-    override fun a(writer: u2.e_2, customScalarAdapters: q2.f_2) {
-        writer.q1("input")
-        q2.b_2.d(
-            androidx.fragment.app.m0_2.g,
-            false,
-            1
-        ).e(writer, customScalarAdapters, input)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("input")
+        androidx.fragment.app.m0_2.g.obj().toJson(writer, customScalarAdapters, input)
     }
 
-    override fun b(): q2.a_2<Data> = q2.b_2.d(
-        ReportAndBlockChatAdapter,
-        false,
-        1
-    )
+    override fun adapter(): Adapter<Data> = ReportAndBlockChatAdapter.obj()
 
-    override fun c(): String =
+    override fun document(): String =
         "mutation reportAndBlockChat(\$input: ReportAndBlockChatMutationInput!) { reportAndBlockChat(input: \$input) { data { status } } }"
 
     override fun id(): String = "e8b13a337972e9031bccf756f0be7841f060d54bf82ca75534740e3931145f61"
+
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
 
     override fun name(): String = "reportAndBlockChat"
 
     data class Data(
         val reportAndBlockChat: ReportAndBlockChat?,
-    ) : q2.o_2.a_2
+    ) : Mutation.Data
 
     data class ReportAndBlockChat(
         val data: Data1?,

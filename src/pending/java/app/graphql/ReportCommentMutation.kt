@@ -1,20 +1,23 @@
 package app.graphql
 
 import app.graphql.adapter.ReportCommentAdapter
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.l_2
-import q2.o_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class ReportCommentMutation(
     val id: String,
     val reason: String
-) : l_2<ReportCommentMutation.Data> {
+) : Mutation<ReportCommentMutation.Data> {
 
-    override fun c(): String =
+    override fun document(): String =
         "mutation ReportComment(\$id: ID!, \$reason: String!) { reportComment(input: { reason: \$reason id: \$id } ) { data { id author { id } } } }"
+
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
 
     override fun name(): String = "ReportComment"
 
@@ -24,19 +27,19 @@ data class ReportCommentMutation(
      * Keys must match the $id and $reason variable names in c(). Both are declared non-null (ID!,
      * String!), so each is always written.
      */
-    override fun a(writer: e_2, customScalarAdapters: f_2) {
-        writer.q1("id")
-        b_2.a.e(writer, customScalarAdapters, id)
-        writer.q1("reason")
-        b_2.a.e(writer, customScalarAdapters, reason)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, id)
+        writer.name("reason")
+        StringAdapter.toJson(writer, customScalarAdapters, reason)
     }
 
-    override fun b(): a_2<Data> = b_2.d(ReportCommentAdapter, false, 1)
+    override fun adapter(): Adapter<Data> = ReportCommentAdapter.obj()
 
     /**
      * The nesting follows the selection set in c(). Only the selected ids are kept.
      */
-    data class Data(val reportComment: ReportComment?) : o_2.a_2
+    data class Data(val reportComment: ReportComment?) : Mutation.Data
 
     data class ReportComment(val data: Data1?)
     data class Data1(val id: String, val author: Author?)

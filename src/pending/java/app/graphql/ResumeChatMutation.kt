@@ -5,26 +5,30 @@ import app.api.types.ResumeChatMutationInput
 import app.chat2.ChatDetails
 import app.chat2.ChatSessionDetails
 import app.graphql.adapter.ResumeChatMutationAdapter
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.l_2
-import q2.o_2
-import q2.p_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 data class ResumeChatMutation(
     val input: ResumeChatMutationInput,
-    val noOfSessions: p_2<Int?>,
-) : l_2<ResumeChatMutation.Data> {
+    val noOfSessions: Optional<Int?>,
+) : Mutation<ResumeChatMutation.Data> {
 
     /**
      * Sessions are always read from offset 0, and first takes $noOfSessions. The two fragments are
      * appended after the operation and used by spread.
      */
-    override fun c(): String {
+    override fun document(): String {
         return "mutation resumeChat(\$input: ResumeChatMutationInput!, \$noOfSessions: Int) { resumeChat(input: \$input) { success message data { __typename ...chatDetails isPreferredAdvisor sessions(offset: 0, first: \$noOfSessions) { edges { node { __typename ...chatSessionDetails } } } } } }  fragment chatDetails on ChatType { createdAt modifiedAt id status tag { id name displayName tagType } user { id userId username profile { displayPic } createdAt isBlacklisted } advisor { id userId username profile { displayPic } createdAt isBlacklisted } userFeedback { type } quota { daysLeft resetDate quotaLeft } }  fragment chatSessionDetails on ChatSessionType { createdAt modifiedAt id status isPaid startTime endTime advisorResponse peerResponse extensionStatus extensionEnabled duration connectionId type startTime }"
     }
+
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
 
     override fun name(): String {
         return "resumeChat"
@@ -34,29 +38,29 @@ data class ResumeChatMutation(
         return "f393c9ebd0b1d865c88318d509242e88e3f3b845d4b3f206ec72b73c2605b844"
     }
 
-    override fun a(writer: e_2, customScalarAdapters: f_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // input is always written because the query declares it non-null.
-        writer.q1("input")
-        b_2.d(ChatDurationInputAdapter, false, 1)
-            .e(writer, customScalarAdapters, input)
+        writer.name("input")
+        ChatDurationInputAdapter.obj()
+            .toJson(writer, customScalarAdapters, input)
         // noOfSessions is only written when a value is present
-        if (noOfSessions is p_2.b_2)
+        if (noOfSessions is Optional.Present)
         {
             // $noOfSessions is declared Int without !, so leaving the key out is valid.
-            writer.q1("noOfSessions")
-            b_2.e(b_2.h).c(
+            writer.name("noOfSessions")
+            NullableIntAdapter.present().c(
                 writer, customScalarAdapters, noOfSessions
             )
         }
     }
 
-    override fun b(): a_2<ResumeChatMutation.Data> {
-        return b_2.d(ResumeChatMutationAdapter, false, 1)
+    override fun adapter(): Adapter<ResumeChatMutation.Data> {
+        return ResumeChatMutationAdapter.obj()
     }
 
     data class Data(
         val resumeChat: ResumeChat?,
-    ) : o_2.a_2
+    ) : Mutation.Data
 
     data class ResumeChat(
         val success: Boolean?,

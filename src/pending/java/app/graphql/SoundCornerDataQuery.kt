@@ -1,12 +1,12 @@
 package app.graphql
 
 import app.graphql.adapter.SoundCornerDataAdapter
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.Operation
-import q2.Query
-import q2.obj
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
 
 class SoundCornerDataQuery : Query<SoundCornerDataQuery.Data> {
     // This query takes no variables.
@@ -22,9 +22,11 @@ class SoundCornerDataQuery : Query<SoundCornerDataQuery.Data> {
 
     override fun id(): String = "c65e6a72f709c5db2ea3e06be99324267fd25e74cf9748ce4fd48c3ba70ac5d8"
 
+    override fun rootField(): CompiledField = rootFieldOf("Query")
+
     override fun name(): String = "getSoundCornerData"
 
-    data class Data(val soundCornerPosts: SoundCornerPosts?) : Operation.Data
+    data class Data(val soundCornerPosts: SoundCornerPosts?) : Query.Data
 
     data class SoundCornerPosts(val edges: List<Edge>)
 

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Sends the UpdateUser operation with a single non-null input object. The fields selected in
@@ -38,6 +39,8 @@ data class UpdateUserMutation(
     /**
      * Must match the operation name in document().
      */
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
     override fun name(): String {
         return "UpdateUser"
     }

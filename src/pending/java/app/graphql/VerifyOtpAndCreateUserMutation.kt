@@ -6,12 +6,12 @@ import app.api.types.MembershipTier
 import app.api.types.Platform
 import app.api.types.VerifyOTPAndCreateUserMutationInput
 import app.graphql.adapter.VerifyOtpResponseAdapter
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import q2.Mutation
-import q2.Operation
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
 
 data class VerifyOtpAndCreateUserMutation(val input:VerifyOTPAndCreateUserMutationInput) : Mutation<VerifyOtpAndCreateUserMutation.Data> {
     /**
@@ -20,6 +20,8 @@ data class VerifyOtpAndCreateUserMutation(val input:VerifyOTPAndCreateUserMutati
      */
     override fun document(): String = "mutation VerifyOtpAndCreateUser(\$input: VerifyOTPAndCreateUserMutationInput!) { verifyOtpAndCreateUser(input: \$input) { success message data { id createdAt modifiedAt userId username name deviceId linkedinUrl advisorType cohortType contact { id phoneNumber } tokens { accessToken refreshToken } profile { id createdAt modifiedAt displayPic mantra badgesEarned smilesSpread totalChats ageRangeTag { id name displayName platform tagType } educationTag { id name displayName platform tagType } professionTags { id name displayName platform tagType } userTags { id name displayName platform tagType } advisorTags { id name displayName platform tagType } theme { id imageUrl text themeType } } advisorStatus preferences { flexibleOnWeekend flexibleForHighMatch notificationsLimit timezone notificationTimeslots { name iconUrl start end id slotType } } goodFeedbacksCount } } }"
 
+    override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
     override fun name(): String = "VerifyOtpAndCreateUser"
 
     override fun id(): String = "0f5493079c6ab4978157addc5e9828f5e523db8ffec63b5e0bc0bf88c86636e0"
@@ -27,17 +29,17 @@ data class VerifyOtpAndCreateUserMutation(val input:VerifyOTPAndCreateUserMutati
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This key must match the $input variable declared in the document, which is the only
         // variable the mutation takes.
-        writer.q1("input")
-        Adapters.d(PhoneVerificationInputAdapter, false, 1).e(writer, customScalarAdapters, input)
+        writer.name("input")
+        PhoneVerificationInputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.d(VerifyOtpResponseAdapter, false, 1)
+    override fun adapter(): Adapter<Data> = VerifyOtpResponseAdapter.obj()
 
     /**
      * The mutation result is nullable, so a reply without it still parses. Callers must check it
      * before reading success or data.
      */
-    data class Data(val verifyOtpAndCreateUser:VerifyOtpAndCreateUser?) : Operation.Data
+    data class Data(val verifyOtpAndCreateUser:VerifyOtpAndCreateUser?) : Mutation.Data
     /**
      * success, message and data can each be null on their own, so check data before reading tokens
      * or the profile.

@@ -9,23 +9,27 @@ import kotlinx.coroutines.flow.StateFlow
 import ui.UserProvider
 import ui.UserProviders
 import kotlin.coroutines.CoroutineContext
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class EnumAdapter : ScalarAdapterProvider,
-    q2.a_2<ChatRequestStatus> {
+    Adapter<ChatRequestStatus> {
     override fun adapter(): UserProvider {
         return UserProviders.DEFAULT
     }
 
-    override fun d(reader: u2.d_2, customScalarAdapters: q2.f_2): ChatRequestStatus {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatRequestStatus {
         val stringValue = StringUtils.readValidated(reader, "reader", customScalarAdapters, "customScalarAdapters")
         // Strings that match no rawValue become UNKNOWN__ rather than throwing. Matching is exact
         // and case-sensitive.
         return ChatRequestStatus.values().firstOrNull { it.rawValue == stringValue } ?: ChatRequestStatus.UNKNOWN__
     }
 
-    override fun e(writer: u2.e_2, customScalarAdapters: q2.f_2, value: ChatRequestStatus) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatRequestStatus) {
         // Writes rawValue, the same form d matches on, so known values read back unchanged.
-        writer.S(value.rawValue)
+        writer.value(value.rawValue)
     }
 
     companion object {

@@ -1,24 +1,25 @@
 package app.graphql.adapter
 
 import app.graphql.AcceptOrRejectChatRequestMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object AcceptOrRejectChatRequestAdapter : a_2<AcceptOrRejectChatRequestMutation.AcceptOrRejectData> {
+object AcceptOrRejectChatRequestAdapter : Adapter<AcceptOrRejectChatRequestMutation.AcceptOrRejectData> {
   val RESPONSE_NAMES = listOf("acceptOrRejectChatRequest")
 
-  override fun d(reader: d_2, customScalarAdapters: f_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AcceptOrRejectChatRequestMutation.AcceptOrRejectData {
     // Stays null when the key is missing, and the constructor takes it without any check.
     var acceptOrRejectChatRequest: AcceptOrRejectChatRequestMutation.AcceptOrRejectChatRequest? =
         null
     while (true) {
-      when (reader.b1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> acceptOrRejectChatRequest =
-            b_2.b(b_2.d(DataAdapter, false, 1)).d(reader,
+            DataAdapter.obj().nullable().d(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -28,15 +29,15 @@ object AcceptOrRejectChatRequestAdapter : a_2<AcceptOrRejectChatRequestMutation.
     )
   }
 
-  override fun e(
-    writer: e_2,
-    customScalarAdapters: f_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AcceptOrRejectChatRequestMutation.AcceptOrRejectData
   ) {
-    writer.q1("acceptOrRejectChatRequest")
+    writer.name("acceptOrRejectChatRequest")
     // Writing uses the same DataAdapter chain as reading; keep the two in step when changing
     // either.
-    b_2.b(b_2.d(DataAdapter, false, 1)).e(writer, customScalarAdapters,
+    DataAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.acceptOrRejectChatRequest)
   }
 }

@@ -2,11 +2,14 @@ package app.graphql.adapter
 
 import app.api.types.RewardType
 import app.graphql.GetWalletWithTransactionsQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps wallet details; id, balance and currency are required, transactions is optional.
@@ -22,8 +25,8 @@ object AccountAdapter : Adapter<GetWalletWithTransactionsQuery.WalletDetails> {
         var transactions: GetWalletWithTransactionsQuery.WalletTransactions? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> balance = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> balance = AnyAdapter.fromJson(reader, customScalarAdapters)
                 2 -> {
                     // A null currency throws here instead of mapping to UNKNOWN__.
                     val __rawValue = reader.nextString()!!
@@ -32,7 +35,7 @@ object AccountAdapter : Adapter<GetWalletWithTransactionsQuery.WalletDetails> {
                     currency = RewardType.values().find { it.rawValue == __rawValue } ?: RewardType.UNKNOWN__
                 }
                 3 -> transactions =
-                    Adapters.nullable(Adapters.obj(EdgesAdapter7, false)).fromJson(reader, customScalarAdapters)
+                    EdgesAdapter7.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -50,10 +53,10 @@ object AccountAdapter : Adapter<GetWalletWithTransactionsQuery.WalletDetails> {
         value: GetWalletWithTransactionsQuery.WalletDetails
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("balance")
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.balance)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.balance)
 
         writer.name("currency")
         // Writes the enum's rawValue, so an UNKNOWN__ read writes UNKNOWN__'s own rawValue, not
@@ -61,7 +64,7 @@ object AccountAdapter : Adapter<GetWalletWithTransactionsQuery.WalletDetails> {
         writer.value(value.currency.rawValue)
 
         writer.name("transactions")
-        Adapters.nullable(Adapters.obj(EdgesAdapter7, false)).toJson(writer, customScalarAdapters,
+        EdgesAdapter7.obj().nullable().toJson(writer, customScalarAdapters,
             value.transactions)
     }
 }

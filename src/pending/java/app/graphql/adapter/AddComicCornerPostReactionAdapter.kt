@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.AddStoryReactionMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object AddComicCornerPostReactionAdapter : a_2<AddStoryReactionMutation.AddStoryReactionMutationData> {
+object AddComicCornerPostReactionAdapter : Adapter<AddStoryReactionMutation.AddStoryReactionMutationData> {
     /**
      * With one name, index 0 is the only branch, and any other result ends the loop.
      */
     val RESPONSE_NAMES = listOf<String>("addComicCornerPostReaction")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             AddStoryReactionMutation.AddStoryReactionMutationData {
         var addComicCornerPostReaction: AddStoryReactionMutation.AddComicCornerPostReactionPayload? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> addComicCornerPostReaction =
-                    b_2.b(b_2.d(StoryAdapter, false, 1)).d(reader, customScalarAdapters)
+                    StoryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -28,10 +29,10 @@ object AddComicCornerPostReactionAdapter : a_2<AddStoryReactionMutation.AddStory
         return AddStoryReactionMutation.AddStoryReactionMutationData(addComicCornerPostReaction = addComicCornerPostReaction)
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                    value: AddStoryReactionMutation.AddStoryReactionMutationData) {
-        writer.q1("addComicCornerPostReaction")
-        b_2.b(b_2.d(StoryAdapter, false, 1)).e(writer, customScalarAdapters,
+        writer.name("addComicCornerPostReaction")
+        StoryAdapter.obj().nullable().toJson(writer, customScalarAdapters,
             value.addComicCornerPostReaction)
     }
 }

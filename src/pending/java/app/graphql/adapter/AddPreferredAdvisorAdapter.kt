@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.AddPreferredAdvisorMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object AddPreferredAdvisorAdapter : Adapter<AddPreferredAdvisorMutation.AddPreferredAdvisorMutationData> {
     /**
@@ -21,7 +22,7 @@ object AddPreferredAdvisorAdapter : Adapter<AddPreferredAdvisorMutation.AddPrefe
 
         while (true) {
             when (reader.selectName(ADD_PREFERRED_ADVISOR_KEYS)) {
-                0 -> addPreferredAdvisor = Adapters.nullable(Adapters.d(ProfileAdapter2, false, 1)).fromJson(reader, customScalarAdapters)
+                0 -> addPreferredAdvisor = ProfileAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,6 +41,6 @@ object AddPreferredAdvisorAdapter : Adapter<AddPreferredAdvisorMutation.AddPrefe
     ) {
         // The key is written even when the payload is null, keeping the output shape fixed.
         writer.name("addPreferredAdvisor")
-        Adapters.nullable(Adapters.d(ProfileAdapter2, false, 1)).toJson(writer, customScalarAdapters, value.addPreferredAdvisor)
+        ProfileAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.addPreferredAdvisor)
     }
 }

@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.api.types.Platform
 import app.graphql.UpdateUserMutation.AgeRangeTag
-import q2.Adapter
-import q2.AnyAdapter
-import q2.CustomScalarAdapters
-import q2.NullableStringAdapter
-import q2.StringAdapter
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes an AgeRangeTag. id, name, displayName and platform are required, and tagType
@@ -38,7 +38,7 @@ object AppInfoAdapter: Adapter<AgeRangeTag> {
                     val rawValue = reader.nextString()!!
                     // An unrecognised platform string becomes UNKNOWN__ instead of failing, but a
                     // JSON null here throws at nextString()!!.
-                    platform = Platform.values().firstOrNull { it.value == rawValue } ?: Platform.UNKNOWN__
+                    platform = Platform.values().firstOrNull { it.rawValue == rawValue } ?: Platform.UNKNOWN__
                 }
                 4 -> tagType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break

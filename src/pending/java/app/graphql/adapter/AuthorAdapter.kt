@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.graphql.ReportCommentMutation.Author
 import app.graphql.ReportCommentMutation.ReportCommentData
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.StringAdapter
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the "id" key to commentId in both directions. commentId is required and throws

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.api.types.RewardType
 import app.graphql.GetWalletsBalanceQuery
-import q2.Adapter
-import q2.Adapters.AnyAdapter
-import q2.Adapters.StringAdapter
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object BalanceAdapter : Adapter<GetWalletsBalanceQuery.WalletNode> {
     val BALANCE_KEYS = listOf("id", "balance", "currency")
@@ -30,7 +30,7 @@ object BalanceAdapter : Adapter<GetWalletsBalanceQuery.WalletNode> {
                     val tmp0 = reader.nextString()!!
                     // Unrecognised strings become UNKNOWN__ so parsing continues. The raw string
                     // is discarded, so toJson cannot reproduce it.
-                    currency = RewardType.values().find { it.value == tmp0 } ?: RewardType.UNKNOWN__
+                    currency = RewardType.values().find { it.rawValue == tmp0 } ?: RewardType.UNKNOWN__
                 }
                 else -> break
             }

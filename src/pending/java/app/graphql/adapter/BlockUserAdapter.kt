@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.BlockUserMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object BlockUserAdapter : a_2<BlockUserMutation.Data> {
+object BlockUserAdapter : Adapter<BlockUserMutation.Data> {
     val RESPONSE_NAMES = listOf("blockUser")
 
     /**
      * The result is returned from inside the loop on the first index other than 0. blockUser is
      * null if its key never appeared.
      */
-    override fun d(reader: d_2, customScalarAdapters: f_2): BlockUserMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BlockUserMutation.Data {
       var blockUser: BlockUserMutation.BlockUser? = null
 
       while(true) {
-        when (reader.b1(RESPONSE_NAMES)) {
-          0 -> blockUser = b_2.b(b_2.d(ViewerDataAdapter, false, 1)).d(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> blockUser = ViewerDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else ->
             return BlockUserMutation.Data(
               blockUser = blockUser
@@ -28,9 +29,8 @@ object BlockUserAdapter : a_2<BlockUserMutation.Data> {
       }
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: BlockUserMutation.Data) {
-      writer.q1("blockUser")
-      b_2.b(b_2.d(ViewerDataAdapter, false, 1)
-        ).e(writer, customScalarAdapters, value.blockUser)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BlockUserMutation.Data) {
+      writer.name("blockUser")
+      ViewerDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.blockUser)
     }
   }

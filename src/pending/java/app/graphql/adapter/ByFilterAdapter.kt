@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.GetUserChatByIdQuery
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
-import q2.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 /**
  * Reads the report flags "byPeer" and "byAdvisor", both optional booleans.
@@ -19,8 +19,8 @@ object ByFilterAdapter:Adapter<GetUserChatByIdQuery.Reports>{
             when(reader.selectName(RESPONSE_NAMES)){
                 // Absent keys and JSON null both leave a flag null, so callers see three states:
                 // true, false or null.
-                0 -> byPeer = Adapters.NullableBooleanAdapter.fromJson(reader,customScalarAdapters)
-                1 -> byAdvisor = Adapters.NullableBooleanAdapter.fromJson(reader,customScalarAdapters)
+                0 -> byPeer = NullableBooleanAdapter.fromJson(reader,customScalarAdapters)
+                1 -> byAdvisor = NullableBooleanAdapter.fromJson(reader,customScalarAdapters)
                 else -> break
             }
         }
@@ -37,9 +37,9 @@ object ByFilterAdapter:Adapter<GetUserChatByIdQuery.Reports>{
     ) {
         // Both keys are always written, whatever their values.
         writer.name("byPeer")
-        Adapters.NullableBooleanAdapter.toJson(writer,customScalarAdapters,value.byPeer)
+        NullableBooleanAdapter.toJson(writer,customScalarAdapters,value.byPeer)
         writer.name("byAdvisor")
-        Adapters.NullableBooleanAdapter.toJson(writer,customScalarAdapters,value.byAdvisor)
+        NullableBooleanAdapter.toJson(writer,customScalarAdapters,value.byAdvisor)
     }
 
 }

@@ -1,23 +1,24 @@
 package app.graphql.adapter
 
 import app.graphql.CancelChatRequestMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object CancelChatRequestAdapter : a_2<CancelChatRequestMutation.CancelChatRequestData> {
+object CancelChatRequestAdapter : Adapter<CancelChatRequestMutation.CancelChatRequestData> {
   val RESPONSE_NAMES = listOf("cancelChatRequest")
 
-  override fun d(reader: d_2, customScalarAdapters: f_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CancelChatRequestMutation.CancelChatRequestData {
     // Stays null if "cancelChatRequest" is absent, and the result takes it as is.
     var cancelChatRequestData: CancelChatRequestMutation.CancelChatRequest? = null
     while (true) {
-      when (reader.b1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> cancelChatRequestData =
-            b_2.b(b_2.d(CancelChatRequestItemAdapter, false, 1)).d(reader,
+            CancelChatRequestItemAdapter.obj().nullable().d(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -28,14 +29,14 @@ object CancelChatRequestAdapter : a_2<CancelChatRequestMutation.CancelChatReques
     )
   }
 
-  override fun e(
-    writer: e_2,
-    customScalarAdapters: f_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CancelChatRequestMutation.CancelChatRequestData
   ) {
-    writer.q1("cancelChatRequest")
+    writer.name("cancelChatRequest")
     // Same CancelChatRequestItemAdapter chain as in d; change both together.
-    b_2.b(b_2.d(CancelChatRequestItemAdapter, false, 1)).e(writer, customScalarAdapters,
+    CancelChatRequestItemAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.cancelChatRequest)
   }
 }

@@ -1,28 +1,29 @@
 package app.graphql.adapter
 
 import app.graphql.CaptureSoundCornerReactionMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Single-field wrapper for captureSoundCornerReaction. Nothing in d checks the field, so an absent
  * key yields null rather than an error.
  */
-object CaptureSoundCornerReactionAdapter : a_2<CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionData> {
+object CaptureSoundCornerReactionAdapter : Adapter<CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionData> {
     val RESPONSE_NAMES = listOf(
         "captureSoundCornerReaction",
     )
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionData {
         var _captureSoundCornerReaction: CaptureSoundCornerReactionMutation.CaptureSoundCornerReaction? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Any result other than 0 stops the loop. A repeated index would overwrite the
                 // earlier value.
-                0 -> _captureSoundCornerReaction = b_2.b(b_2.d(DataQueryAdapter, false, 1)).d(reader, customScalarAdapters) as CaptureSoundCornerReactionMutation.CaptureSoundCornerReaction?
+                0 -> _captureSoundCornerReaction = DataQueryAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as CaptureSoundCornerReactionMutation.CaptureSoundCornerReaction?
                 else -> break@loop
             }
         }
@@ -31,8 +32,8 @@ object CaptureSoundCornerReactionAdapter : a_2<CaptureSoundCornerReactionMutatio
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionData) {
-        writer.q1("captureSoundCornerReaction")
-        b_2.b(b_2.d(DataQueryAdapter, false, 1)).e(writer, customScalarAdapters, value.captureSoundCornerReaction)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionData) {
+        writer.name("captureSoundCornerReaction")
+        DataQueryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.captureSoundCornerReaction)
     }
 }

@@ -4,11 +4,12 @@ import app.chat2.ChatRequestDetails
 import app.chat2.ChatRequestDetailsAdapter
 import app.graphql.GetUserChatRequestByIdQuery.Chat
 import app.graphql.GetUserChatRequestByIdQuery.GetUserChatRequestById
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads the typed fields first, then reads the same object again as ChatRequestDetails.
@@ -24,9 +25,9 @@ object ChatAdapter : Adapter<GetUserChatRequestById> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> _chat =
-                    Adapters.nullable(SessionsAdapter.obj(true)).fromJson(reader, customScalarAdapters)
+                    SessionsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -57,10 +58,10 @@ object ChatAdapter : Adapter<GetUserChatRequestById> {
         value: GetUserChatRequestById
     ) {
         writer.name("__typename")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("chat")
-        Adapters.nullable(SessionsAdapter.obj(true))
+        SessionsAdapter.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.chat)
 
         // Fragment fields go into the same object right after "chat", not under a nested name.

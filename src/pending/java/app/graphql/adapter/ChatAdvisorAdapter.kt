@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql.PreferredAdvisorsQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object ChatAdvisorAdapter : Adapter<PreferredAdvisorsQuery.AdvisorNode> {
     val CHAT_ADVISOR_KEYS = listOf("advisor", "chat", "lastConnectedOn")
@@ -22,11 +24,11 @@ object ChatAdvisorAdapter : Adapter<PreferredAdvisorsQuery.AdvisorNode> {
             when (reader.selectName(CHAT_ADVISOR_KEYS)) {
                 // advisor is the one field read without the nullable wrapper, and it is required
                 // at construction below.
-                0 -> advisor = Adapters.d(UserAdapter3, false, 1).fromJson(reader, customScalarAdapters)
-                1 -> chat = Adapters.nullable(Adapters.d(QuotaStatusAdapter, false, 1)).fromJson(reader, customScalarAdapters)
+                0 -> advisor = UserAdapter3.obj().fromJson(reader, customScalarAdapters)
+                1 -> chat = QuotaStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // lastConnectedOn uses the nullable Any reader, so it may be null and stays
                 // untyped.
-                2 -> lastConnectedOn = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                2 -> lastConnectedOn = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -46,12 +48,12 @@ object ChatAdvisorAdapter : Adapter<PreferredAdvisorsQuery.AdvisorNode> {
     ) {
         writer.name("advisor")
         // This is written without the nullable wrapper, matching the non-null advisor property.
-        Adapters.d(UserAdapter3, false, 1).toJson(writer, customScalarAdapters, value.advisor)
+        UserAdapter3.obj().toJson(writer, customScalarAdapters, value.advisor)
 
         writer.name("chat")
-        Adapters.nullable(Adapters.d(QuotaStatusAdapter, false, 1)).toJson(writer, customScalarAdapters, value.chat)
+        QuotaStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.chat)
 
         writer.name("lastConnectedOn")
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.lastConnectedOn)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.lastConnectedOn)
     }
 }

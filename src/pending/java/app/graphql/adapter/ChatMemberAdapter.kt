@@ -2,16 +2,19 @@ package app.graphql.adapter
 
 import app.api.types.RequestProcessingStatus
 import app.graphql.RegisterExpertSessionMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ChatMemberAdapter : a_2<RegisterExpertSessionMutation.Data1> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object ChatMemberAdapter : Adapter<RegisterExpertSessionMutation.Data1> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): RegisterExpertSessionMutation.Data1 {
         var id: String? = null
         var user: RegisterExpertSessionMutation.User2? = null
@@ -20,25 +23,24 @@ object ChatMemberAdapter : a_2<RegisterExpertSessionMutation.Data1> {
         while (true) {
             // Indexes follow RESPONSE_NAMES order: 0 is id, 1 is user, 2 is status and 3 is
             // description.
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> id = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 ->
                     user =
-                        b_2
-                            .b(b_2.d(UsernameAdapter, false, 1))
-                            .d(reader, customScalarAdapters)
+                        UsernameAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 2 -> {
                     // A null raw value throws at !!, and an unrecognised one becomes UNKNOWN__
                     // instead of failing.
-                    val rawValue = reader.r()!!
+                    val rawValue = reader.nextString()!!
                     // Unrecognised raw values map to UNKNOWN__
                     status = RequestProcessingStatus.values().firstOrNull { it.rawValue == rawValue }
                         ?: RequestProcessingStatus.UNKNOWN__
                 }
                 3 ->
                     description =
-                        b_2.f
-                            .d(reader, customScalarAdapters)
+                        NullableStringAdapter
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,23 +54,22 @@ object ChatMemberAdapter : a_2<RegisterExpertSessionMutation.Data1> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RegisterExpertSessionMutation.Data1,
     ) {
-        writer.q1("id")
-        b_2.a.e(writer, customScalarAdapters, value.id)
-        writer.q1("user")
-        b_2
-            .b(b_2.d(UsernameAdapter, false, 1))
-            .e(writer, customScalarAdapters, value.user)
-        writer.q1("status")
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("user")
+        UsernameAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.user)
+        writer.name("status")
         // Only the enum is kept, so an unrecognised status goes out as UNKNOWN__'s rawValue, not
         // the string received.
-        writer.S(value.status.rawValue)
-        writer.q1("description")
-        b_2.f.e(writer, customScalarAdapters, value.description)
+        writer.value(value.status.rawValue)
+        writer.name("description")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

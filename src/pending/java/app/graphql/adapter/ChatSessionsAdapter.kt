@@ -2,26 +2,28 @@ package app.graphql.adapter
 
 import app.chat2.ChatDetailsAdapter
 import app.graphql.GetUserChatsQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Builds the node from two reads of the same object: its own fields first, then the chat details
  * fragment after the reader is rewound.
  */
-object ChatSessionsAdapter : a_2<GetUserChatsQuery.GetUserChatsNode> {
+object ChatSessionsAdapter : Adapter<GetUserChatsQuery.GetUserChatsNode> {
     val RESPONSE_NAMES = listOf("__typename", "sessions")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetUserChatsQuery.GetUserChatsNode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserChatsQuery.GetUserChatsNode {
       var __typename: String? = null
       var sessions: GetUserChatsQuery.GetUserChatsSessions? = null
       while(true) {
-        when (reader.b1(RESPONSE_NAMES)) {
-          0 -> __typename = b_2.a.d(reader, customScalarAdapters)
-          1 -> sessions = b_2.b(b_2.d(EdgeListAdapter, false, 1)).d(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> sessions = EdgeListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,10 +31,10 @@ object ChatSessionsAdapter : a_2<GetUserChatsQuery.GetUserChatsNode> {
       check(__typename != null) { "__typename was not found" }
 
       // Backtrack the reader so the fragment adapter reads the same object
-      reader.c1()
+      reader.rewind()
 
       // This must come after c1, or the fragment would start reading where the loop stopped.
-      val __chatDetails0 = ChatDetailsAdapter.d(reader, customScalarAdapters)
+      val __chatDetails0 = ChatDetailsAdapter.fromJson(reader, customScalarAdapters)
       return GetUserChatsQuery.GetUserChatsNode(
         __typename,
         sessions,
@@ -40,14 +42,13 @@ object ChatSessionsAdapter : a_2<GetUserChatsQuery.GetUserChatsNode> {
       )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetUserChatsQuery.GetUserChatsNode) {
-      writer.q1("__typename")
-      b_2.a.e(writer, customScalarAdapters, value.__typename)
-      writer.q1("sessions")
-      b_2.b(b_2.d(EdgeListAdapter, false, 1)
-        ).e(writer, customScalarAdapters, value.sessions)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserChatsQuery.GetUserChatsNode) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("sessions")
+      EdgeListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.sessions)
       // No key is written first, so the fragment's fields go into the same object as __typename
       // and sessions.
-      ChatDetailsAdapter.e(writer, customScalarAdapters, value.chatDetails)
+      ChatDetailsAdapter.toJson(writer, customScalarAdapters, value.chatDetails)
     }
   }

@@ -2,26 +2,25 @@ package app.graphql.adapter
 
 import app.graphql.GetComicCornerStoriesQuery.ComicCornerPosts
 import app.graphql.GetComicCornerStoriesQuery.Data
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Handles the single comicCornerPosts key. The index from b1 is its position in RESPONSE_NAMES, so
  * 0 is comicCornerPosts.
  */
-object ComicCornerPostsAdapter: a_2<Data> {
+object ComicCornerPostsAdapter: Adapter<Data> {
     val RESPONSE_NAMES = listOf("comicCornerPosts")
-    override fun d(reader: d_2, customScalarAdapters: f_2): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         // This stays null when the key is absent, and Data is still built.
         var comicCornerPosts: ComicCornerPosts? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> comicCornerPosts = b_2.b(b_2.d(
-                    PopupDismissListener, false, 1
-                )).d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> comicCornerPosts = PopupDismissListener.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,10 +32,8 @@ object ComicCornerPostsAdapter: a_2<Data> {
     /**
      * Uses the same PopupDismissListener chain as d, key first and then value.
      */
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: Data) {
-        writer.q1("comicCornerPosts")
-        b_2.b(b_2.d(
-            PopupDismissListener, false, 1
-        )).e(writer, customScalarAdapters, value.comicCornerPosts)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("comicCornerPosts")
+        PopupDismissListener.obj().nullable().toJson(writer, customScalarAdapters, value.comicCornerPosts)
     }
 }

@@ -34,7 +34,7 @@ internal object CommentAdapter : Adapter<GetCommentsForPostQuery.Node> {
           // A JSON null status throws here. An unrecognized string becomes UNKNOWN__ instead of
           // failing.
           val v = reader.nextString()!!
-          status = ApprovalStatus.entries.find { it.value == v } ?: ApprovalStatus.UNKNOWN__
+          status = ApprovalStatus.entries.find { it.rawValue == v } ?: ApprovalStatus.UNKNOWN__
         }
         3 -> createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
         4 -> author = UserProfileAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

@@ -1,11 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql.AddCommentMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps a comment whose id, content and createdAt are required; author is optional.
@@ -21,11 +24,11 @@ object CommentAdapter2 : Adapter<AddCommentMutation.CommentData> {
         var author: AddCommentMutation.Author? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> content = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
                 // createdAt is kept as an untyped value and is not parsed here.
-                2 -> createdAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                3 -> author = Adapters.nullable(Adapters.obj(UserAdapter2, false)).fromJson(reader,
+                2 -> createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+                3 -> author = UserAdapter2.obj().nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -43,12 +46,12 @@ object CommentAdapter2 : Adapter<AddCommentMutation.CommentData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: AddCommentMutation.CommentData) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("content")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.content)
+        StringAdapter.toJson(writer, customScalarAdapters, value.content)
         writer.name("createdAt")
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
         writer.name("author")
-        Adapters.nullable(Adapters.obj(UserAdapter2, false)).toJson(writer, customScalarAdapters, value.author)
+        UserAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.author)
     }
 }

@@ -1,25 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.GetWalletDataQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads GetWallet as a list of edges, each decoded by NodeResponseAdapter.
  */
-object ConnectionEdgesAdapter : a_2<GetWalletDataQuery.GetWallet> {
+object ConnectionEdgesAdapter : Adapter<GetWalletDataQuery.GetWallet> {
     val RESPONSE_NAMES = listOf(
         "edges",
     )
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetWalletDataQuery.GetWallet {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWalletDataQuery.GetWallet {
         var _edges: List<GetWalletDataQuery.Edge?>? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> _edges = b_2.a(b_2.b(b_2.d(NodeResponseAdapter, false, 1))).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _edges = NodeResponseAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,8 +32,8 @@ object ConnectionEdgesAdapter : a_2<GetWalletDataQuery.GetWallet> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetWalletDataQuery.GetWallet) {
-        writer.q1("edges")
-        b_2.a(b_2.b(b_2.d(NodeResponseAdapter, false, 1))).b(writer, customScalarAdapters, value.edges)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWalletDataQuery.GetWallet) {
+        writer.name("edges")
+        NodeResponseAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

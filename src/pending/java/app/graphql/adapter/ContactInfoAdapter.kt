@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateUserMutation.Contact
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps the contact object. id and verified are required, while phoneNumber may be null.
@@ -22,9 +24,9 @@ object ContactInfoAdapter : Adapter<Contact> {
             // Branch numbers are positions in RESPONSE_NAMES, so keys may arrive in any order. Any
             // other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _phoneNumber = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> _verified = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _verified = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,13 +41,13 @@ object ContactInfoAdapter : Adapter<Contact> {
     ) {
         // Writes bare name/value pairs in RESPONSE_NAMES order. No object braces are written here.
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("phoneNumber")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
 
         writer.name("verified")
-        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.verified)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.verified)
 
     }
 

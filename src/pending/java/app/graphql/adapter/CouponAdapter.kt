@@ -4,15 +4,15 @@ import app.api.types.Country2
 import app.api.types.CouponCurrency
 import app.api.types.DiscountType
 import app.graphql.CreateOrderMutation.Coupon
-import q2.Adapter
-import q2.AnyAdapter
-import q2.BooleanAdapter
-import q2.CustomScalarAdapters
-import q2.IntAdapter
-import q2.NullableIntAdapter
-import q2.StringAdapter
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every Coupon field except maxDiscountValue and minDiscountValue is required, and fromJson throws
@@ -50,11 +50,11 @@ object CouponAdapter: Adapter<Coupon> {
                     val rawValue = reader.nextString()!!
                     // currency, couponType and country follow one rule: an unknown string maps to
                     // UNKNOWN__, and a JSON null throws at nextString()!!.
-                    currency = CouponCurrency.values().firstOrNull { it.value == rawValue } ?: CouponCurrency.UNKNOWN__
+                    currency = CouponCurrency.values().firstOrNull { it.rawValue == rawValue } ?: CouponCurrency.UNKNOWN__
                 }
                 4 -> {
                     val rawValue = reader.nextString()!!
-                    couponType = DiscountType.values().firstOrNull { it.value == rawValue } ?: DiscountType.UNKNOWN__
+                    couponType = DiscountType.values().firstOrNull { it.rawValue == rawValue } ?: DiscountType.UNKNOWN__
                 }
                 // couponValue and maxUsage use the non-null IntAdapter, while the two discount
                 // bounds accept null.
@@ -64,7 +64,7 @@ object CouponAdapter: Adapter<Coupon> {
                 8 -> maxUsage = IntAdapter.fromJson(reader, customScalarAdapters)
                 9 -> {
                     val rawValue = reader.nextString()!!
-                    country = Country2.values().firstOrNull { it.value == rawValue } ?: Country2.UNKNOWN__
+                    country = Country2.values().firstOrNull { it.rawValue == rawValue } ?: Country2.UNKNOWN__
                 }
                 10 -> byAdmin = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // Both dates are kept as untyped values from AnyAdapter and are not parsed here.

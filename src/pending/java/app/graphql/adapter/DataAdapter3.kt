@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateSessionMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object DataAdapter3 : Adapter<UpdateSessionMutation.UpdateSession> {
     val RESPONSE_NAMES: List<String> = listOf("data")
@@ -17,7 +18,7 @@ object DataAdapter3 : Adapter<UpdateSessionMutation.UpdateSession> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // TypedRefAdapter gets true as its second argument, unlike the false used by the
                 // other object fields shown; read and write pass the same value.
-                0 -> data = Adapters.nullable(Adapters.obj(TypedRefAdapter, true)).fromJson(reader,
+                0 -> data = TypedRefAdapter.obj(true).nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -34,6 +35,6 @@ object DataAdapter3 : Adapter<UpdateSessionMutation.UpdateSession> {
         value: UpdateSessionMutation.UpdateSession
     ) {
         writer.name("data")
-        Adapters.nullable(Adapters.obj(TypedRefAdapter, true)).toJson(writer, customScalarAdapters, value.data)
+        TypedRefAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.data)
     }
 }

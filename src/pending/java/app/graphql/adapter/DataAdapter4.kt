@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.ReportCommentMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object DataAdapter4 : Adapter<ReportCommentMutation.ReportComment> {
     /**
@@ -21,7 +22,7 @@ object DataAdapter4 : Adapter<ReportCommentMutation.ReportComment> {
 
         while (true) {
             when (reader.selectName(DATA_KEYS)) {
-                0 -> data = Adapters.nullable(Adapters.d(AuthorAdapter, false, 1)).fromJson(reader, customScalarAdapters)
+                0 -> data = AuthorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +40,6 @@ object DataAdapter4 : Adapter<ReportCommentMutation.ReportComment> {
     ) {
         writer.name("data")
 
-        Adapters.nullable(Adapters.d(AuthorAdapter, false, 1)).toJson(writer, customScalarAdapters, value.data)
+        AuthorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.data)
     }
 }

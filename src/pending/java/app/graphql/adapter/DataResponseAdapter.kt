@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.graphql.CreateOrderMutation.CreateOrder
 import app.graphql.CreateOrderMutation.OrderData
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Wraps the order payload under "data", which may be null.
@@ -21,7 +21,7 @@ object DataResponseAdapter : Adapter<CreateOrder> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 is "data". Any other selectName result ends the loop.
                 0 -> _data =
-                    Adapters.nullable(OrderAdapter.obj()).fromJson(reader, customScalarAdapters)
+                    OrderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -36,7 +36,7 @@ object DataResponseAdapter : Adapter<CreateOrder> {
         value: CreateOrder
     ) {
         writer.name("data")
-        Adapters.nullable(OrderAdapter.obj())
+        OrderAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.data)
     }
 

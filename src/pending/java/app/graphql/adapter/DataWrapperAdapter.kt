@@ -1,26 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.RedeemWalletAmountMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object DataWrapperAdapter : a_2<RedeemWalletAmountMutation.RedeemWalletCash> {
+object DataWrapperAdapter : Adapter<RedeemWalletAmountMutation.RedeemWalletCash> {
   val RESPONSE_NAMES = listOf("data")
 
-  override fun d(
-    reader: d_2,
-    customScalarAdapters: f_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): RedeemWalletAmountMutation.RedeemWalletCash {
     // data stays null if the key is absent. There is no !! here, so a response without "data"
     // still builds a result with null data.
     var data: RedeemWalletAmountMutation.Data1? = null
     while (true) {
-      when (reader.b1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> data =
-            b_2.b(b_2.d(WalletAdapter, false, 1)).d(reader,
+            WalletAdapter.obj().nullable().d(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -30,14 +31,14 @@ object DataWrapperAdapter : a_2<RedeemWalletAmountMutation.RedeemWalletCash> {
     )
   }
 
-  override fun e(
-    writer: e_2,
-    customScalarAdapters: f_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: RedeemWalletAmountMutation.RedeemWalletCash
   ) {
-    writer.q1("data")
+    writer.name("data")
     // Same WalletAdapter chain as in d; change both together.
-    b_2.b(b_2.d(WalletAdapter, false, 1)).e(writer, customScalarAdapters,
+    WalletAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.data)
   }
 }

@@ -1,26 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.GetMorningCornerScreensQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object DescriptionPairAdapter : a_2<GetMorningCornerScreensQuery.TextData> {
+object DescriptionPairAdapter : Adapter<GetMorningCornerScreensQuery.TextData> {
     /**
      * Index 0 reads description1 with TextStyleAdapter7 and index 1 reads description2 with
      * TextStyleAdapter8. Swapping names here would pair each with the wrong adapter.
      */
     val RESPONSE_NAMES = listOf<String>("description1", "description2")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetMorningCornerScreensQuery.TextData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMorningCornerScreensQuery.TextData {
         var description1: GetMorningCornerScreensQuery.Description1? = null
         var description2: GetMorningCornerScreensQuery.Description2? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> description1 = b_2.b(b_2.d(TextStyleAdapter7, false, 1)).d(reader, customScalarAdapters)
-                1 -> description2 = b_2.b(b_2.d(TextStyleAdapter8, false, 1)).d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> description1 = TextStyleAdapter7.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> description2 = TextStyleAdapter8.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,10 +32,10 @@ object DescriptionPairAdapter : a_2<GetMorningCornerScreensQuery.TextData> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetMorningCornerScreensQuery.TextData) {
-        writer.q1("description1")
-        b_2.b(b_2.d(TextStyleAdapter7, false, 1)).e(writer, customScalarAdapters, value.description1)
-        writer.q1("description2")
-        b_2.b(b_2.d(TextStyleAdapter8, false, 1)).e(writer, customScalarAdapters, value.description2)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMorningCornerScreensQuery.TextData) {
+        writer.name("description1")
+        TextStyleAdapter7.obj().nullable().toJson(writer, customScalarAdapters, value.description1)
+        writer.name("description2")
+        TextStyleAdapter8.obj().nullable().toJson(writer, customScalarAdapters, value.description2)
     }
 }

@@ -1,22 +1,22 @@
 package app.graphql.adapter
 
 import app.graphql.GetCommentsForPostQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object DisplayPicAdapter : a_2<GetCommentsForPostQuery.Profile> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object DisplayPicAdapter : Adapter<GetCommentsForPostQuery.Profile> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetCommentsForPostQuery.Profile {
         var displayPic: String? = null
         while (true) {
             // Index 0 matches "displayPic"; any other result ends the loop.
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> displayPic = b_2.f.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> displayPic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,13 +26,13 @@ object DisplayPicAdapter : a_2<GetCommentsForPostQuery.Profile> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetCommentsForPostQuery.Profile,
     ) {
-        writer.q1("displayPic")
-        b_2.f.e(writer, customScalarAdapters, value.displayPic)
+        writer.name("displayPic")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayPic)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

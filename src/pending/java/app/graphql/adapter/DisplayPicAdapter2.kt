@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.AddCommentMutation.Profile
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.NullableStringAdapter
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Profile has one optional field, so an absent or null displayPic gives a Profile with null

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.graphql.PreferredAdvisorsQuery
 import app.graphql.PreferredAdvisorsQuery.AdvisorProfile
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.NullableStringAdapter
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as DisplayPicAdapter4, but it builds PreferredAdvisorsQuery.AdvisorProfile, a

@@ -1,25 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.GetUserChatsQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object EdgeListAdapter : a_2<GetUserChatsQuery.GetUserChatsSessions> {
+object EdgeListAdapter : Adapter<GetUserChatsQuery.GetUserChatsSessions> {
     val RESPONSE_NAMES = listOf("edges")
 
     /**
      * edges must be present: returning before index 0 is read makes edges!! throw
      * NullPointerException. Individual entries may be null.
      */
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetUserChatsQuery.GetUserChatsSessions {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserChatsQuery.GetUserChatsSessions {
       var edges: List<GetUserChatsQuery.Edge?>? = null
 
       while(true) {
-        when (reader.b1(RESPONSE_NAMES)) {
-          0 -> edges = b_2.a(b_2.b(b_2.d(NodeAdapter8, false, 1))).a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> edges = NodeAdapter8.obj().nullable().list().fromJson(reader, customScalarAdapters)
           else ->
             return GetUserChatsQuery.GetUserChatsSessions(
               edges = edges!!
@@ -28,9 +30,8 @@ object EdgeListAdapter : a_2<GetUserChatsQuery.GetUserChatsSessions> {
       }
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetUserChatsQuery.GetUserChatsSessions) {
-      writer.q1("edges")
-      b_2.a(b_2.b(b_2.d(NodeAdapter8, false, 1))
-        ).b(writer, customScalarAdapters, value.edges)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserChatsQuery.GetUserChatsSessions) {
+      writer.name("edges")
+      NodeAdapter8.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }

@@ -1,25 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.GetPeaceCornerScreensQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object EdgesAdapter : a_2<GetPeaceCornerScreensQuery.AllPeaceCornerScreens> {
+object EdgesAdapter : Adapter<GetPeaceCornerScreensQuery.AllPeaceCornerScreens> {
     val RESPONSE_NAMES = listOf("edges")
 
     /**
      * edges is required: if b1 ends the loop before index 0, edges!! throws NullPointerException.
      * Entries inside the list may still be null.
      */
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetPeaceCornerScreensQuery.AllPeaceCornerScreens {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPeaceCornerScreensQuery.AllPeaceCornerScreens {
       var edges: List<GetPeaceCornerScreensQuery.Node2?>? = null
 
       while(true) {
-        when (reader.b1(RESPONSE_NAMES)) {
-          0 -> edges = b_2.a(b_2.b(b_2.d(NodeAdapter2, false, 1))).a(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> edges = NodeAdapter2.obj().nullable().list().fromJson(reader, customScalarAdapters)
           else ->
             return GetPeaceCornerScreensQuery.AllPeaceCornerScreens(
               edges = edges!!
@@ -28,9 +30,8 @@ object EdgesAdapter : a_2<GetPeaceCornerScreensQuery.AllPeaceCornerScreens> {
       }
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetPeaceCornerScreensQuery.AllPeaceCornerScreens) {
-      writer.q1("edges")
-      b_2.a(b_2.b(b_2.d(NodeAdapter2, false, 1))
-        ).b(writer, customScalarAdapters, value.edges)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPeaceCornerScreensQuery.AllPeaceCornerScreens) {
+      writer.name("edges")
+      NodeAdapter2.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }

@@ -1,28 +1,29 @@
 package app.graphql.adapter
 
 import app.graphql.EndChatMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * The index matched in d is the position of the name in RESPONSE_NAMES, so reordering that list
  * changes which branch runs.
  */
-object EdgesAdapter2 : a_2<EndChatMutation.EndChatSessions> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object EdgesAdapter2 : Adapter<EndChatMutation.EndChatSessions> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): EndChatMutation.EndChatSessions {
         var edges: List<EndChatMutation.Edge?>? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> edges =
-                    b_2
-                        .a(b_2.b(b_2.d(NodeAdapter, false, 1)))
-                        .d(reader, customScalarAdapters)
+                    NodeAdapter.obj().nullable().list()
+                        .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,16 +33,15 @@ object EdgesAdapter2 : a_2<EndChatMutation.EndChatSessions> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: EndChatMutation.EndChatSessions,
     ) {
-        writer.q1("edges")
+        writer.name("edges")
         // Keep this chain identical to the one in d so reading and writing agree.
-        b_2
-            .a(b_2.b(b_2.d(NodeAdapter, false, 1)))
-            .e(writer, customScalarAdapters, value.edges)
+        NodeAdapter.obj().nullable().list()
+            .toJson(writer, customScalarAdapters, value.edges)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

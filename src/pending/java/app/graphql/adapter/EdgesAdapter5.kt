@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql.GetFeedbacksQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object EdgesAdapter5:Adapter<GetFeedbacksQuery.FeedbackComment2>{
     val RESPONSE_NAMES = listOf("edges")
@@ -19,7 +21,7 @@ object EdgesAdapter5:Adapter<GetFeedbacksQuery.FeedbackComment2>{
                 // The list itself is required but each element may be null; for example [{...},
                 // null] gives a two-item list whose second item is null.
                 0 -> edges =
-                    Adapters.list(Adapters.nullable(Adapters.obj(NodeDataAdapter))).fromJson(reader, customScalarAdapters)
+                    NodeDataAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,7 +44,7 @@ object EdgesAdapter5:Adapter<GetFeedbacksQuery.FeedbackComment2>{
         value: GetFeedbacksQuery.FeedbackComment2
     ) {
         writer.name("edges")
-    Adapters.list(Adapters.nullable(Adapters.obj(NodeDataAdapter))).toJson(writer,customScalarAdapters,value.edges)
+    NodeDataAdapter.obj().nullable().list().toJson(writer,customScalarAdapters,value.edges)
     }
 
 }

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql.GetUserChatByIdQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object EdgesAdapter6 : Adapter<GetUserChatByIdQuery.Sessions> {
     val RESPONSE_NAMES: List<String> = listOf("edges")
@@ -18,7 +20,7 @@ object EdgesAdapter6 : Adapter<GetUserChatByIdQuery.Sessions> {
             // the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> edges =
-                    Adapters.list(Adapters.nullable(Adapters.obj(ChatNodeAdapter, false))).fromJson(reader,
+                    ChatNodeAdapter.obj().nullable().list().fromJson(reader,
                         customScalarAdapters)
                 else -> break
             }
@@ -36,7 +38,7 @@ object EdgesAdapter6 : Adapter<GetUserChatByIdQuery.Sessions> {
         value: GetUserChatByIdQuery.Sessions
     ) {
         writer.name("edges")
-        Adapters.list(Adapters.nullable(Adapters.obj(ChatNodeAdapter, false))).toJson(writer, customScalarAdapters,
+        ChatNodeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters,
             value.edges)
     }
 }

@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql.PreferredAdvisorsQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object EdgesAdapter8 : Adapter<PreferredAdvisorsQuery.AdvisorConnection> {
     /**
@@ -22,7 +24,7 @@ object EdgesAdapter8 : Adapter<PreferredAdvisorsQuery.AdvisorConnection> {
 
         while (true) {
             when (reader.selectName(EDGES_KEYS)) {
-                0 -> edges = Adapters.list(Adapters.nullable(Adapters.d(NodeAdapter7, false, 1))).fromJson(reader, customScalarAdapters)
+                0 -> edges = NodeAdapter7.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +41,6 @@ object EdgesAdapter8 : Adapter<PreferredAdvisorsQuery.AdvisorConnection> {
     ) {
         writer.name("edges")
 
-        Adapters.list(Adapters.nullable(Adapters.d(NodeAdapter7, false, 1))).toJson(writer, customScalarAdapters, value.edges)
+        NodeAdapter7.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.graphql.GetComicCornerStoriesQuery.ComicCornerPosts
 import app.graphql.GetComicCornerStoriesQuery.NodeHolder
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.NullableIntAdapter
-import q2.list
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EdgesConnectionAdapter : Adapter<ComicCornerPosts> {
     val RESPONSE_NAMES = listOf("edges",

@@ -1,28 +1,30 @@
 package app.graphql.adapter
 
 import app.graphql.GetCommentsForPostQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the "edges" list of a GetComments result. The adapter chain around
  * NodeWrapperAdapter must stay identical in d and e, or written values won't read back.
  */
-object EdgesDataAdapter : a_2<GetCommentsForPostQuery.GetComments> {
+object EdgesDataAdapter : Adapter<GetCommentsForPostQuery.GetComments> {
     val RESPONSE_NAMES = listOf("edges")
 
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetCommentsForPostQuery.GetComments {
         var edges: List<GetCommentsForPostQuery.NodeWrapper?>? = null
         while (true) {
             // Index 0 is "edges"; any other result from b1 ends the loop.
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> edges = b_2.a(b_2.b(b_2.d(NodeWrapperAdapter, false, 1))).d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> edges = NodeWrapperAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,12 +34,12 @@ object EdgesDataAdapter : a_2<GetCommentsForPostQuery.GetComments> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetCommentsForPostQuery.GetComments
     ) {
-        writer.q1("edges")
-        b_2.a(b_2.b(b_2.d(NodeWrapperAdapter, false, 1))).e(writer, customScalarAdapters, value.edges)
+        writer.name("edges")
+        NodeWrapperAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.EndChatMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object EndChatAdapter : a_2<EndChatMutation.EndChatData> {
+object EndChatAdapter : Adapter<EndChatMutation.EndChatData> {
     val RESPONSE_NAMES = listOf("endChat")
 
     /**
      * No field is required, so a response without endChat still yields EndChatData with endChat
      * null.
      */
-    override fun d(reader: d_2, customScalarAdapters: f_2): EndChatMutation.EndChatData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndChatMutation.EndChatData {
       var endChat: EndChatMutation.EndChat? = null
 
       while(true) {
-        when (reader.b1(RESPONSE_NAMES)) {
-          0 -> endChat = b_2.b(b_2.d(ResultDataAdapter, false, 1)).d(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> endChat = ResultDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,9 +30,8 @@ object EndChatAdapter : a_2<EndChatMutation.EndChatData> {
       )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: EndChatMutation.EndChatData) {
-      writer.q1("endChat")
-      b_2.b(b_2.d(ResultDataAdapter, false, 1)
-        ).e(writer, customScalarAdapters, value.endChat)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EndChatMutation.EndChatData) {
+      writer.name("endChat")
+      ResultDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.endChat)
     }
   }

@@ -3,8 +3,8 @@ package app.graphql.adapter;
 import java.util.List;
 
 import j4.e_2;
-import q2.f_2;
-import u2.d_2;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
 public final class ErrorHelper {
     /**
@@ -20,7 +20,7 @@ public final class ErrorHelper {
     /**
      * Returns the exception without throwing it, so the caller must throw it.
      */
-    public static IllegalStateException newStateException(d_2 reader, String readerName, f_2 adapters, String adaptersName, String message) {
+    public static IllegalStateException newStateException(JsonReader reader, String readerName, CustomScalarAdapters adapters, String adaptersName, String message) {
         e_2.h(reader, readerName);
         e_2.h(adapters, adaptersName);
         return new IllegalStateException(message);

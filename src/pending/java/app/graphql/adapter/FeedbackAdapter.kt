@@ -4,11 +4,12 @@ import app.graphql.GetFeedbacksQuery.FeedbackComment2
 import app.graphql.GetFeedbacksQuery.FeedbackFor
 import app.graphql.GetFeedbacksQuery.Node
 import app.graphql.GetFeedbacksQuery.User2
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads a feedback node. id is required, while user, comment and target may each be null.
@@ -26,15 +27,15 @@ object FeedbackAdapter : Adapter<Node> {
             // Branch numbers follow RESPONSE_NAMES order. Reordering that list without the
             // branches would put values into the wrong fields.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                1 -> _user = Adapters.nullable(UsernameAdapter4.obj())
+                1 -> _user = UsernameAdapter4.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
-                2 -> _feedbackComment = Adapters.nullable(EdgesAdapter5.obj())
+                2 -> _feedbackComment = EdgesAdapter5.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
-                3 -> _feedbackFor = Adapters.nullable(UsernameAdapter2.obj())
+                3 -> _feedbackFor = UsernameAdapter2.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -53,18 +54,18 @@ object FeedbackAdapter : Adapter<Node> {
         value: Node
     ) {
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("user")
-        Adapters.nullable(UsernameAdapter4.obj())
+        UsernameAdapter4.obj().nullable()
             .toJson(writer, customScalarAdapters, value.user)
 
         writer.name("feedbackComment")
-        Adapters.nullable(EdgesAdapter5.obj())
+        EdgesAdapter5.obj().nullable()
             .toJson(writer, customScalarAdapters, value.feedbackComment)
 
         writer.name("feedbackFor")
-        Adapters.nullable(UsernameAdapter2.obj())
+        UsernameAdapter2.obj().nullable()
             .toJson(writer, customScalarAdapters, value.feedbackFor)
 
     }

@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.graphql.GetFeedbacksQuery.CommentNode
 import app.graphql.GetFeedbacksQuery.Feedback
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.NullableStringAdapter
-import q2.StringAdapter
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * id and feedback are required, while userResponse and comment may be null or absent.

@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetFeedbacksQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object FeedbackListAdapter : a_2<GetFeedbacksQuery.GetFeedbacksData> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object FeedbackListAdapter : Adapter<GetFeedbacksQuery.GetFeedbacksData> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetFeedbacksQuery.GetFeedbacksData {
         var feedbackList: GetFeedbacksQuery.FeedbackList? = null
         while (true) {
             // Index 0 matches "feedbackList"; any other result ends the loop.
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     feedbackList =
-                        b_2
-                            .b(b_2.d(FeedbackListAdapter2, false, 1))
-                            .d(reader, customScalarAdapters)
+                        FeedbackListAdapter2.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,17 +30,16 @@ object FeedbackListAdapter : a_2<GetFeedbacksQuery.GetFeedbacksData> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetFeedbacksQuery.GetFeedbacksData,
     ) {
-        writer.q1("feedbackList")
+        writer.name("feedbackList")
         // Keep this chain identical to the one in d so reading and writing agree on the list's
         // shape.
-        b_2
-            .b(b_2.d(FeedbackListAdapter2, false, 1))
-            .e(writer, customScalarAdapters, value.feedbackList)
+        FeedbackListAdapter2.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.feedbackList)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

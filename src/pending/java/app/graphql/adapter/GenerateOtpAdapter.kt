@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GenerateOtpMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object GenerateOtpAdapter : a_2<GenerateOtpMutation.GenerateOtpData> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object GenerateOtpAdapter : Adapter<GenerateOtpMutation.GenerateOtpData> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GenerateOtpMutation.GenerateOtpData {
         var generateOtp: GenerateOtpMutation.GenerateOtpPayload? = null
         while (true) {
             // Index 0 matches "generateOtp"; any other result ends the loop.
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     generateOtp =
-                        b_2
-                            .b(b_2.d(PhoneVerificationResultAdapter, false, 1))
-                            .d(reader, customScalarAdapters)
+                        PhoneVerificationResultAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,17 +30,16 @@ object GenerateOtpAdapter : a_2<GenerateOtpMutation.GenerateOtpData> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GenerateOtpMutation.GenerateOtpData,
     ) {
-        writer.q1("generateOtp")
+        writer.name("generateOtp")
         // Keep this chain identical to the one in d so reading and writing agree on the payload's
         // shape.
-        b_2
-            .b(b_2.d(PhoneVerificationResultAdapter, false, 1))
-            .e(writer, customScalarAdapters, value.generateOtp)
+        PhoneVerificationResultAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.generateOtp)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetCommentsForPostQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object GetCommentsAdapter : a_2<GetCommentsForPostQuery.Data> {
+object GetCommentsAdapter : Adapter<GetCommentsForPostQuery.Data> {
     val RESPONSE_NAMES = listOf("getComments")
 
     /**
      * The result is built on loop exit inside the when rather than after a break. getComments
      * stays null when its key is absent.
      */
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetCommentsForPostQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCommentsForPostQuery.Data {
       var getComments: GetCommentsForPostQuery.GetComments? = null
 
       while(true) {
-        when (reader.b1(RESPONSE_NAMES)) {
-          0 -> getComments = b_2.b(b_2.d(EdgesDataAdapter, false, 1)).d(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> getComments = EdgesDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else ->
             return GetCommentsForPostQuery.Data(
               getComments = getComments
@@ -28,9 +29,8 @@ object GetCommentsAdapter : a_2<GetCommentsForPostQuery.Data> {
       }
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetCommentsForPostQuery.Data) {
-      writer.q1("getComments")
-      b_2.b(b_2.d(EdgesDataAdapter, false, 1)
-        ).e(writer, customScalarAdapters, value.getComments)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCommentsForPostQuery.Data) {
+      writer.name("getComments")
+      EdgesDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getComments)
     }
   }

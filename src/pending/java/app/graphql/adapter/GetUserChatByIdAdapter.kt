@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetUserChatByIdQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object GetUserChatByIdAdapter : a_2<GetUserChatByIdQuery.Data> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object GetUserChatByIdAdapter : Adapter<GetUserChatByIdQuery.Data> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetUserChatByIdQuery.Data {
         var getUserChatById: GetUserChatByIdQuery.GetUserChatById? = null
         while (true) {
             // Index 0 matches "getUserChatById"; any other result ends the loop.
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     getUserChatById =
-                        b_2
-                            .b(b_2.c(ChatNodeAdapter, true))
-                            .d(reader, customScalarAdapters)
+                        ChatNodeAdapter.obj(true).nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,17 +31,16 @@ object GetUserChatByIdAdapter : a_2<GetUserChatByIdQuery.Data> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetUserChatByIdQuery.Data,
     ) {
-        writer.q1("getUserChatById")
+        writer.name("getUserChatById")
         // This must use the same chain as d, including the true argument, so both directions treat
         // the field alike.
-        b_2
-            .b(b_2.c(ChatNodeAdapter, true))
-            .e(writer, customScalarAdapters, value.getUserChatById)
+        ChatNodeAdapter.obj(true).nullable()
+            .toJson(writer, customScalarAdapters, value.getUserChatById)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

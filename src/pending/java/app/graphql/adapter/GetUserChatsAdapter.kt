@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.GetUserChatsListQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object GetUserChatsAdapter : Adapter<GetUserChatsListQuery.GetUserChatsListData> {
     val GET_USER_CHATS_KEYS = listOf("getUserChats")
@@ -20,7 +21,7 @@ object GetUserChatsAdapter : Adapter<GetUserChatsListQuery.GetUserChatsListData>
         // overwrites the earlier value.
         while (true) {
             when (reader.selectName(GET_USER_CHATS_KEYS)) {
-                0 -> getUserChats = Adapters.nullable(Adapters.d(EdgesAdapter9, false, 1)).fromJson(reader, customScalarAdapters)
+                0 -> getUserChats = EdgesAdapter9.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,6 +39,6 @@ object GetUserChatsAdapter : Adapter<GetUserChatsListQuery.GetUserChatsListData>
         // The key is written even when getUserChats is null.
         writer.name("getUserChats")
 
-        Adapters.nullable(Adapters.d(EdgesAdapter9, false, 1)).toJson(writer, customScalarAdapters, value.getUserChats)
+        EdgesAdapter9.obj().nullable().toJson(writer, customScalarAdapters, value.getUserChats)
     }
 }

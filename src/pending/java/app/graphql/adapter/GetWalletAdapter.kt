@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetWalletDataQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object GetWalletAdapter : a_2<GetWalletDataQuery.Data> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object GetWalletAdapter : Adapter<GetWalletDataQuery.Data> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetWalletDataQuery.Data {
         var getWallet: GetWalletDataQuery.GetWallet? = null
         while (true) {
             // Index 0 matches "getWallet"; any other result ends the loop.
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     getWallet =
-                        b_2
-                            .b(b_2.d(GetWalletAdapter2, false, 1))
-                            .d(reader, customScalarAdapters)
+                        GetWalletAdapter2.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,16 +30,15 @@ object GetWalletAdapter : a_2<GetWalletDataQuery.Data> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetWalletDataQuery.Data,
     ) {
-        writer.q1("getWallet")
+        writer.name("getWallet")
         // Keep this chain matching the one in d so the written shape is the same as the one read.
-        b_2
-            .b(b_2.d(GetWalletAdapter2, false, 1))
-            .e(writer, customScalarAdapters, value.getWallet)
+        GetWalletAdapter2.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.getWallet)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.GetWalletWithTransactionsQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data for the wallet-with-transactions query; its one field is keyed "getWalletById" in
@@ -19,7 +20,7 @@ object GetWalletByIdAdapter: Adapter<GetWalletWithTransactionsQuery.GetWalletWit
             when(reader.selectName(RESPONSE_NAMES)){
                 // The nested wallet is parsed by AccountAdapter and may be null; an absent key
                 // also yields null rather than an error.
-                0 -> getWalletById = Adapters.nullable(Adapters.obj(AccountAdapter)).fromJson(reader,customScalarAdapters)
+                0 -> getWalletById = AccountAdapter.obj().nullable().fromJson(reader,customScalarAdapters)
                 else -> break
             }
         }
@@ -35,7 +36,7 @@ object GetWalletByIdAdapter: Adapter<GetWalletWithTransactionsQuery.GetWalletWit
     ) {
         // Keep this key in step with RESPONSE_NAMES.
         writer.name("getWalletById")
-        Adapters.nullable(Adapters.obj(AccountAdapter)).toJson(writer,customScalarAdapters,value.getWalletById)
+        AccountAdapter.obj().nullable().toJson(writer,customScalarAdapters,value.getWalletById)
     }
 
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.GetFeedbacksQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps a feedback object with a single "id" field.
@@ -16,7 +16,7 @@ object IdAdapter3:Adapter<GetFeedbacksQuery.Feedback>{
         var id:String? = null
         while (true){
             when(reader.selectName(RESPONSE_NAMES)){
-                0 -> id = Adapters.StringAdapter.fromJson(reader,customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader,customScalarAdapters)
                 else -> break
             }
         }
@@ -31,7 +31,7 @@ object IdAdapter3:Adapter<GetFeedbacksQuery.Feedback>{
         value: GetFeedbacksQuery.Feedback
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer,customScalarAdapters,value.id)
+        StringAdapter.toJson(writer,customScalarAdapters,value.id)
     }
 
 }

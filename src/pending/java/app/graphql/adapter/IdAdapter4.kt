@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.ReportCommentMutation.Author
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads the report author, whose only field is a required id.
@@ -18,7 +18,7 @@ object IdAdapter4 : Adapter<Author> {
         var _id: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -34,7 +34,7 @@ object IdAdapter4 : Adapter<Author> {
     ) {
         writer.name("id")
         // The JSON key is "id", while the property written is __id.
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__id)
 
     }
 

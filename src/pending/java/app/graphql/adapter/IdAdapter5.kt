@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
 import app.graphql.AddStoryReactionMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object IdAdapter5 : a_2<AddStoryReactionMutation.ComicCornerStory> {
+object IdAdapter5 : Adapter<AddStoryReactionMutation.ComicCornerStory> {
     val RESPONSE_NAMES = listOf<String>("id")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             AddStoryReactionMutation.ComicCornerStory {
         var id: String? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> id = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -26,10 +26,10 @@ object IdAdapter5 : a_2<AddStoryReactionMutation.ComicCornerStory> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                    value: AddStoryReactionMutation.ComicCornerStory) {
         // e writes storyId back under the name id.
-        writer.q1("id")
-        b_2.a.e(writer, customScalarAdapters, value.storyId)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.storyId)
     }
 }

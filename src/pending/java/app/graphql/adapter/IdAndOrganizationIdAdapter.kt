@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.graphql.OrganisationIdMutation
 import app.graphql.OrganisationIdMutation.UserOrganisation
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.NullableStringAdapter
-import q2.StringAdapter
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdAndOrganizationIdAdapter : Adapter<OrganisationIdMutation.UserOrganisation> {
     /**

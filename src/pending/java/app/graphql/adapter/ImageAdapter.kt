@@ -1,20 +1,20 @@
 package app.graphql.adapter
 
 import app.graphql.GetComicCornerStoriesQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ImageAdapter : a_2<GetComicCornerStoriesQuery.Medium> {
+object ImageAdapter : Adapter<GetComicCornerStoriesQuery.Medium> {
     val RESPONSE_NAMES = listOf<String>("image")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetComicCornerStoriesQuery.Medium {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetComicCornerStoriesQuery.Medium {
         var image: String? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> image = b_2.f.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -23,8 +23,8 @@ object ImageAdapter : a_2<GetComicCornerStoriesQuery.Medium> {
         return GetComicCornerStoriesQuery.Medium(image = image)
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetComicCornerStoriesQuery.Medium) {
-        writer.q1("image")
-        b_2.f.e(writer, customScalarAdapters, value.image)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetComicCornerStoriesQuery.Medium) {
+        writer.name("image")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
     }
 }

@@ -1,20 +1,22 @@
 package app.graphql.adapter
 
 import app.graphql.SoundCornerDataQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object MediaAdapter : a_2<SoundCornerDataQuery.Video> {
+object MediaAdapter : Adapter<SoundCornerDataQuery.Video> {
     /**
      * Each index picks its when branch, so 3 is order. Add new names at the end or renumber the
      * branches.
      */
     val RESPONSE_NAMES = listOf("id", "thumbnailUrl", "video", "order", "description")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): SoundCornerDataQuery.Video {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SoundCornerDataQuery.Video {
       var id: kotlin.Any? = null
       var thumbnailUrl: String? = null
       var video: String? = null
@@ -22,12 +24,12 @@ object MediaAdapter : a_2<SoundCornerDataQuery.Video> {
       var description: String? = null
 
       while(true) {
-        when (reader.b1(RESPONSE_NAMES)) {
-          0 -> id = b_2.e_4.d(reader, customScalarAdapters)
-          1 -> thumbnailUrl = b_2.f.d(reader, customScalarAdapters)
-          2 -> video = b_2.f.d(reader, customScalarAdapters)
-          3 -> order = b_2.b.d(reader, customScalarAdapters)
-          4 -> description = b_2.f.d(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> video = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> order = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,16 +45,16 @@ object MediaAdapter : a_2<SoundCornerDataQuery.Video> {
       )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: SoundCornerDataQuery.Video) {
-      writer.q1("id")
-      b_2.e_4.e(writer, customScalarAdapters, value.id)
-      writer.q1("thumbnailUrl")
-      b_2.f.e(writer, customScalarAdapters, value.thumbnailUrl)
-      writer.q1("video")
-      b_2.f.e(writer, customScalarAdapters, value.video)
-      writer.q1("order")
-      b_2.b.e(writer, customScalarAdapters, value.order)
-      writer.q1("description")
-      b_2.f.e(writer, customScalarAdapters, value.description)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoundCornerDataQuery.Video) {
+      writer.name("id")
+      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("thumbnailUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
+      writer.name("video")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.video)
+      writer.name("order")
+      IntAdapter.toJson(writer, customScalarAdapters, value.order)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }

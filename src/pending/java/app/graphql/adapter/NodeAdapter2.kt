@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetPeaceCornerScreensQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object NodeAdapter2 : a_2<GetPeaceCornerScreensQuery.Edge> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object NodeAdapter2 : Adapter<GetPeaceCornerScreensQuery.Edge> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetPeaceCornerScreensQuery.Edge {
         var node: GetPeaceCornerScreensQuery.Node? = null
         while (true) {
             // Index 0 matches "node"; any other result ends the loop.
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     node =
-                        b_2
-                            .b(b_2.d(ScreenAdapter, false, 1))
-                            .d(reader, customScalarAdapters)
+                        ScreenAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,16 +30,15 @@ object NodeAdapter2 : a_2<GetPeaceCornerScreensQuery.Edge> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetPeaceCornerScreensQuery.Edge,
     ) {
-        writer.q1("node")
+        writer.name("node")
         // Keep this chain identical to the one in d so a node is written in the form it is read.
-        b_2
-            .b(b_2.d(ScreenAdapter, false, 1))
-            .e(writer, customScalarAdapters, value.node)
+        ScreenAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.node)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

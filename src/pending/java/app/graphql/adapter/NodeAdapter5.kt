@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.GetWalletWithTransactionsQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object NodeAdapter5 : Adapter<GetWalletWithTransactionsQuery.WalletTransactionEdge> {
     val RESPONSE_NAMES: List<String> = listOf("node")
@@ -16,7 +17,7 @@ object NodeAdapter5 : Adapter<GetWalletWithTransactionsQuery.WalletTransactionEd
         while (true) {
             // Only index 0 is handled; any other result from selectName ends the read.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> node = Adapters.nullable(Adapters.obj(WalletTransactionNodeAdapter, false)).fromJson(reader,
+                0 -> node = WalletTransactionNodeAdapter.obj().nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -33,7 +34,7 @@ object NodeAdapter5 : Adapter<GetWalletWithTransactionsQuery.WalletTransactionEd
         value: GetWalletWithTransactionsQuery.WalletTransactionEdge
     ) {
         writer.name("node")
-        Adapters.nullable(Adapters.obj(WalletTransactionNodeAdapter, false)).toJson(writer, customScalarAdapters,
+        WalletTransactionNodeAdapter.obj().nullable().toJson(writer, customScalarAdapters,
             value.node)
     }
 }

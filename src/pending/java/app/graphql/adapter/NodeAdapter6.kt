@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.graphql.GetWalletsBalanceQuery.WalletEdge
 import app.graphql.GetWalletsBalanceQuery.WalletNode
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object NodeAdapter6 : Adapter<WalletEdge> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WalletEdge {

@@ -1,30 +1,31 @@
 package app.graphql.adapter
 
 import app.graphql.GetUserChatsQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object NodeAdapter8 : a_2<GetUserChatsQuery.GetUserChatsSessionEdge> {
+object NodeAdapter8 : Adapter<GetUserChatsQuery.GetUserChatsSessionEdge> {
     val RESPONSE_NAMES = listOf<String>("node")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetUserChatsQuery.GetUserChatsSessionEdge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserChatsQuery.GetUserChatsSessionEdge {
         var node: GetUserChatsQuery.GetUserChatsSessionNode? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // node uses the b_2.c wrapper with true around TypedNodeAdapter5, matched by e. It
                 // stays null when the field is absent.
-                0 -> node = b_2.b(b_2.c(TypedNodeAdapter5, true)).d(reader, customScalarAdapters)
+                0 -> node = TypedNodeAdapter5.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         return GetUserChatsQuery.GetUserChatsSessionEdge(node = node)
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetUserChatsQuery.GetUserChatsSessionEdge) {
-        writer.q1("node")
-        b_2.b(b_2.c(TypedNodeAdapter5, true)).e(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserChatsQuery.GetUserChatsSessionEdge) {
+        writer.name("node")
+        TypedNodeAdapter5.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

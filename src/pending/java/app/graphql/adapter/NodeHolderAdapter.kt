@@ -2,25 +2,24 @@ package app.graphql.adapter
 
 import app.graphql.GetComicCornerStoriesQuery.Edge
 import app.graphql.GetComicCornerStoriesQuery.Node
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * The only key is node, and its value goes through PostDetailsAdapter in both d and e.
  */
-object NodeHolderAdapter: a_2<Edge> {
+object NodeHolderAdapter: Adapter<Edge> {
     val RESPONSE_NAMES = listOf("node")
-    override fun d(reader: d_2, customScalarAdapters: f_2): Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
         // This stays null when the node key is absent. No check is made.
         var node: Node? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> node = b_2.b(b_2.d(
-                    PostDetailsAdapter, false, 1
-                )).d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = PostDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,10 +28,8 @@ object NodeHolderAdapter: a_2<Edge> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: Edge) {
-        writer.q1("node")
-        b_2.b(b_2.d(
-            PostDetailsAdapter, false, 1
-        )).e(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
+        writer.name("node")
+        PostDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -2,27 +2,25 @@ package app.graphql.adapter
 
 import app.graphql.ResumeChatMutation.Edge
 import app.graphql.ResumeChatMutation.Node
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Unlike the other edges, node goes through b_2.c with TypedObjectAdapter2 and true, not b_2.d
  * with false, 1. Keep d and e matching.
  */
-object NodeRefAdapter: a_2<Edge> {
+object NodeRefAdapter: Adapter<Edge> {
     val RESPONSE_NAMES = listOf("node")
-    override fun d(reader: d_2, customScalarAdapters: f_2): Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
         // This stays null when the node key is absent.
         var node: Node? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> node = b_2.b(b_2.c(
-                    TypedObjectAdapter2,
-                    true
-                )).d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> node = TypedObjectAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,11 +29,8 @@ object NodeRefAdapter: a_2<Edge> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: Edge) {
-        writer.q1("node")
-        b_2.b(b_2.c(
-            TypedObjectAdapter2,
-            true
-        )).e(writer, customScalarAdapters, value.node)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
+        writer.name("node")
+        TypedObjectAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.graphql.GetChatRequestsQuery.Edge
 import app.graphql.GetChatRequestsQuery.Node
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads one edge of the chat request list. Its node may be null.
@@ -19,8 +19,7 @@ object NodeResponseAdapter2 : Adapter<Edge> {
         var _node: Node? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _node = Adapters
-                    .nullable(SessionAdapter2.obj())
+                0 -> _node = SessionAdapter2.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -37,7 +36,7 @@ object NodeResponseAdapter2 : Adapter<Edge> {
         value: Edge
     ) {
         writer.name("node")
-        Adapters.nullable(SessionAdapter2.obj())
+        SessionAdapter2.obj().nullable()
             .toJson(writer, customScalarAdapters, value.node)
 
     }

@@ -2,12 +2,14 @@ package app.graphql.adapter
 
 import app.api.types.Platform
 import app.graphql.VerifyOtpAndCreateUserMutation.AdvisorTag
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Serializes AdvisorTag field by field. toJson writes the fields in the same order as
@@ -26,16 +28,16 @@ object NotificationItemAdapter : Adapter<AdvisorTag> {
         // Reads names until selectName returns something other than 0 to 4, which ends the object.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> displayName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> {
                     // A null platform throws here. An unrecognised string maps to
                     // Platform.UNKNOWN__ instead of failing.
                     val rawValue = reader.nextString()!!
                     platform = Platform.values().find { it.rawValue == rawValue } ?: Platform.UNKNOWN__
                 }
-                4 -> tagType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> tagType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,15 +56,15 @@ object NotificationItemAdapter : Adapter<AdvisorTag> {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdvisorTag) {
         writer.name("id")
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters,value.id)
+        AnyAdapter.toJson(writer, customScalarAdapters,value.id)
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters,value.name)
+        StringAdapter.toJson(writer, customScalarAdapters,value.name)
         writer.name("displayName")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters,value.displayName)
+        StringAdapter.toJson(writer, customScalarAdapters,value.displayName)
         writer.name("platform")
         writer.value(value.platform.rawValue)
         writer.name("tagType")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,value.tagType)
+        NullableStringAdapter.toJson(writer, customScalarAdapters,value.tagType)
     }
 
     /**

@@ -2,13 +2,18 @@ package app.graphql.adapter
 
 import app.api.types.TimeSlotsInput
 import app.graphql.VerifyOtpAndCreateUserMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object NotificationPreferencesAdapter : a_2<VerifyOtpAndCreateUserMutation.Preferences> {
+object NotificationPreferencesAdapter : Adapter<VerifyOtpAndCreateUserMutation.Preferences> {
     /**
      * The branch numbers in d are positions in this list, so reordering or inserting a name means
      * renumbering the when branches.
@@ -25,21 +30,21 @@ object NotificationPreferencesAdapter : a_2<VerifyOtpAndCreateUserMutation.Prefe
      * Every field is optional. A preference missing from the input stays null in the result
      * instead of taking a default.
      */
-    override fun d(reader: d_2, customScalarAdapters: f_2): VerifyOtpAndCreateUserMutation.Preferences {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyOtpAndCreateUserMutation.Preferences {
         var _flexibleOnWeekend: Boolean? = null
         var _flexibleForHighMatch: Boolean? = null
         var _notificationsLimit: Int? = null
         var _timezone: String? = null
         var _notificationTimeslots: List<TimeSlotsInput?>? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> _flexibleOnWeekend = b_2.i.d(reader, customScalarAdapters)
-                1 -> _flexibleForHighMatch = b_2.i.d(reader, customScalarAdapters)
-                2 -> _notificationsLimit = b_2.h.d(reader, customScalarAdapters)
-                3 -> _timezone = b_2.f.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _flexibleOnWeekend = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _flexibleForHighMatch = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _notificationsLimit = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _timezone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The declared type is List<TimeSlotsInput?>?, so both a null list and null
                 // entries inside it are kept.
-                4 -> _notificationTimeslots = b_2.b(b_2.a(b_2.b(b_2.d(TimeSlotAdapter, false, 1)))).d(reader, customScalarAdapters) as List<TimeSlotsInput?>?
+                4 -> _notificationTimeslots = TimeSlotAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<TimeSlotsInput?>?
                 else -> break@loop
             }
         }
@@ -55,16 +60,16 @@ object NotificationPreferencesAdapter : a_2<VerifyOtpAndCreateUserMutation.Prefe
     /**
      * Every key is written whatever its value, in the same order as RESPONSE_NAMES.
      */
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: VerifyOtpAndCreateUserMutation.Preferences) {
-        writer.q1("flexibleOnWeekend")
-        b_2.i.e(writer, customScalarAdapters, value.flexibleOnWeekend)
-        writer.q1("flexibleForHighMatch")
-        b_2.i.e(writer, customScalarAdapters, value.flexibleForHighMatch)
-        writer.q1("notificationsLimit")
-        b_2.h.e(writer, customScalarAdapters, value.notificationsLimit)
-        writer.q1("timezone")
-        b_2.f.e(writer, customScalarAdapters, value.timezone)
-        writer.q1("notificationTimeslots")
-        b_2.b(b_2.a(b_2.b(b_2.d(TimeSlotAdapter, false, 1)))).e(writer, customScalarAdapters, value.notificationTimeslots)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyOtpAndCreateUserMutation.Preferences) {
+        writer.name("flexibleOnWeekend")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flexibleOnWeekend)
+        writer.name("flexibleForHighMatch")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flexibleForHighMatch)
+        writer.name("notificationsLimit")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.notificationsLimit)
+        writer.name("timezone")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+        writer.name("notificationTimeslots")
+        TimeSlotAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.notificationTimeslots)
     }
 }

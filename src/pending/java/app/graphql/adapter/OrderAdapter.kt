@@ -5,14 +5,14 @@ import app.graphql.CreateOrderMutation.ExtraDiscount
 import app.graphql.CreateOrderMutation.OrderData
 import app.graphql.CreateOrderMutation.Subscription
 import app.graphql.CreateOrderMutation.User2
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.IntAdapter
-import q2.StringAdapter
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes OrderData. extraDiscount and coupon are the only members that may be null or

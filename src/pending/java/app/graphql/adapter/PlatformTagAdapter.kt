@@ -2,44 +2,45 @@ package app.graphql.adapter
 
 import app.api.types.Platform
 import app.graphql.VerifyOtpAndCreateUserMutation
-import deque.g_2
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes one ProfessionTag. id, name, displayName and platform are required, while
  * tagType may stay null.
  */
-object PlatformTagAdapter : a_2<VerifyOtpAndCreateUserMutation.ProfessionTag> {
+object PlatformTagAdapter : Adapter<VerifyOtpAndCreateUserMutation.ProfessionTag> {
     /**
      * Each name's position here is its case number in d. Reordering this list without renumbering
      * the cases would put values into the wrong fields.
      */
-    val FIELD_NAMES: List<String> = g_2.f(
+    val FIELD_NAMES: List<String> = listOf(
         "id",
         "name",
         "displayName",
         "platform",
         "tagType",
     )
-    override fun d(reader: d_2, customScalarAdapters: f_2): VerifyOtpAndCreateUserMutation.ProfessionTag {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyOtpAndCreateUserMutation.ProfessionTag {
         var id: Any? = null
         var name: String? = null
         var displayName: String? = null
         var platform: Platform? = null
         var tagType: String? = null
         while(true) {
-            when (reader.b1(FIELD_NAMES)) {
-                0 -> id = b_2.e_4.d(reader, customScalarAdapters)
-                1 -> name = b_2.a.d(reader, customScalarAdapters)
-                2 -> displayName = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
                 // An unrecognised platform string becomes UNKNOWN__ instead of failing, but a null
                 // raw value throws at the !!.
-                3 -> platform = reader.r()!!.let { rawValue -> Platform.values().find { it.value == rawValue } ?: Platform.UNKNOWN__ }
-                4 -> tagType = b_2.f.d(reader, customScalarAdapters)
+                3 -> platform = reader.nextString()!!.let { rawValue -> Platform.values().find { it.rawValue == rawValue } ?: Platform.UNKNOWN__ }
+                4 -> tagType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,18 +54,18 @@ object PlatformTagAdapter : a_2<VerifyOtpAndCreateUserMutation.ProfessionTag> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: VerifyOtpAndCreateUserMutation.ProfessionTag) {
-        writer.q1("id")
-        b_2.e_4.e(writer, customScalarAdapters, value.id)
-        writer.q1("name")
-        b_2.a.e(writer, customScalarAdapters, value.name)
-        writer.q1("displayName")
-        b_2.a.e(writer, customScalarAdapters, value.displayName)
-        writer.q1("platform")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyOtpAndCreateUserMutation.ProfessionTag) {
+        writer.name("id")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("displayName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+        writer.name("platform")
         // A platform read as UNKNOWN__ is written back as UNKNOWN__'s own value, so the original
         // string does not survive a round trip.
-        writer.S(value.platform.value)
-        writer.q1("tagType")
-        b_2.f.e(writer, customScalarAdapters, value.tagType)
+        writer.value(value.platform.value)
+        writer.name("tagType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagType)
     }
 }

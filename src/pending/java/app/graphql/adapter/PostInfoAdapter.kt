@@ -1,20 +1,22 @@
 package app.graphql.adapter
 
 import app.graphql.SoundCornerDataQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PostInfoAdapter : a_2<SoundCornerDataQuery.Audio> {
+object PostInfoAdapter : Adapter<SoundCornerDataQuery.Audio> {
     /**
      * Branch numbers in d follow the position of each name in this list, so reordering it means
      * renumbering the branches.
      */
     val RESPONSE_NAMES = listOf<String>("id", "thumbnailUrl", "audio", "order", "description")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): SoundCornerDataQuery.Audio {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SoundCornerDataQuery.Audio {
         var id: Any? = null
         var thumbnailUrl: String? = null
         var audio: String? = null
@@ -22,12 +24,12 @@ object PostInfoAdapter : a_2<SoundCornerDataQuery.Audio> {
         var description: String? = null
         // Reading stops at the first index outside 0 to 4.
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> id = b_2.e_4.d(reader, customScalarAdapters)
-                1 -> thumbnailUrl = b_2.f.d(reader, customScalarAdapters)
-                2 -> audio = b_2.f.d(reader, customScalarAdapters)
-                3 -> order = b_2.b.d(reader, customScalarAdapters)
-                4 -> description = b_2.f.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> audio = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> order = IntAdapter.fromJson(reader, customScalarAdapters)
+                4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,16 +44,16 @@ object PostInfoAdapter : a_2<SoundCornerDataQuery.Audio> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: SoundCornerDataQuery.Audio) {
-        writer.q1("id")
-        b_2.e_4.e(writer, customScalarAdapters, value.id)
-        writer.q1("thumbnailUrl")
-        b_2.f.e(writer, customScalarAdapters, value.thumbnailUrl)
-        writer.q1("audio")
-        b_2.f.e(writer, customScalarAdapters, value.audio)
-        writer.q1("order")
-        b_2.b.e(writer, customScalarAdapters, value.order)
-        writer.q1("description")
-        b_2.f.e(writer, customScalarAdapters, value.description)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoundCornerDataQuery.Audio) {
+        writer.name("id")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("thumbnailUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
+        writer.name("audio")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.audio)
+        writer.name("order")
+        IntAdapter.toJson(writer, customScalarAdapters, value.order)
+        writer.name("description")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
 }

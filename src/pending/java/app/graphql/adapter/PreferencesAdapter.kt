@@ -3,16 +3,16 @@ package app.graphql.adapter
 import app.graphql.UpdateUserMutation
 import app.graphql.UpdateUserMutation.Preferences
 import app.graphql.UpdateUserMutation.Slot
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.NullableBooleanAdapter
-import q2.NullableIntAdapter
-import q2.NullableStringAdapter
-import q2.list
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field here is optional, so a missing key and an explicit null both end up as null.

@@ -46,19 +46,19 @@ internal object ProductAdapter : Adapter<GetUserSubscriptionsByScreenQuery.UserS
           // Each enum field throws on JSON null. An unrecognized string maps to UNKNOWN__, so a
           // new currency, country, benefit or plan type still parses.
           val v = reader.nextString()!!
-          currency = Currency.entries.find { it.value == v } ?: Currency.UNKNOWN__
+          currency = Currency.entries.find { it.rawValue == v } ?: Currency.UNKNOWN__
         }
         5 -> {
           val v = reader.nextString()!!
-          country = Country.entries.find { it.value == v } ?: Country.UNKNOWN__
+          country = Country.entries.find { it.rawValue == v } ?: Country.UNKNOWN__
         }
         6 -> {
           val v = reader.nextString()!!
-          subscriptionFor = SubscriptionBenefitKey.entries.find { it.value == v } ?: SubscriptionBenefitKey.UNKNOWN__
+          subscriptionFor = SubscriptionBenefitKey.entries.find { it.rawValue == v } ?: SubscriptionBenefitKey.UNKNOWN__
         }
         7 -> {
           val v = reader.nextString()!!
-          subscriptionType = SubscriptionPlanType.entries.find { it.value == v } ?: SubscriptionPlanType.UNKNOWN__
+          subscriptionType = SubscriptionPlanType.entries.find { it.rawValue == v } ?: SubscriptionPlanType.UNKNOWN__
         }
         // isActive is required, so a JSON null here fails. durationInDays, by contrast, may be
         // null or absent.

@@ -4,14 +4,14 @@ import app.chat2.ChatDetailsAdapter
 import app.graphql.ResumeChatMutation
 import app.graphql.ResumeChatMutation.ResumeChatData
 import app.graphql.ResumeChatMutation.Sessions
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.NullableBooleanAdapter
-import q2.StringAdapter
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProfileSessionsAdapter : Adapter<ResumeChatMutation.ResumeChatData> {
     val RESPONSE_NAMES = listOf("__typename",

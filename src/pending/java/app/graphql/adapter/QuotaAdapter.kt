@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.graphql.AddPreferredAdvisorMutation
 import app.graphql.AddPreferredAdvisorMutation.AdvisorChatQuota
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.NullableIntAdapter
-import q2.NullableStringAdapter
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All three fields are optional, and a missing key reads the same as null.

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.api.types.ChatStatus
 import app.graphql.PreferredAdvisorsQuery.AdvisorChat
 import app.graphql.PreferredAdvisorsQuery.ChatQuota2
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Status is required and decoded by hand, while quota may be null.
@@ -25,9 +25,9 @@ object QuotaStatusAdapter : Adapter<AdvisorChat> {
                     // A null status value throws here instead of becoming UNKNOWN__.
                     val rawValue = reader.nextString()!!
                     // Unrecognised raw values map to UNKNOWN__
-                    _status = ChatStatus.values().firstOrNull{it.value == rawValue} ?: ChatStatus.UNKNOWN__
+                    _status = ChatStatus.values().firstOrNull{it.rawValue == rawValue} ?: ChatStatus.UNKNOWN__
                 }
-                1 -> _quota = Adapters.nullable(QuotaAdapter2.obj())
+                1 -> _quota = QuotaAdapter2.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -47,7 +47,7 @@ object QuotaStatusAdapter : Adapter<AdvisorChat> {
         writer.value(value.status.value)
 
         writer.name("quota")
-        Adapters.nullable(QuotaAdapter2.obj())
+        QuotaAdapter2.obj().nullable()
             .toJson(writer, customScalarAdapters, value.quota)
 
     }

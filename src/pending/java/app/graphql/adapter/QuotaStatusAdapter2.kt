@@ -3,12 +3,12 @@ package app.graphql.adapter
 import app.api.types.ChatStatus
 import app.graphql.AddPreferredAdvisorMutation.AdvisorChat
 import app.graphql.AddPreferredAdvisorMutation.AdvisorChatQuota
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object QuotaStatusAdapter2: Adapter<AdvisorChat> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdvisorChat
@@ -23,7 +23,7 @@ object QuotaStatusAdapter2: Adapter<AdvisorChat> {
           // Matches on ChatStatus.value, not rawValue as CallStatus does. An unlisted string
           // becomes UNKNOWN__.
           status = ChatStatus.values().firstOrNull {
-            it.value == __status
+            it.rawValue == __status
           }
 
           if (status == null) {

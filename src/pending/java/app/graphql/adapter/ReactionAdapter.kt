@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.CaptureSoundCornerReactionMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object ReactionAdapter:Adapter<CaptureSoundCornerReactionMutation.Total>{
     /**
@@ -23,8 +24,8 @@ object ReactionAdapter:Adapter<CaptureSoundCornerReactionMutation.Total>{
             // Both fields are nullable, so absent or null keys leave them null; for example
             // {"total":3} gives Total(null, 3).
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> reaction = Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters)
-                1 -> total = Adapters.NullableIntAdapter.fromJson(reader,customScalarAdapters)
+                0 -> reaction = NullableStringAdapter.fromJson(reader,customScalarAdapters)
+                1 -> total = NullableIntAdapter.fromJson(reader,customScalarAdapters)
                 else -> break
             }
         }
@@ -37,9 +38,9 @@ object ReactionAdapter:Adapter<CaptureSoundCornerReactionMutation.Total>{
         value: CaptureSoundCornerReactionMutation.Total
     ) {
         writer.name("reaction")
-        Adapters.NullableStringAdapter.toJson(writer,customScalarAdapters,value.reaction)
+        NullableStringAdapter.toJson(writer,customScalarAdapters,value.reaction)
         writer.name("total")
-        Adapters.NullableIntAdapter.toJson(writer,customScalarAdapters,value.total)
+        NullableIntAdapter.toJson(writer,customScalarAdapters,value.total)
     }
 
 }

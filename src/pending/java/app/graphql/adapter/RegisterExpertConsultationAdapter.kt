@@ -1,28 +1,29 @@
 package app.graphql.adapter
 
 import app.graphql.RegisterExpertSessionMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the mutation's Data, whose only field, registerExpertConsultation, is nullable
  * and stays null when absent.
  */
-object RegisterExpertConsultationAdapter : a_2<RegisterExpertSessionMutation.Data> {
+object RegisterExpertConsultationAdapter : Adapter<RegisterExpertSessionMutation.Data> {
     val RESPONSE_NAMES = listOf(
         "registerExpertConsultation",
     )
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): RegisterExpertSessionMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisterExpertSessionMutation.Data {
         var _registerExpertConsultation: RegisterExpertSessionMutation.RegisterExpertConsultation? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The cast to RegisterExpertConsultation? lets null through. A non-null result of
                 // another type would throw ClassCastException.
-                0 -> _registerExpertConsultation = b_2.b(b_2.d(DataWrapperAdapter2, false, 1)).d(reader, customScalarAdapters) as RegisterExpertSessionMutation.RegisterExpertConsultation?
+                0 -> _registerExpertConsultation = DataWrapperAdapter2.obj().nullable().fromJson(reader, customScalarAdapters) as RegisterExpertSessionMutation.RegisterExpertConsultation?
                 else -> break@loop
             }
         }
@@ -31,8 +32,8 @@ object RegisterExpertConsultationAdapter : a_2<RegisterExpertSessionMutation.Dat
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: RegisterExpertSessionMutation.Data) {
-        writer.q1("registerExpertConsultation")
-        b_2.b(b_2.d(DataWrapperAdapter2, false, 1)).e(writer, customScalarAdapters, value.registerExpertConsultation)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegisterExpertSessionMutation.Data) {
+        writer.name("registerExpertConsultation")
+        DataWrapperAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.registerExpertConsultation)
     }
 }

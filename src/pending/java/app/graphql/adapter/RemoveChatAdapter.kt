@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.RemoveChatMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object RemoveChatAdapter:Adapter<RemoveChatMutation.RemoveChatData>{
     val RESPONSE_NAMES = listOf("removeChat")
@@ -15,7 +16,7 @@ object RemoveChatAdapter:Adapter<RemoveChatMutation.RemoveChatData>{
         var remove: RemoveChatMutation.RemoveChat? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> remove = Adapters.nullable(Adapters.obj(SuccessAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> remove = SuccessAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,7 +32,7 @@ object RemoveChatAdapter:Adapter<RemoveChatMutation.RemoveChatData>{
     ) {
         // SuccessAdapter is used on both sides so the nested object reads back in the same shape.
         writer.name("removeChat")
-        Adapters.nullable(Adapters.obj(SuccessAdapter)).toJson(writer, customScalarAdapters, value.removeChat)
+        SuccessAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.removeChat)
     }
 
 }

@@ -2,12 +2,12 @@ package app.graphql.adapter
 
 import app.graphql.ReportAndBlockChatMutation.ReportAndBlockChat
 import app.graphql.ReportAndBlockChatMutation.ReportAndBlockChatPayload
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * ReportAndBlockChat wraps one optional data payload, so a missing key gives null data.

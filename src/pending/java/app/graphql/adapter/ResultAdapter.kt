@@ -1,11 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql.CreateChatRequestMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object ResultAdapter:Adapter<CreateChatRequestMutation.CreateChatRequestPayload>{
     /**
@@ -19,12 +22,12 @@ object ResultAdapter:Adapter<CreateChatRequestMutation.CreateChatRequestPayload>
         var data: CreateChatRequestMutation.CreateChatRequestResultData? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> success = Adapters.NullableBooleanAdapter.fromJson(reader,customScalarAdapters)
-                1 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters)
+                0 -> success = NullableBooleanAdapter.fromJson(reader,customScalarAdapters)
+                1 -> errorMessage = NullableStringAdapter.fromJson(reader,customScalarAdapters)
 
                 // TypedNodeAdapter2 is wrapped with the extra true argument; toJson passes the
                 // same flag, and the two calls should stay identical.
-                2 -> data = Adapters.nullable(Adapters.obj(TypedNodeAdapter2, true)).fromJson(reader,customScalarAdapters)
+                2 -> data = TypedNodeAdapter2.obj(true).nullable().fromJson(reader,customScalarAdapters)
                 else -> break
             }
         }
@@ -47,11 +50,11 @@ object ResultAdapter:Adapter<CreateChatRequestMutation.CreateChatRequestPayload>
         value: CreateChatRequestMutation.CreateChatRequestPayload
     ) {
         writer.name("success")
-        Adapters.NullableBooleanAdapter.toJson(writer,customScalarAdapters,value.success)
+        NullableBooleanAdapter.toJson(writer,customScalarAdapters,value.success)
         writer.name("errorMessage")
-        Adapters.NullableStringAdapter.toJson(writer,customScalarAdapters,value.errorMessage)
+        NullableStringAdapter.toJson(writer,customScalarAdapters,value.errorMessage)
         writer.name("data")
-        Adapters.nullable(Adapters.obj(TypedNodeAdapter2, true)).toJson(writer,customScalarAdapters,value.data)
+        TypedNodeAdapter2.obj(true).nullable().toJson(writer,customScalarAdapters,value.data)
     }
 
 }

@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.graphql.VerifyOtpAndCreateUserMutation.VerifyOtpAndCreateUser
 import app.graphql.VerifyOtpAndCreateUserMutation.VerifyOtpAndCreateUserData
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.NullableBooleanAdapter
-import q2.NullableStringAdapter
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field of VerifyOtpAndCreateUser is nullable, so a missing key leaves null instead of

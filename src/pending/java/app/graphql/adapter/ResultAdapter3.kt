@@ -1,31 +1,34 @@
 package app.graphql.adapter
 
 import app.graphql.ResumeChatMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ResultAdapter3 : a_2<ResumeChatMutation.ResumeChat> {
+object ResultAdapter3 : Adapter<ResumeChatMutation.ResumeChat> {
     /**
      * success, message and data map to indices 0, 1 and 2 in d, so reordering names means
      * renumbering the branches.
      */
     val RESPONSE_NAMES = listOf<String>("success", "message", "data")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): ResumeChatMutation.ResumeChat {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResumeChatMutation.ResumeChat {
         var success: Boolean? = null
         var message: String? = null
         var data: ResumeChatMutation.ResumeChatData? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> success = b_2.i.d(reader, customScalarAdapters)
-                1 -> message = b_2.f.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // This uses the b_2.c wrapper with true around ProfileSessionsAdapter, and e
                 // builds the same one.
                 2 -> data =
-                    b_2.b(b_2.c(ProfileSessionsAdapter, true)).d(reader, customScalarAdapters)
+                    ProfileSessionsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,12 +40,12 @@ object ResultAdapter3 : a_2<ResumeChatMutation.ResumeChat> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: ResumeChatMutation.ResumeChat) {
-        writer.q1("success")
-        b_2.i.e(writer, customScalarAdapters, value.success)
-        writer.q1("message")
-        b_2.f.e(writer, customScalarAdapters, value.message)
-        writer.q1("data")
-        b_2.b(b_2.c(ProfileSessionsAdapter, true)).e(writer, customScalarAdapters, value.data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResumeChatMutation.ResumeChat) {
+        writer.name("success")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        writer.name("message")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+        writer.name("data")
+        ProfileSessionsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.data)
     }
 }

@@ -3,12 +3,12 @@ package app.graphql.adapter
 import app.graphql.ResumeChatMutation
 import app.graphql.ResumeChatMutation.Data
 import app.graphql.ResumeChatMutation.ResumeChat
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Top-level data for ResumeChatMutation. resumeChat is optional, so an absent key and null both

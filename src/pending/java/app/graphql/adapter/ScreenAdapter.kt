@@ -9,11 +9,16 @@ import app.api.types.PauseReason
 import app.api.types.PauseSource
 import app.api.types.SessionTheme
 import app.graphql.GetPeaceCornerScreensQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps one screen; only screenNo and playMusic are required, every other field may be null.
@@ -40,23 +45,23 @@ object ScreenAdapter : Adapter<GetPeaceCornerScreensQuery.Node> {
             // Branch indices must match RESPONSE_NAMES order, for example 6 is playMusic;
             // inserting a name shifts every later branch.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> screenNo = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> imageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> screenNo = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // centerIconLeft holds a PauseSource but is read and written with
                 // SecondEnumValueAdapter, the same adapter in both directions.
                 2 -> centerIconLeft =
-                    Adapters.nullable(SecondEnumValueAdapter).fromJson(reader, customScalarAdapters)
+                    SecondEnumValueAdapter.nullable().fromJson(reader, customScalarAdapters)
                 3 -> centerIconRight =
-                    Adapters.nullable(PauseReasonAdapter).fromJson(reader, customScalarAdapters)
-                4 -> flowType = Adapters.nullable(SessionThemeAdapter).fromJson(reader,
+                    PauseReasonAdapter.nullable().fromJson(reader, customScalarAdapters)
+                4 -> flowType = SessionThemeAdapter.nullable().fromJson(reader,
                     customScalarAdapters)
-                5 -> userMood = Adapters.nullable(MoodRatingAdapter).fromJson(reader, customScalarAdapters)
+                5 -> userMood = MoodRatingAdapter.nullable().fromJson(reader, customScalarAdapters)
                 // playMusic uses the non-null boolean adapter while playBreathingMusic is
                 // nullable, so among the booleans only a null playMusic fails.
-                6 -> playMusic = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                7 -> playBreathingMusic = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                8 -> backgroundImageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                9 -> textData = Adapters.nullable(Adapters.obj(TextDataAdapter, false)).fromJson(reader,
+                6 -> playMusic = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> playBreathingMusic = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                8 -> backgroundImageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> textData = TextDataAdapter.obj().nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -81,24 +86,24 @@ object ScreenAdapter : Adapter<GetPeaceCornerScreensQuery.Node> {
         // Fields are written in RESPONSE_NAMES order, and null optionals are written as JSON null
         // rather than skipped.
         writer.name("screenNo")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.screenNo)
+        StringAdapter.toJson(writer, customScalarAdapters, value.screenNo)
         writer.name("imageUrl")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
         writer.name("centerIconLeft")
-        Adapters.nullable(SecondEnumValueAdapter).toJson(writer, customScalarAdapters, value.centerIconLeft)
+        SecondEnumValueAdapter.nullable().toJson(writer, customScalarAdapters, value.centerIconLeft)
         writer.name("centerIconRight")
-        Adapters.nullable(PauseReasonAdapter).toJson(writer, customScalarAdapters, value.centerIconRight)
+        PauseReasonAdapter.nullable().toJson(writer, customScalarAdapters, value.centerIconRight)
         writer.name("flowType")
-        Adapters.nullable(SessionThemeAdapter).toJson(writer, customScalarAdapters, value.flowType)
+        SessionThemeAdapter.nullable().toJson(writer, customScalarAdapters, value.flowType)
         writer.name("userMood")
-        Adapters.nullable(MoodRatingAdapter).toJson(writer, customScalarAdapters, value.userMood)
+        MoodRatingAdapter.nullable().toJson(writer, customScalarAdapters, value.userMood)
         writer.name("playMusic")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.playMusic)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.playMusic)
         writer.name("playBreathingMusic")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.playBreathingMusic)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.playBreathingMusic)
         writer.name("backgroundImageUrl")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundImageUrl)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundImageUrl)
         writer.name("textData")
-        Adapters.nullable(Adapters.obj(TextDataAdapter, false)).toJson(writer, customScalarAdapters, value.textData)
+        TextDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.textData)
     }
 }

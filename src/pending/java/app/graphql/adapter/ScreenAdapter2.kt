@@ -10,19 +10,24 @@ import app.api.types.PauseSource
 import app.api.types.SessionTheme
 import app.graphql.GetMorningCornerScreensQuery.Node
 import app.graphql.GetMorningCornerScreensQuery.TextData
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ScreenAdapter2: a_2<Node> {
+object ScreenAdapter2: Adapter<Node> {
     /**
      * The branch numbers in d are positions in this list, from screenNo at 0 to textData at 9.
      * Reordering it without renumbering the branches mixes up fields.
      */
     val RESPONSE_NAMES = listOf("screenNo", "imageUrl", "centerIconLeft", "centerIconRight", "flowType", "userMood", "playMusic", "playBreathingMusic", "backgroundImageUrl", "textData")
-    override fun d(reader: d_2, customScalarAdapters: f_2): Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
         var screenNo: String? = null
         var imageUrl: String? = null
         // centerIconLeft is a PauseSource read by SecondEnumValueAdapter, and centerIconRight is a
@@ -37,38 +42,28 @@ object ScreenAdapter2: a_2<Node> {
         var backgroundImageUrl: String? = null
         var textData: TextData? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> screenNo = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> screenNo = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                1 -> imageUrl = b_2.f.d(reader, customScalarAdapters)
+                1 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-                2 -> centerIconLeft = b_2.b(
-                    SecondEnumValueAdapter
-                ).d(reader, customScalarAdapters)
+                2 -> centerIconLeft = SecondEnumValueAdapter.nullable().fromJson(reader, customScalarAdapters)
 
-                3 -> centerIconRight = b_2.b(
-                    PauseReasonAdapter
-                ).d(reader, customScalarAdapters)
+                3 -> centerIconRight = PauseReasonAdapter.nullable().fromJson(reader, customScalarAdapters)
 
-                4 -> flowType = b_2.b(
-                    SessionThemeAdapter
-                ).d(reader, customScalarAdapters)
+                4 -> flowType = SessionThemeAdapter.nullable().fromJson(reader, customScalarAdapters)
 
-                5 -> userMood = b_2.b(
-                    MoodRatingAdapter
-                ).d(reader, customScalarAdapters)
+                5 -> userMood = MoodRatingAdapter.nullable().fromJson(reader, customScalarAdapters)
 
                 // playMusic and playBreathingMusic go through different adapters, b_2.d and b_2.i.
                 // Only playMusic is forced non-null below.
-                6 -> playMusic = b_2.d.d(reader, customScalarAdapters)
+                6 -> playMusic = BooleanAdapter.fromJson(reader, customScalarAdapters)
 
-                7 -> playBreathingMusic = b_2.i.d(reader, customScalarAdapters)
+                7 -> playBreathingMusic = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
-                8 -> backgroundImageUrl = b_2.f.d(reader, customScalarAdapters)
+                8 -> backgroundImageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-                9 -> textData = b_2.b(b_2.d(
-                    DescriptionPairAdapter, false, 1
-                )).d(reader, customScalarAdapters)
+                9 -> textData = DescriptionPairAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -92,45 +87,35 @@ object ScreenAdapter2: a_2<Node> {
     /**
      * Writes all ten keys in list order, with the same adapter per field as d.
      */
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: Node) {
-        writer.q1("screenNo")
-        b_2.a.e(writer, customScalarAdapters, value.screenNo)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
+        writer.name("screenNo")
+        StringAdapter.toJson(writer, customScalarAdapters, value.screenNo)
 
-        writer.q1("imageUrl")
-        b_2.f.e(writer, customScalarAdapters, value.imageUrl)
+        writer.name("imageUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
 
-        writer.q1("centerIconLeft")
-        b_2.b(
-            SecondEnumValueAdapter
-        ).e(writer, customScalarAdapters, value.centerIconLeft)
+        writer.name("centerIconLeft")
+        SecondEnumValueAdapter.nullable().toJson(writer, customScalarAdapters, value.centerIconLeft)
 
-        writer.q1("centerIconRight")
-        b_2.b(
-            PauseReasonAdapter
-        ).e(writer, customScalarAdapters, value.centerIconRight)
+        writer.name("centerIconRight")
+        PauseReasonAdapter.nullable().toJson(writer, customScalarAdapters, value.centerIconRight)
 
-        writer.q1("flowType")
-        b_2.b(
-            SessionThemeAdapter
-        ).e(writer, customScalarAdapters, value.flowType)
+        writer.name("flowType")
+        SessionThemeAdapter.nullable().toJson(writer, customScalarAdapters, value.flowType)
 
-        writer.q1("userMood")
-        b_2.b(
-            MoodRatingAdapter
-        ).e(writer, customScalarAdapters, value.userMood)
+        writer.name("userMood")
+        MoodRatingAdapter.nullable().toJson(writer, customScalarAdapters, value.userMood)
 
-        writer.q1("playMusic")
-        b_2.d.e(writer, customScalarAdapters, value.playMusic)
+        writer.name("playMusic")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.playMusic)
 
-        writer.q1("playBreathingMusic")
-        b_2.i.e(writer, customScalarAdapters, value.playBreathingMusic)
+        writer.name("playBreathingMusic")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.playBreathingMusic)
 
-        writer.q1("backgroundImageUrl")
-        b_2.f.e(writer, customScalarAdapters, value.backgroundImageUrl)
+        writer.name("backgroundImageUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundImageUrl)
 
-        writer.q1("textData")
-        b_2.b(b_2.d(
-            DescriptionPairAdapter, false, 1
-        )).e(writer, customScalarAdapters, value.textData)
+        writer.name("textData")
+        DescriptionPairAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.textData)
     }
 }

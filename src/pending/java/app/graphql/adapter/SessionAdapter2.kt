@@ -4,17 +4,17 @@ import app.api.types.CallStatus
 import app.graphql.GetChatRequestsQuery.Node
 import app.graphql.GetChatRequestsQuery.Tag
 import app.graphql.GetChatRequestsQuery.User2
-import q2.Adapter
-import q2.AnyAdapter
-import q2.CustomScalarAdapters
-import q2.NullableBooleanAdapter
-import q2.NullableDoubleAdapter
-import q2.NullableStringAdapter
-import q2.StringAdapter
-import q2.nullable
-import q2.obj
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * createdAt, modifiedAt, id, moodRecording and status are required. tag, user, newUser, matchScore

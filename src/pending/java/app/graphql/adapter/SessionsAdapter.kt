@@ -2,11 +2,13 @@ package app.graphql.adapter
 
 import app.chat2.ChatDetailsAdapter
 import app.graphql.GetUserChatRequestByIdQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads a chat carrying __typename, optional sessions and the chat details fragment.
@@ -20,8 +22,8 @@ object SessionsAdapter : Adapter<GetUserChatRequestByIdQuery.Chat> {
         var sessions: GetUserChatRequestByIdQuery.Sessions? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> sessions = Adapters.nullable(Adapters.obj(FeedEdgesAdapter, false)).fromJson(reader,
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> sessions = FeedEdgesAdapter.obj().nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break
             }
@@ -44,9 +46,9 @@ object SessionsAdapter : Adapter<GetUserChatRequestByIdQuery.Chat> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: GetUserChatRequestByIdQuery.Chat) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("sessions")
-        Adapters.nullable(Adapters.obj(FeedEdgesAdapter, false)).toJson(writer, customScalarAdapters, value.sessions)
+        FeedEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.sessions)
         // Fragment fields are appended to the same object after sessions.
         ChatDetailsAdapter.toJson(writer, customScalarAdapters, value.chatDetails)
     }

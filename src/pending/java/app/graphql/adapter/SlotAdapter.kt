@@ -1,13 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateUserMutation
-import q2.Adapter
-import q2.Adapters.AnyAdapter
-import q2.Adapters.NullableStringAdapter
-import q2.Adapters.StringAdapter
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SlotAdapter : Adapter<UpdateUserMutation.NotificationTimeslot> {
     /**

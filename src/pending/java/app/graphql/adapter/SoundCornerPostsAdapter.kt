@@ -1,23 +1,24 @@
 package app.graphql.adapter
 
 import app.graphql.SoundCornerDataQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object SoundCornerPostsAdapter : a_2<SoundCornerDataQuery.QueryData> {
+object SoundCornerPostsAdapter : Adapter<SoundCornerDataQuery.QueryData> {
     val RESPONSE_NAMES = listOf<String>("soundCornerPosts")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             SoundCornerDataQuery.QueryData {
         var soundCornerPosts: SoundCornerDataQuery.SoundCornerPosts? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // e builds the same wrapper around EdgesAdapter10, so keep both sides in step.
                 0 -> soundCornerPosts =
-                    b_2.b(b_2.d(EdgesAdapter10, false, 1)).d(reader, customScalarAdapters)
+                    EdgesAdapter10.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -26,10 +27,10 @@ object SoundCornerPostsAdapter : a_2<SoundCornerDataQuery.QueryData> {
         return SoundCornerDataQuery.QueryData(soundCornerPosts = soundCornerPosts)
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                    value: SoundCornerDataQuery.QueryData) {
-        writer.q1("soundCornerPosts")
-        b_2.b(b_2.d(EdgesAdapter10, false, 1)).e(writer, customScalarAdapters,
+        writer.name("soundCornerPosts")
+        EdgesAdapter10.obj().nullable().toJson(writer, customScalarAdapters,
             value.soundCornerPosts)
     }
 }

@@ -2,26 +2,25 @@ package app.graphql.adapter
 
 import app.graphql.AddStoryReactionMutation.AddComicCornerPostReactionPayload
 import app.graphql.AddStoryReactionMutation.ComicCornerStory
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Handles the story key of the reaction payload. The ComicCornerStory value goes through
  * TagAdapter in both d and e.
  */
-object StoryAdapter: a_2<AddComicCornerPostReactionPayload> {
+object StoryAdapter: Adapter<AddComicCornerPostReactionPayload> {
     val RESPONSE_NAMES = listOf("story")
-    override fun d(reader: d_2, customScalarAdapters: f_2): AddComicCornerPostReactionPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddComicCornerPostReactionPayload {
         // This stays null when story is absent, and the payload is still built.
         var story: ComicCornerStory? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> story = b_2.b(b_2.d(
-                    TagAdapter, false, 1
-                )).d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> story = TagAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,10 +32,8 @@ object StoryAdapter: a_2<AddComicCornerPostReactionPayload> {
     /**
      * Key first, then value, with the same adapter chain as d.
      */
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: AddComicCornerPostReactionPayload) {
-        writer.q1("story")
-        b_2.b(b_2.d(
-            TagAdapter, false, 1
-        )).e(writer, customScalarAdapters, value.story)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddComicCornerPostReactionPayload) {
+        writer.name("story")
+        TagAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.story)
     }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.api.types.FontSize
 import app.api.types.FontStyle
 import app.graphql.GetPeaceCornerScreensQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads the same three keys as TextStyleAdapter6 but builds Header2.
@@ -23,11 +23,11 @@ object StyledTextAdapter:Adapter<GetPeaceCornerScreensQuery.Header2>{
         var fontFamily:FontStyle? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> size = reader.nextString()!!.let { rawValue -> FontSize.values().find { it.wireName == rawValue } ?: FontSize.UNKNOWN__ }
+                0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> size = reader.nextString()!!.let { rawValue -> FontSize.values().find { it.rawValue == rawValue } ?: FontSize.UNKNOWN__ }
                 // A fontFamily string matching no FontStyle wireName becomes UNKNOWN__, so
                 // unrecognised server values do not stop parsing.
-                2 -> fontFamily =reader.nextString()!!.let { rawValue -> FontStyle.values().find { it.wireName == rawValue } ?: FontStyle.UNKNOWN__ }
+                2 -> fontFamily =reader.nextString()!!.let { rawValue -> FontStyle.values().find { it.rawValue == rawValue } ?: FontStyle.UNKNOWN__ }
                 else -> break
             }
         }
@@ -46,13 +46,13 @@ object StyledTextAdapter:Adapter<GetPeaceCornerScreensQuery.Header2>{
         value: GetPeaceCornerScreensQuery.Header2
     ) {
         writer.name("text")
-        Adapters.StringAdapter.toJson(writer,customScalarAdapters,value.text)
+        StringAdapter.toJson(writer,customScalarAdapters,value.text)
         writer.name("size")
         // Enums are written by wireName; UNKNOWN__ writes its own wireName, so an unmatched
         // original string is not preserved.
-        writer.value(value.size.wireName)
+        writer.value(value.size.rawValue)
         writer.name("fontFamily")
-        writer.value(value.fontFamily.wireName)
+        writer.value(value.fontFamily.rawValue)
     }
 
 }

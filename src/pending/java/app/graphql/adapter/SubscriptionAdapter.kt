@@ -5,13 +5,13 @@ import app.api.types.Currency
 import app.api.types.SubscriptionBenefitKey
 import app.api.types.SubscriptionPlanType
 import app.graphql.CreateOrderMutation
-import q2.Adapter
-import q2.Adapters.AnyAdapter
-import q2.Adapters.NullableIntAdapter
-import q2.Adapters.StringAdapter
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SubscriptionAdapter : Adapter<CreateOrderMutation.Subscription> {
     /**
@@ -57,19 +57,19 @@ object SubscriptionAdapter : Adapter<CreateOrderMutation.Subscription> {
                     val tmp0 = reader.nextString()!!
                     // The same lookup-with-fallback pattern repeats for country, subscriptionFor
                     // and subscriptionType, each scanning values() linearly per read.
-                    currency = Currency.values().find { it.value == tmp0 } ?: Currency.UNKNOWN__
+                    currency = Currency.values().find { it.rawValue == tmp0 } ?: Currency.UNKNOWN__
                 }
                 4 -> {
                     val tmp0 = reader.nextString()!!
-                    country = Country.values().find { it.value == tmp0 } ?: Country.UNKNOWN__
+                    country = Country.values().find { it.rawValue == tmp0 } ?: Country.UNKNOWN__
                 }
                 5 -> {
                     val tmp0 = reader.nextString()!!
-                    subscriptionFor = SubscriptionBenefitKey.values().find { it.value == tmp0 } ?: SubscriptionBenefitKey.UNKNOWN__
+                    subscriptionFor = SubscriptionBenefitKey.values().find { it.rawValue == tmp0 } ?: SubscriptionBenefitKey.UNKNOWN__
                 }
                 6 -> {
                     val tmp0 = reader.nextString()!!
-                    subscriptionType = SubscriptionPlanType.values().find { it.value == tmp0 } ?: SubscriptionPlanType.UNKNOWN__
+                    subscriptionType = SubscriptionPlanType.values().find { it.rawValue == tmp0 } ?: SubscriptionPlanType.UNKNOWN__
                 }
                 // Dates are kept as Any, so parsing does not validate their format.
                 7 -> activationDate = AnyAdapter.fromJson(reader, customScalarAdapters)

@@ -1,29 +1,31 @@
 package app.graphql.adapter
 
 import app.graphql.RecordPaymentMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object SubscriptionAdapter2 : a_2<RecordPaymentMutation.Data1> {
+object SubscriptionAdapter2 : Adapter<RecordPaymentMutation.Data1> {
     /**
      * Indices 0 to 3 in d follow this order, so reordering names means renumbering the branches.
      */
     val RESPONSE_NAMES = listOf<String>("id", "subscription", "order", "user")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): RecordPaymentMutation.Data1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecordPaymentMutation.Data1 {
         var id: String? = null
         var subscription: RecordPaymentMutation.Subscription? = null
         var order: RecordPaymentMutation.Order? = null
         var user: RecordPaymentMutation.User2? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> id = b_2.a.d(reader, customScalarAdapters)
-                1 -> subscription = b_2.d(SubscriptionInfoAdapter, false, 1).d(reader, customScalarAdapters)
-                2 -> order = b_2.b(b_2.d(OrderIdAdapter, false, 1)).d(reader, customScalarAdapters)
-                3 -> user = b_2.d(UserIdAdapter, false, 1).d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> subscription = SubscriptionInfoAdapter.obj().fromJson(reader, customScalarAdapters)
+                2 -> order = OrderIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> user = UserIdAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,14 +39,14 @@ object SubscriptionAdapter2 : a_2<RecordPaymentMutation.Data1> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: RecordPaymentMutation.Data1) {
-        writer.q1("id")
-        b_2.a.e(writer, customScalarAdapters, value.id)
-        writer.q1("subscription")
-        b_2.d(SubscriptionInfoAdapter, false, 1).e(writer, customScalarAdapters, value.subscription)
-        writer.q1("order")
-        b_2.b(b_2.d(OrderIdAdapter, false, 1)).e(writer, customScalarAdapters, value.order)
-        writer.q1("user")
-        b_2.d(UserIdAdapter, false, 1).e(writer, customScalarAdapters, value.user)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordPaymentMutation.Data1) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("subscription")
+        SubscriptionInfoAdapter.obj().toJson(writer, customScalarAdapters, value.subscription)
+        writer.name("order")
+        OrderIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.order)
+        writer.name("user")
+        UserIdAdapter.obj().toJson(writer, customScalarAdapters, value.user)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.api.types.SubscriptionBenefitKey
 import app.graphql.RecordPaymentMutation
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SubscriptionInfoAdapter : Adapter<RecordPaymentMutation.Subscription> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,): RecordPaymentMutation.Subscription {

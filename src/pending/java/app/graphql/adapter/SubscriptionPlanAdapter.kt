@@ -1,18 +1,21 @@
 package app.graphql.adapter
 
 import app.graphql.GetSubscriptionPlanByScreenQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
 import app.api.types.Country
 import app.api.types.Currency
 import app.api.types.SubscriptionBenefitKey
 import app.api.types.SubscriptionPlanType
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SubscriptionPlanAdapter :
-    a_2<GetSubscriptionPlanByScreenQuery.SubscriptionPlan> {
+    Adapter<GetSubscriptionPlanByScreenQuery.SubscriptionPlan> {
     /**
      * Position in this list is the branch index in d, so inserting or reordering names needs the
      * when renumbered. Wire keys "id" and "name" fill planId and planName.
@@ -33,9 +36,9 @@ object SubscriptionPlanAdapter :
             "durationInDays",
         )
 
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetSubscriptionPlanByScreenQuery.SubscriptionPlan {
         var planId: String? = null
         var planName: String? = null
@@ -52,46 +55,46 @@ object SubscriptionPlanAdapter :
         var bestValue: Boolean? = null
         var durationInDays: Int? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> planId = b_2.a.d(reader, customScalarAdapters)
-                1 -> planName = b_2.a.d(reader, customScalarAdapters)
-                2 -> description = b_2.a.d(reader, customScalarAdapters)
-                3 -> amount = b_2.e_4.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> planId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> planName = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> amount = AnyAdapter.fromJson(reader, customScalarAdapters)
                 // Each enum field falls back to UNKNOWN__ for any unlisted string rather than
                 // failing, but a null raw value throws on !!.
                 4 -> {
-                    val rawValue = reader.r()!!
+                    val rawValue = reader.nextString()!!
                     currency =
-                        Currency.values().find { it.wireName == rawValue }
+                        Currency.values().find { it.rawValue == rawValue }
                             ?: Currency.UNKNOWN__
                 }
                 5 -> {
-                    val rawValue = reader.r()!!
+                    val rawValue = reader.nextString()!!
                     // SubscriptionBenefitKey and SubscriptionPlanType match on value, not
                     // wireName. e writes value back for these two, so a change must be made on
                     // both sides.
                     subscriptionFor =
                         SubscriptionBenefitKey.values().find {
-                            it.value == rawValue
+                            it.rawValue == rawValue
                         } ?: SubscriptionBenefitKey.UNKNOWN__
                 }
                 6 -> {
-                    val rawValue = reader.r()!!
+                    val rawValue = reader.nextString()!!
                     country =
-                        Country.values().find { it.wireName == rawValue }
+                        Country.values().find { it.rawValue == rawValue }
                             ?: Country.UNKNOWN__
                 }
                 7 -> {
-                    val rawValue = reader.r()!!
+                    val rawValue = reader.nextString()!!
                     subscriptionType =
                         SubscriptionPlanType.values().find {
-                            it.value == rawValue
+                            it.rawValue == rawValue
                         } ?: SubscriptionPlanType.UNKNOWN__
                 }
-                8 -> activationDate = b_2.e_4.d(reader, customScalarAdapters)
-                9 -> expiryDate = b_2.e_4.d(reader, customScalarAdapters)
-                10 -> bestValue = b_2.d.d(reader, customScalarAdapters)
-                11 -> durationInDays = b_2.h.d(reader, customScalarAdapters)
+                8 -> activationDate = AnyAdapter.fromJson(reader, customScalarAdapters)
+                9 -> expiryDate = AnyAdapter.fromJson(reader, customScalarAdapters)
+                10 -> bestValue = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                11 -> durationInDays = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -117,34 +120,34 @@ object SubscriptionPlanAdapter :
      * Fields are written in RESPONSE_NAMES order under their wire keys, for example planId goes
      * out as "id".
      */
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetSubscriptionPlanByScreenQuery.SubscriptionPlan,
     ) {
-        writer.q1("id")
-        b_2.a.e(writer, customScalarAdapters, value.planId)
-        writer.q1("name")
-        b_2.a.e(writer, customScalarAdapters, value.planName)
-        writer.q1("description")
-        b_2.a.e(writer, customScalarAdapters, value.description)
-        writer.q1("amount")
-        b_2.e_4.e(writer, customScalarAdapters, value.amount)
-        writer.q1("currency")
-        writer.S(value.currency.wireName)
-        writer.q1("subscriptionFor")
-        writer.S(value.subscriptionFor.value)
-        writer.q1("country")
-        writer.S(value.country.wireName)
-        writer.q1("subscriptionType")
-        writer.S(value.subscriptionType.value)
-        writer.q1("activationDate")
-        b_2.e_4.e(writer, customScalarAdapters, value.activationDate)
-        writer.q1("expiryDate")
-        b_2.e_4.e(writer, customScalarAdapters, value.expiryDate)
-        writer.q1("bestValue")
-        b_2.d.e(writer, customScalarAdapters, value.bestValue)
-        writer.q1("durationInDays")
-        b_2.h.e(writer, customScalarAdapters, value.durationInDays)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.planId)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.planName)
+        writer.name("description")
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
+        writer.name("amount")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.amount)
+        writer.name("currency")
+        writer.value(value.currency.rawValue)
+        writer.name("subscriptionFor")
+        writer.value(value.subscriptionFor.value)
+        writer.name("country")
+        writer.value(value.country.rawValue)
+        writer.name("subscriptionType")
+        writer.value(value.subscriptionType.value)
+        writer.name("activationDate")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.activationDate)
+        writer.name("expiryDate")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.expiryDate)
+        writer.name("bestValue")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.bestValue)
+        writer.name("durationInDays")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.durationInDays)
     }
 }

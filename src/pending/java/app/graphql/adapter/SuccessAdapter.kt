@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.RemoveChatMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 object SuccessAdapter : Adapter<RemoveChatMutation.RemoveChat> {
     val RESPONSE_NAMES: List<String> = listOf("success")
@@ -15,7 +15,7 @@ object SuccessAdapter : Adapter<RemoveChatMutation.RemoveChat> {
         var success: Boolean? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> success = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,6 +31,6 @@ object SuccessAdapter : Adapter<RemoveChatMutation.RemoveChat> {
         value: RemoveChatMutation.RemoveChat
     ) {
         writer.name("success")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
 }

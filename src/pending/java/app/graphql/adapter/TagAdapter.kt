@@ -2,16 +2,18 @@ package app.graphql.adapter
 
 import app.api.types.Platform
 import app.graphql.VerifyOtpAndCreateUserMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TagAdapter : a_2<VerifyOtpAndCreateUserMutation.AgeRangeTag> {
+object TagAdapter : Adapter<VerifyOtpAndCreateUserMutation.AgeRangeTag> {
     val RESPONSE_NAMES = listOf("id", "name", "displayName", "platform", "tagType")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): VerifyOtpAndCreateUserMutation.AgeRangeTag {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyOtpAndCreateUserMutation.AgeRangeTag {
       var id: kotlin.Any? = null
       var name: String? = null
       var displayName: String? = null
@@ -21,15 +23,15 @@ object TagAdapter : a_2<VerifyOtpAndCreateUserMutation.AgeRangeTag> {
       // A null platform value throws NullPointerException in branch 3 rather than mapping to
       // UNKNOWN__.
       while(true) {
-        when (reader.b1(RESPONSE_NAMES)) {
-          0 -> id = b_2.e_4.d(reader, customScalarAdapters)
-          1 -> name = b_2.a.d(reader, customScalarAdapters)
-          2 -> displayName = b_2.a.d(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
           // Unrecognized raw values map to UNKNOWN__
-          3 -> platform = reader.r()!!.let { rawValue ->
-            Platform.values().firstOrNull { it.value == rawValue } ?: Platform.UNKNOWN__
+          3 -> platform = reader.nextString()!!.let { rawValue ->
+            Platform.values().firstOrNull { it.rawValue == rawValue } ?: Platform.UNKNOWN__
           }
-          4 -> tagType = b_2.f.d(reader, customScalarAdapters)
+          4 -> tagType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,18 +47,18 @@ object TagAdapter : a_2<VerifyOtpAndCreateUserMutation.AgeRangeTag> {
       )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: VerifyOtpAndCreateUserMutation.AgeRangeTag) {
-      writer.q1("id")
-      b_2.e_4.e(writer, customScalarAdapters, value.id)
-      writer.q1("name")
-      b_2.a.e(writer, customScalarAdapters, value.name)
-      writer.q1("displayName")
-      b_2.a.e(writer, customScalarAdapters, value.displayName)
-      writer.q1("platform")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyOtpAndCreateUserMutation.AgeRangeTag) {
+      writer.name("id")
+      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("displayName")
+      StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+      writer.name("platform")
       // This writes the enum's own value, so an unrecognized platform read as UNKNOWN__ is written
       // back as UNKNOWN__'s value, not the raw string that came in.
-      writer.S(value.platform.value)
-      writer.q1("tagType")
-      b_2.f.e(writer, customScalarAdapters, value.tagType)
+      writer.value(value.platform.value)
+      writer.name("tagType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagType)
     }
   }

@@ -33,7 +33,7 @@ internal object TagAdapter2 : Adapter<VerifyOtpAndCreateUserMutation.EducationTa
         3 -> {
           val v = reader.nextString()!!
           // Unrecognized platform strings map to UNKNOWN__, but a null platform throws.
-          platform = Platform.entries.find { it.value == v } ?: Platform.UNKNOWN__
+          platform = Platform.entries.find { it.rawValue == v } ?: Platform.UNKNOWN__
         }
         // tagType alone is optional. The other four fields throw when missing.
         4 -> tagType = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -3,13 +3,13 @@ package app.graphql.adapter
 import app.api.types.Platform
 import app.graphql.UpdateUserMutation
 import app.graphql.UpdateUserMutation.ProfessionTag
-import q2.Adapter
-import q2.AnyAdapter
-import q2.CustomScalarAdapters
-import q2.NullableStringAdapter
-import q2.StringAdapter
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TagAdapter4 : Adapter<UpdateUserMutation.ProfessionTag> {
     val RESPONSE_NAMES = listOf("id",
@@ -35,7 +35,7 @@ object TagAdapter4 : Adapter<UpdateUserMutation.ProfessionTag> {
                     // below.
                     val rawValue = reader.nextString()!!
                     // Unrecognised wire values map to UNKNOWN__
-                    platform = Platform.values().firstOrNull { it.value == rawValue } ?: Platform.UNKNOWN__
+                    platform = Platform.values().firstOrNull { it.rawValue == rawValue } ?: Platform.UNKNOWN__
                 }
                 4 -> tagType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break

@@ -1,41 +1,41 @@
 package app.graphql.adapter
 
 import app.graphql.GetPeaceCornerScreensQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
 import app.api.types.FontSize
 import app.api.types.FontStyle
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TextStyleAdapter : a_2<GetPeaceCornerScreensQuery.Description1> {
+object TextStyleAdapter : Adapter<GetPeaceCornerScreensQuery.Description1> {
     /**
      * Positions here are the branch numbers in d: 0 text, 1 size, 2 fontFamily. Reordering this
      * list without renumbering the when mixes up fields.
      */
     val RESPONSE_NAMES = listOf("text", "size", "fontFamily")
 
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetPeaceCornerScreensQuery.Description1 {
         var text: String? = null
         var size: FontSize? = null
         var fontFamily: FontStyle? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> text = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     // An unlisted string maps to UNKNOWN__ instead of failing, so an unlisted
                     // value still parses. A null raw value throws on !!.
-                    val rawValue = reader.r()!!
-                    size = FontSize.values().find { it.wireName == rawValue }
+                    val rawValue = reader.nextString()!!
+                    size = FontSize.values().find { it.rawValue == rawValue }
                         ?: FontSize.UNKNOWN__
                 }
                 2 -> {
-                    val rawValue = reader.r()!!
-                    fontFamily = FontStyle.values().find { it.wireName == rawValue }
+                    val rawValue = reader.nextString()!!
+                    fontFamily = FontStyle.values().find { it.rawValue == rawValue }
                         ?: FontStyle.UNKNOWN__
                 }
                 else -> break
@@ -49,17 +49,17 @@ object TextStyleAdapter : a_2<GetPeaceCornerScreensQuery.Description1> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetPeaceCornerScreensQuery.Description1
     ) {
-        writer.q1("text")
-        b_2.a.e(writer, customScalarAdapters, value.text)
-        writer.q1("size")
+        writer.name("text")
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
+        writer.name("size")
         // Writes wireName, the same property matched on read.
-        writer.S(value.size.wireName)
-        writer.q1("fontFamily")
-        writer.S(value.fontFamily.wireName)
+        writer.value(value.size.rawValue)
+        writer.name("fontFamily")
+        writer.value(value.fontFamily.rawValue)
     }
 }

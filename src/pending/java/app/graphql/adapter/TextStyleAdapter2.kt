@@ -25,11 +25,11 @@ internal object TextStyleAdapter2 : Adapter<GetPeaceCornerScreensQuery.Descripti
           val v = reader.nextString()!!
           // Unknown size or font strings fall back to UNKNOWN__, so new server values do not break
           // parsing.
-          size = FontSize.entries.find { it.value == v } ?: FontSize.UNKNOWN__
+          size = FontSize.entries.find { it.rawValue == v } ?: FontSize.UNKNOWN__
         }
         2 -> {
           val v = reader.nextString()!!
-          fontFamily = FontStyle.entries.find { it.value == v } ?: FontStyle.UNKNOWN__
+          fontFamily = FontStyle.entries.find { it.rawValue == v } ?: FontStyle.UNKNOWN__
         }
         else -> break
       }

@@ -3,35 +3,35 @@ package app.graphql.adapter
 import app.api.types.FontSize
 import app.api.types.FontStyle
 import app.graphql.GetPeaceCornerScreensQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TextStyleAdapter4 : a_2<GetPeaceCornerScreensQuery.Footer1> {
+object TextStyleAdapter4 : Adapter<GetPeaceCornerScreensQuery.Footer1> {
     val RESPONSE_NAMES = listOf(
         "text",
         "size",
         "fontFamily",
     )
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetPeaceCornerScreensQuery.Footer1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPeaceCornerScreensQuery.Footer1 {
         var _text: String? = null
         var _size: FontSize? = null
         var _fontFamily: FontStyle? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> _text = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     // Unrecognised raw values fall back to UNKNOWN__
-                    val rawValue = reader.r()!!
+                    val rawValue = reader.nextString()!!
                     _size = FontSize.values().firstOrNull { it.rawValue == rawValue } ?: FontSize.UNKNOWN__
                 }
                 2 -> {
                     // fontFamily follows the same rule as size: unrecognised strings become
                     // FontStyle.UNKNOWN__, and null throws.
-                    val rawValue = reader.r()!!
+                    val rawValue = reader.nextString()!!
                     _fontFamily = FontStyle.values().firstOrNull { it.rawValue == rawValue } ?: FontStyle.UNKNOWN__
                 }
                 else -> break@loop
@@ -46,14 +46,14 @@ object TextStyleAdapter4 : a_2<GetPeaceCornerScreensQuery.Footer1> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetPeaceCornerScreensQuery.Footer1) {
-        writer.q1("text")
-        b_2.a.e(writer, customScalarAdapters, value.text)
-        writer.q1("size")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPeaceCornerScreensQuery.Footer1) {
+        writer.name("text")
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
+        writer.name("size")
         // Writes the enum's rawValue, so an UNKNOWN__ value goes out as that constant's rawValue,
         // not the string originally read.
-        writer.S(value.size.rawValue)
-        writer.q1("fontFamily")
-        writer.S(value.fontFamily.rawValue)
+        writer.value(value.size.rawValue)
+        writer.name("fontFamily")
+        writer.value(value.fontFamily.rawValue)
     }
 }

@@ -3,33 +3,32 @@ package app.graphql.adapter
 import app.api.types.FontSize
 import app.api.types.FontStyle
 import app.graphql.GetPeaceCornerScreensQuery
-import deque.g_2
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All three fields are required, and an absent one throws at its !! in the constructor call.
  */
-object TextStyleAdapter5 : a_2<GetPeaceCornerScreensQuery.Footer2> {
-    val FIELD_NAMES: List<String> = g_2.f(
+object TextStyleAdapter5 : Adapter<GetPeaceCornerScreensQuery.Footer2> {
+    val FIELD_NAMES: List<String> = listOf(
         "text",
         "size",
         "fontFamily",
     )
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetPeaceCornerScreensQuery.Footer2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPeaceCornerScreensQuery.Footer2 {
         var text: String? = null
         var size: FontSize? = null
         var fontFamily: FontStyle? = null
         while(true) {
-            when (reader.b1(FIELD_NAMES)) {
-                0 -> text = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Unknown size and font strings map to UNKNOWN__ by wireName, while a null raw
                 // value throws instead.
-                1 -> size = reader.r()!!.let { rawValue -> FontSize.values().find { it.wireName == rawValue } ?: FontSize.UNKNOWN__ }
-                2 -> fontFamily = reader.r()!!.let { rawValue -> FontStyle.values().find { it.wireName == rawValue } ?: FontStyle.UNKNOWN__ }
+                1 -> size = reader.nextString()!!.let { rawValue -> FontSize.values().find { it.rawValue == rawValue } ?: FontSize.UNKNOWN__ }
+                2 -> fontFamily = reader.nextString()!!.let { rawValue -> FontStyle.values().find { it.rawValue == rawValue } ?: FontStyle.UNKNOWN__ }
                 else -> break
             }
         }
@@ -40,14 +39,14 @@ object TextStyleAdapter5 : a_2<GetPeaceCornerScreensQuery.Footer2> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetPeaceCornerScreensQuery.Footer2) {
-        writer.q1("text")
-        b_2.a.e(writer, customScalarAdapters, value.text)
-        writer.q1("size")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPeaceCornerScreensQuery.Footer2) {
+        writer.name("text")
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
+        writer.name("size")
         // This writes wireName, so a value read as UNKNOWN__ does not keep the string it was read
         // from.
-        writer.S(value.size.wireName)
-        writer.q1("fontFamily")
-        writer.S(value.fontFamily.wireName)
+        writer.value(value.size.rawValue)
+        writer.name("fontFamily")
+        writer.value(value.fontFamily.rawValue)
     }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.api.types.FontSize
 import app.api.types.FontStyle
 import app.graphql.GetPeaceCornerScreensQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object TextStyleAdapter6:Adapter<GetPeaceCornerScreensQuery.Header1>{
     val RESPONSE_NAMES = listOf("text","size","fontFamily")
@@ -17,11 +17,11 @@ object TextStyleAdapter6:Adapter<GetPeaceCornerScreensQuery.Header1>{
         var fontFamily:FontStyle? = null
         while (true){
             when(reader.selectName(RESPONSE_NAMES)){
-                0 -> text = Adapters.StringAdapter.fromJson(reader,customScalarAdapters)
+                0 -> text = StringAdapter.fromJson(reader,customScalarAdapters)
                 // A size string matching no FontSize wireName becomes UNKNOWN__ rather than
                 // failing, but a JSON null still throws at the !!.
-                1 -> size = reader.nextString()!!.let { rawValue -> FontSize.values().find { it.wireName == rawValue } ?: FontSize.UNKNOWN__ }
-                2 -> fontFamily = reader.nextString()!!.let { rawValue -> FontStyle.values().find { it.wireName == rawValue } ?: FontStyle.UNKNOWN__ }
+                1 -> size = reader.nextString()!!.let { rawValue -> FontSize.values().find { it.rawValue == rawValue } ?: FontSize.UNKNOWN__ }
+                2 -> fontFamily = reader.nextString()!!.let { rawValue -> FontStyle.values().find { it.rawValue == rawValue } ?: FontStyle.UNKNOWN__ }
                 else -> break
             }
         }
@@ -40,13 +40,13 @@ object TextStyleAdapter6:Adapter<GetPeaceCornerScreensQuery.Header1>{
         value: GetPeaceCornerScreensQuery.Header1
     ) {
         writer.name("text")
-        Adapters.StringAdapter.toJson(writer,customScalarAdapters,value.text)
+        StringAdapter.toJson(writer,customScalarAdapters,value.text)
         writer.name("size")
         // Writes the enum's wireName, so a value read as UNKNOWN__ is written as that constant's
         // wireName, not the original string.
-        writer.value(value.size.wireName)
+        writer.value(value.size.rawValue)
         writer.name("fontFamily")
-        writer.value(value.fontFamily.wireName)
+        writer.value(value.fontFamily.rawValue)
 
     }
 

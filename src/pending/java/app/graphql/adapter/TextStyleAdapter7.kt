@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.api.types.FontSize
 import app.api.types.FontStyle
 import app.graphql.GetMorningCornerScreensQuery
-import q2.Adapter
-import q2.Adapters.StringAdapter
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TextStyleAdapter7 : Adapter<GetMorningCornerScreensQuery.Description1> {
     val TEXT_STYLE_KEYS = listOf("text", "size", "fontFamily")
@@ -27,13 +27,13 @@ object TextStyleAdapter7 : Adapter<GetMorningCornerScreensQuery.Description1> {
                     // A null size throws here. A non-null but unlisted value becomes
                     // FontSize.UNKNOWN__.
                     val tmp0 = reader.nextString()!!
-                    size = FontSize.values().find { it.value == tmp0 } ?: FontSize.UNKNOWN__
+                    size = FontSize.values().find { it.rawValue == tmp0 } ?: FontSize.UNKNOWN__
                 }
                 2 -> {
                     val tmp0 = reader.nextString()!!
                     // fontFamily uses the same fallback: unknown style names map to
                     // FontStyle.UNKNOWN__ and parsing continues.
-                    fontFamily = FontStyle.values().find { it.value == tmp0 } ?: FontStyle.UNKNOWN__
+                    fontFamily = FontStyle.values().find { it.rawValue == tmp0 } ?: FontStyle.UNKNOWN__
                 }
                 else -> break
             }

@@ -4,11 +4,11 @@ import app.api.types.FontSize
 import app.api.types.FontStyle
 import app.graphql.GetMorningCornerScreensQuery
 import app.graphql.GetMorningCornerScreensQuery.Description2
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.StringAdapter
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TextStyleAdapter8 : Adapter<GetMorningCornerScreensQuery.Description2> {
     val RESPONSE_NAMES = listOf("text",
@@ -27,13 +27,13 @@ object TextStyleAdapter8 : Adapter<GetMorningCornerScreensQuery.Description2> {
                     // but a null size is not.
                     val rawValue = reader.nextString()!!
                     // Unrecognised wire values map to UNKNOWN__
-                    size = FontSize.values().firstOrNull { it.wireName == rawValue } ?: FontSize.UNKNOWN__
+                    size = FontSize.values().firstOrNull { it.rawValue == rawValue } ?: FontSize.UNKNOWN__
                 }
                 2 -> {
                     val rawValue = reader.nextString()!!
                     // This uses the same fallback as size: an unmatched string becomes
                     // FontStyle.UNKNOWN__.
-                    fontFamily = FontStyle.values().firstOrNull { it.wireName == rawValue } ?: FontStyle.UNKNOWN__
+                    fontFamily = FontStyle.values().firstOrNull { it.rawValue == rawValue } ?: FontStyle.UNKNOWN__
                 }
                 else -> break
             }
@@ -51,8 +51,8 @@ object TextStyleAdapter8 : Adapter<GetMorningCornerScreensQuery.Description2> {
         writer.name("size")
         // This writes the enum's wireName. A value read as UNKNOWN__ goes back out as UNKNOWN__'s
         // wireName, not the string that was received.
-        writer.value(value.size.wireName)
+        writer.value(value.size.rawValue)
         writer.name("fontFamily")
-        writer.value(value.fontFamily.wireName)
+        writer.value(value.fontFamily.rawValue)
     }
 }

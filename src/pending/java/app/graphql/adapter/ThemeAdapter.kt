@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.VerifyOtpAndCreateUserMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object ThemeAdapter:Adapter<VerifyOtpAndCreateUserMutation.Theme>{
     /**
@@ -23,10 +24,10 @@ object ThemeAdapter:Adapter<VerifyOtpAndCreateUserMutation.Theme>{
         while (true){
             when(reader.selectName(RESPONSE_NAMES)){
                 // id is typed Any, so no particular JSON type is forced on it here.
-                0 -> id = Adapters.AnyAdapter.fromJson(reader,customScalarAdapters)
-                1 -> imageUrl = Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters)
-                2 -> text = Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters)
-                3 -> themeType =Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters)
+                0 -> id = AnyAdapter.fromJson(reader,customScalarAdapters)
+                1 -> imageUrl = NullableStringAdapter.fromJson(reader,customScalarAdapters)
+                2 -> text = NullableStringAdapter.fromJson(reader,customScalarAdapters)
+                3 -> themeType =NullableStringAdapter.fromJson(reader,customScalarAdapters)
                 else -> break
             }
         }
@@ -46,13 +47,13 @@ object ThemeAdapter:Adapter<VerifyOtpAndCreateUserMutation.Theme>{
         value: VerifyOtpAndCreateUserMutation.Theme
     ) {
         writer.name("id")
-        Adapters.AnyAdapter.toJson(writer,customScalarAdapters,value.id)
+        AnyAdapter.toJson(writer,customScalarAdapters,value.id)
         writer.name("imageUrl")
-        Adapters.NullableStringAdapter.toJson(writer,customScalarAdapters,value.imageUrl)
+        NullableStringAdapter.toJson(writer,customScalarAdapters,value.imageUrl)
         writer.name("text")
-        Adapters.NullableStringAdapter.toJson(writer,customScalarAdapters,value.text)
+        NullableStringAdapter.toJson(writer,customScalarAdapters,value.text)
         writer.name("themeType")
-        Adapters.NullableStringAdapter.toJson(writer,customScalarAdapters,value.themeType)
+        NullableStringAdapter.toJson(writer,customScalarAdapters,value.themeType)
     }
 
 }

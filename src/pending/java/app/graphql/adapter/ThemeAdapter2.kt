@@ -1,29 +1,30 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateUserMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ThemeAdapter2 : a_2<UpdateUserMutation.Theme> {
+object ThemeAdapter2 : Adapter<UpdateUserMutation.Theme> {
     /**
      * Branch indices 0 to 3 in d follow this list's order, so keep the two in step.
      */
     val RESPONSE_NAMES = listOf<String>("id", "imageUrl", "text", "themeType")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): UpdateUserMutation.Theme {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserMutation.Theme {
         var id: Any? = null
         var imageUrl: String? = null
         var text: String? = null
         var themeType: String? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> id = b_2.e_4.d(reader, customScalarAdapters)
-                1 -> imageUrl = b_2.f.d(reader, customScalarAdapters)
-                2 -> text = b_2.f.d(reader, customScalarAdapters)
-                3 -> themeType = b_2.f.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> themeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,14 +38,14 @@ object ThemeAdapter2 : a_2<UpdateUserMutation.Theme> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: UpdateUserMutation.Theme) {
-        writer.q1("id")
-        b_2.e_4.e(writer, customScalarAdapters, value.id)
-        writer.q1("imageUrl")
-        b_2.f.e(writer, customScalarAdapters, value.imageUrl)
-        writer.q1("text")
-        b_2.f.e(writer, customScalarAdapters, value.text)
-        writer.q1("themeType")
-        b_2.f.e(writer, customScalarAdapters, value.themeType)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.Theme) {
+        writer.name("id")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("imageUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+        writer.name("text")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+        writer.name("themeType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.themeType)
     }
 }

@@ -1,16 +1,18 @@
 package app.graphql.adapter
 
 import app.graphql.NotificationTimeslotsQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TimeSlotAdapter : a_2<NotificationTimeslotsQuery.NotificationTimeslot> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object TimeSlotAdapter : Adapter<NotificationTimeslotsQuery.NotificationTimeslot> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): NotificationTimeslotsQuery.NotificationTimeslot {
         var name: String? = null
         var iconUrl: String? = null
@@ -21,19 +23,19 @@ object TimeSlotAdapter : a_2<NotificationTimeslotsQuery.NotificationTimeslot> {
         while (true) {
             // Indexes follow RESPONSE_NAMES order: 0 is name, 1 is iconUrl, 2 is start, 3 is end,
             // 4 is id and 5 is slotType.
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> name = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 ->
                     iconUrl =
-                        b_2.f
-                            .d(reader, customScalarAdapters)
-                2 -> start = b_2.e_4.d(reader, customScalarAdapters)
-                3 -> end = b_2.e_4.d(reader, customScalarAdapters)
-                4 -> id = b_2.a.d(reader, customScalarAdapters)
+                        NullableStringAdapter
+                            .fromJson(reader, customScalarAdapters)
+                2 -> start = AnyAdapter.fromJson(reader, customScalarAdapters)
+                3 -> end = AnyAdapter.fromJson(reader, customScalarAdapters)
+                4 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 5 ->
                     slotType =
-                        b_2.f
-                            .d(reader, customScalarAdapters)
+                        NullableStringAdapter
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,25 +51,25 @@ object TimeSlotAdapter : a_2<NotificationTimeslotsQuery.NotificationTimeslot> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: NotificationTimeslotsQuery.NotificationTimeslot,
     ) {
         // Each field must be written with the same adapter d uses to read it, or output and input
         // will disagree.
-        writer.q1("name")
-        b_2.a.e(writer, customScalarAdapters, value.name)
-        writer.q1("iconUrl")
-        b_2.f.e(writer, customScalarAdapters, value.iconUrl)
-        writer.q1("start")
-        b_2.e_4.e(writer, customScalarAdapters, value.start)
-        writer.q1("end")
-        b_2.e_4.e(writer, customScalarAdapters, value.end)
-        writer.q1("id")
-        b_2.a.e(writer, customScalarAdapters, value.id)
-        writer.q1("slotType")
-        b_2.f.e(writer, customScalarAdapters, value.slotType)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("iconUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
+        writer.name("start")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.start)
+        writer.name("end")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.end)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("slotType")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.slotType)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,28 +1,29 @@
 package app.graphql.adapter
 
 import app.graphql.CaptureSoundCornerReactionMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object TitleReactionsAdapter : a_2<CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionResult> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object TitleReactionsAdapter : Adapter<CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionResult> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionResult {
         var title: String? = null
         var reactions: CaptureSoundCornerReactionMutation.Reactions? = null
         while (true) {
             // Index 0 is "title" and 1 is "reactions", matching the order of RESPONSE_NAMES.
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> title = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 ->
                     reactions =
-                        b_2
-                            .b(b_2.d(ReactionsAdapter, false, 1))
-                            .d(reader, customScalarAdapters)
+                        ReactionsAdapter.obj().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,19 +35,18 @@ object TitleReactionsAdapter : a_2<CaptureSoundCornerReactionMutation.CaptureSou
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionResult,
     ) {
-        writer.q1("title")
-        b_2.a.e(writer, customScalarAdapters, value.title)
-        writer.q1("reactions")
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("reactions")
         // Keep this chain identical to the one in d so reactions are written in the same form they
         // are read.
-        b_2
-            .b(b_2.d(ReactionsAdapter, false, 1))
-            .e(writer, customScalarAdapters, value.reactions)
+        ReactionsAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.reactions)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

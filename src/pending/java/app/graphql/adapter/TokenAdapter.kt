@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateUserMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TokenAdapter : a_2<UpdateUserMutation.Tokens> {
+object TokenAdapter : Adapter<UpdateUserMutation.Tokens> {
     /**
      * Index 0 reads accessToken and 1 reads refreshToken. Swapping these names would store each
      * token in the other's field.
      */
     val RESPONSE_NAMES = listOf<String>("accessToken", "refreshToken")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): UpdateUserMutation.Tokens {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserMutation.Tokens {
         var accessToken: String? = null
         var refreshToken: String? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> accessToken = b_2.f.d(reader, customScalarAdapters)
-                1 -> refreshToken = b_2.f.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> accessToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> refreshToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,10 +31,10 @@ object TokenAdapter : a_2<UpdateUserMutation.Tokens> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: UpdateUserMutation.Tokens) {
-        writer.q1("accessToken")
-        b_2.f.e(writer, customScalarAdapters, value.accessToken)
-        writer.q1("refreshToken")
-        b_2.f.e(writer, customScalarAdapters, value.refreshToken)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.Tokens) {
+        writer.name("accessToken")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
+        writer.name("refreshToken")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.refreshToken)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.VerifyOtpAndCreateUserMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Carries the token pair from OTP verification; either token may be null.
@@ -21,8 +21,8 @@ object TokensAdapter : Adapter<VerifyOtpAndCreateUserMutation.Tokens> {
             // Index 0 is accessToken and 1 is refreshToken, matching RESPONSE_NAMES; reordering
             // the list without these branches would swap the tokens.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> accessToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> refreshToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> accessToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> refreshToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,8 +39,8 @@ object TokensAdapter : Adapter<VerifyOtpAndCreateUserMutation.Tokens> {
     ) {
         // Both names are always written, with JSON null for a missing token.
         writer.name("accessToken")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
         writer.name("refreshToken")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.refreshToken)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.refreshToken)
     }
 }

@@ -1,29 +1,31 @@
 package app.graphql.adapter
 
 import app.graphql.CaptureSoundCornerReactionMutation
-import deque.g_2
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both fields are optional, so an object with neither still yields Reactions holding two nulls.
  */
-object TotalYouAdapter : a_2<CaptureSoundCornerReactionMutation.Reactions> {
-    val FIELD_NAMES: List<String> = g_2.f(
+object TotalYouAdapter : Adapter<CaptureSoundCornerReactionMutation.Reactions> {
+    val FIELD_NAMES: List<String> = listOf(
         "total",
         "you",
     )
-    override fun d(reader: d_2, customScalarAdapters: f_2): CaptureSoundCornerReactionMutation.Reactions {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CaptureSoundCornerReactionMutation.Reactions {
         var total: List<CaptureSoundCornerReactionMutation.Total?>? = null
         var you: String? = null
         while(true) {
-            when (reader.b1(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // If a field repeats, the later value overwrites the earlier one.
-                0 -> total = b_2.b(b_2.a(b_2.b(b_2.d(ReactionAdapter, false, 1)))).d(reader, customScalarAdapters)
-                1 -> you = b_2.f.d(reader, customScalarAdapters)
+                0 -> total = ReactionAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> you = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,11 +35,11 @@ object TotalYouAdapter : a_2<CaptureSoundCornerReactionMutation.Reactions> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: CaptureSoundCornerReactionMutation.Reactions) {
-        writer.q1("total")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CaptureSoundCornerReactionMutation.Reactions) {
+        writer.name("total")
         // This uses the same adapter chain as d, so a written total reads back in the same shape.
-        b_2.b(b_2.a(b_2.b(b_2.d(ReactionAdapter, false, 1)))).e(writer, customScalarAdapters, value.total)
-        writer.q1("you")
-        b_2.f.e(writer, customScalarAdapters, value.you)
+        ReactionAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.total)
+        writer.name("you")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.you)
     }
 }

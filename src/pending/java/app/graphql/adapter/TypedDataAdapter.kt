@@ -2,20 +2,19 @@ package app.graphql.adapter
 
 import app.chat2.ChatSessionDetailsAdapter
 import app.graphql.GetUserChatByIdQuery
-import deque.g_2
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedDataAdapter : a_2<GetUserChatByIdQuery.Node> {
-    val FIELD_NAMES: List<String> = g_2.c("__typename")
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetUserChatByIdQuery.Node {
+object TypedDataAdapter : Adapter<GetUserChatByIdQuery.Node> {
+    val FIELD_NAMES: List<String> = listOf("__typename")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserChatByIdQuery.Node {
         var typename: String? = null
         while(true) {
-            when (reader.b1(FIELD_NAMES)) {
-                0 -> typename = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,19 +24,19 @@ object TypedDataAdapter : a_2<GetUserChatByIdQuery.Node> {
             "__typename was not found"
         }
         // Go back to the start of the object and read the fragment fields from it
-        reader.c1()
-        val chatSessionDetails = ChatSessionDetailsAdapter.d(reader, customScalarAdapters)
+        reader.rewind()
+        val chatSessionDetails = ChatSessionDetailsAdapter.fromJson(reader, customScalarAdapters)
         return GetUserChatByIdQuery.Node(
             typename = typename,
             chatSessionDetails = chatSessionDetails
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetUserChatByIdQuery.Node) {
-        writer.q1("__typename")
-        b_2.a.e(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserChatByIdQuery.Node) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment fields go into the same object right after __typename, with no key of their
         // own, matching how d reads them back from the rewound object.
-        ChatSessionDetailsAdapter.e(writer, customScalarAdapters, value.chatSessionDetails)
+        ChatSessionDetailsAdapter.toJson(writer, customScalarAdapters, value.chatSessionDetails)
     }
 }

@@ -2,23 +2,23 @@ package app.graphql.adapter
 
 import app.chat2.ChatSessionDetailsAdapter
 import app.graphql.EndChatMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedFragmentAdapter : a_2<EndChatMutation.EndChatNode> {
+object TypedFragmentAdapter : Adapter<EndChatMutation.EndChatNode> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): EndChatMutation.EndChatNode {
         var typename: String? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> typename = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -28,8 +28,8 @@ object TypedFragmentAdapter : a_2<EndChatMutation.EndChatNode> {
         check(typename != null) { "__typename was not found" }
 
         // Re-read the same object to parse the fragment fields
-        reader.c1()
-        val chatSessionDetails = ChatSessionDetailsAdapter.d(reader, customScalarAdapters)
+        reader.rewind()
+        val chatSessionDetails = ChatSessionDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         return EndChatMutation.EndChatNode(
             typename = typename,
@@ -37,15 +37,15 @@ object TypedFragmentAdapter : a_2<EndChatMutation.EndChatNode> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: EndChatMutation.EndChatNode
     ) {
         // __typename and the fragment's fields go into the same object, mirroring the two passes
         // over it in d.
-        writer.q1("__typename")
-        b_2.a.e(writer, customScalarAdapters, value.typename)
-        ChatSessionDetailsAdapter.e(writer, customScalarAdapters, value.chatSessionDetails)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        ChatSessionDetailsAdapter.toJson(writer, customScalarAdapters, value.chatSessionDetails)
     }
 }

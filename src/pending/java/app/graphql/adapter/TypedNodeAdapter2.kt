@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.chat2.ChatRequestDetailsAdapter
 import app.graphql.CreateChatRequestMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads a result holding __typename plus the fields of the chat request details fragment.
@@ -19,7 +19,7 @@ object TypedNodeAdapter2 : Adapter<CreateChatRequestMutation.CreateChatRequestRe
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,7 +43,7 @@ object TypedNodeAdapter2 : Adapter<CreateChatRequestMutation.CreateChatRequestRe
         value: CreateChatRequestMutation.CreateChatRequestResultData
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields go into the same object right after __typename, under no name of their
         // own.
         ChatRequestDetailsAdapter.toJson(writer, customScalarAdapters, value.chatRequestDetails)

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.chat2.ChatSessionDetailsAdapter
 import app.graphql.GetUserChatRequestByIdQuery.Node
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.StringAdapter
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypedNodeAdapter3: Adapter<Node> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {

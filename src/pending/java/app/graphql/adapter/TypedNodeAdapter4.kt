@@ -3,22 +3,22 @@ package app.graphql.adapter
 import app.chat2.ChatListDetailsAdapter
 import app.graphql.GetUserChatsListQuery
 import app.graphql.GetUserChatsListQuery.Node
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Node is a __typename key plus the ChatListDetails fields, read from the same reader.
  */
-object TypedNodeAdapter4: a_2<Node> {
+object TypedNodeAdapter4: Adapter<Node> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun d(reader: d_2, customScalarAdapters: f_2): Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
         var __typename: String? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> __typename = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,9 +28,9 @@ object TypedNodeAdapter4: a_2<Node> {
         }
 
         // Called only after the check passes and before ChatListDetailsAdapter reads.
-        reader.c1()
+        reader.rewind()
 
-        val chatListDetails = ChatListDetailsAdapter.d(reader, customScalarAdapters)
+        val chatListDetails = ChatListDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         return GetUserChatsListQuery.Node(
             __typename = __typename,
@@ -43,10 +43,10 @@ object TypedNodeAdapter4: a_2<Node> {
     /**
      * The fragment fields follow __typename directly, with no key of their own.
      */
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: Node) {
-        writer.q1("__typename")
-        b_2.a.e(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        ChatListDetailsAdapter.e(writer, customScalarAdapters, value.chatListDetails)
+        ChatListDetailsAdapter.toJson(writer, customScalarAdapters, value.chatListDetails)
     }
 }

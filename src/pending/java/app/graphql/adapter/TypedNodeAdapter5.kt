@@ -3,12 +3,12 @@ package app.graphql.adapter
 import app.chat2.ChatSessionDetails
 import app.chat2.ChatSessionDetailsAdapter
 import app.graphql.GetUserChatsQuery
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableStringAdapter
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TypedNodeAdapter5 : Adapter<GetUserChatsQuery.GetUserChatsSessionNode> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters,

@@ -3,23 +3,23 @@ package app.graphql.adapter
 import app.chat2.ChatRequestDetailsAdapter
 import app.graphql.CreateReconnectChatRequestMutation
 import app.graphql.CreateReconnectChatRequestMutation.ReconnectRequestData
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * ReconnectRequestData is a __typename key followed by the ChatRequestDetails fields, read from
  * and written to the same reader or writer.
  */
-object TypedObjectAdapter: a_2<ReconnectRequestData> {
+object TypedObjectAdapter: Adapter<ReconnectRequestData> {
     val RESPONSE_NAMES = listOf("__typename")
-    override fun d(reader: d_2, customScalarAdapters: f_2): ReconnectRequestData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReconnectRequestData {
         var __typename: String? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> __typename = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,9 +31,9 @@ object TypedObjectAdapter: a_2<ReconnectRequestData> {
 
         // This runs only after the check passes, and before ChatRequestDetailsAdapter takes over
         // the reader.
-        reader.c1()
+        reader.rewind()
 
-        val chatRequestDetails = ChatRequestDetailsAdapter.d(reader, customScalarAdapters)
+        val chatRequestDetails = ChatRequestDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         return CreateReconnectChatRequestMutation.ReconnectRequestData(
             __typename = __typename,
@@ -43,10 +43,10 @@ object TypedObjectAdapter: a_2<ReconnectRequestData> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: ReconnectRequestData) {
-        writer.q1("__typename")
-        b_2.a.e(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReconnectRequestData) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        ChatRequestDetailsAdapter.e(writer, customScalarAdapters, value.chatRequestDetails)
+        ChatRequestDetailsAdapter.toJson(writer, customScalarAdapters, value.chatRequestDetails)
     }
 }

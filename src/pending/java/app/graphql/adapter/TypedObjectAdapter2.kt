@@ -2,20 +2,20 @@ package app.graphql.adapter
 
 import app.chat2.ChatSessionDetailsAdapter
 import app.graphql.ResumeChatMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedObjectAdapter2 : a_2<ResumeChatMutation.Node> {
+object TypedObjectAdapter2 : Adapter<ResumeChatMutation.Node> {
     val RESPONSE_NAMES = listOf<String>("__typename")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): ResumeChatMutation.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResumeChatMutation.Node {
         var __typename: String? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> __typename = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -24,17 +24,17 @@ object TypedObjectAdapter2 : a_2<ResumeChatMutation.Node> {
         checkNotNull(__typename) {
             "__typename was not found"
         }
-        reader.c1()
-        val chatSessionDetails = ChatSessionDetailsAdapter.d(reader, customScalarAdapters)
+        reader.rewind()
+        val chatSessionDetails = ChatSessionDetailsAdapter.fromJson(reader, customScalarAdapters)
         return ResumeChatMutation.Node(
                 __typename = __typename,chatSessionDetails = chatSessionDetails)
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: ResumeChatMutation.Node) {
-        writer.q1("__typename")
-        b_2.a.e(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResumeChatMutation.Node) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written straight after __typename, with no key of their own,
         // so they land in the same object.
-        ChatSessionDetailsAdapter.e(writer, customScalarAdapters, value.chatSessionDetails)
+        ChatSessionDetailsAdapter.toJson(writer, customScalarAdapters, value.chatSessionDetails)
     }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateSessionMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data for the update-session mutation, with one nullable "updateSession" field nested
@@ -17,7 +18,7 @@ object UpdateSessionAdapter:Adapter<UpdateSessionMutation.Data>{
         var updateSession:UpdateSessionMutation.UpdateSession? = null
         while (true){
             when(reader.selectName(RESPONSE_NAMES)){
-                0 -> updateSession = Adapters.nullable(Adapters.obj(DataAdapter3)).fromJson(reader,customScalarAdapters)
+                0 -> updateSession = DataAdapter3.obj().nullable().fromJson(reader,customScalarAdapters)
                 else -> break
             }
 
@@ -33,7 +34,7 @@ object UpdateSessionAdapter:Adapter<UpdateSessionMutation.Data>{
     ) {
         // The same nested adapter is used for writing, so reading and writing stay symmetric.
         writer.name("updateSession")
-        Adapters.nullable(Adapters.obj(DataAdapter3)).toJson(writer,customScalarAdapters,value.updateSession)
+        DataAdapter3.obj().nullable().toJson(writer,customScalarAdapters,value.updateSession)
 
     }
 

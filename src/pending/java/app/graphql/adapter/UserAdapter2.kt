@@ -1,11 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql.AddCommentMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object UserAdapter2:Adapter<AddCommentMutation.Author>{
     /**
@@ -21,10 +24,10 @@ object UserAdapter2:Adapter<AddCommentMutation.Author>{
         var profile:AddCommentMutation.Profile? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> username = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> username = StringAdapter.fromJson(reader, customScalarAdapters)
                 // userId is typed Any, so it is not tied to one JSON type here.
-                1 -> userId = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                2 -> profile = Adapters.nullable(Adapters.obj(DisplayPicAdapter2)).fromJson(reader,customScalarAdapters)
+                1 -> userId = AnyAdapter.fromJson(reader, customScalarAdapters)
+                2 -> profile = DisplayPicAdapter2.obj().nullable().fromJson(reader,customScalarAdapters)
                 else -> break
             }
         }
@@ -48,11 +51,11 @@ object UserAdapter2:Adapter<AddCommentMutation.Author>{
         value: AddCommentMutation.Author
     ) {
         writer.name("username")
-        Adapters.StringAdapter.toJson(writer,customScalarAdapters,value.username)
+        StringAdapter.toJson(writer,customScalarAdapters,value.username)
         writer.name("userId")
-        Adapters.AnyAdapter.toJson(writer,customScalarAdapters,value.userId)
+        AnyAdapter.toJson(writer,customScalarAdapters,value.userId)
         writer.name("profile")
-        Adapters.nullable(Adapters.obj(DisplayPicAdapter2)).toJson(writer,customScalarAdapters,value.profile)
+        DisplayPicAdapter2.obj().nullable().toJson(writer,customScalarAdapters,value.profile)
     }
 
 }

@@ -9,11 +9,15 @@ import app.graphql.UpdateUserMutation.Preferences
 import app.graphql.UpdateUserMutation.Profile
 import app.graphql.UpdateUserMutation.Tokens
 import app.graphql.UpdateUserMutation.UserData
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads the updated user. id, createdAt, modifiedAt, userId and username are required, and every
@@ -45,48 +49,48 @@ object UserAdapter4 :Adapter<UserData> {
             // Branches 0 to 15 match the sixteen entries of RESPONSE_NAMES by position. A new
             // field must be added to both, in the same place.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                1 -> _createdAt = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
 
-                2 -> _modifiedAt = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _modifiedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
 
-                3 -> _userId = Adapters.anyAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _userId = AnyAdapter.fromJson(reader, customScalarAdapters)
 
-                4 -> _username = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _username = StringAdapter.fromJson(reader, customScalarAdapters)
 
-                5 -> _name = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-                6 -> _deviceId = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> _deviceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-                7 -> _linkedinUrl = Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> _linkedinUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 // advisorType and cohortType are decoded by their own adapters rather than by a
                 // string adapter.
-                8 -> _advisorType =  Adapters.nullable(MembershipTierAdapter)
+                8 -> _advisorType =  MembershipTierAdapter.nullable()
                         .fromJson(reader, customScalarAdapters)
 
-                9 -> _cohortType = Adapters.nullable(ConcurrentMapEnumAdapter)
+                9 -> _cohortType = ConcurrentMapEnumAdapter.nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 10 -> _tokens =
-                    Adapters.nullable(TokenAdapter.obj()).fromJson(reader, customScalarAdapters)
+                    TokenAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 // contact is decoded by ContactInfoAdapter, which itself requires id and verified.
-                11 -> contact = Adapters.nullable(ContactInfoAdapter.obj())
+                11 -> contact = ContactInfoAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 12 -> _profile =
-                    Adapters.nullable(UserProfileAdapter3.obj()).fromJson(reader, customScalarAdapters)
+                    UserProfileAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 13 -> _advisorStatus =
-                    Adapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
                 14 -> _preferences =
-                    Adapters.nullable(PreferencesAdapter.obj()).fromJson(reader, customScalarAdapters)
+                    PreferencesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
                 15 -> _goodFeedbacksCount =
-                    Adapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -110,58 +114,58 @@ object UserAdapter4 :Adapter<UserData> {
         value: UserData
     ) {
         writer.name("id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("createdAt")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
         writer.name("modifiedAt")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
 
         writer.name("userId")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.userId)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
 
         writer.name("username")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.username)
+        StringAdapter.toJson(writer, customScalarAdapters, value.username)
 
         writer.name("name")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         writer.name("deviceId")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
 
         writer.name("linkedinUrl")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.linkedinUrl)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.linkedinUrl)
 
         writer.name("advisorType")
-        Adapters.nullable(MembershipTierAdapter)
+        MembershipTierAdapter.nullable()
             .toJson(writer, customScalarAdapters, value.advisorType)
 
         writer.name("cohortType")
-        Adapters.nullable(ConcurrentMapEnumAdapter)
+        ConcurrentMapEnumAdapter.nullable()
             .toJson(writer, customScalarAdapters, value.cohortType)
 
         writer.name("tokens")
-        Adapters.nullable(TokenAdapter.obj())
+        TokenAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.tokens)
 
         writer.name("contact")
-        Adapters.nullable(ContactInfoAdapter.obj())
+        ContactInfoAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.contact)
 
         writer.name("profile")
-        Adapters.nullable(UserProfileAdapter3.obj())
+        UserProfileAdapter3.obj().nullable()
             .toJson(writer, customScalarAdapters, value.profile)
 
         writer.name("advisorStatus")
-        Adapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.advisorStatus)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.advisorStatus)
 
         writer.name("preferences")
-        Adapters.nullable(PreferencesAdapter.obj())
+        PreferencesAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.preferences)
 
         writer.name("goodFeedbacksCount")
-        Adapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.goodFeedbacksCount)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.goodFeedbacksCount)
 
     }
 

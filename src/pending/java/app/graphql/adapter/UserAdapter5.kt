@@ -1,12 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql.GetChatRequestsQuery
-import q2.Adapter
-import q2.Adapters
-import q2.Adapters.StringAdapter
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object UserAdapter5 : Adapter<GetChatRequestsQuery.User2> {
     /**
@@ -27,7 +28,7 @@ object UserAdapter5 : Adapter<GetChatRequestsQuery.User2> {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> username = StringAdapter.fromJson(reader, customScalarAdapters)
                 // profile is optional, so a user without one parses with profile set to null.
-                2 -> profile = Adapters.nullable(Adapters.d(DisplayPicAdapter3, false, 1)).fromJson(reader, customScalarAdapters)
+                2 -> profile = DisplayPicAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,6 +55,6 @@ object UserAdapter5 : Adapter<GetChatRequestsQuery.User2> {
 
         writer.name("profile")
         // The profile key is written even when null, so the output always has all three keys.
-        Adapters.nullable(Adapters.d(DisplayPicAdapter3, false, 1)).toJson(writer, customScalarAdapters, value.profile)
+        DisplayPicAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.profile)
     }
 }

@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetUserChatByIdQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object UserChatEdgeAdapter : a_2<GetUserChatByIdQuery.Edge> {
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+object UserChatEdgeAdapter : Adapter<GetUserChatByIdQuery.Edge> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetUserChatByIdQuery.Edge {
         var node: GetUserChatByIdQuery.Node? = null
         while (true) {
             // Index 0 matches "node"; any other result ends the loop.
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     node =
-                        b_2
-                            .b(b_2.c(ChatSessionNodeAdapter, true))
-                            .d(reader, customScalarAdapters)
+                        ChatSessionNodeAdapter.obj(true).nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,17 +30,16 @@ object UserChatEdgeAdapter : a_2<GetUserChatByIdQuery.Edge> {
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetUserChatByIdQuery.Edge,
     ) {
-        writer.q1("node")
+        writer.name("node")
         // This must match the chain in d, including the true argument, so both directions treat
         // node alike.
-        b_2
-            .b(b_2.c(ChatSessionNodeAdapter, true))
-            .e(writer, customScalarAdapters, value.node)
+        ChatSessionNodeAdapter.obj(true).nullable()
+            .toJson(writer, customScalarAdapters, value.node)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,22 +1,23 @@
 package app.graphql.adapter
 
 import app.graphql.GetUserChatsQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object UserChatsQueryAdapter : a_2<GetUserChatsQuery.GetUserChatsData> {
+object UserChatsQueryAdapter : Adapter<GetUserChatsQuery.GetUserChatsData> {
     val RESPONSE_NAMES = listOf<String>("getUserChats")
 
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetUserChatsQuery.GetUserChatsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserChatsQuery.GetUserChatsData {
         var getUserChats: GetUserChatsQuery.GetUserChats? = null
         loop@ while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Read and write build this wrapper with the same arguments, so keep e in step
                 // with this line.
-                0 -> getUserChats = b_2.b(b_2.d(NodeEdgesAdapter, false, 1)).d(reader, customScalarAdapters)
+                0 -> getUserChats = NodeEdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -24,8 +25,8 @@ object UserChatsQueryAdapter : a_2<GetUserChatsQuery.GetUserChatsData> {
         return GetUserChatsQuery.GetUserChatsData(getUserChats = getUserChats)
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetUserChatsQuery.GetUserChatsData) {
-        writer.q1("getUserChats")
-        b_2.b(b_2.d(NodeEdgesAdapter, false, 1)).e(writer, customScalarAdapters, value.getUserChats)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserChatsQuery.GetUserChatsData) {
+        writer.name("getUserChats")
+        NodeEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getUserChats)
     }
 }

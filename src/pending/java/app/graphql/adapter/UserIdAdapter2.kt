@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.graphql.CreateOrderMutation
 import app.graphql.CreateOrderMutation.User2
-import q2.Adapter
-import q2.AnyAdapter
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object UserIdAdapter2 : Adapter<CreateOrderMutation.User2> {
     val RESPONSE_NAMES = listOf("userId")

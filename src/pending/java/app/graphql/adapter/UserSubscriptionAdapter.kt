@@ -1,14 +1,18 @@
 package app.graphql.adapter
 
 import app.graphql.GetUserSubscriptionsByScreenQuery
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object UserSubscriptionAdapter :
-    a_2<GetUserSubscriptionsByScreenQuery.GetUserSubscriptionsByScreenItem> {
+    Adapter<GetUserSubscriptionsByScreenQuery.GetUserSubscriptionsByScreenItem> {
     /**
      * Positions map to the when branches in d, from 0 for id through 6 for freeChatsLeft.
      */
@@ -23,9 +27,9 @@ object UserSubscriptionAdapter :
             "freeChatsLeft",
         )
 
-    override fun d(
-        reader: d_2,
-        customScalarAdapters: f_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): GetUserSubscriptionsByScreenQuery.GetUserSubscriptionsByScreenItem {
         var id: String? = null
         var subscription: GetUserSubscriptionsByScreenQuery.UserSubscription? = null
@@ -35,23 +39,23 @@ object UserSubscriptionAdapter :
         var noFreeChats: Int? = null
         var freeChatsLeft: Int? = null
         while (true) {
-            when (reader.b1(RESPONSE_NAMES)) {
-                0 -> id = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The nested object goes through ProductAdapter, wrapped the same way in e, so the
                 // two must change together.
                 1 ->
                     subscription =
-                        b_2.d(ProductAdapter, false, 1).d(
+                        ProductAdapter.obj().d(
                             reader,
                             customScalarAdapters,
                         )
-                2 -> activationDate = b_2.e_4.d(reader, customScalarAdapters)
+                2 -> activationDate = AnyAdapter.fromJson(reader, customScalarAdapters)
                 // expiryDate uses b_2.j while activationDate uses b_2.e_4. It is also the only
                 // field allowed to stay null in the result.
-                3 -> expiryDate = b_2.j.d(reader, customScalarAdapters)
-                4 -> noDailyFreeChats = b_2.b.d(reader, customScalarAdapters)
-                5 -> noFreeChats = b_2.b.d(reader, customScalarAdapters)
-                6 -> freeChatsLeft = b_2.b.d(reader, customScalarAdapters)
+                3 -> expiryDate = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                4 -> noDailyFreeChats = IntAdapter.fromJson(reader, customScalarAdapters)
+                5 -> noFreeChats = IntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> freeChatsLeft = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -68,29 +72,29 @@ object UserSubscriptionAdapter :
         )
     }
 
-    override fun e(
-        writer: e_2,
-        customScalarAdapters: f_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetUserSubscriptionsByScreenQuery.GetUserSubscriptionsByScreenItem,
     ) {
-        writer.q1("id")
-        b_2.a.e(writer, customScalarAdapters, value.id)
-        writer.q1("subscription")
-        b_2.d(ProductAdapter, false, 1).e(
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("subscription")
+        ProductAdapter.obj().e(
             writer,
             customScalarAdapters,
             value.subscription,
         )
-        writer.q1("activationDate")
-        b_2.e_4.e(writer, customScalarAdapters, value.activationDate)
-        writer.q1("expiryDate")
+        writer.name("activationDate")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.activationDate)
+        writer.name("expiryDate")
         // Uses b_2.j, the same adapter as the read, so expiryDate writes in the form d expects.
-        b_2.j.e(writer, customScalarAdapters, value.expiryDate)
-        writer.q1("noDailyFreeChats")
-        b_2.b.e(writer, customScalarAdapters, value.noDailyFreeChats)
-        writer.q1("noFreeChats")
-        b_2.b.e(writer, customScalarAdapters, value.noFreeChats)
-        writer.q1("freeChatsLeft")
-        b_2.b.e(writer, customScalarAdapters, value.freeChatsLeft)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.expiryDate)
+        writer.name("noDailyFreeChats")
+        IntAdapter.toJson(writer, customScalarAdapters, value.noDailyFreeChats)
+        writer.name("noFreeChats")
+        IntAdapter.toJson(writer, customScalarAdapters, value.noFreeChats)
+        writer.name("freeChatsLeft")
+        IntAdapter.toJson(writer, customScalarAdapters, value.freeChatsLeft)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.GetFeedbacksQuery
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Holds the user a feedback is for, with only a required username.
@@ -18,7 +18,7 @@ object UsernameAdapter2 : Adapter<GetFeedbacksQuery.FeedbackFor> {
         var username: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> username = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> username = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object UsernameAdapter2 : Adapter<GetFeedbacksQuery.FeedbackFor> {
         value: GetFeedbacksQuery.FeedbackFor
     ) {
         writer.name("username")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.username)
+        StringAdapter.toJson(writer, customScalarAdapters, value.username)
     }
 }

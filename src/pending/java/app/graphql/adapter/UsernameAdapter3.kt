@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.VerifyOtpMutation.UserData
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads the single required username field of the OTP verification user.
@@ -18,7 +18,7 @@ object UsernameAdapter3 : Adapter<UserData> {
         var __username: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __username = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __username = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,7 +32,7 @@ object UsernameAdapter3 : Adapter<UserData> {
         value: UserData
     ) {
         writer.name("username")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.username)
+        StringAdapter.toJson(writer, customScalarAdapters, value.username)
 
     }
 

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.GetFeedbacksQuery.User2
-import q2.Adapter
-import q2.CustomScalarAdapters
-import q2.StringAdapter
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps a single required username. A response without it makes fromJson throw

@@ -1,24 +1,25 @@
 package app.graphql.adapter
 
 import app.graphql.VerifyOtpAndCreateUserMutation
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object VerifyOtpResponseAdapter : a_2<VerifyOtpAndCreateUserMutation.Data> {
+object VerifyOtpResponseAdapter : Adapter<VerifyOtpAndCreateUserMutation.Data> {
   val RESPONSE_NAMES = listOf("verifyOtpAndCreateUser")
 
-  override fun d(reader: d_2, customScalarAdapters: f_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       VerifyOtpAndCreateUserMutation.Data {
     // The result is nullable: if "verifyOtpAndCreateUser" is absent it stays null and no exception
     // is thrown.
     var verifyOtpAndCreateUser: VerifyOtpAndCreateUserMutation.VerifyOtpAndCreateUser? = null
     while (true) {
-      when (reader.b1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> verifyOtpAndCreateUser =
-            b_2.b(b_2.d(ResultAdapter, false, 1)).d(reader,
+            ResultAdapter.obj().nullable().d(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -28,14 +29,14 @@ object VerifyOtpResponseAdapter : a_2<VerifyOtpAndCreateUserMutation.Data> {
     )
   }
 
-  override fun e(
-    writer: e_2,
-    customScalarAdapters: f_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: VerifyOtpAndCreateUserMutation.Data
   ) {
-    writer.q1("verifyOtpAndCreateUser")
+    writer.name("verifyOtpAndCreateUser")
     // Same ResultAdapter chain as in d, so a written Data reads back to the same shape.
-    b_2.b(b_2.d(ResultAdapter, false, 1)).e(writer, customScalarAdapters,
+    ResultAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.verifyOtpAndCreateUser)
   }
 }

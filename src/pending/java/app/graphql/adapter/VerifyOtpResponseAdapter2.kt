@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.graphql.VerifyOtpMutation.Data
 import app.graphql.VerifyOtpMutation.VerifyOtpResult
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Top-level data of the OTP verification. verifyOtp may be null.
@@ -19,7 +19,7 @@ object VerifyOtpResponseAdapter2 : Adapter<Data> {
         var _verifyOtp: VerifyOtpResult? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _verifyOtp = Adapters.nullable(ContactResultAdapter.obj())
+                0 -> _verifyOtp = ContactResultAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -36,7 +36,7 @@ object VerifyOtpResponseAdapter2 : Adapter<Data> {
     ) {
         writer.name("verifyOtp")
         // ContactResultAdapter handles the nested object on both read and write.
-        Adapters.nullable(ContactResultAdapter.obj())
+        ContactResultAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.verifyOtp)
 
     }

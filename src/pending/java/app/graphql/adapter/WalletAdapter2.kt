@@ -25,7 +25,7 @@ internal object WalletAdapter2 : Adapter<RedeemWalletAmountMutation.Wallet> {
         1 -> {
           val v = reader.nextString()!!
           // Unknown reward type strings become UNKNOWN__, but a JSON null still throws.
-          currency = RewardType.entries.find { it.value == v } ?: RewardType.UNKNOWN__
+          currency = RewardType.entries.find { it.rawValue == v } ?: RewardType.UNKNOWN__
         }
         2 -> balance = AnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break

@@ -2,23 +2,25 @@ package app.graphql.adapter
 
 import app.api.types.RewardType
 import app.graphql.GetWalletDataQuery
-import deque.g_2
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import u2.d_2
-import u2.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * id, currency and balance are required. The price and both minute limits may be absent and stay
  * null.
  */
-object WalletAdapter3 : a_2<GetWalletDataQuery.Node> {
+object WalletAdapter3 : Adapter<GetWalletDataQuery.Node> {
     /**
      * Case numbers in d are positions in this list, from 0 for id through 5 for
      * minExtensionMinutesRequired. Keep the list and the cases in step when adding a field.
      */
-    val FIELD_NAMES: List<String> = g_2.f(
+    val FIELD_NAMES: List<String> = listOf(
         "id",
         "currency",
         "balance",
@@ -26,7 +28,7 @@ object WalletAdapter3 : a_2<GetWalletDataQuery.Node> {
         "minReconnectMinutesRequired",
         "minExtensionMinutesRequired",
     )
-    override fun d(reader: d_2, customScalarAdapters: f_2): GetWalletDataQuery.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWalletDataQuery.Node {
         var id: String? = null
         var currency: RewardType? = null
         var balance: Any? = null
@@ -34,17 +36,17 @@ object WalletAdapter3 : a_2<GetWalletDataQuery.Node> {
         var minReconnectMinutesRequired: Int? = null
         var minExtensionMinutesRequired: Int? = null
         while(true) {
-            when (reader.b1(FIELD_NAMES)) {
-                0 -> id = b_2.a.d(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // An unknown currency becomes UNKNOWN__ rather than an error, but a null raw value
                 // throws at the !!.
-                1 -> currency = reader.r()!!.let { rawValue -> RewardType.values().find { it.value == rawValue } ?: RewardType.UNKNOWN__ }
-                2 -> balance = b_2.e_4.d(reader, customScalarAdapters)
-                3 -> pricePerMinute = b_2.g.d(reader, customScalarAdapters)
+                1 -> currency = reader.nextString()!!.let { rawValue -> RewardType.values().find { it.rawValue == rawValue } ?: RewardType.UNKNOWN__ }
+                2 -> balance = AnyAdapter.fromJson(reader, customScalarAdapters)
+                3 -> pricePerMinute = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // Both minute limits use the same adapter, so swapping their case numbers would
                 // silently exchange the two values.
-                4 -> minReconnectMinutesRequired = b_2.h.d(reader, customScalarAdapters)
-                5 -> minExtensionMinutesRequired = b_2.h.d(reader, customScalarAdapters)
+                4 -> minReconnectMinutesRequired = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                5 -> minExtensionMinutesRequired = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -58,20 +60,20 @@ object WalletAdapter3 : a_2<GetWalletDataQuery.Node> {
         )
     }
 
-    override fun e(writer: e_2, customScalarAdapters: f_2, value: GetWalletDataQuery.Node) {
-        writer.q1("id")
-        b_2.a.e(writer, customScalarAdapters, value.id)
-        writer.q1("currency")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWalletDataQuery.Node) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("currency")
         // A currency read as UNKNOWN__ is written as UNKNOWN__'s own value, which loses the
         // original string.
-        writer.S(value.currency.value)
-        writer.q1("balance")
-        b_2.e_4.e(writer, customScalarAdapters, value.balance)
-        writer.q1("pricePerMinute")
-        b_2.g.e(writer, customScalarAdapters, value.pricePerMinute)
-        writer.q1("minReconnectMinutesRequired")
-        b_2.h.e(writer, customScalarAdapters, value.minReconnectMinutesRequired)
-        writer.q1("minExtensionMinutesRequired")
-        b_2.h.e(writer, customScalarAdapters, value.minExtensionMinutesRequired)
+        writer.value(value.currency.value)
+        writer.name("balance")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.balance)
+        writer.name("pricePerMinute")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.pricePerMinute)
+        writer.name("minReconnectMinutesRequired")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minReconnectMinutesRequired)
+        writer.name("minExtensionMinutesRequired")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minExtensionMinutesRequired)
     }
 }

@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.graphql.GetWalletsBalanceQuery.GetWalletsBalanceData
 import app.graphql.GetWalletsBalanceQuery.WalletConnection
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads the top-level "getWallet" connection, which may be null.
@@ -19,7 +19,7 @@ object WalletResponseAdapter : Adapter<GetWalletsBalanceData> {
         var _getWallet: WalletConnection? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _getWallet = Adapters.nullable(ItemEdgesAdapter.obj())
+                0 -> _getWallet = ItemEdgesAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -36,7 +36,7 @@ object WalletResponseAdapter : Adapter<GetWalletsBalanceData> {
     ) {
         // Writes only this name/value pair. The surrounding braces are not written here.
         writer.name("getWallet")
-        Adapters.nullable(ItemEdgesAdapter.obj())
+        ItemEdgesAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.getWallet)
 
     }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.AddCommentMutation
-import q2.Adapter
-import q2.Adapters
-import q2.CustomScalarAdapters
-import u2.JsonReader
-import u2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the add-comment payload, whose only field is "data", to and from JSON.
@@ -18,7 +19,7 @@ object WrappedDataAdapter:Adapter<AddCommentMutation.AddCommentPayload>{
             // selectName gives the field's position in RESPONSE_NAMES and any other result ends
             // the loop, so a missing "data" key yields null.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> data = Adapters.nullable(Adapters.obj(CommentAdapter2)).fromJson(reader, customScalarAdapters)
+                0 -> data = CommentAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else ->
                     break
 
@@ -38,7 +39,7 @@ object WrappedDataAdapter:Adapter<AddCommentMutation.AddCommentPayload>{
         value: AddCommentMutation.AddCommentPayload
     ) {
         writer.name("data")
-        Adapters.nullable(Adapters.obj(CommentAdapter2)).toJson(writer, customScalarAdapters, value.data)
+        CommentAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.data)
 
     }
 }

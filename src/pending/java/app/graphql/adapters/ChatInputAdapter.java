@@ -8,19 +8,19 @@ import app.graphql.adapter.ErrorHelper;
 import payment.Order;
 import payment.SubscriptionFor;
 
-import q2.a_2;
-import q2.b_2;
-import q2.f_2;
-import q2.p_2;
 
-import u2.d_2;
-import u2.e_2;
 
 import zi.h_2;
 import zi.q_2;
 import zi.t_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-public final class ChatInputAdapter implements a_2 {
+public final class ChatInputAdapter implements Adapter {
    public static final ChatInputAdapter INSTANCE = new ChatInputAdapter();
    public static final Object CONDITION_FALSE = new t_2("CONDITION_FALSE");
 
@@ -101,26 +101,26 @@ public final class ChatInputAdapter implements a_2 {
    }
 
    @Override
-   public Object d(d_2 reader, f_2 customScalarAdapters) {
+   public Object d(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
       // Reading always throws; this adapter only serializes input.
       throw ErrorHelper.newStateException(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position");
    }
 
    @Override
-   public void e(e_2 writer, f_2 customScalarAdapters, Object input) {
+   public void e(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object input) {
       try {
          RemoveChatMutationInput value = (RemoveChatMutationInput)input;
          j4.e_2.h(writer, "writer");
          j4.e_2.h(customScalarAdapters, "customScalarAdapters");
          j4.e_2.h(value, "value");
-         writer.q1("chatId");
-         b_2.a.e(writer, customScalarAdapters, value.chatId);
-         p_2.b_2 present;
+         writer.name("chatId");
+         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.chatId);
+         Optional.Present present;
          // Only a p_2.b_2 value writes clientMutationId; otherwise the field is left out entirely.
-         if(value.clientMutationId instanceof p_2.b_2) {
-            writer.q1("clientMutationId");
-            present = (p_2.b_2)value.clientMutationId;
-            b_2.e(b_2.f).c(writer, customScalarAdapters, present);
+         if(value.clientMutationId instanceof Optional.Present) {
+            writer.name("clientMutationId");
+            present = (Optional.Present)value.clientMutationId;
+            Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, present);
          }
       } catch (Throwable thrown) {
          throw rethrow(thrown);

@@ -1,0 +1,12 @@
+package app.api.types
+
+import com.apollographql.apollo3.api.Optional
+
+
+/**
+ * advisorId is required; clientMutationId defaults to p_2.a_2.a.
+ */
+data class AddPreferredAdvisorMutationInput(
+    val advisorId: String,
+    val clientMutationId: Optional<String> = Optional.Absent,
+)

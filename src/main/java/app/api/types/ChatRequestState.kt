@@ -1,0 +1,19 @@
+package app.api.types
+
+/**
+ * Same constants as ChatRequestStatus, but a separate type that cannot be used in its place.
+ */
+enum class ChatRequestState(
+    val rawValue: String,
+) {
+    
+    PENDING("PENDING"),
+    
+    ACCEPTED("ACCEPTED"),
+    
+    DECLINED("DECLINED"),
+    /**
+     * Constant for unknown enum values
+     */
+    UNKNOWN__("UNKNOWN__")
+}
