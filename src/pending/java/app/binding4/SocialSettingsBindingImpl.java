@@ -1,5 +1,7 @@
 package app.binding4;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,8 +36,10 @@ public class SocialSettingsBindingImpl extends SocialSettingsBinding {
     }
 
     public SocialSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
+    }
 
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds);
+    private SocialSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Slot 2 is titleText and slot 1 is subtitleText, so the last two casts are in reverse
         // slot order.
@@ -223,5 +227,25 @@ public class SocialSettingsBindingImpl extends SocialSettingsBinding {
         notifyPropertyChanged(187);
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setTitle((String) variable);
+        } else if (170 == variableId) {
+            setVisibilityMode((Integer) variable);
+        } else if (187 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
