@@ -1,14 +1,14 @@
 package com.calvavo.core.remoteconfig.models
 
 import androidx.annotation.Keep
-import y9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ChatRequestUnderMaintenanceStr(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("success_cta")
+    @SerializedName("success_cta")
     val successCta: String
 )

@@ -1,17 +1,17 @@
 package com.calvavo.core.remoteconfig.models
 
 import androidx.annotation.Keep
-import y9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither id nor type is range-checked here; any Int is accepted.
  */
 @Keep
 data class ReportTag(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("text")
+    @SerializedName("text")
     val text: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: Int,
 )

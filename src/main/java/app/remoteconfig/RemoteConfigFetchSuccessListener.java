@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.runtime.Intrinsics;
-import ui.ChatUtils;
+import kotlin.jvm.internal.Intrinsics;
+import ui.LoggingKt;
 
 /**
  * Fetch completion handler for Firebase Remote Config.
@@ -17,7 +17,7 @@ public final class RemoteConfigFetchSuccessListener implements OnCompleteListene
         FirebaseRemoteConfig firebaseRemoteConfig = remoteConfig;
         Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$this_apply");
         Intrinsics.checkNotNullParameter(task, "it");
-        ChatUtils.logInfo(firebaseRemoteConfig, "Firebase Remote Config Fetch Completed: " + task.isSuccessful());
+        LoggingKt.logInfo(firebaseRemoteConfig, "Firebase Remote Config Fetch Completed: " + task.isSuccessful());
         // Activation runs whether or not the fetch succeeded, so values fetched earlier still get
         // applied.
         firebaseRemoteConfig.activate();

@@ -1,7 +1,7 @@
 package com.calvavo.core.remoteconfig.models
 
 import androidx.annotation.Keep
-import y9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only counts 3, 2 and 1 have strings. Each key's numeric suffix matches its property's number,
@@ -9,17 +9,17 @@ import y9.b_2
  */
 @Keep
 data class MwarriorProgressStr(
-    @b_2("steps_remaining_3")
+    @SerializedName("steps_remaining_3")
     val stepsRemaining3: String,
-    @b_2("steps_remaining_2")
+    @SerializedName("steps_remaining_2")
     val stepsRemaining2: String,
-    @b_2("steps_remaining_1")
+    @SerializedName("steps_remaining_1")
     val stepsRemaining1: String,
 
-    @b_2("feedbacks_remaining_3")
+    @SerializedName("feedbacks_remaining_3")
     val feedbacksRemaining3: String,
-    @b_2("feedbacks_remaining_2")
+    @SerializedName("feedbacks_remaining_2")
     val feedbacksRemaining2: String,
-    @b_2("feedbacks_remaining_1")
+    @SerializedName("feedbacks_remaining_1")
     val feedbacksRemaining1: String
 )

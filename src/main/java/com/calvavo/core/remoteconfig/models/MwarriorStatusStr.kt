@@ -1,7 +1,7 @@
 package com.calvavo.core.remoteconfig.models
 
 import androidx.annotation.Keep
-import y9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the pending and accepted descriptions may be null; every title and the submitted and
@@ -9,20 +9,20 @@ import y9.b_2
  */
 @Keep
 data class MwarriorStatusStr(
-    @b_2("pending_title")
+    @SerializedName("pending_title")
     val pendingTitle: String,
-    @b_2("pending_description")
+    @SerializedName("pending_description")
     val pendingDescription: String?,
-    @b_2("accepted_title")
+    @SerializedName("accepted_title")
     val acceptedTitle: String,
-    @b_2("accepted_description")
+    @SerializedName("accepted_description")
     val acceptedDescription: String?,
-    @b_2("submitted_title")
+    @SerializedName("submitted_title")
     val submittedTitle: String,
-    @b_2("submitted_description")
+    @SerializedName("submitted_description")
     val submittedDescription: String,
-    @b_2("rejected_title")
+    @SerializedName("rejected_title")
     val rejectedTitle: String,
-    @b_2("rejected_description")
+    @SerializedName("rejected_description")
     val rejectedDescription: String
 )

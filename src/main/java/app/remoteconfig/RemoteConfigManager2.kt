@@ -1,10 +1,10 @@
 package app.remoteconfig
 
-import ui.ChatUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.gson.Gson
 import com.calvavo.R
+import ui.logCrashlyticsMessage
 
 class RemoteConfigManager2 {
     private val gson = Gson()
@@ -18,6 +18,13 @@ class RemoteConfigManager2 {
         })
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
     }
+
+    /** The Firebase instance itself, for callers that read it directly. */
+    val config: FirebaseRemoteConfig
+        get() = remoteConfig
+
+    val firebaseRemoteConfig: FirebaseRemoteConfig
+        get() = remoteConfig
 
     fun getBoolean(key: String): Boolean {
         return remoteConfig.getBoolean(key)
@@ -35,8 +42,7 @@ class RemoteConfigManager2 {
     fun getString(key: String): String {
         val value: String = remoteConfig.getString(key)
         if (value.isBlank()) {
-            ChatUtils.logCrashlyticsMessage(
-                this,
+            logCrashlyticsMessage(
                 "Empty String detected in RemoteConfigManager.getString() for key: $key",
             )
         }
@@ -59,4 +65,8 @@ class RemoteConfigManager2 {
             }
         }
     }
+
+    fun getValue(key: String): String = getString(key)
+
+    fun <T> get(key: String, c: Class<T>): T? = getJsonConfig(key, c)
 }

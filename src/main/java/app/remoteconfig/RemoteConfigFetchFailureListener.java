@@ -3,8 +3,8 @@ package app.remoteconfig;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.runtime.Intrinsics;
-import ui.ChatUtils;
+import kotlin.jvm.internal.Intrinsics;
+import ui.LoggingKt;
 
 /**
  * Fetch failure handler.
@@ -22,6 +22,6 @@ public final class RemoteConfigFetchFailureListener implements OnFailureListener
         Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$this_apply");
         Intrinsics.checkNotNullParameter(exc, "it");
         // Only logs and never activates. The exception is not part of the message.
-        ChatUtils.logCrashlyticsMessage(firebaseRemoteConfig, "Firebase Remote Config Fetch Failed");
+        LoggingKt.logCrashlyticsMessage(firebaseRemoteConfig, "Firebase Remote Config Fetch Failed");
     }
 }
