@@ -34,7 +34,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.contentLayout.setTag(null);
+        this.buttonContainer.setTag(null);
         this.captionView.setTag(null);
         this.footerView.setTag(null);
         setRootTag(root);
@@ -62,7 +62,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
 
     @Override
     public void setCaption(@Nullable String Caption) {
-        this.mCaption = Caption;
+        this.thirdLabel = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -71,7 +71,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.secondLabel = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -80,7 +80,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
     }
     @Override
     public void setIsEnabled(@Nullable Boolean IsEnabled) {
-        this.mIsEnabled = IsEnabled;
+        this.isSecondaryEnabled = IsEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
     }
     @Override
     public void setIsVisible(@Nullable Boolean IsVisible) {
-        this.mIsVisible = IsVisible;
+        this.isPrimaryEnabled = IsVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
     }
     @Override
     public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+        this.firstLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -114,13 +114,13 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.Boolean isVisible = mIsVisible;
+        java.lang.Boolean isVisible = this.isPrimaryEnabled;
         // The names cross over: caption feeds captionView, label feeds footerView, and isEnabled
         // drives contentLayout's visibility rather than any enabled state.
-        java.lang.String thirdLabel = mCaption;
-        java.lang.String title = mTitle;
-        java.lang.String firstLabel = mLabel;
-        java.lang.Boolean isSecondaryEnabled = mIsEnabled;
+        java.lang.String thirdLabel = this.thirdLabel;
+        java.lang.String title = this.secondLabel;
+        java.lang.String firstLabel = this.firstLabel;
+        java.lang.Boolean isSecondaryEnabled = this.isSecondaryEnabled;
     
         boolean androidxDatabindingViewDataBindingSafeUnboxIsVisible = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsSecondaryEnabled = false;
@@ -142,7 +142,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
             app.view.util.ViewUtils.setVisible(this.secondaryButton, androidxDatabindingViewDataBindingSafeUnboxIsVisible);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            app.view.util.ViewUtils.setVisible(this.contentLayout, androidxDatabindingViewDataBindingSafeUnboxIsSecondaryEnabled);
+            app.view.util.ViewUtils.setVisible(this.buttonContainer, androidxDatabindingViewDataBindingSafeUnboxIsSecondaryEnabled);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             adapters.TextBindingAdapters.bindText(this.captionView, thirdLabel);
