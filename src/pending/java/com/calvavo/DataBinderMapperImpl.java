@@ -3,9 +3,8 @@ package com.calvavo;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.c_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.webview.LogoBinding;
 import app.binding.webview.WebPageBinding;
@@ -18,7 +17,7 @@ import java.util.List;
  * Maps this module's two layouts to their bindings. Layouts from other modules are left to the
  * mappers returned by a().
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTSPLASH = 1;
 
@@ -36,10 +35,10 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 22 equals the number of mappers added below. Keep the two in step when
         // adding a module.
-        ArrayList<b_2> list = new ArrayList<b_2>(22);
+        ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(22);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         list.add(new com.calvavo.adviser.DataBinderMapperImpl());
         list.add(new com.calvavo.analytics.DataBinderMapperImpl());
@@ -66,7 +65,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding b(c_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray returns 0 for an absent key, so any value above 0 means the layout
         // belongs to this module.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -82,13 +81,13 @@ public class DataBinderMapperImpl extends b_2 {
                     if("layout/fragment_splash_0".equals(tag)) {
                         return new LogoBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for fragment_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if("layout/fragment_webview_0".equals(tag)) {
                         return new WebPageBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for fragment_webview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
                 }
             }
         }
@@ -97,7 +96,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding c(c_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null without looking up the layout.
         if(views == null || views.length == 0) {
             return null;
@@ -115,7 +114,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag and an unknown tag both give 0.
         if (tag == null) {
             return 0;
@@ -136,4 +135,10 @@ public class DataBinderMapperImpl extends b_2 {
             tagToLayoutId.put("layout/fragment_webview_0", R.layout.fragment_webview);
         }
     }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -3,9 +3,8 @@ package com.calvavo.adviser;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.c_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.calvavo.R;
 
@@ -27,7 +26,7 @@ import app.ui.binding.TagCardBindingImpl;
  * Maps the nine layouts of the adviser package to their binding classes. Layouts outside this set
  * are left to the mappers returned by a().
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * The nine constants run from 1 to 9 with no gaps. Each must equal the value put for its
@@ -70,10 +69,10 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 8 matches the entries added. This list names eight mappers, fewer than
         // the list in com.calvavo.DataBinderMapperImpl.
-        ArrayList<b_2> list = new ArrayList<b_2>(8);
+        ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(8);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         list.add(new com.calvavo.analytics.DataBinderMapperImpl());
         list.add(new com.calvavo.base.DataBinderMapperImpl());
@@ -86,7 +85,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding b(c_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A result of 0 means the layout id is not one of the nine here, and the method falls
         // through to return null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -106,55 +105,55 @@ public class DataBinderMapperImpl extends b_2 {
                     if("layout/become_mworrior_choose_tags_bottom_sheet_0".equals(tag)) {
                         return new SheetContentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for become_mworrior_choose_tags_bottom_sheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for become_mworrior_choose_tags_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTBAMWCONGRATULATIONS: {
                     if("layout/fragment_bamw_congratulations_0".equals(tag)) {
                         return new StepsListBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for fragment_bamw_congratulations is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_bamw_congratulations is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTBECOMEAMWARRIORPROGRESS: {
                     if("layout/fragment_become_a_mwarrior_progress_0".equals(tag)) {
                         return new ProgressSliderBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for fragment_become_a_mwarrior_progress is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_become_a_mwarrior_progress is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTBECOMEMWARRIOROPTIONS: {
                     if("layout/fragment_become_mwarrior_options_0".equals(tag)) {
                         return new OptionListBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for fragment_become_mwarrior_options is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_become_mwarrior_options is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMBECOMEMWORRIOROPTION: {
                     if("layout/item_become_mworrior_option_0".equals(tag)) {
                         return new AdvCardBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for item_become_mworrior_option is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_become_mworrior_option is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMISSUE: {
                     if("layout/item_issue_0".equals(tag)) {
                         return new StatusTextBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for item_issue is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_issue is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMBAMWCHOOSETAG: {
                     if("layout/list_item_bamw_choose_tag_0".equals(tag)) {
                         return new TagCardBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for list_item_bamw_choose_tag is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for list_item_bamw_choose_tag is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMBAMWCOMPLETEYOURPROFILE: {
                     if("layout/list_item_bamw_complete_your_profile_0".equals(tag)) {
                         return new ListItemBamwCompleteYourProfileBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for list_item_bamw_complete_your_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for list_item_bamw_complete_your_profile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMGUIDELINE: {
                     if("layout/list_item_guideline_0".equals(tag)) {
                         return new ListItemGuidelineBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for list_item_guideline is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for list_item_guideline is invalid. Received: " + tag);
                 }
             }
         }
@@ -162,7 +161,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding c(c_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before the layout lookup.
         if(views == null || views.length == 0) {
             return null;
@@ -180,7 +179,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag and an unknown tag both give 0, the same value that SparseIntArray returns
         // for an absent key.
         if (tag == null) {
@@ -209,4 +208,10 @@ public class DataBinderMapperImpl extends b_2 {
             tagToLayoutId.put("layout/list_item_guideline_0", R.layout.list_item_guideline);
         }
     }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

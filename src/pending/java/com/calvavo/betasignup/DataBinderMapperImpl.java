@@ -118,4 +118,10 @@ import java.util.List;
             layoutTags.put("layout/fragment_validate_otp_0", R.layout.fragment_validate_otp);
         }
     }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Each code must match a case label in getDataBinder, and codes 41, 42 and 45 also in
-    // getDataBinderForViews. Renumbering an entry without changing its case makes that layout bind
+    // getDataBinder(component, views, layoutId). Renumbering an entry without changing its case makes that layout bind
     // to a different class or to none.
     layoutIdToCode.put(R.layout.copy_resend_bottom_sheet, 1);
     layoutIdToCode.put(R.layout.dialog_post_positive_feedback_nps, 2);
@@ -407,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for profile_bottom_sheet is invalid. Received: " + tag);
         }
         // These three bindings take an array of root views. A single view is wrapped in a
-        // one-element array, and the same three codes are handled in getDataBinderForViews.
+        // one-element array, and the same three codes are handled in the View[] getDataBinder.
         case  41: {
           if("layout/view_app_bar_0".equals(tag)) {
             return new ToolbarBinding2(component, new View[]{view});
@@ -450,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * or empty array returns null before any lookup, so views[0] is never read out of range.
    */
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -652,5 +652,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // call.
       sKeys.put("layout/view_round_button_0", R.layout.view_round_button);
     }
+  }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

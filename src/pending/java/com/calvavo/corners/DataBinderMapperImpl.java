@@ -202,4 +202,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_sound_corner_0", com.calvavo.R.layout.list_item_sound_corner);
     }
   }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

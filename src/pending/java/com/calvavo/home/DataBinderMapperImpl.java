@@ -60,7 +60,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 
 import com.calvavo.R;
 
@@ -266,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The message names the layout that was expected and the tag that was received. A
           // mismatch is an IllegalArgumentException rather than a null, so the caller does not
           // move on to another mapper.
-          throw new IllegalArgumentException(d_2.a("The tag for chat_request_fab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_request_fab is invalid. Received: " + tag);
         }
         case  2: {
           // Only the exact "_0" tag is accepted. A view carrying any other tag for this layout,
@@ -274,31 +273,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_org_id_lock_0".equals(tag)) {
             return new BriefcaseValidateBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for dialog_org_id_lock is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_org_id_lock is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/dialog_org_id_successful_0".equals(tag)) {
             return new CongratsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for dialog_org_id_successful is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_org_id_successful is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/feature_launching_bottom_sheet_0".equals(tag)) {
             return new NewFeatureBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for feature_launching_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for feature_launching_bottom_sheet is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_advisor_conversations_0".equals(tag)) {
             return new AdvisorConversationsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_advisor_conversations is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_advisor_conversations is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/fragment_chat_request_bottomsheet_0".equals(tag)) {
             return new RecyclerLoaderBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_chat_request_bottomsheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_request_bottomsheet is invalid. Received: " + tag);
         }
         case  7: {
           // Tag and class pairings like this one are kept as the case states. Swapping classes
@@ -306,283 +305,283 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_chat_request_error_0".equals(tag)) {
             return new CreateChatRequestBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_chat_request_error is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_request_error is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/fragment_chat_request_feelings_0".equals(tag)) {
             return new ChatRequestStepsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_chat_request_feelings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_request_feelings is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_chat_request_finding_mwarrior_0".equals(tag)) {
             return new ChatRequestFindingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_chat_request_finding_mwarrior is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_request_finding_mwarrior is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/fragment_chat_request_intro_0".equals(tag)) {
             return new ChatRequestAvailableBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_chat_request_intro is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_request_intro is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/fragment_chat_request_issues_0".equals(tag)) {
             return new CreateChatRequestBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_chat_request_issues is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_request_issues is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_chat_request_limit_0".equals(tag)) {
             return new InspireWallLimitBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_chat_request_limit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_request_limit is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/fragment_conversation_list_0".equals(tag)) {
             return new MainTabsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_conversation_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_conversation_list is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_dashboard_0".equals(tag)) {
             return new DashboardHeaderBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_fav_mwarriors_0".equals(tag)) {
             return new RefreshableListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_fav_mwarriors is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fav_mwarriors is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new NavTabsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_home_adviser_0".equals(tag)) {
             return new LoadingRecyclerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_home_adviser is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home_adviser is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_notifications_0".equals(tag)) {
             return new NotificationsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_notifications is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_profile_0".equals(tag)) {
             return new ProfileBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_user_conversations_0".equals(tag)) {
             return new UserConversationsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_user_conversations is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user_conversations is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/include_chat_request_accepted_0".equals(tag)) {
             return new MwarriorProfileBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_chat_request_accepted is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_chat_request_accepted is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/include_chat_request_processing_0".equals(tag)) {
             return new ChatRequestAcceptedBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_chat_request_processing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_chat_request_processing is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/include_chat_request_steps_title_0".equals(tag)) {
             return new TwoLineBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_chat_request_steps_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_chat_request_steps_title is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/item_alert_card_0".equals(tag)) {
             return new BannerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_alert_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_alert_card is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/item_banner_card_0".equals(tag)) {
             return new ChatRequestWidgetBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_banner_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_banner_card is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/item_bottomsheet_chat_request_0".equals(tag)) {
             return new ChatRequestItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_bottomsheet_chat_request is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_bottomsheet_chat_request is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/item_carousel_card_0".equals(tag)) {
             return new CardContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_carousel_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_carousel_card is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/item_chat_request_bottomsheet_header_0".equals(tag)) {
             return new ChatRequestBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_chat_request_bottomsheet_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_chat_request_bottomsheet_header is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/item_feedback_0".equals(tag)) {
             return new PremiumBannerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_feedback is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/item_no_fab_mwarrior_0".equals(tag)) {
             return new NoNotificationsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_no_fab_mwarrior is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_no_fab_mwarrior is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/item_no_new_chat_requests_0".equals(tag)) {
             return new NoNewChatRequestsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_no_new_chat_requests is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_no_new_chat_requests is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/item_section_carousel_0".equals(tag)) {
             return new CarouselItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_section_carousel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_section_carousel is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/item_section_footer_0".equals(tag)) {
             return new TitleBannerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_section_footer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_section_footer is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/item_simple_section_0".equals(tag)) {
             return new BackgroundImageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_simple_section is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_simple_section is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/item_stats_section_0".equals(tag)) {
             return new StatsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_stats_section is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_stats_section is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/item_wallet_0".equals(tag)) {
             return new ProfileHeaderBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_wallet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_wallet is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/layout_new_feature_detail_0".equals(tag)) {
             return new LogoHeadingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for layout_new_feature_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_new_feature_detail is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/layout_unlock_reward_optional_0".equals(tag)) {
             return new ErrorStateBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for layout_unlock_reward_optional is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_unlock_reward_optional is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/list_item_advisor_become_0".equals(tag)) {
             return new ContinueButtonBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_advisor_become is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_advisor_become is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/list_item_advisor_header_0".equals(tag)) {
             return new AdviserOptionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_advisor_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_advisor_header is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/list_item_advisor_opt_0".equals(tag)) {
             return new AdvertPointBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_advisor_opt is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_advisor_opt is invalid. Received: " + tag);
         }
         case  42: {
           if ("layout/list_item_conversation_0".equals(tag)) {
             return new ProfileDetailsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_conversation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_conversation is invalid. Received: " + tag);
         }
         case  43: {
           if ("layout/list_item_empty_view_0".equals(tag)) {
             return new EmptyFrameBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_empty_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_empty_view is invalid. Received: " + tag);
         }
         case  44: {
           if ("layout/list_item_fav_mwarrior_0".equals(tag)) {
             return new ReconnectAvatarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_fav_mwarrior is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_fav_mwarrior is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/list_item_feeling_0".equals(tag)) {
             return new UserCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_feeling is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_feeling is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/list_item_home_title_0".equals(tag)) {
             return new TitleViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_home_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_home_title is invalid. Received: " + tag);
         }
         case  47: {
           if ("layout/list_item_issue_0".equals(tag)) {
             return new IssueTagBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_issue is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_issue is invalid. Received: " + tag);
         }
         case  48: {
           if ("layout/list_item_notification_0".equals(tag)) {
             return new ActionButtonsBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_notification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_notification is invalid. Received: " + tag);
         }
         case  49: {
           if ("layout/list_item_past_chat_header_0".equals(tag)) {
             return new TextBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_past_chat_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_past_chat_header is invalid. Received: " + tag);
         }
         case  50: {
           if ("layout/list_item_user_avatar_0".equals(tag)) {
             return new AvatarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_user_avatar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_user_avatar is invalid. Received: " + tag);
         }
         case  51: {
           if ("layout/mwarrior_criteria_bottom_sheet_0".equals(tag)) {
             return new CriteriaStepsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for mwarrior_criteria_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for mwarrior_criteria_bottom_sheet is invalid. Received: " + tag);
         }
         case  52: {
           if ("layout/org_id_bottom_sheet_0".equals(tag)) {
             return new ChatRequestCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for org_id_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for org_id_bottom_sheet is invalid. Received: " + tag);
         }
         case  53: {
           if ("layout/user_avatar_bottom_sheet_0".equals(tag)) {
             return new AvatarBottomSheetBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for user_avatar_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for user_avatar_bottom_sheet is invalid. Received: " + tag);
         }
       }
     }
@@ -619,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // builds a new one-element array.
             return new ViewPairBinding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for chat_request_fab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_request_fab is invalid. Received: " + tag);
         }
       }
     }
@@ -641,5 +640,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The null check comes before unboxing. A missing key returns 0 instead of throwing a
     // NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

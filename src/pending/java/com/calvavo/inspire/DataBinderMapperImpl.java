@@ -243,4 +243,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/post_actions_view_0", com.calvavo.R.layout.post_actions_view);
     }
   }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

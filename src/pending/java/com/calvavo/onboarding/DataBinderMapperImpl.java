@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 
 import com.calvavo.R;
 
@@ -76,49 +75,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_onboarding_contact_0".equals(tag)) {
             return new app.databinding2.SignupFormBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_onboarding_contact is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboarding_contact is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fragment_onboarding_disclaimer_0".equals(tag)) {
             return new app.databinding2.GuestLoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_onboarding_disclaimer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboarding_disclaimer is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_onboarding_intro_0".equals(tag)) {
             return new OnboardingPersonBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_onboarding_intro is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboarding_intro is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_onboarding_new_disclaimer_0".equals(tag)) {
             return new DisclaimerBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_onboarding_new_disclaimer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboarding_new_disclaimer is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_onboarding_validation_0".equals(tag)) {
             return new OtpBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_onboarding_validation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboarding_validation is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/include_anonymous_secure_empathetic_header_0".equals(tag)) {
             return new HeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_anonymous_secure_empathetic_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_anonymous_secure_empathetic_header is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/include_onboarding_detail_screen_0".equals(tag)) {
             return new CarouselItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for include_onboarding_detail_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for include_onboarding_detail_screen is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/list_item_onboarding_disclaimer_0".equals(tag)) {
             return new BulletItemBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_onboarding_disclaimer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_onboarding_disclaimer is invalid. Received: " + tag);
         }
       }
     }
@@ -166,5 +165,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sLayoutIdsByTag.put("layout/include_onboarding_detail_screen_0", R.layout.include_onboarding_detail_screen);
       sLayoutIdsByTag.put("layout/list_item_onboarding_disclaimer_0", R.layout.list_item_onboarding_disclaimer);
     }
+  }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

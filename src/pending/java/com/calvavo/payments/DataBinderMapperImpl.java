@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 
 import com.calvavo.R;
 
@@ -71,37 +70,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_payment_listener_0".equals(tag)) {
             return new ConstraintRootBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for activity_payment_listener is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_payment_listener is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fragment_subscriptions_0".equals(tag)) {
             return new SubscriptionFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_subscriptions is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_subscriptions is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/list_item_benefit_header_0".equals(tag)) {
             return new TitleTextBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_benefit_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_benefit_header is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/list_item_payment_description_0".equals(tag)) {
             return new PaymentDescriptionBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_payment_description is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_payment_description is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/list_item_policies_0".equals(tag)) {
             return new TermsLinksBinding(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_policies is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_policies is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/list_item_subscriptions_list_0".equals(tag)) {
             return new SelectableItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_subscriptions_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_subscriptions_list is invalid. Received: " + tag);
         }
       }
     }
@@ -146,5 +145,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sLayoutIdsByTag.put("layout/list_item_policies_0", R.layout.list_item_policies);
       sLayoutIdsByTag.put("layout/list_item_subscriptions_list_0", R.layout.list_item_subscriptions_list);
     }
+  }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

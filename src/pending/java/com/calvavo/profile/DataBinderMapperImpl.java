@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 
 import app.binding3.AgeRangeStepBinding;
 import app.binding3.EducationStepBinding;
@@ -112,25 +111,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_background_theme_0".equals(tag)) {
             return new ThemeScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_background_theme is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_background_theme is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fragment_cash_redeem_0".equals(tag)) {
             return new WalletCashRedeemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_cash_redeem is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_cash_redeem is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_feedbacks_0".equals(tag)) {
             return new FeedbackBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_feedbacks is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_feedbacks is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_mantra_0".equals(tag)) {
             return new MantraBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_mantra is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mantra is invalid. Received: " + tag);
         }
         case  5: {
           // The personal info steps (age, education, intro, issues, profession) each have their
@@ -138,43 +137,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_personal_info_age_0".equals(tag)) {
             return new AgeRangeStepBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_personal_info_age is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_personal_info_age is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/fragment_personal_info_education_0".equals(tag)) {
             return new EducationStepBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_personal_info_education is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_personal_info_education is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/fragment_personal_info_intro_0".equals(tag)) {
             return new PersonalDetailsIntroBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_personal_info_intro is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_personal_info_intro is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/fragment_personal_info_issues_0".equals(tag)) {
             return new FragmentPersonalInfoIssuesBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_personal_info_issues is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_personal_info_issues is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_personal_info_profession_0".equals(tag)) {
             return new ProfessionStepBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_personal_info_profession is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_personal_info_profession is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/fragment_wallet_transactions_0".equals(tag)) {
             return new SubscriptionTransactionsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_wallet_transactions is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_wallet_transactions is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/item_issues_title_0".equals(tag)) {
             return new ImageHeadingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_issues_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_issues_title is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/item_mantra_pager_0".equals(tag)) {
@@ -182,43 +181,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // likeness of names. Keep each pair as it stands when renaming either side.
             return new UserMantraBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_mantra_pager is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_mantra_pager is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/item_redeem_amount_0".equals(tag)) {
             return new TextItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_redeem_amount is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_redeem_amount is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/item_suggested_usernames_0".equals(tag)) {
             return new RoundedTextBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_suggested_usernames is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_suggested_usernames is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/item_user_issue_0".equals(tag)) {
             return new FeedbackTextBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_user_issue is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_user_issue is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/list_item_feedback_0".equals(tag)) {
             return new ShareScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_feedback is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/list_item_no_transaction_0".equals(tag)) {
             return new NoTransactionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_no_transaction is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_no_transaction is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/list_item_theme_image_0".equals(tag)) {
             return new SwitchBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_theme_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_theme_image is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/list_item_user_detail_0".equals(tag)) {
@@ -227,25 +226,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // so swapping them would still compile.
             return new UserDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_user_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_user_detail is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/list_item_user_details_step_0".equals(tag)) {
             return new ProgressItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_user_details_step is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_user_details_step is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/list_item_user_info_0".equals(tag)) {
             return new UserDetailBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_user_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_user_info is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/list_item_wallet_transaction_0".equals(tag)) {
             return new TransactionItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_wallet_transaction is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_wallet_transaction is invalid. Received: " + tag);
         }
       }
     }
@@ -315,5 +314,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_user_info_0", R.layout.list_item_user_info);
       sKeys.put("layout/list_item_wallet_transaction_0", R.layout.list_item_wallet_transaction);
     }
+  }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }

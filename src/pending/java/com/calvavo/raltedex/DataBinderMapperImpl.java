@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 
 import app.binding2.ChatExtendQuestionBindingImpl;
 import app.binding2.ChatFragmentBinding;
@@ -90,73 +89,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/banner_raltedex_extension_0".equals(tag)) {
             return new ChatExtendQuestionBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for banner_raltedex_extension is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for banner_raltedex_extension is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/chat_feedback_0".equals(tag)) {
             return new FeedbackOptionsBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for chat_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_feedback is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/favorite_message_0".equals(tag)) {
             return new StarredMessagesBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for favorite_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for favorite_message is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_raltedex_0".equals(tag)) {
             return new ChatFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_raltedex is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_raltedex is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_webview_bottom_sheet_0".equals(tag)) {
             return new WebViewLoaderBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for fragment_webview_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_webview_bottom_sheet is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/item_extend_session_duration_0".equals(tag)) {
             return new TextViewBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_extend_session_duration is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_extend_session_duration is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/item_sticker_0".equals(tag)) {
             return new StickerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for item_sticker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_sticker is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/layout_loader_peer_chat_0".equals(tag)) {
             return new LoaderTextBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for layout_loader_peer_chat is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_loader_peer_chat is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/list_item_favorite_0".equals(tag)) {
             return new CopyDeleteBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for list_item_favorite is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_favorite is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/raltedex_guidelines_0".equals(tag)) {
             return new RalteDexExtensionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for raltedex_guidelines is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for raltedex_guidelines is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/raltedex_guidelines_dialog_0".equals(tag)) {
             return new RalteDexGuidelinesBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for raltedex_guidelines_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for raltedex_guidelines_dialog is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/sticker_affirmation_0".equals(tag)) {
             return new StickerAffirmationBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(d_2.a("The tag for sticker_affirmation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for sticker_affirmation is invalid. Received: " + tag);
         }
       }
     }
@@ -215,5 +214,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/raltedex_guidelines_dialog_0", R.layout.raltedex_guidelines_dialog);
       sKeys.put("layout/sticker_affirmation_0", R.layout.sticker_affirmation);
     }
+  }
+
+  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 }
