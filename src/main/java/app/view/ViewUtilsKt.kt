@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import j3.k_2
-import q3.h_2
-import q3.y_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ui.logInfo
 
 fun ImageView.clearImage() {
@@ -63,7 +63,7 @@ fun ImageView.loadImage(
 
     // -1 means no error resource was given, so none is set.
     if (errorRes != -1) {
-        r.r(errorRes)
+        r.error(errorRes)
     }
 
     if (crossfade) {
@@ -72,20 +72,20 @@ fun ImageView.loadImage(
 
     // A radius of 0 or less leaves the image uncropped.
     if (cornerRadiusInPixels > 0) {
-        r.transform(h_2(), y_2(cornerRadiusInPixels))
+        r.transform(CenterCrop(), RoundedCorners(cornerRadiusInPixels))
     }
 
     // The cacheAll flag picks between the two cache options below.
     r
         // The disk cache strategy depends on cacheAll
-        .g(
+        .diskCacheStrategy(
             if (cacheAll) {
-                k_2.a
+                DiskCacheStrategy.ALL
             } else {
-                k_2.d
+                DiskCacheStrategy.RESOURCE
             },
         )
-        .J(sizePx)
+        .let { if (sizePx != null) it.override(sizePx) else it }
         .into(this)
 }
 
