@@ -156,6 +156,16 @@ open class BaseStateViewModel<S : Any>(initialState: S) : ViewModel(), Lifecycle
     /** The current state (Java: getState()). */
     val state: S get() = currentState()
 
+    /** The current state (Java: getCurrentState()). */
+    val currentState: S get() = currentState()
+
+    /** [dispatch] */
+    fun dispatchWithTracking(action: S.() -> Unit) = dispatch(action)
+
+    /** [execute] of a request whose result is the Outcome itself. */
+    suspend fun <R> executeUpdate(apiRequest: suspend () -> Outcome<R>, createNewViewState: S.(Outcome<R>) -> S) =
+        execute(apiRequest, { it }, createNewViewState)
+
     /** [reduce] */
     fun setState(reducer: S.() -> S) = reduce(reducer)
 

@@ -2,9 +2,11 @@ package app.view
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ViewBackgroundTarget(val view: View) : a4.c_2<Drawable>() {
-    override fun onResourceReady(resource: Drawable, transition: b4.d_2<in Drawable>?) {
+class ViewBackgroundTarget(val view: View) : CustomTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         view.background = resource
     }
 

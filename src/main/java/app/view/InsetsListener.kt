@@ -17,14 +17,14 @@ abstract class InsetsListener : OnApplyWindowInsetsListener {
     private var lastBottomInset = 0
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        insets.e().let { top ->
+        insets.systemWindowInsetTop.let { top ->
             if (top != lastTopInset) {
                 onTopInsetChanged(v, top, top - lastTopInset)
                 lastTopInset = top
             }
         }
 
-        insets.b().let { bottom ->
+        insets.systemWindowInsetBottom.let { bottom ->
             if (bottom != lastBottomInset) {
                 onBottomInsetChanged(v, bottom, bottom - lastBottomInset)
                 lastBottomInset = bottom
