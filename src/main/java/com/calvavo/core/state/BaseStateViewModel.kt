@@ -83,13 +83,13 @@ open class BaseStateViewModel<S : Any>(initialState: S) : ViewModel(), Lifecycle
     }
 
     /** Observes a pair of properties of the state */
-    open fun <T, U> observePair(owner: LifecycleOwner, property1: (S) -> T, property2: (S) -> U, block: (T, U) -> Unit) {
-        SelectPairFlow(stateFlow, property1, property2).distinctUntilChanged().asLiveData().observe(owner, Observer { (first, second) -> block(first, second) })
+    open fun <T, U> observePair(owner: LifecycleOwner, property1: (S) -> T, property2: (S) -> U, onSuccess: (T, U) -> Unit) {
+        SelectPairFlow(stateFlow, property1, property2).distinctUntilChanged().asLiveData().observe(owner, Observer { (first, second) -> onSuccess(first, second) })
     }
 
     /** Observes a triple of properties of the state */
-    open fun <T, U, V> observeTriple(owner: LifecycleOwner, property1: (S) -> T, property2: (S) -> U, property3: (S) -> V, observer: (T, U, V) -> Unit) {
-        SelectTripleFlow(stateFlow, property1, property2, property3).distinctUntilChanged().asLiveData().observe(owner, Observer { (first, second, third) -> observer(first, second, third) })
+    open fun <T, U, V> observeTriple(owner: LifecycleOwner, property1: (S) -> T, property2: (S) -> U, property3: (S) -> V, onSuccess: (T, U, V) -> Unit) {
+        SelectTripleFlow(stateFlow, property1, property2, property3).distinctUntilChanged().asLiveData().observe(owner, Observer { (first, second, third) -> onSuccess(first, second, third) })
     }
 
     /**
@@ -203,14 +203,14 @@ open class BaseStateViewModel<S : Any>(initialState: S) : ViewModel(), Lifecycle
         observeTriple(owner, property1, property2, property3, observer)
 
     /** [observeProperty] */
-    fun <T> observe(lifecycleOwner: LifecycleOwner, property: (S) -> T, callback: (T) -> Unit) = observeProperty(lifecycleOwner, property, callback)
+    fun <T> observe(lifecycleOwner: LifecycleOwner, property: (S) -> T, onSuccess: (T) -> Unit) = observeProperty(lifecycleOwner, property, onSuccess)
 
     /** [observePair] */
-    fun <T, U> observe(lifecycleOwner: LifecycleOwner, property1: (S) -> T, property2: (S) -> U, block: (T, U) -> Unit) = observePair(lifecycleOwner, property1, property2, block)
+    fun <T, U> observe(lifecycleOwner: LifecycleOwner, property1: (S) -> T, property2: (S) -> U, onSuccess: (T, U) -> Unit) = observePair(lifecycleOwner, property1, property2, onSuccess)
 
     /** [observeTriple] */
-    fun <T, U, V> observe(lifecycleOwner: LifecycleOwner, property1: (S) -> T, property2: (S) -> U, property3: (S) -> V, observer: (T, U, V) -> Unit) =
-        observeTriple(lifecycleOwner, property1, property2, property3, observer)
+    fun <T, U, V> observe(lifecycleOwner: LifecycleOwner, property1: (S) -> T, property2: (S) -> U, property3: (S) -> V, onSuccess: (T, U, V) -> Unit) =
+        observeTriple(lifecycleOwner, property1, property2, property3, onSuccess)
 
     /** [observeProperty] */
     fun <T> observeAsync(owner: LifecycleOwner, property: (S) -> T, callback: (T) -> Unit) = observeProperty(owner, property, callback)
