@@ -1,9 +1,13 @@
 package app.navigation
 
 import kotlinx.coroutines.channels.BufferOverflow
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class AppEventsHandlerChannels {
+/** The app's one event bus, shared through Hilt. */
+@Singleton
+class AppEventsHandlerChannels @Inject constructor() {
 
     /**
      * No replay, so late subscribers miss earlier events. One spare slot plus DROP_OLDEST means

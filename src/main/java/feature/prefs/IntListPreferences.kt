@@ -2,7 +2,7 @@ package feature.prefs
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class IntListPreferences(val preferences: SharedPreferences) {
     
