@@ -11,3 +11,6 @@ data class AcceptOrRejectChatRequestMutationInput(
     val isAccepted: Boolean,
     val clientMutationId: Optional<String> = Optional.Absent,
 )
+
+/** The name the operations and their callers import. */
+typealias AcceptOrRejectChatRequestInput = AcceptOrRejectChatRequestMutationInput

@@ -10,3 +10,6 @@ data class AddPreferredAdvisorMutationInput(
     val advisorId: String,
     val clientMutationId: Optional<String> = Optional.Absent,
 )
+
+/** The name the operations and their callers import. */
+typealias AddPreferredAdvisorInput = AddPreferredAdvisorMutationInput

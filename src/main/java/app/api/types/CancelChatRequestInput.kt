@@ -10,3 +10,6 @@ data class CancelChatRequestMutationInput(
     val chatRequestId: String,
     val clientMutationId: Optional<String> = Optional.Absent,
 )
+
+/** The name the operations and their callers import. */
+typealias CancelChatRequestInput = CancelChatRequestMutationInput

@@ -11,3 +11,6 @@ data class CaptureSoundCornerReactionMutationInput(
     val reaction: Optional<ReactionKind> = Optional.Absent,
     val clientMutationId: Optional<String> = Optional.Absent,
 )
+
+/** The name the operations and their callers import. */
+typealias CaptureSoundCornerReactionInput = CaptureSoundCornerReactionMutationInput

@@ -10,3 +10,6 @@ data class GenerateOTPMutationInput(
     val phoneNumber: String,
     val clientMutationId: Optional<String>,
 )
+
+/** The name the operations and their callers import. */
+typealias GenerateOtpInput = GenerateOTPMutationInput

@@ -12,3 +12,6 @@ data class ReconnectRequestMutationInput(
     val preferredAdvisorId: Optional<String> = Optional.Absent,
     val clientMutationId: Optional<String> = Optional.Absent,
 )
+
+/** The name the operations and their callers import. */
+typealias ReconnectRequestInput = ReconnectRequestMutationInput

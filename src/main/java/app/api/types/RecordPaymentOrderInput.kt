@@ -12,3 +12,6 @@ data class RecordPaymentOrderMutationInput(
     val signature: Optional<String> = Optional.Absent,
     val clientMutationId: Optional<String> = Optional.Absent,
 )
+
+/** The name the operations and their callers import. */
+typealias RecordPaymentOrderInput = RecordPaymentOrderMutationInput

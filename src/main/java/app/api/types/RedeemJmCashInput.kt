@@ -10,3 +10,6 @@ data class RedeemJmCashMutationInput(
     val amount: Int,
     val clientMutationId: Optional<String> = Optional.Absent,
 )
+
+/** The name the operations and their callers import. */
+typealias RedeemJmCashInput = RedeemJmCashMutationInput

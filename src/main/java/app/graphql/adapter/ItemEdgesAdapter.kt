@@ -17,7 +17,7 @@ public object ItemEdgesAdapter : Adapter<GetWalletsBalanceQuery.WalletConnection
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetWalletsBalanceQuery.WalletConnection {
-    var edges: List<GetWalletsBalanceQuery.Edge?>? = null
+    var edges: List<GetWalletsBalanceQuery.WalletEdge?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object PhoneVerificationResultAdapter : Adapter<GenerateOtpMutation.GenerateOtpPayload> {
+object PhoneVerificationResultAdapter : Adapter<GenerateOtpMutation.GenerateOtp> {
     val RESPONSE_NAMES = listOf(
         "phoneNumber",
         "success",
@@ -18,7 +18,7 @@ object PhoneVerificationResultAdapter : Adapter<GenerateOtpMutation.GenerateOtpP
      * All three fields are optional. A payload with none of them yields an object holding three
      * nulls.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateOtpMutation.GenerateOtpPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateOtpMutation.GenerateOtp {
         var _phoneNumber: String? = null
         // success is typed String and uses the same adapter as phoneNumber and message, so it
         // holds text, not a Boolean.
@@ -32,7 +32,7 @@ object PhoneVerificationResultAdapter : Adapter<GenerateOtpMutation.GenerateOtpP
                 else -> break@loop
             }
         }
-        return GenerateOtpMutation.GenerateOtpPayload(
+        return GenerateOtpMutation.GenerateOtp(
             _phoneNumber,
             _success,
             _message,
@@ -42,7 +42,7 @@ object PhoneVerificationResultAdapter : Adapter<GenerateOtpMutation.GenerateOtpP
     /**
      * Keys are written in the same order as RESPONSE_NAMES.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateOtpMutation.GenerateOtpPayload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateOtpMutation.GenerateOtp) {
         writer.name("phoneNumber")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
         writer.name("success")

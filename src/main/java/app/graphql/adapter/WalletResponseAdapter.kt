@@ -1,7 +1,9 @@
 package app.graphql.adapter
 
-import app.graphql.GetWalletsBalanceQuery.GetWalletsBalanceData
+import app.graphql.GetWalletsBalanceQuery.Data as GetWalletsBalanceData
 import app.graphql.GetWalletsBalanceQuery.WalletConnection
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object GenerateOtpAdapter : Adapter<GenerateOtpMutation.GenerateOtpData> {
+object GenerateOtpAdapter : Adapter<GenerateOtpMutation.Data> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): GenerateOtpMutation.GenerateOtpData {
-        var generateOtp: GenerateOtpMutation.GenerateOtpPayload? = null
+    ): GenerateOtpMutation.Data {
+        var generateOtp: GenerateOtpMutation.GenerateOtp? = null
         while (true) {
             // Index 0 matches "generateOtp"; any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ object GenerateOtpAdapter : Adapter<GenerateOtpMutation.GenerateOtpData> {
             }
         }
         // If generateOtp is absent the payload is left null instead of throwing.
-        return GenerateOtpMutation.GenerateOtpData(
+        return GenerateOtpMutation.Data(
             generateOtp = generateOtp,
         )
     }
@@ -33,7 +33,7 @@ object GenerateOtpAdapter : Adapter<GenerateOtpMutation.GenerateOtpData> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GenerateOtpMutation.GenerateOtpData,
+        value: GenerateOtpMutation.Data,
     ) {
         writer.name("generateOtp")
         // Keep this chain identical to the one in d so reading and writing agree on the payload's

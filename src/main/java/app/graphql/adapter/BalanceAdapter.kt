@@ -57,6 +57,6 @@ object BalanceAdapter : Adapter<GetWalletsBalanceQuery.WalletNode> {
         AnyAdapter.toJson(writer, customScalarAdapters, value.balance)
 
         writer.name("currency")
-        writer.value(value.currency.value)
+        writer.value(value.currency.rawValue)
     }
 }

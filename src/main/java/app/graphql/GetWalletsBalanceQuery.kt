@@ -39,7 +39,7 @@ class GetWalletsBalanceQuery() : Query<GetWalletsBalanceQuery.Data> {
     data class Data(val getWallet: WalletConnection?) : Query.Data
 
     data class WalletConnection(
-        val edges: List<WalletEdge>
+        val edges: List<WalletEdge?>
     ) {
         override fun toString(): String = "GetWallet(edges=$edges)"
     }
