@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import b0.a_2
-import deque.g_2
+import androidx.core.content.ContextCompat
+import kotlin.math.roundToInt
 import com.calvavo.R
 
 class DividerDecoration(
@@ -16,7 +16,7 @@ class DividerDecoration(
 
     private val divider by lazy {
         // Loaded on first use; the !! throws if the lookup returns null.
-        a_2.c_2.b(context, R.drawable.divider_shape)!!
+        ContextCompat.getDrawable(context, R.drawable.divider_shape)!!
     }
 
     private val bounds = Rect()
@@ -27,7 +27,7 @@ class DividerDecoration(
         outRect.set(0, 0, 0, divider.intrinsicHeight)
     }
 
-    override fun e(canvas: Canvas, view: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, view: RecyclerView, state: RecyclerView.State) {
         canvas.save()
 
         // Inset applies on both sides: width 1080 with inset 16 draws from 16 to 1064.
@@ -38,8 +38,8 @@ class DividerDecoration(
         for (i in 0 until childCount) {
             val child = view.getChildAt(i)
 
-            RecyclerView.L(child, bounds)
-            val bottom = bounds.bottom + g_2.n(child.translationY)
+            view.getDecoratedBoundsWithMargins(child, bounds)
+            val bottom = bounds.bottom + child.translationY.roundToInt()
 
             // The divider fills the bottom strip of the bounds, e.g. bottom 200 with height 2
             // gives top 198.
