@@ -102,3 +102,12 @@ fun Fragment.hideKeyboardFor() {
     // Does nothing when either the view or the activity is null.
     view?.let { activity?.hideKeyboard(it) }
 }
+
+/** [navigateWithAction] in the form the screens call it. */
+fun Fragment.navigateTo(route: DestinationChangedListener, animations: (AnimBuilder.() -> Unit)? = null) = navigateWithAction(route, animations)
+
+/** [navigateWithAction] in the form the screens call it. */
+fun Fragment.navigateToDestination(destination: DestinationChangedListener) = navigateWithAction(destination)
+
+/** [navigateWithId] in the form the screens call it. */
+fun Fragment.navigateToId(destination: DestinationChangedListener, @IdRes startDestinationId: Int) = navigateWithId(destination, startDestinationId)
