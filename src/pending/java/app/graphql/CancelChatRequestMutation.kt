@@ -25,6 +25,9 @@ class CancelChatRequestMutation(
 ) : Mutation<CancelChatRequestMutation.CancelChatRequestData> {
   public override fun document(): String = OPERATION_DOCUMENT
 
+  public override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
+
   public override fun name(): String = OPERATION_NAME
 
   public override fun id(): String = OPERATION_ID

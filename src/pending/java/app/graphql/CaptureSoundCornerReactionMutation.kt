@@ -25,6 +25,9 @@ class CaptureSoundCornerReactionMutation(
 ) : Mutation<CaptureSoundCornerReactionMutation.CaptureSoundCornerReactionData> {
   public override fun document(): String = OPERATION_DOCUMENT
 
+  public override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
+
   public override fun name(): String = OPERATION_NAME
 
   public override fun id(): String = OPERATION_ID

@@ -29,6 +29,9 @@ data class GetChatRequestsQuery(
     public override fun document(): String =
             """query GetChatRequests(${'$'}first: Int) { availableChatRequests(first: ${"$"}first) { edges { node { createdAt modifiedAt id tag { id name displayName } user { id username profile { displayPic } } newUser moodRecording status matchScore type } } } }"""
 
+    public override fun rootField(): CompiledField = rootFieldOf("Query")
+
+
     public override fun name(): String = "GetChatRequests"
 
     // Only a present value of "first" is written to the variables

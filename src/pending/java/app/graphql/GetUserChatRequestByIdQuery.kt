@@ -36,6 +36,9 @@ class GetUserChatRequestByIdQuery(
 
   public override fun document(): String = OPERATION_DOCUMENT
 
+  public override fun rootField(): CompiledField = rootFieldOf("Query")
+
+
   public override fun name(): String = OPERATION_NAME
 
   public override fun id(): String = OPERATION_ID

@@ -30,6 +30,9 @@ data class SetUserNotificationsTimeSlotMutation(
     public override fun document(): String =
             """mutation setUserNotificationsTimeSlot(${'$'}flexibleOnWeekend: Boolean, ${'$'}notificationTimeslots: [ID], ${'$'}notificationsLimit: Int!, ${'$'}flexibleForHighMatch: Boolean) { setUserPreferences(flexibleOnWeekend: ${"$"}flexibleOnWeekend, notificationTimeslots: ${"$"}notificationTimeslots, notificationsLimit: ${"$"}notificationsLimit, flexibleForHighMatch: ${"$"}flexibleForHighMatch) { user { userId preferences { flexibleOnWeekend notificationsLimit flexibleForHighMatch notificationTimeslots { id name start end iconUrl } } } } }"""
 
+    public override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
+
     public override fun name(): String = "setUserNotificationsTimeSlot"
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object UserDataAdapter : Adapter<Models.UserData> {
+object UserDataAdapter : Adapter<ChatListDetails.User> {
   /**
    * A name's position in this list is the index that fromJson's when branches match on, so
    * reordering or inserting names shifts every branch.
@@ -22,11 +22,11 @@ object UserDataAdapter : Adapter<Models.UserData> {
       "createdAt"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Models.UserData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatListDetails.User {
     var id: String? = null
     var userId: kotlin.Any? = null
     var username: String? = null
-    var profile: Models.Profile? = null
+    var profile: ChatListDetails.Profile? = null
     var createdAt: kotlin.Any? = null
     // Reads until selectName returns an index with no branch, as at the end of the object. A
     // repeated key just overwrites the earlier value.
@@ -43,7 +43,7 @@ object UserDataAdapter : Adapter<Models.UserData> {
     }
     // Only profile may be absent or null. A missing id, userId, username or createdAt throws
     // NullPointerException here.
-    return Models.UserData(
+    return ChatListDetails.User(
         id = id!!,
         userId = userId!!,
         username = username!!,
@@ -55,7 +55,7 @@ object UserDataAdapter : Adapter<Models.UserData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Models.UserData
+    value: ChatListDetails.User
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

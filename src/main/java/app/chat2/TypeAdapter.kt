@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypeAdapter : Adapter<Models.TypeHolder>{
+object TypeAdapter : Adapter<ChatListDetails.UserFeedback>{
 
   val RESPONSE_NAMES = listOf(
       "type"
@@ -16,7 +16,7 @@ object TypeAdapter : Adapter<Models.TypeHolder>{
    * No key is required. An object without "type", or with "type": null, yields a TypeHolder whose
    * type is null.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Models.TypeHolder {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatListDetails.UserFeedback {
     var type: String? = null
 
     while (true) {
@@ -28,13 +28,13 @@ object TypeAdapter : Adapter<Models.TypeHolder>{
     }
 
 
-    return Models.TypeHolder(type)
+    return ChatListDetails.UserFeedback(type)
   }
 
   /**
    * Writes "type" even when it is null, as an explicit JSON null.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Models.TypeHolder) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatListDetails.UserFeedback) {
     writer.name("type")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
   }

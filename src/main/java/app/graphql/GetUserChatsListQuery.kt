@@ -23,11 +23,14 @@ import com.apollographql.apollo3.api.present
  * nullable Boolean, so leaving it out is allowed.
  */
 class GetUserChatsListQuery(
-  isAdvisor: Optional<Boolean> = Optional.Absent,
+  isAdvisor: Optional<Boolean?> = Optional.Absent,
 ) : Query<GetUserChatsListQuery.GetUserChatsListData> {
-  public val isAdvisor: Optional<Boolean> = isAdvisor
+  public val isAdvisor: Optional<Boolean?> = isAdvisor
 
   public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun rootField(): CompiledField = rootFieldOf("Query")
+
 
   public override fun name(): String = OPERATION_NAME
 
@@ -76,7 +79,7 @@ class GetUserChatsListQuery(
    * still be null.
    */
   public data class GetUserChats(
-    public val edges: List<Edge>,
+    public val edges: List<Edge?>,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
