@@ -33,8 +33,7 @@ object IdAdapter4 : Adapter<Author> {
         value: Author
     ) {
         writer.name("id")
-        // The JSON key is "id", while the property written is __id.
-        StringAdapter.toJson(writer, customScalarAdapters, value.__id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     }
 

@@ -18,7 +18,7 @@ object DataAdapter4 : Adapter<ReportCommentMutation.ReportComment> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ReportCommentMutation.ReportComment {
-        var data: ReportCommentMutation.ReportCommentData? = null
+        var data: ReportCommentMutation.Data1? = null
 
         while (true) {
             when (reader.selectName(DATA_KEYS)) {

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.ReportCommentMutation.Author
-import app.graphql.ReportCommentMutation.ReportCommentData
+import app.graphql.ReportCommentMutation.Data1 as ReportCommentData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -27,7 +27,7 @@ object AuthorAdapter: Adapter<ReportCommentData> {
       }
     }
     return ReportCommentData(
-        commentId = commentId!!,
+        id = commentId!!,
         author = author
     )
   }
@@ -38,7 +38,7 @@ object AuthorAdapter: Adapter<ReportCommentData> {
     value: ReportCommentData,
   ) {
     writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.commentId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("author")
     IdAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.author)
   }
