@@ -20,6 +20,7 @@ import com.google.firebase.inappmessaging.internal.j_2
 import com.google.firebase.messaging.FirebaseMessaging
 
 import app.chat3.ChatBase
+import app.chat3.DeliveryStatus
 import app.chat3.ChatMessage
 import app.chat3.ChatMessageDeliveryReceipt
 import app.chat3.ChatMessageReadReceipt
@@ -63,8 +64,11 @@ class BeldaZaRepositoryImpl constructor(
      * Code here only ever sets the state to Initialised or UserLoggedIn, never back to
      * Uninitialised.
      */
-    private val stateFlow = MutableStateFlow(BeldaZaState.Uninitialised)
-    override val state: Flow<BeldaZaState> = stateFlow
+    internal val stateFlow = MutableStateFlow(BeldaZaState.Uninitialised)
+    override fun observeUserState(): Flow<BeldaZaState> = stateFlow
+
+    private var initialising = false
+    override fun isBeldaZaInitializing(): Boolean = initialising
 
     private val typingFlow = MutableStateFlow<ChatTypingState?>(null)
     override val typingStates: Flow<ChatTypingState?> = typingFlow
@@ -105,8 +109,9 @@ class BeldaZaRepositoryImpl constructor(
      * Suspends until the SDK calls back; exactly one of onSuccess or onError resumes the
      * continuation. Region is fixed to "us", with presence subscribed for all users.
      */
-    override suspend fun initialise(): Result<Unit> =
+    override suspend fun initialiseBeldaZa(): Result<Unit> =
         suspendCoroutine { cont ->
+            initialising = true
             val appSettings = AppSettings.AppSettingsBuilder()
                 .subscribePresenceForAllUsers().setRegion("us")
                 .build()
@@ -116,6 +121,7 @@ class BeldaZaRepositoryImpl constructor(
                     override fun onSuccess(result: String) {
                         ChatUtils.logInfo(this, "Successfully initialised comet chat")
                         stateFlow.value = BeldaZaState.Initialised
+                        initialising = false
                         registerPushToken()
                         // Resumed after the state is set and push registration is attempted, so a
                         // caller seeing Success also sees Initialised.
@@ -133,7 +139,8 @@ class BeldaZaRepositoryImpl constructor(
                         )
                         // The state stays Uninitialised, so the next checkIfInitialised call
                         // retries the whole init.
-                        cont.resume(Result.Failure())
+                        initialising = false
+                        cont.resume(Result.Failure(error))
                     }
                 })
         }
@@ -236,7 +243,7 @@ class BeldaZaRepositoryImpl constructor(
                                         chatMessage = message,
                                     )
                                     // mark as delivered
-                                    BeldeTro.markAsDelivered(it.beldaZaId, it.receiverId, it.senderId)
+                                    BeldeTro.markAsDelivered(it.beldaZaId, it.senderId, "user")
                                     ChatUtils.logInfo(
                                         this,
                                         "[BeldaZaRepository] message received successfully : $it"
@@ -342,9 +349,8 @@ class BeldaZaRepositoryImpl constructor(
                     continuation.resume(Result.Success(Unit))
                 }
 
-                override fun onError(error: BeldeTroException?) {
-                    // Error details are dropped; callers get a bare Failure.
-                    continuation.resume(Result.Failure())
+                override fun onError(error: BeldeTroException) {
+                    continuation.resume(Result.Failure(error))
                 }
             })
         }
@@ -370,21 +376,21 @@ class BeldaZaRepositoryImpl constructor(
                         // Non-text messages are dropped by mapNotNull. Own messages whose metadata
                         // has a category become SentSystemMessage, other own messages become
                         // SentChatMessage, and everything else goes through toChatMessage. Own
-                        // messages get a fixed status of 2.
+                        // messages get a fixed status of SENT.
                         continuation.resume(list?.mapNotNull { ChatUtils.asTextMessage(it) }?.map { message ->
                             if (message.sender.uid == user?.userId && message.metadata?.has(ChatMessage.JM_SYSTEM_MESSAGE_CATEGORY) == true) {
                                 SentSystemMessage(
                                     messageId = message.metadata.getString(ChatMessage.JM_MESSAGE_ID_KEY),
                                     senderId = message.sender.uid,
-                                    senderName = message.sender.name,
+                                    senderUserName = message.sender.name,
                                     receiverId = message.receiverUid,
                                     message = message.text,
-                                    timestamp = Instant.ofEpochMilli(ChatUtils.toEpochMillis(message.sentAt)),
+                                    createdAt = Instant.ofEpochMilli(ChatUtils.toEpochMillis(message.sentAt)),
                                     sessionId = message.metadata.getString(ChatMessage.JM_SESSION_ID_KEY),
                                     conversationId = message.metadata.getString(ChatMessage.JM_CONVERSATION_ID_KEY),
                                     imageUrl = null,
-                                    status = 2,
-                                    categoryType = try {
+                                    status = DeliveryStatus.SENT,
+                                    category = try {
                                         SystemMessageCategory.valueOf(
                                             message.metadata.getString(
                                                 ChatMessage.JM_SYSTEM_MESSAGE_CATEGORY
@@ -395,7 +401,7 @@ class BeldaZaRepositoryImpl constructor(
                                         // one bad value does not fail the whole page.
                                         SystemMessageCategory.CHAT_DEFAULT
                                     },
-                                    categoryData = message.metadata.optString("JM_systemMessageDataJson"),
+                                    dataJSON = message.metadata.optString("JM_systemMessageDataJson"),
                                     beldaZaId = message.id,
                                     connectionId = message.metadata.optString("JM_connectionId")
                                 )
@@ -407,9 +413,9 @@ class BeldaZaRepositoryImpl constructor(
                                     message = message.text,
                                     sessionId = message.metadata.getString(ChatMessage.JM_SESSION_ID_KEY),
                                     conversationId = message.metadata.getString(ChatMessage.JM_CONVERSATION_ID_KEY),
-                                    timestamp = Instant.ofEpochMilli(ChatUtils.toEpochMillis(message.sentAt)),
+                                    createdAt = Instant.ofEpochMilli(ChatUtils.toEpochMillis(message.sentAt)),
                                     imageUrl = message.metadata.optString("JM_sticker"),
-                                    status = 2,
+                                    status = DeliveryStatus.SENT,
                                     beldaZaId = message.id,
                                     connectionId = message.metadata.optString("JM_connectionId")
                                 ).also {
@@ -444,7 +450,7 @@ class BeldaZaRepositoryImpl constructor(
      */
     private suspend fun checkIfInitialised(): Boolean {
         return if (stateFlow.value == BeldaZaState.Uninitialised) {
-            val initialiseResult = initialise()
+            val initialiseResult = initialiseBeldaZa()
             // True only when initialise did not fail and the state reads exactly Initialised at
             // this moment; any other state makes this return false.
             initialiseResult !is Result.Failure && stateFlow.value == BeldaZaState.Initialised
@@ -467,13 +473,13 @@ class BeldaZaRepositoryImpl constructor(
                         continuation.resume(Result.Success(Unit))
                     }
 
-                    override fun onError(error: BeldeTroException?) {
+                    override fun onError(error: BeldeTroException) {
                         ChatUtils.logCrashlyticsException(
                             this,
                             error,
                             message = "[BeldaZaRepository] Error user login for comet chat"
                         )
-                        continuation.resume(Result.Failure())
+                        continuation.resume(Result.Failure(error))
                     }
                 }
             )
@@ -497,11 +503,11 @@ class BeldaZaRepositoryImpl constructor(
                     continuation.resume(Result.Success(chatMessage))
                 }
 
-                override fun onError(error: BeldeTroException?) {
+                override fun onError(error: BeldeTroException) {
                     // Profanity blocks, offline errors and IO errors each map to their own
                     // exception type carrying the unsent message. Any other code passes the raw
                     // BeldeTroException through.
-                    when (error?.code) {
+                    when (error.code) {
                         "ERR_BLOCKED_BY_EXTENSION" -> {
                             ChatUtils.logInfo(this, "message blocked due to profanity : $chatMessage")
                             continuation.resume(Result.Failure(ChatFailureException(chatMessage)))

@@ -58,11 +58,11 @@ data class ConversationDetail(
      * Uses the parameter, not the modifiedAt property. For example, id "c1", session "s2", user
      * "u3" and 1000 ms give "c1-s2-u3-1000".
      */
-    fun createKey(modifiedAt: Instant) = "${id}-${activeSessionId}-${baseUser.userId}"+"-${modifiedAt.toEpochMilli()}"
+    fun createKey(modifiedAt: Instant) = "${id}-${activeSessionId}-${baseUser.id}"+"-${modifiedAt.toEpochMilli()}"
     fun getPeerFor(id: String): BaseUser {
         // The match ignores case. Any id other than the advisor's, even an unknown one, returns
         // the advisor.
-        return if (chatWithAdvisor.userId.equals(id, true)) baseUser else chatWithAdvisor
+        return if (chatWithAdvisor.id.equals(id, true)) baseUser else chatWithAdvisor
     }
-    fun isAdvisorId(advisorId:String) = chatWithAdvisor.userId.equals(advisorId, true)
+    fun isAdvisorId(advisorId:String) = chatWithAdvisor.id.equals(advisorId, true)
 }

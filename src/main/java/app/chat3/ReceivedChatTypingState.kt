@@ -7,17 +7,12 @@ data class ReceivedChatTypingState(
     val typingStarted: Boolean,
     val receiverId: String,
     val receiverType: String,
-    private val senderId: String,
+    override val senderId: String,
     val sessionId: String,
     val conversationId: String,
     val lastTimestamp: Long
 ): ChatTypingState() {
-    override fun getSenderId(): String {
-        return conversationId
-    }
-
-    override fun isTyping(): Boolean {
-        return typingStarted
-    }
+    override val isTyping: Boolean
+        get() = typingStarted
 
 }
