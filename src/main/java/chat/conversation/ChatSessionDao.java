@@ -1,5 +1,17 @@
 package chat.conversation;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -7,16 +19,6 @@ import app.chat3.ChatRequestType;
 import app.chat3.PaymentStatus;
 import app.chat3.RequestState;
 
-import bi.n;
-import ei.d_2;
-import app.coroutines.c0_2;
-import app.coroutines.h0_2;
-import app.coroutines.j0_2;
-import app.coroutines.m_2;
-import app.coroutines.p_2;
-import l1.b_2;
-import l1.c_2;
-import m1.f_2;
 
 import com.calvavo.datastore.chat.conversation.ChatSessionEntity;
 
@@ -29,27 +31,27 @@ import java.util.concurrent.Callable;
  * and every read maps all 14 columns back into a ChatSessionEntity.
  */
 public final class ChatSessionDao implements ChatSessionSyncer {
-    public final c0_2 database;
+    public final RoomDatabase database;
 
-    public final p_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
-    public final p_2 updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public final j0_2 deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public final j0_2 deleteOldStatement;
+    public final SharedSQLiteStatement deleteOldStatement;
 
-    public final j0_2 deleteByConversationStatement;
+    public final SharedSQLiteStatement deleteByConversationStatement;
 
     /**
      * All statement objects are built once here, bound to the database passed in, and kept for the
      * life of this object.
      */
-    public ChatSessionDao(final c0_2 _database) {
+    public ChatSessionDao(final RoomDatabase _database) {
         this.database = _database;
-        this.insertAdapter = new p_2(_database) {
+        this.insertAdapter = new EntityInsertionAdapter(_database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a new row that clashes with a stored row on a primary or
                 // unique key deletes that row first, so re-inserting a session overwrites it
                 // instead of failing. This column list also fixes the placeholder positions used
@@ -58,55 +60,55 @@ public final class ChatSessionDao implements ChatSessionSyncer {
             }
 
             @Override
-            public void d(final f_2 statement, final Object item) {
+            public void bind(final SupportSQLiteStatement statement, final Object item) {
                 final ChatSessionEntity entity = (ChatSessionEntity) item;
                 if (entity.getSessionId() == null) {
-                    statement.S0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, entity.getSessionId());
+                    statement.bindString(1, entity.getSessionId());
                 }
                 if (entity.getConversationId() == null) {
-                    statement.S0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, entity.getConversationId());
+                    statement.bindString(2, entity.getConversationId());
                 }
                 if (entity.getStatus() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, entity.getStatus());
+                    statement.bindString(3, entity.getStatus());
                 }
                 if (entity.getCreatedAt() == null) {
-                    statement.S0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, entity.getCreatedAt());
+                    statement.bindString(4, entity.getCreatedAt());
                 }
                 if (entity.getModifiedAt() == null) {
-                    statement.S0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, entity.getModifiedAt());
+                    statement.bindString(5, entity.getModifiedAt());
                 }
                 if (entity.getChatDuration() == null) {
-                    statement.S0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, entity.getChatDuration());
+                    statement.bindString(6, entity.getChatDuration());
                 }
                 if (entity.getPeerResponseType() == null) {
-                    statement.S0(7);
+                    statement.bindNull(7);
                 } else {
                     // Enum columns hold the text from the converters at the bottom of this class,
                     // not an ordinal. A constant with no case there throws
                     // IllegalArgumentException when the row is written.
-                    statement.x(7, __requestState_responseTypeToString_1(entity.getPeerResponseType()));
+                    statement.bindString(7, __requestState_responseTypeToString_1(entity.getPeerResponseType()));
                 }
                 if (entity.getAdvisorResponseType() == null) {
-                    statement.S0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.x(8, __requestState_responseTypeToString_1(entity.getAdvisorResponseType()));
+                    statement.bindString(8, __requestState_responseTypeToString_1(entity.getAdvisorResponseType()));
                 }
                 if (entity.getExtensionStatus() == null) {
-                    statement.S0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, __paymentStatus_extensionStatusToString_1(entity.getExtensionStatus()));
+                    statement.bindString(9, __paymentStatus_extensionStatusToString_1(entity.getExtensionStatus()));
                 }
                 // extensionEnabled is stored as 1 or 0, and a null Boolean stays null, so the
                 // column has three states. Readers turn any nonzero value back into true.
@@ -117,17 +119,17 @@ public final class ChatSessionDao implements ChatSessionSyncer {
                     _tmp = entity.getExtensionEnabled() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.S0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.e0(10, _tmp);
+                    statement.bindLong(10, _tmp);
                 }
                 // The entity's connectionId is stored in the column named session_key, and
                 // sessionStartTime in session_started_at. The column names differ from the field
                 // names.
                 if (entity.getConnectionId() == null) {
-                    statement.S0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.x(11, entity.getConnectionId());
+                    statement.bindString(11, entity.getConnectionId());
                 }
                 final Integer _tmp_1;
                 if (entity.isPaid() == null) {
@@ -136,25 +138,25 @@ public final class ChatSessionDao implements ChatSessionSyncer {
                     _tmp_1 = entity.isPaid() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.S0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.e0(12, _tmp_1);
+                    statement.bindLong(12, _tmp_1);
                 }
                 if (entity.getSessionTypeFromChatRequest() == null) {
-                    statement.S0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.x(13, __chatRequestType_sessionTypeToString_1(entity.getSessionTypeFromChatRequest()));
+                    statement.bindString(13, __chatRequestType_sessionTypeToString_1(entity.getSessionTypeFromChatRequest()));
                 }
                 if (entity.getSessionStartTime() == null) {
-                    statement.S0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.x(14, entity.getSessionStartTime());
+                    statement.bindString(14, entity.getSessionStartTime());
                 }
             }
         };
-        this.updateAdapter = new p_2(_database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(_database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With UPDATE OR ABORT, a constraint violation stops this statement and undoes
                 // only its own changes. Positions 1 to 14 set the columns in insert order, and
                 // position 15 is the WHERE key.
@@ -162,52 +164,52 @@ public final class ChatSessionDao implements ChatSessionSyncer {
             }
 
             @Override
-            public void d(final f_2 statement, final Object item) {
+            public void bind(final SupportSQLiteStatement statement, final Object item) {
                 final ChatSessionEntity entity = (ChatSessionEntity) item;
                 if (entity.getSessionId() == null) {
-                    statement.S0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, entity.getSessionId());
+                    statement.bindString(1, entity.getSessionId());
                 }
                 if (entity.getConversationId() == null) {
-                    statement.S0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, entity.getConversationId());
+                    statement.bindString(2, entity.getConversationId());
                 }
                 if (entity.getStatus() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, entity.getStatus());
+                    statement.bindString(3, entity.getStatus());
                 }
                 if (entity.getCreatedAt() == null) {
-                    statement.S0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, entity.getCreatedAt());
+                    statement.bindString(4, entity.getCreatedAt());
                 }
                 if (entity.getModifiedAt() == null) {
-                    statement.S0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, entity.getModifiedAt());
+                    statement.bindString(5, entity.getModifiedAt());
                 }
                 if (entity.getChatDuration() == null) {
-                    statement.S0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, entity.getChatDuration());
+                    statement.bindString(6, entity.getChatDuration());
                 }
                 if (entity.getPeerResponseType() == null) {
-                    statement.S0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.x(7, __requestState_responseTypeToString_1(entity.getPeerResponseType()));
+                    statement.bindString(7, __requestState_responseTypeToString_1(entity.getPeerResponseType()));
                 }
                 if (entity.getAdvisorResponseType() == null) {
-                    statement.S0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.x(8, __requestState_responseTypeToString_1(entity.getAdvisorResponseType()));
+                    statement.bindString(8, __requestState_responseTypeToString_1(entity.getAdvisorResponseType()));
                 }
                 if (entity.getExtensionStatus() == null) {
-                    statement.S0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, __paymentStatus_extensionStatusToString_1(entity.getExtensionStatus()));
+                    statement.bindString(9, __paymentStatus_extensionStatusToString_1(entity.getExtensionStatus()));
                 }
                 final Integer _tmp;
                 if (entity.getExtensionEnabled() == null) {
@@ -216,14 +218,14 @@ public final class ChatSessionDao implements ChatSessionSyncer {
                     _tmp = entity.getExtensionEnabled() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.S0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.e0(10, _tmp);
+                    statement.bindLong(10, _tmp);
                 }
                 if (entity.getConnectionId() == null) {
-                    statement.S0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.x(11, entity.getConnectionId());
+                    statement.bindString(11, entity.getConnectionId());
                 }
                 final Integer _tmp_1;
                 if (entity.isPaid() == null) {
@@ -232,40 +234,40 @@ public final class ChatSessionDao implements ChatSessionSyncer {
                     _tmp_1 = entity.isPaid() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.S0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.e0(12, _tmp_1);
+                    statement.bindLong(12, _tmp_1);
                 }
                 if (entity.getSessionTypeFromChatRequest() == null) {
-                    statement.S0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.x(13, __chatRequestType_sessionTypeToString_1(entity.getSessionTypeFromChatRequest()));
+                    statement.bindString(13, __chatRequestType_sessionTypeToString_1(entity.getSessionTypeFromChatRequest()));
                 }
                 if (entity.getSessionStartTime() == null) {
-                    statement.S0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.x(14, entity.getSessionStartTime());
+                    statement.bindString(14, entity.getSessionStartTime());
                 }
                 // The WHERE key comes from the same getSessionId() as position 1, so an update
                 // never changes a row's sessionId. It only rewrites a row already stored under
                 // that id, and when no row matches, nothing is updated and no error is raised.
                 if (entity.getSessionId() == null) {
-                    statement.S0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.x(15, entity.getSessionId());
+                    statement.bindString(15, entity.getSessionId());
                 }
             }
         };
-        this.deleteAllStatement = new j0_2(_database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(_database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM ChatSessionEntity";
                 return _query;
             }
         };
-        this.deleteOldStatement = new j0_2(_database) {
+        this.deleteOldStatement = new SharedSQLiteStatement(_database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Keeps the 100 rows with the greatest modifiedAt and deletes the rest. For
                 // example, 130 rows lose the 30 lowest, and 100 rows or fewer lose nothing.
                 // modifiedAt is read as text, so this is string order: "9" sorts above "10".
@@ -276,9 +278,9 @@ public final class ChatSessionDao implements ChatSessionSyncer {
                 return _query;
             }
         };
-        this.deleteByConversationStatement = new j0_2(_database) {
+        this.deleteByConversationStatement = new SharedSQLiteStatement(_database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes every session of one conversation in a single statement. A conversation
                 // with no sessions deletes nothing.
                 final String _query = "DELETE FROM ChatSessionEntity WHERE conversationId=?";
@@ -293,21 +295,21 @@ public final class ChatSessionDao implements ChatSessionSyncer {
      */
     @Override
     public Object insertSession(final ChatSessionEntity session,
-            final d_2<? super n> $completion) {
-        return m_2.c(database, true, new Callable<n>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 // Once j() has returned, k() in finally runs on every path, while o() is reached
                 // only when the write completes without throwing. New write steps belong between
                 // j() and o().
-                database.a();
-                database.j();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    insertAdapter.g(session);
-                    database.o();
-                    return n.a;
+                    insertAdapter.insert(session);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -315,21 +317,21 @@ public final class ChatSessionDao implements ChatSessionSyncer {
 
     @Override
     public Object insertSessions(final List<ChatSessionEntity> sessions,
-            final d_2<? super n> $completion) {
-        return m_2.c(database, true, new Callable<n>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n call() throws Exception {
-                database.a();
-                database.j();
+            public Unit call() throws Exception {
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     // The whole list goes through one j()/o()/k() bracket, not one bracket per
                     // item. If any item throws, o() is skipped for the whole batch. An empty list
                     // writes nothing and still reaches o().
-                    insertAdapter.f(sessions);
-                    database.o();
-                    return n.a;
+                    insertAdapter.insert(sessions);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -337,64 +339,64 @@ public final class ChatSessionDao implements ChatSessionSyncer {
 
     @Override
     public Object updateSession(final ChatSessionEntity session,
-            final d_2<? super n> $completion) {
-        return m_2.c(database, true, new Callable<n>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n call() throws Exception {
-                database.a();
-                database.j();
+            public Unit call() throws Exception {
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     // Matches by sessionId only. The update adapter shows how a missing row is
                     // handled.
-                    updateAdapter.e(session);
-                    database.o();
-                    return n.a;
+                    updateAdapter.handle(session);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteAllSessions(final d_2<? super n> $completion) {
-        return m_2.c(database, true, new Callable<n>() {
+    public Object deleteAllSessions(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is taken before the bracket and handed back through c() in
                 // finally, after k(). This way it is returned even when the delete throws.
-                final f_2 _stmt = deleteAllStatement.a();
-                database.a();
-                database.j();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    _stmt.J();
-                    database.o();
-                    return n.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteAllStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteOldSessions(final d_2<? super n> $completion) {
-        return m_2.c(database, true, new Callable<n>() {
+    public Object deleteOldSessions(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 // Same acquire and return order as deleteAllSessions. The 100-row limit lives only
                 // in the SQL of deleteOldStatement.
-                final f_2 _stmt = deleteOldStatement.a();
-                database.a();
-                database.j();
+                final SupportSQLiteStatement _stmt = deleteOldStatement.acquire();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    _stmt.J();
-                    database.o();
-                    return n.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteOldStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteOldStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -402,27 +404,27 @@ public final class ChatSessionDao implements ChatSessionSyncer {
 
     @Override
     public Object deleteByConversationId(final String conversationId,
-            final d_2<? super n> $completion) {
-        return m_2.c(database, true, new Callable<n>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 // The argument is bound before the bracket opens, because binding does not touch
                 // the table.
-                final f_2 _stmt = deleteByConversationStatement.a();
+                final SupportSQLiteStatement _stmt = deleteByConversationStatement.acquire();
                 if (conversationId == null) {
-                    _stmt.S0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.x(1, conversationId);
+                    _stmt.bindString(1, conversationId);
                 }
-                database.a();
-                database.j();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    _stmt.J();
-                    database.o();
-                    return n.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteByConversationStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteByConversationStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -430,39 +432,39 @@ public final class ChatSessionDao implements ChatSessionSyncer {
 
     @Override
     public Object getSessionByConversationId(final String conversationId,
-            final d_2<? super ChatSessionEntity> $completion) {
+            final Continuation<? super ChatSessionEntity> $completion) {
         // Returns at most one session. The query has no ORDER BY, so when a conversation has
         // several sessions, which one is returned is not fixed. getSessionsByConversationId gives
         // a defined order.
         final String _sql = "SELECT * FROM ChatSessionEntity WHERE conversationId=?";
-        final h0_2 _statement = h0_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (conversationId == null) {
-            _statement.S0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.x(_argIndex, conversationId);
+            _statement.bindString(_argIndex, conversationId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return m_2.b(database, false, _cancellationSignal, new Callable<ChatSessionEntity>()
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ChatSessionEntity>()
          {
             @Override
             public ChatSessionEntity call() throws Exception {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSessionId = b_2.a(_cursor, "sessionId");
-                    final int _cursorIndexOfConversationId = b_2.a(_cursor, "conversationId");
-                    final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "createdAt");
-                    final int _cursorIndexOfModifiedAt = b_2.a(_cursor, "modifiedAt");
-                    final int _cursorIndexOfChatDuration = b_2.a(_cursor, "chatDuration");
-                    final int _cursorIndexOfPeerResponseType = b_2.a(_cursor, "peerResponseType");
-                    final int _cursorIndexOfAdvisorResponseType = b_2.a(_cursor, "advisorResponseType");
-                    final int _cursorIndexOfExtensionStatus = b_2.a(_cursor, "extensionStatus");
-                    final int _cursorIndexOfExtensionEnabled = b_2.a(_cursor, "extensionEnabled");
-                    final int _cursorIndexOfConnectionId = b_2.a(_cursor, "session_key");
-                    final int _cursorIndexOfIsPaid = b_2.a(_cursor, "isPaid");
-                    final int _cursorIndexOfSessionTypeFromChatRequest = b_2.a(_cursor, "sessionTypeFromChatRequest");
-                    final int _cursorIndexOfSessionStartTime = b_2.a(_cursor, "session_started_at");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+                    final int _cursorIndexOfChatDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "chatDuration");
+                    final int _cursorIndexOfPeerResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "peerResponseType");
+                    final int _cursorIndexOfAdvisorResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "advisorResponseType");
+                    final int _cursorIndexOfExtensionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "extensionStatus");
+                    final int _cursorIndexOfExtensionEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "extensionEnabled");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_key");
+                    final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaid");
+                    final int _cursorIndexOfSessionTypeFromChatRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionTypeFromChatRequest");
+                    final int _cursorIndexOfSessionStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "session_started_at");
                     final ChatSessionEntity _result;
                     // Only the first row is read. An empty result gives null rather than an
                     // exception.
@@ -578,40 +580,40 @@ public final class ChatSessionDao implements ChatSessionSyncer {
     }
 
     @Override
-    public xi.f_2<ChatSessionEntity> observeOngoingSessions(final String conversationId) {
+    public kotlinx.coroutines.flow.Flow<ChatSessionEntity> observeOngoingSessions(final String conversationId) {
         // status is compared with the exact literal 'ongoing'. SQLite's default comparison is
         // case-sensitive, so 'Ongoing' does not match. Only the first matching row is returned,
         // and null when none match.
         final String _sql = "SELECT * FROM ChatSessionEntity WHERE conversationId=? AND status='ongoing'";
         // The statement is built and bound once per call of this method, and every run of call()
         // below shares it.
-        final h0_2 _statement = h0_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (conversationId == null) {
-            _statement.S0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.x(_argIndex, conversationId);
+            _statement.bindString(_argIndex, conversationId);
         }
-        return m_2.a(database, false, new String[] {"ChatSessionEntity"}, new Callable<ChatSessionEntity>()
+        return CoroutinesRoom.createFlow(database, false, new String[] {"ChatSessionEntity"}, new Callable<ChatSessionEntity>()
          {
             @Override
             public ChatSessionEntity call() throws Exception {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSessionId = b_2.a(_cursor, "sessionId");
-                    final int _cursorIndexOfConversationId = b_2.a(_cursor, "conversationId");
-                    final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "createdAt");
-                    final int _cursorIndexOfModifiedAt = b_2.a(_cursor, "modifiedAt");
-                    final int _cursorIndexOfChatDuration = b_2.a(_cursor, "chatDuration");
-                    final int _cursorIndexOfPeerResponseType = b_2.a(_cursor, "peerResponseType");
-                    final int _cursorIndexOfAdvisorResponseType = b_2.a(_cursor, "advisorResponseType");
-                    final int _cursorIndexOfExtensionStatus = b_2.a(_cursor, "extensionStatus");
-                    final int _cursorIndexOfExtensionEnabled = b_2.a(_cursor, "extensionEnabled");
-                    final int _cursorIndexOfConnectionId = b_2.a(_cursor, "session_key");
-                    final int _cursorIndexOfIsPaid = b_2.a(_cursor, "isPaid");
-                    final int _cursorIndexOfSessionTypeFromChatRequest = b_2.a(_cursor, "sessionTypeFromChatRequest");
-                    final int _cursorIndexOfSessionStartTime = b_2.a(_cursor, "session_started_at");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+                    final int _cursorIndexOfChatDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "chatDuration");
+                    final int _cursorIndexOfPeerResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "peerResponseType");
+                    final int _cursorIndexOfAdvisorResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "advisorResponseType");
+                    final int _cursorIndexOfExtensionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "extensionStatus");
+                    final int _cursorIndexOfExtensionEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "extensionEnabled");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_key");
+                    final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaid");
+                    final int _cursorIndexOfSessionTypeFromChatRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionTypeFromChatRequest");
+                    final int _cursorIndexOfSessionStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "session_started_at");
                     final ChatSessionEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpSessionId;
@@ -723,38 +725,38 @@ public final class ChatSessionDao implements ChatSessionSyncer {
 
     @Override
     public Object getSessionsByConversationId(final String conversationId,
-            final d_2<? super List<ChatSessionEntity>> $completion) {
+            final Continuation<? super List<ChatSessionEntity>> $completion) {
         // Newest first by the text value of modifiedAt. The string-order rules noted at
         // deleteOldStatement apply here too.
         final String _sql = "SELECT * FROM ChatSessionEntity WHERE conversationId=? ORDER BY modifiedAt DESC";
-        final h0_2 _statement = h0_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (conversationId == null) {
-            _statement.S0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.x(_argIndex, conversationId);
+            _statement.bindString(_argIndex, conversationId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return m_2.b(database, false, _cancellationSignal, new Callable<List<ChatSessionEntity>>()
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<ChatSessionEntity>>()
          {
             @Override
             public List<ChatSessionEntity> call() throws Exception {
-                final Cursor _cursor = c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSessionId = b_2.a(_cursor, "sessionId");
-                    final int _cursorIndexOfConversationId = b_2.a(_cursor, "conversationId");
-                    final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "createdAt");
-                    final int _cursorIndexOfModifiedAt = b_2.a(_cursor, "modifiedAt");
-                    final int _cursorIndexOfChatDuration = b_2.a(_cursor, "chatDuration");
-                    final int _cursorIndexOfPeerResponseType = b_2.a(_cursor, "peerResponseType");
-                    final int _cursorIndexOfAdvisorResponseType = b_2.a(_cursor, "advisorResponseType");
-                    final int _cursorIndexOfExtensionStatus = b_2.a(_cursor, "extensionStatus");
-                    final int _cursorIndexOfExtensionEnabled = b_2.a(_cursor, "extensionEnabled");
-                    final int _cursorIndexOfConnectionId = b_2.a(_cursor, "session_key");
-                    final int _cursorIndexOfIsPaid = b_2.a(_cursor, "isPaid");
-                    final int _cursorIndexOfSessionTypeFromChatRequest = b_2.a(_cursor, "sessionTypeFromChatRequest");
-                    final int _cursorIndexOfSessionStartTime = b_2.a(_cursor, "session_started_at");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+                    final int _cursorIndexOfChatDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "chatDuration");
+                    final int _cursorIndexOfPeerResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "peerResponseType");
+                    final int _cursorIndexOfAdvisorResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "advisorResponseType");
+                    final int _cursorIndexOfExtensionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "extensionStatus");
+                    final int _cursorIndexOfExtensionEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "extensionEnabled");
+                    final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_key");
+                    final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaid");
+                    final int _cursorIndexOfSessionTypeFromChatRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionTypeFromChatRequest");
+                    final int _cursorIndexOfSessionStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "session_started_at");
                     // The list is sized from the row count. A conversation with no sessions
                     // returns an empty list, never null.
                     final List<ChatSessionEntity> _result = new ArrayList<ChatSessionEntity>(_cursor.getCount());

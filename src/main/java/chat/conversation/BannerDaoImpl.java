@@ -1,44 +1,52 @@
 package chat.conversation;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import app.chat3.BannerType;
 import com.calvavo.datastore.chat.conversation.BannerEntity;
-import app.coroutines.c0_2;
-import app.coroutines.h0_2;
-import app.coroutines.p_2;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
-import m1.f_2;
 
 public final class BannerDaoImpl implements BannerDao {
-    public final c0_2 database;
-    public final p_2 insertAdapter;
-    public final androidx.lifecycle.m_2 converters = new androidx.lifecycle.m_2();
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final com.calvavo.datastore.chat.ChatTypeConverters converters = new com.calvavo.datastore.chat.ChatTypeConverters();
 
-    public final p_2 updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public BannerDaoImpl(c0_2 roomDatabase) {
+    public BannerDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new p_2(roomDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // On a uniqueness conflict, SQLite's OR REPLACE deletes the clashing row and then
                 // inserts this one, so any column not given here is lost from the old row.
                 return "INSERT OR REPLACE INTO `BannerEntity` (`conversationId`,`chatBannerType`,`content`,`session_key`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 // The four positions follow the column list in the SQL above; reordering either
                 // one alone would write values into the wrong columns.
                 BannerEntity value = (BannerEntity) o;
                 if (value.getConversationId() == null) {
-                    statement.S0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, value.getConversationId());
+                    statement.bindString(1, value.getConversationId());
                 }
                 BannerType bannerType = value.getChatBannerType();
                 // This check never throws because converters is a final field set at construction;
@@ -48,63 +56,63 @@ public final class BannerDaoImpl implements BannerDao {
                 // existing rows fail valueOf when they are read back.
                 String conversion = bannerType != null ? bannerType.name() : null;
                 if (conversion == null) {
-                    statement.S0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, conversion);
+                    statement.bindString(2, conversion);
                 }
                 if (value.getContent() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, value.getContent());
+                    statement.bindString(3, value.getContent());
                 }
                 // getConnectionId feeds the session_key column, which observeBySessionKey filters
                 // on.
                 if (value.getConnectionId() == null) {
-                    statement.S0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, value.getConnectionId());
+                    statement.bindString(4, value.getConnectionId());
                 }
             }
         };
-        this.updateAdapter = new p_2(roomDatabase) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public void d(f_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 BannerEntity value = (BannerEntity) o;
                 if (value.getConversationId() == null) {
-                    statement.S0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, value.getConversationId());
+                    statement.bindString(1, value.getConversationId());
                 }
                 BannerType bannerType = value.getChatBannerType();
                 Objects.requireNonNull(BannerDaoImpl.this.converters);
                 String conversion = bannerType != null ? bannerType.name() : null;
                 if (conversion == null) {
-                    statement.S0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, conversion);
+                    statement.bindString(2, conversion);
                 }
                 if (value.getContent() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, value.getContent());
+                    statement.bindString(3, value.getContent());
                 }
                 if (value.getConnectionId() == null) {
-                    statement.S0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, value.getConnectionId());
+                    statement.bindString(4, value.getConnectionId());
                 }
                 // The WHERE value comes from the same getter as position 1, so this update only
                 // matches the row whose conversationId equals the entity's and cannot move a row
                 // to a new conversationId.
                 if (value.getConversationId() == null) {
-                    statement.S0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, value.getConversationId());
+                    statement.bindString(5, value.getConversationId());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR REPLACE `BannerEntity` SET `conversationId` = ?,`chatBannerType` = ?,`content` = ?,`session_key` = ? WHERE `conversationId` = ?";
             }
         };
@@ -112,25 +120,25 @@ public final class BannerDaoImpl implements BannerDao {
     }
 
     @Override
-    public Object insert(final BannerEntity bannerEntity, ei.d_2<? super bi.n> continuation) {
-        return j1.m_2.c(
+    public Object insert(final BannerEntity bannerEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(
                 this.database,
                 true,
-                new Callable<bi.n>() {
+                new Callable<Unit>() {
 
                     @Override
-                    public bi.n call() throws Exception {
-                        c0_2 db = BannerDaoImpl.this.database;
-                        db.a();
-                        db.j();
+                    public Unit call() throws Exception {
+                        RoomDatabase db = BannerDaoImpl.this.database;
+                        db.assertNotSuspendingTransaction();
+                        db.beginTransaction();
                         // The step after the write runs only when the write returns without
                         // throwing; the finally block runs on both paths.
                         try {
-                            BannerDaoImpl.this.insertAdapter.g(bannerEntity);
-                            BannerDaoImpl.this.database.o();
-                            return bi.n.a;
+                            BannerDaoImpl.this.insertAdapter.insert(bannerEntity);
+                            BannerDaoImpl.this.database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
                         } finally {
-                            BannerDaoImpl.this.database.k();
+                            BannerDaoImpl.this.database.endTransaction();
                         }
                     }
                 },
@@ -138,23 +146,23 @@ public final class BannerDaoImpl implements BannerDao {
     }
 
     @Override
-    public Object update(final BannerEntity bannerEntity, ei.d_2<? super bi.n> continuation) {
-        return j1.m_2.c(
+    public Object update(final BannerEntity bannerEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(
                 this.database,
                 true,
-                new Callable<bi.n>() {
+                new Callable<Unit>() {
 
                     @Override
-                    public bi.n call() throws Exception {
-                        c0_2 db = BannerDaoImpl.this.database;
-                        db.a();
-                        db.j();
+                    public Unit call() throws Exception {
+                        RoomDatabase db = BannerDaoImpl.this.database;
+                        db.assertNotSuspendingTransaction();
+                        db.beginTransaction();
                         try {
-                            BannerDaoImpl.this.updateAdapter.e(bannerEntity);
-                            BannerDaoImpl.this.database.o();
-                            return bi.n.a;
+                            BannerDaoImpl.this.updateAdapter.handle(bannerEntity);
+                            BannerDaoImpl.this.database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
                         } finally {
-                            BannerDaoImpl.this.database.k();
+                            BannerDaoImpl.this.database.endTransaction();
                         }
                     }
                 },
@@ -162,18 +170,18 @@ public final class BannerDaoImpl implements BannerDao {
     }
 
     @Override
-    public Object upsert(String conversationId, String content, BannerType bannerType, String sessionKey, Boolean flag, ei.d_2<? super bi.n> continuation) {
+    public Object upsert(String conversationId, String content, BannerType bannerType, String sessionKey, Boolean flag, Continuation<? super Unit> continuation) {
         // Delegates to the interface's default implementation, passing every argument through
         // unchanged.
         return BannerDao.DefaultImpls.upsert(this, conversationId, content, bannerType, sessionKey, flag, continuation);
     }
 
     @Override
-    public xi.f_2<BannerEntity> observeBySessionKey(String sessionKey) {
+    public kotlinx.coroutines.flow.Flow<BannerEntity> observeBySessionKey(String sessionKey) {
         // The query has exactly one argument, the session key, bound at position 1.
-        final h0_2 acquire = h0_2.h("SELECT * FROM BannerEntity WHERE session_key=?", 1);
-        acquire.x(1, sessionKey);
-        return j1.m_2.a(
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM BannerEntity WHERE session_key=?", 1);
+        acquire.bindString(1, sessionKey);
+        return CoroutinesRoom.createFlow(
                 this.database,
                 false,
                 new String[]{"BannerEntity"},
@@ -181,12 +189,12 @@ public final class BannerDaoImpl implements BannerDao {
                     @Override
                     public BannerEntity call() throws Exception {
                         BannerEntity bannerEntity = null;
-                        Cursor query = l1.c_2.b(BannerDaoImpl.this.database, acquire, false, null);
+                        Cursor query = DBUtil.query(BannerDaoImpl.this.database, acquire, false, null);
                         try {
-                            int conversationIdIndex = l1.b_2.a(query, "conversationId");
-                            int bannerTypeIndex = l1.b_2.a(query, "chatBannerType");
-                            int contentIndex = l1.b_2.a(query, "content");
-                            int sessionKeyIndex = l1.b_2.a(query, "session_key");
+                            int conversationIdIndex = CursorUtil.getColumnIndexOrThrow(query, "conversationId");
+                            int bannerTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "chatBannerType");
+                            int contentIndex = CursorUtil.getColumnIndexOrThrow(query, "content");
+                            int sessionKeyIndex = CursorUtil.getColumnIndexOrThrow(query, "session_key");
                             // Only the first matching row is read; if there are none, the emitted
                             // value is null.
                             if (query.moveToFirst()) {

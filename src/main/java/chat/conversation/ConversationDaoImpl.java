@@ -1,5 +1,17 @@
 package chat.conversation;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -12,11 +24,7 @@ import app.chat3.ChatType;
 import app.chat3.PaymentStatus;
 import app.chat3.ReportStatus;
 import app.chat3.RequestState;
-import app.prefs.QueryBuilder;
-import app.coroutines.c0_2;
-import app.coroutines.h0_2;
-import app.coroutines.j0_2;
-import text.StringConcat;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,27 +39,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * paths must agree on column names, value encodings and the all-NULL-means-null-object rule.
  */
 public final class ConversationDaoImpl extends ConversationDao {
-    public final c0_2 db;
+    public final RoomDatabase db;
     /**
      * Used only to turn the stored feedbackType text back into a ChatType on reads. Writes store
      * feedbackType.name() directly.
      */
-    public final androidx.lifecycle.m_2 feedbackTypeConverter = new androidx.lifecycle.m_2();
-    public final j0_2 deleteAllStatement;
-    public final j0_2 deleteOldStatement;
-    public final j1.p_2 insertAdapter;
-    public final j0_2 updatePreferStatement;
-    public final j1.p_2 updateAdapter;
+    public final com.calvavo.datastore.chat.ChatTypeConverters feedbackTypeConverter = new com.calvavo.datastore.chat.ChatTypeConverters();
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteOldStatement;
+    public final EntityInsertionAdapter insertAdapter;
+    public final SharedSQLiteStatement updatePreferStatement;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
     /**
      * Every statement and adapter is tied to the database passed in here. The SQL text of each is
      * fixed and returned from its b() override.
      */
-    public ConversationDaoImpl(final c0_2 roomDatabase) {
+    public ConversationDaoImpl(final RoomDatabase roomDatabase) {
         this.db = roomDatabase;
-        this.insertAdapter = new j1.p_2(roomDatabase) {
+        this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There are 32 columns and 32 placeholders. The binding index for each value in
                 // d() is that column's position in this list, starting at 1: conversationId is 1,
                 // advisor_id is 14, user_id is 20, quota_daysLeft is 26 and reported_byAdvisor is
@@ -64,211 +72,211 @@ public final class ConversationDaoImpl extends ConversationDao {
             }
 
             @Override
-            public void d(m1.f_2 supportSQLiteStatement, Object item) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object item) {
                 ConversationEntity conversationEntity = (ConversationEntity) item;
                 if (conversationEntity.getConversationId() == null) {
-                    supportSQLiteStatement.S0(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.x(1, conversationEntity.getConversationId());
+                    supportSQLiteStatement.bindString(1, conversationEntity.getConversationId());
                 }
                 if (conversationEntity.getStatus() == null) {
-                    supportSQLiteStatement.S0(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.x(2, conversationEntity.getStatus());
+                    supportSQLiteStatement.bindString(2, conversationEntity.getStatus());
                 }
                 if (conversationEntity.getCreatedAt() == null) {
-                    supportSQLiteStatement.S0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.x(3, conversationEntity.getCreatedAt());
+                    supportSQLiteStatement.bindString(3, conversationEntity.getCreatedAt());
                 }
                 if (conversationEntity.getModifiedAt() == null) {
-                    supportSQLiteStatement.S0(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.x(4, conversationEntity.getModifiedAt());
+                    supportSQLiteStatement.bindString(4, conversationEntity.getModifiedAt());
                 }
                 if (conversationEntity.getLastMessage() == null) {
-                    supportSQLiteStatement.S0(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.x(5, conversationEntity.getLastMessage());
+                    supportSQLiteStatement.bindString(5, conversationEntity.getLastMessage());
                 }
-                androidx.lifecycle.m_2 converter = ConversationDaoImpl.this.feedbackTypeConverter;
+                com.calvavo.datastore.chat.ChatTypeConverters converter = ConversationDaoImpl.this.feedbackTypeConverter;
                 ChatType feedbackType = conversationEntity.getFeedbackType();
                 Objects.requireNonNull(converter);
                 // The enum is written as its name() text, so renaming a ChatType constant makes
                 // rows written under the old name unreadable by the read side.
                 String feedbackTypeName = feedbackType != null ? feedbackType.name() : null;
                 if (feedbackTypeName == null) {
-                    supportSQLiteStatement.S0(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.x(6, feedbackTypeName);
+                    supportSQLiteStatement.bindString(6, feedbackTypeName);
                 }
                 if (conversationEntity.getPeerResponseType() == null) {
-                    supportSQLiteStatement.S0(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.x(7, ConversationDaoImpl.responseTypeToString(ConversationDaoImpl.this, conversationEntity.getPeerResponseType()));
+                    supportSQLiteStatement.bindString(7, ConversationDaoImpl.responseTypeToString(ConversationDaoImpl.this, conversationEntity.getPeerResponseType()));
                 }
                 if (conversationEntity.getAdvisorResponseType() == null) {
-                    supportSQLiteStatement.S0(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.x(8, ConversationDaoImpl.responseTypeToString(ConversationDaoImpl.this, conversationEntity.getAdvisorResponseType()));
+                    supportSQLiteStatement.bindString(8, ConversationDaoImpl.responseTypeToString(ConversationDaoImpl.this, conversationEntity.getAdvisorResponseType()));
                 }
                 if (conversationEntity.getExtensionStatus() == null) {
-                    supportSQLiteStatement.S0(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.x(9, ConversationDaoImpl.extensionStatusToString(ConversationDaoImpl.this, conversationEntity.getExtensionStatus()));
+                    supportSQLiteStatement.bindString(9, ConversationDaoImpl.extensionStatusToString(ConversationDaoImpl.this, conversationEntity.getExtensionStatus()));
                 }
                 // A Boolean maps to 1 for true, 0 for false and a NULL slot for null. Keeping null
                 // distinct from false means the read side can return null again, not false.
                 Integer extensionEnabled = conversationEntity.getExtensionEnabled() == null ? null : Integer.valueOf(conversationEntity.getExtensionEnabled().booleanValue() ? 1 : 0);
                 if (extensionEnabled == null) {
-                    supportSQLiteStatement.S0(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.e0(10, extensionEnabled.intValue());
+                    supportSQLiteStatement.bindLong(10, extensionEnabled.intValue());
                 }
                 if (conversationEntity.getConnectionId() == null) {
-                    supportSQLiteStatement.S0(11);
+                    supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.x(11, conversationEntity.getConnectionId());
+                    supportSQLiteStatement.bindString(11, conversationEntity.getConnectionId());
                 }
                 Integer paid = conversationEntity.isPaid() == null ? null : Integer.valueOf(conversationEntity.isPaid().booleanValue() ? 1 : 0);
                 if (paid == null) {
-                    supportSQLiteStatement.S0(12);
+                    supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.e0(12, paid.intValue());
+                    supportSQLiteStatement.bindLong(12, paid.intValue());
                 }
                 Integer preferList = conversationEntity.getAdvisorAddedToPreferList() == null ? null : Integer.valueOf(conversationEntity.getAdvisorAddedToPreferList().booleanValue() ? 1 : 0);
                 if (preferList == null) {
-                    supportSQLiteStatement.S0(13);
+                    supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.e0(13, preferList.intValue());
+                    supportSQLiteStatement.bindLong(13, preferList.intValue());
                 }
                 ServerChatWithUser advisor = conversationEntity.getAdvisor();
                 if (advisor != null) {
                     if (advisor.getId() == null) {
-                        supportSQLiteStatement.S0(14);
+                        supportSQLiteStatement.bindNull(14);
                     } else {
-                        supportSQLiteStatement.x(14, advisor.getId());
+                        supportSQLiteStatement.bindString(14, advisor.getId());
                     }
                     if (advisor.getUsername() == null) {
-                        supportSQLiteStatement.S0(15);
+                        supportSQLiteStatement.bindNull(15);
                     } else {
-                        supportSQLiteStatement.x(15, advisor.getUsername());
+                        supportSQLiteStatement.bindString(15, advisor.getUsername());
                     }
                     if (advisor.getDisplayPic() == null) {
-                        supportSQLiteStatement.S0(16);
+                        supportSQLiteStatement.bindNull(16);
                     } else {
-                        supportSQLiteStatement.x(16, advisor.getDisplayPic());
+                        supportSQLiteStatement.bindString(16, advisor.getDisplayPic());
                     }
                     if (advisor.getCreatedAt() == null) {
-                        supportSQLiteStatement.S0(17);
+                        supportSQLiteStatement.bindNull(17);
                     } else {
-                        supportSQLiteStatement.x(17, advisor.getCreatedAt());
+                        supportSQLiteStatement.bindString(17, advisor.getCreatedAt());
                     }
                     if (advisor.getObjectId() == null) {
-                        supportSQLiteStatement.S0(18);
+                        supportSQLiteStatement.bindNull(18);
                     } else {
-                        supportSQLiteStatement.x(18, advisor.getObjectId());
+                        supportSQLiteStatement.bindString(18, advisor.getObjectId());
                     }
                     Integer advisorBlackListed = advisor.isBlackListed() == null ? null : Integer.valueOf(advisor.isBlackListed().booleanValue() ? 1 : 0);
                     if (advisorBlackListed == null) {
-                        supportSQLiteStatement.S0(19);
+                        supportSQLiteStatement.bindNull(19);
                     } else {
-                        supportSQLiteStatement.e0(19, advisorBlackListed.intValue());
+                        supportSQLiteStatement.bindLong(19, advisorBlackListed.intValue());
                     }
                 } else {
                     // A null advisor fills all six advisor slots, 14 to 19, the same way a null
                     // field would. That keeps every placeholder in step and lets the read side
                     // rebuild the advisor as null.
-                    supportSQLiteStatement.S0(14);
-                    supportSQLiteStatement.S0(15);
-                    supportSQLiteStatement.S0(16);
-                    supportSQLiteStatement.S0(17);
-                    supportSQLiteStatement.S0(18);
-                    supportSQLiteStatement.S0(19);
+                    supportSQLiteStatement.bindNull(14);
+                    supportSQLiteStatement.bindNull(15);
+                    supportSQLiteStatement.bindNull(16);
+                    supportSQLiteStatement.bindNull(17);
+                    supportSQLiteStatement.bindNull(18);
+                    supportSQLiteStatement.bindNull(19);
                 }
                 ServerChatWithUser user = conversationEntity.getUser();
                 if (user != null) {
                     if (user.getId() == null) {
-                        supportSQLiteStatement.S0(20);
+                        supportSQLiteStatement.bindNull(20);
                     } else {
-                        supportSQLiteStatement.x(20, user.getId());
+                        supportSQLiteStatement.bindString(20, user.getId());
                     }
                     if (user.getUsername() == null) {
-                        supportSQLiteStatement.S0(21);
+                        supportSQLiteStatement.bindNull(21);
                     } else {
-                        supportSQLiteStatement.x(21, user.getUsername());
+                        supportSQLiteStatement.bindString(21, user.getUsername());
                     }
                     if (user.getDisplayPic() == null) {
-                        supportSQLiteStatement.S0(22);
+                        supportSQLiteStatement.bindNull(22);
                     } else {
-                        supportSQLiteStatement.x(22, user.getDisplayPic());
+                        supportSQLiteStatement.bindString(22, user.getDisplayPic());
                     }
                     if (user.getCreatedAt() == null) {
-                        supportSQLiteStatement.S0(23);
+                        supportSQLiteStatement.bindNull(23);
                     } else {
-                        supportSQLiteStatement.x(23, user.getCreatedAt());
+                        supportSQLiteStatement.bindString(23, user.getCreatedAt());
                     }
                     if (user.getObjectId() == null) {
-                        supportSQLiteStatement.S0(24);
+                        supportSQLiteStatement.bindNull(24);
                     } else {
-                        supportSQLiteStatement.x(24, user.getObjectId());
+                        supportSQLiteStatement.bindString(24, user.getObjectId());
                     }
                     Integer userBlackListed = user.isBlackListed() != null ? Integer.valueOf(user.isBlackListed().booleanValue() ? 1 : 0) : null;
                     if (userBlackListed == null) {
-                        supportSQLiteStatement.S0(25);
+                        supportSQLiteStatement.bindNull(25);
                     } else {
-                        supportSQLiteStatement.e0(25, userBlackListed.intValue());
+                        supportSQLiteStatement.bindLong(25, userBlackListed.intValue());
                     }
                 } else {
                     // A null user covers slots 20 to 25 in one go, mirroring the advisor branch.
-                    supportSQLiteStatement.S0(20);
-                    supportSQLiteStatement.S0(21);
-                    supportSQLiteStatement.S0(22);
-                    supportSQLiteStatement.S0(23);
-                    supportSQLiteStatement.S0(24);
-                    supportSQLiteStatement.S0(25);
+                    supportSQLiteStatement.bindNull(20);
+                    supportSQLiteStatement.bindNull(21);
+                    supportSQLiteStatement.bindNull(22);
+                    supportSQLiteStatement.bindNull(23);
+                    supportSQLiteStatement.bindNull(24);
+                    supportSQLiteStatement.bindNull(25);
                 }
                 ChatQuota chatQuota = conversationEntity.getChatQuota();
                 if (chatQuota != null) {
                     if (chatQuota.getDaysLeft() == null) {
-                        supportSQLiteStatement.S0(26);
+                        supportSQLiteStatement.bindNull(26);
                     } else {
-                        supportSQLiteStatement.e0(26, chatQuota.getDaysLeft().intValue());
+                        supportSQLiteStatement.bindLong(26, chatQuota.getDaysLeft().intValue());
                     }
                     if (chatQuota.getResetDate() == null) {
-                        supportSQLiteStatement.S0(27);
+                        supportSQLiteStatement.bindNull(27);
                     } else {
-                        supportSQLiteStatement.x(27, chatQuota.getResetDate());
+                        supportSQLiteStatement.bindString(27, chatQuota.getResetDate());
                     }
                     if (chatQuota.getQuotaLeft() == null) {
-                        supportSQLiteStatement.S0(28);
+                        supportSQLiteStatement.bindNull(28);
                     } else {
-                        supportSQLiteStatement.e0(28, chatQuota.getQuotaLeft().intValue());
+                        supportSQLiteStatement.bindLong(28, chatQuota.getQuotaLeft().intValue());
                     }
                 } else {
                     // A null quota covers slots 26 to 28. These three must stay contiguous with
                     // the quota_ columns in the SQL list.
-                    supportSQLiteStatement.S0(26);
-                    supportSQLiteStatement.S0(27);
-                    supportSQLiteStatement.S0(28);
+                    supportSQLiteStatement.bindNull(26);
+                    supportSQLiteStatement.bindNull(27);
+                    supportSQLiteStatement.bindNull(28);
                 }
                 BlockStatus blockStatus = conversationEntity.getBlockStatus();
                 if (blockStatus != null) {
-                    Integer blockedByPeer = blockStatus.byPeer == null ? null : Integer.valueOf(blockStatus.byPeer.booleanValue() ? 1 : 0);
+                    Integer blockedByPeer = blockStatus.getByPeer() == null ? null : Integer.valueOf(blockStatus.getByPeer().booleanValue() ? 1 : 0);
                     if (blockedByPeer == null) {
-                        supportSQLiteStatement.S0(29);
+                        supportSQLiteStatement.bindNull(29);
                     } else {
-                        supportSQLiteStatement.e0(29, blockedByPeer.intValue());
+                        supportSQLiteStatement.bindLong(29, blockedByPeer.intValue());
                     }
-                    Integer blockedByAdvisor = blockStatus.byAdvisor != null ? Integer.valueOf(blockStatus.byAdvisor.booleanValue() ? 1 : 0) : null;
+                    Integer blockedByAdvisor = blockStatus.getByAdvisor() != null ? Integer.valueOf(blockStatus.getByAdvisor().booleanValue() ? 1 : 0) : null;
                     if (blockedByAdvisor == null) {
-                        supportSQLiteStatement.S0(30);
+                        supportSQLiteStatement.bindNull(30);
                     } else {
-                        supportSQLiteStatement.e0(30, blockedByAdvisor.intValue());
+                        supportSQLiteStatement.bindLong(30, blockedByAdvisor.intValue());
                     }
                 } else {
-                    supportSQLiteStatement.S0(29);
-                    supportSQLiteStatement.S0(30);
+                    supportSQLiteStatement.bindNull(29);
+                    supportSQLiteStatement.bindNull(30);
                 }
                 ReportStatus reportStatus = conversationEntity.getReportStatus();
                 // Report status is the last group, so this early return only skips the two report
@@ -276,27 +284,27 @@ public final class ConversationDaoImpl extends ConversationDao {
                 // reportStatus is null. New bindings belong above this check, or the check needs
                 // an else branch like the one in the update adapter.
                 if (reportStatus == null) {
-                    supportSQLiteStatement.S0(31);
-                    supportSQLiteStatement.S0(32);
+                    supportSQLiteStatement.bindNull(31);
+                    supportSQLiteStatement.bindNull(32);
                     return;
                 }
-                Integer reportedByPeer = reportStatus.byPeer == null ? null : Integer.valueOf(reportStatus.byPeer.booleanValue() ? 1 : 0);
+                Integer reportedByPeer = reportStatus.getByPeer() == null ? null : Integer.valueOf(reportStatus.getByPeer().booleanValue() ? 1 : 0);
                 if (reportedByPeer == null) {
-                    supportSQLiteStatement.S0(31);
+                    supportSQLiteStatement.bindNull(31);
                 } else {
-                    supportSQLiteStatement.e0(31, reportedByPeer.intValue());
+                    supportSQLiteStatement.bindLong(31, reportedByPeer.intValue());
                 }
-                Integer reportedByAdvisor = reportStatus.byAdvisor != null ? Integer.valueOf(reportStatus.byAdvisor.booleanValue() ? 1 : 0) : null;
+                Integer reportedByAdvisor = reportStatus.getByAdvisor() != null ? Integer.valueOf(reportStatus.getByAdvisor().booleanValue() ? 1 : 0) : null;
                 if (reportedByAdvisor == null) {
-                    supportSQLiteStatement.S0(32);
+                    supportSQLiteStatement.bindNull(32);
                 } else {
-                    supportSQLiteStatement.e0(32, reportedByAdvisor.intValue());
+                    supportSQLiteStatement.bindLong(32, reportedByAdvisor.intValue());
                 }
             }
         };
-        this.updateAdapter = new j1.p_2(roomDatabase) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Same 32 columns in the same order as the insert, plus a 33rd placeholder for the
                 // WHERE key. The row is found by the entity's own conversationId, and the same
                 // value is written back to column 1, so this adapter cannot move a row to a new
@@ -306,239 +314,239 @@ public final class ConversationDaoImpl extends ConversationDao {
             }
 
             @Override
-            public void d(m1.f_2 supportSQLiteStatement, Object item) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object item) {
                 ConversationEntity conversationEntity = (ConversationEntity) item;
                 if (conversationEntity.getConversationId() == null) {
-                    supportSQLiteStatement.S0(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.x(1, conversationEntity.getConversationId());
+                    supportSQLiteStatement.bindString(1, conversationEntity.getConversationId());
                 }
                 if (conversationEntity.getStatus() == null) {
-                    supportSQLiteStatement.S0(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.x(2, conversationEntity.getStatus());
+                    supportSQLiteStatement.bindString(2, conversationEntity.getStatus());
                 }
                 if (conversationEntity.getCreatedAt() == null) {
-                    supportSQLiteStatement.S0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.x(3, conversationEntity.getCreatedAt());
+                    supportSQLiteStatement.bindString(3, conversationEntity.getCreatedAt());
                 }
                 if (conversationEntity.getModifiedAt() == null) {
-                    supportSQLiteStatement.S0(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.x(4, conversationEntity.getModifiedAt());
+                    supportSQLiteStatement.bindString(4, conversationEntity.getModifiedAt());
                 }
                 if (conversationEntity.getLastMessage() == null) {
-                    supportSQLiteStatement.S0(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.x(5, conversationEntity.getLastMessage());
+                    supportSQLiteStatement.bindString(5, conversationEntity.getLastMessage());
                 }
-                androidx.lifecycle.m_2 converter = ConversationDaoImpl.this.feedbackTypeConverter;
+                com.calvavo.datastore.chat.ChatTypeConverters converter = ConversationDaoImpl.this.feedbackTypeConverter;
                 ChatType feedbackType = conversationEntity.getFeedbackType();
                 Objects.requireNonNull(converter);
                 String feedbackTypeName = feedbackType != null ? feedbackType.name() : null;
                 if (feedbackTypeName == null) {
-                    supportSQLiteStatement.S0(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.x(6, feedbackTypeName);
+                    supportSQLiteStatement.bindString(6, feedbackTypeName);
                 }
                 if (conversationEntity.getPeerResponseType() == null) {
-                    supportSQLiteStatement.S0(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.x(7, ConversationDaoImpl.responseTypeToString(ConversationDaoImpl.this, conversationEntity.getPeerResponseType()));
+                    supportSQLiteStatement.bindString(7, ConversationDaoImpl.responseTypeToString(ConversationDaoImpl.this, conversationEntity.getPeerResponseType()));
                 }
                 if (conversationEntity.getAdvisorResponseType() == null) {
-                    supportSQLiteStatement.S0(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.x(8, ConversationDaoImpl.responseTypeToString(ConversationDaoImpl.this, conversationEntity.getAdvisorResponseType()));
+                    supportSQLiteStatement.bindString(8, ConversationDaoImpl.responseTypeToString(ConversationDaoImpl.this, conversationEntity.getAdvisorResponseType()));
                 }
                 if (conversationEntity.getExtensionStatus() == null) {
-                    supportSQLiteStatement.S0(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.x(9, ConversationDaoImpl.extensionStatusToString(ConversationDaoImpl.this, conversationEntity.getExtensionStatus()));
+                    supportSQLiteStatement.bindString(9, ConversationDaoImpl.extensionStatusToString(ConversationDaoImpl.this, conversationEntity.getExtensionStatus()));
                 }
                 Integer extensionEnabled = conversationEntity.getExtensionEnabled() == null ? null : Integer.valueOf(conversationEntity.getExtensionEnabled().booleanValue() ? 1 : 0);
                 if (extensionEnabled == null) {
-                    supportSQLiteStatement.S0(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.e0(10, extensionEnabled.intValue());
+                    supportSQLiteStatement.bindLong(10, extensionEnabled.intValue());
                 }
                 if (conversationEntity.getConnectionId() == null) {
-                    supportSQLiteStatement.S0(11);
+                    supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.x(11, conversationEntity.getConnectionId());
+                    supportSQLiteStatement.bindString(11, conversationEntity.getConnectionId());
                 }
                 Integer paid = conversationEntity.isPaid() == null ? null : Integer.valueOf(conversationEntity.isPaid().booleanValue() ? 1 : 0);
                 if (paid == null) {
-                    supportSQLiteStatement.S0(12);
+                    supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.e0(12, paid.intValue());
+                    supportSQLiteStatement.bindLong(12, paid.intValue());
                 }
                 Integer preferList = conversationEntity.getAdvisorAddedToPreferList() == null ? null : Integer.valueOf(conversationEntity.getAdvisorAddedToPreferList().booleanValue() ? 1 : 0);
                 if (preferList == null) {
-                    supportSQLiteStatement.S0(13);
+                    supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.e0(13, preferList.intValue());
+                    supportSQLiteStatement.bindLong(13, preferList.intValue());
                 }
                 ServerChatWithUser advisor = conversationEntity.getAdvisor();
                 if (advisor != null) {
                     if (advisor.getId() == null) {
-                        supportSQLiteStatement.S0(14);
+                        supportSQLiteStatement.bindNull(14);
                     } else {
-                        supportSQLiteStatement.x(14, advisor.getId());
+                        supportSQLiteStatement.bindString(14, advisor.getId());
                     }
                     if (advisor.getUsername() == null) {
-                        supportSQLiteStatement.S0(15);
+                        supportSQLiteStatement.bindNull(15);
                     } else {
-                        supportSQLiteStatement.x(15, advisor.getUsername());
+                        supportSQLiteStatement.bindString(15, advisor.getUsername());
                     }
                     if (advisor.getDisplayPic() == null) {
-                        supportSQLiteStatement.S0(16);
+                        supportSQLiteStatement.bindNull(16);
                     } else {
-                        supportSQLiteStatement.x(16, advisor.getDisplayPic());
+                        supportSQLiteStatement.bindString(16, advisor.getDisplayPic());
                     }
                     if (advisor.getCreatedAt() == null) {
-                        supportSQLiteStatement.S0(17);
+                        supportSQLiteStatement.bindNull(17);
                     } else {
-                        supportSQLiteStatement.x(17, advisor.getCreatedAt());
+                        supportSQLiteStatement.bindString(17, advisor.getCreatedAt());
                     }
                     if (advisor.getObjectId() == null) {
-                        supportSQLiteStatement.S0(18);
+                        supportSQLiteStatement.bindNull(18);
                     } else {
-                        supportSQLiteStatement.x(18, advisor.getObjectId());
+                        supportSQLiteStatement.bindString(18, advisor.getObjectId());
                     }
                     Integer advisorBlackListed = advisor.isBlackListed() == null ? null : Integer.valueOf(advisor.isBlackListed().booleanValue() ? 1 : 0);
                     if (advisorBlackListed == null) {
-                        supportSQLiteStatement.S0(19);
+                        supportSQLiteStatement.bindNull(19);
                     } else {
-                        supportSQLiteStatement.e0(19, advisorBlackListed.intValue());
+                        supportSQLiteStatement.bindLong(19, advisorBlackListed.intValue());
                     }
                 } else {
-                    supportSQLiteStatement.S0(14);
-                    supportSQLiteStatement.S0(15);
-                    supportSQLiteStatement.S0(16);
-                    supportSQLiteStatement.S0(17);
-                    supportSQLiteStatement.S0(18);
-                    supportSQLiteStatement.S0(19);
+                    supportSQLiteStatement.bindNull(14);
+                    supportSQLiteStatement.bindNull(15);
+                    supportSQLiteStatement.bindNull(16);
+                    supportSQLiteStatement.bindNull(17);
+                    supportSQLiteStatement.bindNull(18);
+                    supportSQLiteStatement.bindNull(19);
                 }
                 ServerChatWithUser user = conversationEntity.getUser();
                 if (user != null) {
                     if (user.getId() == null) {
-                        supportSQLiteStatement.S0(20);
+                        supportSQLiteStatement.bindNull(20);
                     } else {
-                        supportSQLiteStatement.x(20, user.getId());
+                        supportSQLiteStatement.bindString(20, user.getId());
                     }
                     if (user.getUsername() == null) {
-                        supportSQLiteStatement.S0(21);
+                        supportSQLiteStatement.bindNull(21);
                     } else {
-                        supportSQLiteStatement.x(21, user.getUsername());
+                        supportSQLiteStatement.bindString(21, user.getUsername());
                     }
                     if (user.getDisplayPic() == null) {
-                        supportSQLiteStatement.S0(22);
+                        supportSQLiteStatement.bindNull(22);
                     } else {
-                        supportSQLiteStatement.x(22, user.getDisplayPic());
+                        supportSQLiteStatement.bindString(22, user.getDisplayPic());
                     }
                     if (user.getCreatedAt() == null) {
-                        supportSQLiteStatement.S0(23);
+                        supportSQLiteStatement.bindNull(23);
                     } else {
-                        supportSQLiteStatement.x(23, user.getCreatedAt());
+                        supportSQLiteStatement.bindString(23, user.getCreatedAt());
                     }
                     if (user.getObjectId() == null) {
-                        supportSQLiteStatement.S0(24);
+                        supportSQLiteStatement.bindNull(24);
                     } else {
-                        supportSQLiteStatement.x(24, user.getObjectId());
+                        supportSQLiteStatement.bindString(24, user.getObjectId());
                     }
                     Integer userBlackListed = user.isBlackListed() != null ? Integer.valueOf(user.isBlackListed().booleanValue() ? 1 : 0) : null;
                     if (userBlackListed == null) {
-                        supportSQLiteStatement.S0(25);
+                        supportSQLiteStatement.bindNull(25);
                     } else {
-                        supportSQLiteStatement.e0(25, userBlackListed.intValue());
+                        supportSQLiteStatement.bindLong(25, userBlackListed.intValue());
                     }
                 } else {
-                    supportSQLiteStatement.S0(20);
-                    supportSQLiteStatement.S0(21);
-                    supportSQLiteStatement.S0(22);
-                    supportSQLiteStatement.S0(23);
-                    supportSQLiteStatement.S0(24);
-                    supportSQLiteStatement.S0(25);
+                    supportSQLiteStatement.bindNull(20);
+                    supportSQLiteStatement.bindNull(21);
+                    supportSQLiteStatement.bindNull(22);
+                    supportSQLiteStatement.bindNull(23);
+                    supportSQLiteStatement.bindNull(24);
+                    supportSQLiteStatement.bindNull(25);
                 }
                 ChatQuota chatQuota = conversationEntity.getChatQuota();
                 if (chatQuota != null) {
                     if (chatQuota.getDaysLeft() == null) {
-                        supportSQLiteStatement.S0(26);
+                        supportSQLiteStatement.bindNull(26);
                     } else {
-                        supportSQLiteStatement.e0(26, chatQuota.getDaysLeft().intValue());
+                        supportSQLiteStatement.bindLong(26, chatQuota.getDaysLeft().intValue());
                     }
                     if (chatQuota.getResetDate() == null) {
-                        supportSQLiteStatement.S0(27);
+                        supportSQLiteStatement.bindNull(27);
                     } else {
-                        supportSQLiteStatement.x(27, chatQuota.getResetDate());
+                        supportSQLiteStatement.bindString(27, chatQuota.getResetDate());
                     }
                     if (chatQuota.getQuotaLeft() == null) {
-                        supportSQLiteStatement.S0(28);
+                        supportSQLiteStatement.bindNull(28);
                     } else {
-                        supportSQLiteStatement.e0(28, chatQuota.getQuotaLeft().intValue());
+                        supportSQLiteStatement.bindLong(28, chatQuota.getQuotaLeft().intValue());
                     }
                 } else {
-                    supportSQLiteStatement.S0(26);
-                    supportSQLiteStatement.S0(27);
-                    supportSQLiteStatement.S0(28);
+                    supportSQLiteStatement.bindNull(26);
+                    supportSQLiteStatement.bindNull(27);
+                    supportSQLiteStatement.bindNull(28);
                 }
                 BlockStatus blockStatus = conversationEntity.getBlockStatus();
                 if (blockStatus != null) {
-                    Integer blockedByPeer = blockStatus.byPeer == null ? null : Integer.valueOf(blockStatus.byPeer.booleanValue() ? 1 : 0);
+                    Integer blockedByPeer = blockStatus.getByPeer() == null ? null : Integer.valueOf(blockStatus.getByPeer().booleanValue() ? 1 : 0);
                     if (blockedByPeer == null) {
-                        supportSQLiteStatement.S0(29);
+                        supportSQLiteStatement.bindNull(29);
                     } else {
-                        supportSQLiteStatement.e0(29, blockedByPeer.intValue());
+                        supportSQLiteStatement.bindLong(29, blockedByPeer.intValue());
                     }
-                    Integer blockedByAdvisor = blockStatus.byAdvisor != null ? Integer.valueOf(blockStatus.byAdvisor.booleanValue() ? 1 : 0) : null;
+                    Integer blockedByAdvisor = blockStatus.getByAdvisor() != null ? Integer.valueOf(blockStatus.getByAdvisor().booleanValue() ? 1 : 0) : null;
                     if (blockedByAdvisor == null) {
-                        supportSQLiteStatement.S0(30);
+                        supportSQLiteStatement.bindNull(30);
                     } else {
-                        supportSQLiteStatement.e0(30, blockedByAdvisor.intValue());
+                        supportSQLiteStatement.bindLong(30, blockedByAdvisor.intValue());
                     }
                 } else {
-                    supportSQLiteStatement.S0(29);
-                    supportSQLiteStatement.S0(30);
+                    supportSQLiteStatement.bindNull(29);
+                    supportSQLiteStatement.bindNull(30);
                 }
                 ReportStatus reportStatus = conversationEntity.getReportStatus();
                 if (reportStatus != null) {
-                    Integer reportedByPeer = reportStatus.byPeer == null ? null : Integer.valueOf(reportStatus.byPeer.booleanValue() ? 1 : 0);
+                    Integer reportedByPeer = reportStatus.getByPeer() == null ? null : Integer.valueOf(reportStatus.getByPeer().booleanValue() ? 1 : 0);
                     if (reportedByPeer == null) {
-                        supportSQLiteStatement.S0(31);
+                        supportSQLiteStatement.bindNull(31);
                     } else {
-                        supportSQLiteStatement.e0(31, reportedByPeer.intValue());
+                        supportSQLiteStatement.bindLong(31, reportedByPeer.intValue());
                     }
-                    Integer reportedByAdvisor = reportStatus.byAdvisor != null ? Integer.valueOf(reportStatus.byAdvisor.booleanValue() ? 1 : 0) : null;
+                    Integer reportedByAdvisor = reportStatus.getByAdvisor() != null ? Integer.valueOf(reportStatus.getByAdvisor().booleanValue() ? 1 : 0) : null;
                     if (reportedByAdvisor == null) {
-                        supportSQLiteStatement.S0(32);
+                        supportSQLiteStatement.bindNull(32);
                     } else {
-                        supportSQLiteStatement.e0(32, reportedByAdvisor.intValue());
+                        supportSQLiteStatement.bindLong(32, reportedByAdvisor.intValue());
                     }
                 } else {
-                    supportSQLiteStatement.S0(31);
-                    supportSQLiteStatement.S0(32);
+                    supportSQLiteStatement.bindNull(31);
+                    supportSQLiteStatement.bindNull(32);
                 }
                 // Slot 33 is the WHERE key and repeats the value bound to slot 1. With a null id
                 // the WHERE test is conversationId = NULL, which is never true, so no row is
                 // updated.
                 if (conversationEntity.getConversationId() == null) {
-                    supportSQLiteStatement.S0(33);
+                    supportSQLiteStatement.bindNull(33);
                 } else {
-                    supportSQLiteStatement.x(33, conversationEntity.getConversationId());
+                    supportSQLiteStatement.bindString(33, conversationEntity.getConversationId());
                 }
             }
         };
-        this.deleteAllStatement = new j0_2(roomDatabase) {
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM ConversationEntity";
             }
         };
-        this.deleteOldStatement = new j0_2(roomDatabase) {
+        this.deleteOldStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Keeps only the 50 rows with the newest modifiedAt and deletes the rest. For
                 // example, with 53 rows the 3 oldest go, and with 50 or fewer nothing is removed.
                 // SQLite sorts NULL below every value, so in DESC order rows with a NULL
@@ -552,9 +560,9 @@ public final class ConversationDaoImpl extends ConversationDao {
         };
         // created and immediately discarded
         new AtomicBoolean(false);
-        this.updatePreferStatement = new j0_2(roomDatabase) {
+        this.updatePreferStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE ConversationEntity SET advisorAddedToPreferList=? WHERE conversationId=?";
             }
         };
@@ -610,7 +618,7 @@ public final class ConversationDaoImpl extends ConversationDao {
             // Because the read loops do not catch this, one bad row makes the whole query call
             // fail, not just that row.
             default:
-                throw new IllegalArgumentException(StringConcat.concat("Can't convert value to enum, unknown value: ", value));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         }
     }
 
@@ -643,7 +651,7 @@ public final class ConversationDaoImpl extends ConversationDao {
             // Same exact-match rule as stringToResponseType. Any text in extensionStatus outside
             // these eight strings fails the whole read that reaches it.
             default:
-                throw new IllegalArgumentException(StringConcat.concat("Can't convert value to enum, unknown value: ", value));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         }
     }
 
@@ -682,211 +690,205 @@ public final class ConversationDaoImpl extends ConversationDao {
     }
 
     @Override
-    public Object insertConversation(final ConversationEntity conversationEntity, ei.d_2<? super bi.n> continuation) {
-        return j1.m_2.c(this.db, true, new Callable<bi.n>() {
+    public Object insert(final ConversationEntity conversationEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
-                ConversationDaoImpl.this.db.a();
-                ConversationDaoImpl.this.db.j();
+            public Unit call() throws Exception {
+                ConversationDaoImpl.this.db.assertNotSuspendingTransaction();
+                ConversationDaoImpl.this.db.beginTransaction();
                 try {
                     // Single-row form of the insert adapter. insertConversations uses the list
                     // form, so both write the same 32 columns with the same OR REPLACE behaviour.
-                    ConversationDaoImpl.this.insertAdapter.g(conversationEntity);
-                    ConversationDaoImpl.this.db.o();
-                    return bi.n.a;
+                    ConversationDaoImpl.this.insertAdapter.insert(conversationEntity);
+                    ConversationDaoImpl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ConversationDaoImpl.this.db.k();
+                    ConversationDaoImpl.this.db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertConversations(final List<ConversationEntity> conversations, ei.d_2<? super bi.n> continuation) {
-        return j1.m_2.c(this.db, true, new Callable<bi.n>() {
+    public Object insertAll(final List<ConversationEntity> conversations, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
-                ConversationDaoImpl.this.db.a();
-                ConversationDaoImpl.this.db.j();
+            public Unit call() throws Exception {
+                ConversationDaoImpl.this.db.assertNotSuspendingTransaction();
+                ConversationDaoImpl.this.db.beginTransaction();
                 try {
                     // All entities go through the adapter inside one guarded block. If any row
-                    // throws, db.o() is skipped for the whole list. The finally still runs db.k()
+                    // throws, db.setTransactionSuccessful() is skipped for the whole list. The finally still runs db.endTransaction()
                     // before the exception propagates.
-                    ConversationDaoImpl.this.insertAdapter.f(conversations);
-                    ConversationDaoImpl.this.db.o();
-                    return bi.n.a;
+                    ConversationDaoImpl.this.insertAdapter.insert(conversations);
+                    ConversationDaoImpl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ConversationDaoImpl.this.db.k();
+                    ConversationDaoImpl.this.db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateAdvisorPreference(final boolean added, final String conversationId, ei.d_2<? super bi.n> continuation) {
-        return j1.m_2.c(this.db, true, new Callable<bi.n>() {
+    public Object updateAdvisorPreference(final boolean added, final String conversationId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
-                m1.f_2 acquire = ConversationDaoImpl.this.updatePreferStatement.a();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement acquire = ConversationDaoImpl.this.updatePreferStatement.acquire();
                 // The boolean is bound as 1L or 0L, the same 1/0 encoding the adapters use, so
                 // readers see true or false and never null here.
-                acquire.e0(1, added ? 1L : 0L);
+                acquire.bindLong(1, added ? 1L : 0L);
                 String id = conversationId;
                 // A null id fills slot 2, so the WHERE test never matches and no row changes.
                 if (id == null) {
-                    acquire.S0(2);
+                    acquire.bindNull(2);
                 } else {
-                    acquire.x(2, id);
+                    acquire.bindString(2, id);
                 }
-                ConversationDaoImpl.this.db.a();
-                ConversationDaoImpl.this.db.j();
+                ConversationDaoImpl.this.db.assertNotSuspendingTransaction();
+                ConversationDaoImpl.this.db.beginTransaction();
                 try {
-                    // The statement is bound before db.a() and db.j() run. If either of them
+                    // The statement is bound before db.assertNotSuspendingTransaction() and db.beginTransaction() run. If either of them
                     // throws, the hand-back in the finally below is skipped, because it belongs to
                     // the inner try.
-                    acquire.J();
-                    ConversationDaoImpl.this.db.o();
-                    return bi.n.a;
+                    acquire.executeUpdateDelete();
+                    ConversationDaoImpl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ConversationDaoImpl.this.db.k();
+                    ConversationDaoImpl.this.db.endTransaction();
                     // hand the shared statement back for reuse
-                    j0_2 statement = ConversationDaoImpl.this.updatePreferStatement;
-                    if (acquire == statement.c) {
-                        statement.a.set(false);
-                    }
+                    SharedSQLiteStatement statement = ConversationDaoImpl.this.updatePreferStatement;
+                    statement.release(acquire);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateConversation(final ConversationEntity conversationEntity, ei.d_2<? super bi.n> continuation) {
-        return j1.m_2.c(this.db, true, new Callable<bi.n>() {
+    public Object update(final ConversationEntity conversationEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
-                ConversationDaoImpl.this.db.a();
-                ConversationDaoImpl.this.db.j();
+            public Unit call() throws Exception {
+                ConversationDaoImpl.this.db.assertNotSuspendingTransaction();
+                ConversationDaoImpl.this.db.beginTransaction();
                 try {
-                    ConversationDaoImpl.this.updateAdapter.e(conversationEntity);
-                    ConversationDaoImpl.this.db.o();
-                    return bi.n.a;
+                    ConversationDaoImpl.this.updateAdapter.handle(conversationEntity);
+                    ConversationDaoImpl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ConversationDaoImpl.this.db.k();
+                    ConversationDaoImpl.this.db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAllConversations(ei.d_2<? super bi.n> continuation) {
-        return j1.m_2.c(this.db, true, new Callable<bi.n>() {
+    public Object deleteAllConversations(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
-                m1.f_2 acquire = ConversationDaoImpl.this.deleteAllStatement.a();
-                ConversationDaoImpl.this.db.a();
-                ConversationDaoImpl.this.db.j();
-                bi.n result;
+            public Unit call() throws Exception {
+                SupportSQLiteStatement acquire = ConversationDaoImpl.this.deleteAllStatement.acquire();
+                ConversationDaoImpl.this.db.assertNotSuspendingTransaction();
+                ConversationDaoImpl.this.db.beginTransaction();
+                Unit result;
                 try {
-                    acquire.J();
-                    ConversationDaoImpl.this.db.o();
-                    result = bi.n.a;
+                    acquire.executeUpdateDelete();
+                    ConversationDaoImpl.this.db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    ConversationDaoImpl.this.db.k();
-                    ConversationDaoImpl.this.deleteAllStatement.c(acquire);
+                    ConversationDaoImpl.this.db.endTransaction();
+                    ConversationDaoImpl.this.deleteAllStatement.release(acquire);
                     throw throwable;
                 }
-                // Reached only when the try block completed, so db.k() runs exactly once on each
+                // Reached only when the try block completed, so db.endTransaction() runs exactly once on each
                 // path.
-                ConversationDaoImpl.this.db.k();
+                ConversationDaoImpl.this.db.endTransaction();
                 // hand the shared statement back for reuse
-                j0_2 statement = ConversationDaoImpl.this.deleteAllStatement;
-                if (acquire == statement.c) {
-                    statement.a.set(false);
-                }
+                SharedSQLiteStatement statement = ConversationDaoImpl.this.deleteAllStatement;
+                statement.release(acquire);
                 return result;
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteConversationsByIds(final List<String> ids, ei.d_2<? super bi.n> continuation) {
-        return j1.m_2.c(this.db, true, new Callable<bi.n>() {
+    public Object deleteConversationsByIds(final List<String> ids, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
+            public Unit call() throws Exception {
                 // Builds "... in (" followed by one placeholder per id and a closing parenthesis.
                 // For example, three ids give three placeholders bound at positions 1, 2 and 3 in
                 // list order. A large list is limited by SQLite's cap on host parameters per
                 // statement.
-                StringBuilder builder = android.support.v4.media.b_2.d("DELETE FROM ConversationEntity WHERE conversationId in (");
-                QueryBuilder.appendPlaceholders(builder, ids.size());
+                StringBuilder builder = new StringBuilder("DELETE FROM ConversationEntity WHERE conversationId in (");
+                StringUtil.appendPlaceholders(builder, ids.size());
                 String sql = builder.append(")").toString();
-                m1.f_2 compileStatement = ConversationDaoImpl.this.db.c(sql);
+                SupportSQLiteStatement compileStatement = ConversationDaoImpl.this.db.compileStatement(sql);
                 int i = 1;
                 for (String id : ids) {
                     // A null id fills its slot without matching anything, because conversationId
                     // IN (NULL) is never true. Null entries delete no row but still use up a
                     // position.
                     if (id == null) {
-                        compileStatement.S0(i);
+                        compileStatement.bindNull(i);
                     } else {
-                        compileStatement.x(i, id);
+                        compileStatement.bindString(i, id);
                     }
                     // The index must advance for null entries too. Otherwise later ids would land
                     // in the wrong slot and the last placeholder would stay unbound.
                     i++;
                 }
-                ConversationDaoImpl.this.db.a();
-                ConversationDaoImpl.this.db.j();
+                ConversationDaoImpl.this.db.assertNotSuspendingTransaction();
+                ConversationDaoImpl.this.db.beginTransaction();
                 try {
-                    compileStatement.J();
-                    ConversationDaoImpl.this.db.o();
-                    return bi.n.a;
+                    compileStatement.executeUpdateDelete();
+                    ConversationDaoImpl.this.db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ConversationDaoImpl.this.db.k();
+                    ConversationDaoImpl.this.db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteOldConversations(ei.d_2<? super bi.n> continuation) {
-        return j1.m_2.c(this.db, true, new Callable<bi.n>() {
+    public Object deleteOldConversations(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
-                m1.f_2 acquire = ConversationDaoImpl.this.deleteOldStatement.a();
-                ConversationDaoImpl.this.db.a();
-                ConversationDaoImpl.this.db.j();
-                bi.n result;
+            public Unit call() throws Exception {
+                SupportSQLiteStatement acquire = ConversationDaoImpl.this.deleteOldStatement.acquire();
+                ConversationDaoImpl.this.db.assertNotSuspendingTransaction();
+                ConversationDaoImpl.this.db.beginTransaction();
+                Unit result;
                 try {
-                    acquire.J();
-                    ConversationDaoImpl.this.db.o();
-                    result = bi.n.a;
+                    acquire.executeUpdateDelete();
+                    ConversationDaoImpl.this.db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    ConversationDaoImpl.this.db.k();
-                    ConversationDaoImpl.this.deleteOldStatement.c(acquire);
+                    ConversationDaoImpl.this.db.endTransaction();
+                    ConversationDaoImpl.this.deleteOldStatement.release(acquire);
                     throw throwable;
                 }
-                ConversationDaoImpl.this.db.k();
+                ConversationDaoImpl.this.db.endTransaction();
                 // hand the shared statement back for reuse
-                j0_2 statement = ConversationDaoImpl.this.deleteOldStatement;
-                if (acquire == statement.c) {
-                    statement.a.set(false);
-                }
+                SharedSQLiteStatement statement = ConversationDaoImpl.this.deleteOldStatement;
+                statement.release(acquire);
                 return result;
             }
         }, continuation);
     }
 
     @Override
-    public xi.f_2<Integer> observeOngoingCount() {
+    public kotlinx.coroutines.flow.Flow<Integer> observeOngoingCount() {
         // COUNT without GROUP BY always returns exactly one row, so the result is 0, not null,
         // when nothing matches. COUNT(conversationId) skips rows whose id is NULL. The status test
         // is an exact, case-sensitive text match against 'ongoing'.
-        final h0_2 acquire = h0_2.h("SELECT COUNT(conversationId) FROM ConversationEntity WHERE status='ongoing'", 0);
-        return j1.m_2.a(this.db, false, new String[]{"ConversationEntity"}, new Callable<Integer>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(conversationId) FROM ConversationEntity WHERE status='ongoing'", 0);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"ConversationEntity"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor query = l1.c_2.b(ConversationDaoImpl.this.db, acquire, false, null);
+                Cursor query = DBUtil.query(ConversationDaoImpl.this.db, acquire, false, null);
                 try {
                     // The null branches guard an empty cursor or a NULL first column. For this
                     // COUNT query, neither occurs.
@@ -906,11 +908,11 @@ public final class ConversationDaoImpl extends ConversationDao {
     }
 
     @Override
-    public xi.f_2<List<ConversationEntity>> observeAllConversations() {
+    public kotlinx.coroutines.flow.Flow<List<ConversationEntity>> observeAllConversations() {
         // Newest first by modifiedAt. This is the same order deleteOldStatement uses to decide
         // which 50 rows survive.
-        final h0_2 acquire = h0_2.h("SELECT * FROM ConversationEntity ORDER BY modifiedAt DESC", 0);
-        return j1.m_2.a(this.db, false, new String[]{"ConversationEntity"}, new Callable<List<ConversationEntity>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ConversationEntity ORDER BY modifiedAt DESC", 0);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"ConversationEntity"}, new Callable<List<ConversationEntity>>() {
             @Override
             public List<ConversationEntity> call() throws Exception {
                 Boolean extensionEnabled;
@@ -918,40 +920,40 @@ public final class ConversationDaoImpl extends ConversationDao {
                 Boolean advisorAddedToPreferList;
                 ServerChatWithUser advisor;
                 Boolean advisorBlackListed;
-                Cursor query = l1.c_2.b(ConversationDaoImpl.this.db, acquire, false, null);
+                Cursor query = DBUtil.query(ConversationDaoImpl.this.db, acquire, false, null);
                 try {
-                    int conversationIdColumn = l1.b_2.a(query, "conversationId");
-                    int statusColumn = l1.b_2.a(query, "status");
-                    int createdAtColumn = l1.b_2.a(query, "createdAt");
-                    int modifiedAtColumn = l1.b_2.a(query, "modifiedAt");
-                    int lastMessageColumn = l1.b_2.a(query, "lastMessage");
-                    int feedbackTypeColumn = l1.b_2.a(query, "feedbackType");
-                    int peerResponseTypeColumn = l1.b_2.a(query, "peerResponseType");
-                    int advisorResponseTypeColumn = l1.b_2.a(query, "advisorResponseType");
-                    int extensionStatusColumn = l1.b_2.a(query, "extensionStatus");
-                    int extensionEnabledColumn = l1.b_2.a(query, "extensionEnabled");
-                    int connectionIdColumn = l1.b_2.a(query, "connectionId");
-                    int isPaidColumn = l1.b_2.a(query, "isPaid");
-                    int preferListColumn = l1.b_2.a(query, "advisorAddedToPreferList");
-                    int advisorIdColumn = l1.b_2.a(query, "advisor_id");
-                    int advisorUsernameColumn = l1.b_2.a(query, "advisor_username");
-                    int advisorDisplayPicColumn = l1.b_2.a(query, "advisor_displayPic");
-                    int advisorCreatedAtColumn = l1.b_2.a(query, "advisor_createdAt");
-                    int advisorObjectIdColumn = l1.b_2.a(query, "advisor_objectId");
-                    int advisorBlackListedColumn = l1.b_2.a(query, "advisor_isBlackListed");
-                    int userIdColumn = l1.b_2.a(query, "user_id");
-                    int userUsernameColumn = l1.b_2.a(query, "user_username");
-                    int userDisplayPicColumn = l1.b_2.a(query, "user_displayPic");
-                    int userCreatedAtColumn = l1.b_2.a(query, "user_createdAt");
-                    int userObjectIdColumn = l1.b_2.a(query, "user_objectId");
-                    int userBlackListedColumn = l1.b_2.a(query, "user_isBlackListed");
-                    int quotaDaysLeftColumn = l1.b_2.a(query, "quota_daysLeft");
-                    int quotaResetDateColumn = l1.b_2.a(query, "quota_resetDate");
-                    int quotaLeftColumn = l1.b_2.a(query, "quota_left");
-                    int blockedByPeerColumn = l1.b_2.a(query, "blocked_byPeer");
-                    int blockedByAdvisorColumn = l1.b_2.a(query, "blocked_byAdvisor");
-                    int reportedByPeerColumn = l1.b_2.a(query, "reported_byPeer");
-                    int reportedByAdvisorColumn = l1.b_2.a(query, "reported_byAdvisor");
+                    int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(query, "conversationId");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+                    int modifiedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "modifiedAt");
+                    int lastMessageColumn = CursorUtil.getColumnIndexOrThrow(query, "lastMessage");
+                    int feedbackTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "feedbackType");
+                    int peerResponseTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "peerResponseType");
+                    int advisorResponseTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "advisorResponseType");
+                    int extensionStatusColumn = CursorUtil.getColumnIndexOrThrow(query, "extensionStatus");
+                    int extensionEnabledColumn = CursorUtil.getColumnIndexOrThrow(query, "extensionEnabled");
+                    int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+                    int isPaidColumn = CursorUtil.getColumnIndexOrThrow(query, "isPaid");
+                    int preferListColumn = CursorUtil.getColumnIndexOrThrow(query, "advisorAddedToPreferList");
+                    int advisorIdColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_id");
+                    int advisorUsernameColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_username");
+                    int advisorDisplayPicColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_displayPic");
+                    int advisorCreatedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_createdAt");
+                    int advisorObjectIdColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_objectId");
+                    int advisorBlackListedColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_isBlackListed");
+                    int userIdColumn = CursorUtil.getColumnIndexOrThrow(query, "user_id");
+                    int userUsernameColumn = CursorUtil.getColumnIndexOrThrow(query, "user_username");
+                    int userDisplayPicColumn = CursorUtil.getColumnIndexOrThrow(query, "user_displayPic");
+                    int userCreatedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "user_createdAt");
+                    int userObjectIdColumn = CursorUtil.getColumnIndexOrThrow(query, "user_objectId");
+                    int userBlackListedColumn = CursorUtil.getColumnIndexOrThrow(query, "user_isBlackListed");
+                    int quotaDaysLeftColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_daysLeft");
+                    int quotaResetDateColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_resetDate");
+                    int quotaLeftColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_left");
+                    int blockedByPeerColumn = CursorUtil.getColumnIndexOrThrow(query, "blocked_byPeer");
+                    int blockedByAdvisorColumn = CursorUtil.getColumnIndexOrThrow(query, "blocked_byAdvisor");
+                    int reportedByPeerColumn = CursorUtil.getColumnIndexOrThrow(query, "reported_byPeer");
+                    int reportedByAdvisorColumn = CursorUtil.getColumnIndexOrThrow(query, "reported_byAdvisor");
                     ArrayList conversations = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String id = query.isNull(conversationIdColumn) ? null : query.getString(conversationIdColumn);
@@ -961,7 +963,7 @@ public final class ConversationDaoImpl extends ConversationDao {
                         String lastMessage = query.isNull(lastMessageColumn) ? null : query.getString(lastMessageColumn);
                         // The read side checks the column for NULL itself before handing the text
                         // to feedbackTypeConverter, so the converter sees null for a NULL column.
-                        ChatType feedbackType = ConversationDaoImpl.this.feedbackTypeConverter.b(query.isNull(feedbackTypeColumn) ? null : query.getString(feedbackTypeColumn));
+                        ChatType feedbackType = ConversationDaoImpl.this.feedbackTypeConverter.toChatType(query.isNull(feedbackTypeColumn) ? null : query.getString(feedbackTypeColumn));
                         // Unlike the other text columns, there is no isNull check before reading
                         // here. A NULL column reaches the converter as a null string, and the
                         // converter's own null branch turns it back into null.
@@ -1041,9 +1043,9 @@ public final class ConversationDaoImpl extends ConversationDao {
     }
 
     @Override
-    public Object getAllConversations(ei.d_2<? super List<ConversationEntity>> continuation) {
-        final h0_2 acquire = h0_2.h("SELECT * FROM ConversationEntity ORDER BY modifiedAt DESC", 0);
-        return j1.m_2.b(this.db, false, new CancellationSignal(), new Callable<List<ConversationEntity>>() {
+    public Object getAll(Continuation<? super List<ConversationEntity>> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ConversationEntity ORDER BY modifiedAt DESC", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<List<ConversationEntity>>() {
             @Override
             public List<ConversationEntity> call() throws Exception {
                 Boolean extensionEnabled;
@@ -1051,40 +1053,40 @@ public final class ConversationDaoImpl extends ConversationDao {
                 Boolean advisorAddedToPreferList;
                 ServerChatWithUser advisor;
                 Boolean advisorBlackListed;
-                Cursor query = l1.c_2.b(ConversationDaoImpl.this.db, acquire, false, null);
+                Cursor query = DBUtil.query(ConversationDaoImpl.this.db, acquire, false, null);
                 try {
-                    int conversationIdColumn = l1.b_2.a(query, "conversationId");
-                    int statusColumn = l1.b_2.a(query, "status");
-                    int createdAtColumn = l1.b_2.a(query, "createdAt");
-                    int modifiedAtColumn = l1.b_2.a(query, "modifiedAt");
-                    int lastMessageColumn = l1.b_2.a(query, "lastMessage");
-                    int feedbackTypeColumn = l1.b_2.a(query, "feedbackType");
-                    int peerResponseTypeColumn = l1.b_2.a(query, "peerResponseType");
-                    int advisorResponseTypeColumn = l1.b_2.a(query, "advisorResponseType");
-                    int extensionStatusColumn = l1.b_2.a(query, "extensionStatus");
-                    int extensionEnabledColumn = l1.b_2.a(query, "extensionEnabled");
-                    int connectionIdColumn = l1.b_2.a(query, "connectionId");
-                    int isPaidColumn = l1.b_2.a(query, "isPaid");
-                    int preferListColumn = l1.b_2.a(query, "advisorAddedToPreferList");
-                    int advisorIdColumn = l1.b_2.a(query, "advisor_id");
-                    int advisorUsernameColumn = l1.b_2.a(query, "advisor_username");
-                    int advisorDisplayPicColumn = l1.b_2.a(query, "advisor_displayPic");
-                    int advisorCreatedAtColumn = l1.b_2.a(query, "advisor_createdAt");
-                    int advisorObjectIdColumn = l1.b_2.a(query, "advisor_objectId");
-                    int advisorBlackListedColumn = l1.b_2.a(query, "advisor_isBlackListed");
-                    int userIdColumn = l1.b_2.a(query, "user_id");
-                    int userUsernameColumn = l1.b_2.a(query, "user_username");
-                    int userDisplayPicColumn = l1.b_2.a(query, "user_displayPic");
-                    int userCreatedAtColumn = l1.b_2.a(query, "user_createdAt");
-                    int userObjectIdColumn = l1.b_2.a(query, "user_objectId");
-                    int userBlackListedColumn = l1.b_2.a(query, "user_isBlackListed");
-                    int quotaDaysLeftColumn = l1.b_2.a(query, "quota_daysLeft");
-                    int quotaResetDateColumn = l1.b_2.a(query, "quota_resetDate");
-                    int quotaLeftColumn = l1.b_2.a(query, "quota_left");
-                    int blockedByPeerColumn = l1.b_2.a(query, "blocked_byPeer");
-                    int blockedByAdvisorColumn = l1.b_2.a(query, "blocked_byAdvisor");
-                    int reportedByPeerColumn = l1.b_2.a(query, "reported_byPeer");
-                    int reportedByAdvisorColumn = l1.b_2.a(query, "reported_byAdvisor");
+                    int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(query, "conversationId");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+                    int modifiedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "modifiedAt");
+                    int lastMessageColumn = CursorUtil.getColumnIndexOrThrow(query, "lastMessage");
+                    int feedbackTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "feedbackType");
+                    int peerResponseTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "peerResponseType");
+                    int advisorResponseTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "advisorResponseType");
+                    int extensionStatusColumn = CursorUtil.getColumnIndexOrThrow(query, "extensionStatus");
+                    int extensionEnabledColumn = CursorUtil.getColumnIndexOrThrow(query, "extensionEnabled");
+                    int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+                    int isPaidColumn = CursorUtil.getColumnIndexOrThrow(query, "isPaid");
+                    int preferListColumn = CursorUtil.getColumnIndexOrThrow(query, "advisorAddedToPreferList");
+                    int advisorIdColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_id");
+                    int advisorUsernameColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_username");
+                    int advisorDisplayPicColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_displayPic");
+                    int advisorCreatedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_createdAt");
+                    int advisorObjectIdColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_objectId");
+                    int advisorBlackListedColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_isBlackListed");
+                    int userIdColumn = CursorUtil.getColumnIndexOrThrow(query, "user_id");
+                    int userUsernameColumn = CursorUtil.getColumnIndexOrThrow(query, "user_username");
+                    int userDisplayPicColumn = CursorUtil.getColumnIndexOrThrow(query, "user_displayPic");
+                    int userCreatedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "user_createdAt");
+                    int userObjectIdColumn = CursorUtil.getColumnIndexOrThrow(query, "user_objectId");
+                    int userBlackListedColumn = CursorUtil.getColumnIndexOrThrow(query, "user_isBlackListed");
+                    int quotaDaysLeftColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_daysLeft");
+                    int quotaResetDateColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_resetDate");
+                    int quotaLeftColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_left");
+                    int blockedByPeerColumn = CursorUtil.getColumnIndexOrThrow(query, "blocked_byPeer");
+                    int blockedByAdvisorColumn = CursorUtil.getColumnIndexOrThrow(query, "blocked_byAdvisor");
+                    int reportedByPeerColumn = CursorUtil.getColumnIndexOrThrow(query, "reported_byPeer");
+                    int reportedByAdvisorColumn = CursorUtil.getColumnIndexOrThrow(query, "reported_byAdvisor");
                     ArrayList conversations = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String id = query.isNull(conversationIdColumn) ? null : query.getString(conversationIdColumn);
@@ -1092,7 +1094,7 @@ public final class ConversationDaoImpl extends ConversationDao {
                         String createdAt = query.isNull(createdAtColumn) ? null : query.getString(createdAtColumn);
                         String modifiedAt = query.isNull(modifiedAtColumn) ? null : query.getString(modifiedAtColumn);
                         String lastMessage = query.isNull(lastMessageColumn) ? null : query.getString(lastMessageColumn);
-                        ChatType feedbackType = ConversationDaoImpl.this.feedbackTypeConverter.b(query.isNull(feedbackTypeColumn) ? null : query.getString(feedbackTypeColumn));
+                        ChatType feedbackType = ConversationDaoImpl.this.feedbackTypeConverter.toChatType(query.isNull(feedbackTypeColumn) ? null : query.getString(feedbackTypeColumn));
                         RequestState peerResponseType = ConversationDaoImpl.stringToResponseType(ConversationDaoImpl.this, query.getString(peerResponseTypeColumn));
                         RequestState advisorResponseType = ConversationDaoImpl.stringToResponseType(ConversationDaoImpl.this, query.getString(advisorResponseTypeColumn));
                         PaymentStatus extensionStatus = ConversationDaoImpl.stringToExtensionStatus(ConversationDaoImpl.this, query.getString(extensionStatusColumn));
@@ -1149,16 +1151,16 @@ public final class ConversationDaoImpl extends ConversationDao {
     }
 
     @Override
-    public Object getConversation(String conversationId, ei.d_2<? super ConversationEntity> continuation) {
-        final h0_2 acquire = h0_2.h("SELECT * FROM ConversationEntity WHERE conversationId=?", 1);
+    public Object getConversation(String conversationId, Continuation<? super ConversationEntity> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ConversationEntity WHERE conversationId=?", 1);
         // A null id makes the WHERE test conversationId = NULL, which is never true. The call then
         // returns null, exactly as it does for an id that is not stored.
         if (conversationId == null) {
-            acquire.S0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.x(1, conversationId);
+            acquire.bindString(1, conversationId);
         }
-        return j1.m_2.b(this.db, false, new CancellationSignal(), new Callable<ConversationEntity>() {
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable<ConversationEntity>() {
             @Override
             public ConversationEntity call() throws Exception {
                 Boolean extensionEnabled;
@@ -1167,40 +1169,40 @@ public final class ConversationDaoImpl extends ConversationDao {
                 Boolean advisorBlackListed;
                 ServerChatWithUser advisor;
                 ConversationEntity conversationEntity;
-                Cursor query = l1.c_2.b(ConversationDaoImpl.this.db, acquire, false, null);
+                Cursor query = DBUtil.query(ConversationDaoImpl.this.db, acquire, false, null);
                 try {
-                    int conversationIdColumn = l1.b_2.a(query, "conversationId");
-                    int statusColumn = l1.b_2.a(query, "status");
-                    int createdAtColumn = l1.b_2.a(query, "createdAt");
-                    int modifiedAtColumn = l1.b_2.a(query, "modifiedAt");
-                    int lastMessageColumn = l1.b_2.a(query, "lastMessage");
-                    int feedbackTypeColumn = l1.b_2.a(query, "feedbackType");
-                    int peerResponseTypeColumn = l1.b_2.a(query, "peerResponseType");
-                    int advisorResponseTypeColumn = l1.b_2.a(query, "advisorResponseType");
-                    int extensionStatusColumn = l1.b_2.a(query, "extensionStatus");
-                    int extensionEnabledColumn = l1.b_2.a(query, "extensionEnabled");
-                    int connectionIdColumn = l1.b_2.a(query, "connectionId");
-                    int isPaidColumn = l1.b_2.a(query, "isPaid");
-                    int preferListColumn = l1.b_2.a(query, "advisorAddedToPreferList");
-                    int advisorIdColumn = l1.b_2.a(query, "advisor_id");
-                    int advisorUsernameColumn = l1.b_2.a(query, "advisor_username");
-                    int advisorDisplayPicColumn = l1.b_2.a(query, "advisor_displayPic");
-                    int advisorCreatedAtColumn = l1.b_2.a(query, "advisor_createdAt");
-                    int advisorObjectIdColumn = l1.b_2.a(query, "advisor_objectId");
-                    int advisorBlackListedColumn = l1.b_2.a(query, "advisor_isBlackListed");
-                    int userIdColumn = l1.b_2.a(query, "user_id");
-                    int userUsernameColumn = l1.b_2.a(query, "user_username");
-                    int userDisplayPicColumn = l1.b_2.a(query, "user_displayPic");
-                    int userCreatedAtColumn = l1.b_2.a(query, "user_createdAt");
-                    int userObjectIdColumn = l1.b_2.a(query, "user_objectId");
-                    int userBlackListedColumn = l1.b_2.a(query, "user_isBlackListed");
-                    int quotaDaysLeftColumn = l1.b_2.a(query, "quota_daysLeft");
-                    int quotaResetDateColumn = l1.b_2.a(query, "quota_resetDate");
-                    int quotaLeftColumn = l1.b_2.a(query, "quota_left");
-                    int blockedByPeerColumn = l1.b_2.a(query, "blocked_byPeer");
-                    int blockedByAdvisorColumn = l1.b_2.a(query, "blocked_byAdvisor");
-                    int reportedByPeerColumn = l1.b_2.a(query, "reported_byPeer");
-                    int reportedByAdvisorColumn = l1.b_2.a(query, "reported_byAdvisor");
+                    int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(query, "conversationId");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+                    int modifiedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "modifiedAt");
+                    int lastMessageColumn = CursorUtil.getColumnIndexOrThrow(query, "lastMessage");
+                    int feedbackTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "feedbackType");
+                    int peerResponseTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "peerResponseType");
+                    int advisorResponseTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "advisorResponseType");
+                    int extensionStatusColumn = CursorUtil.getColumnIndexOrThrow(query, "extensionStatus");
+                    int extensionEnabledColumn = CursorUtil.getColumnIndexOrThrow(query, "extensionEnabled");
+                    int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+                    int isPaidColumn = CursorUtil.getColumnIndexOrThrow(query, "isPaid");
+                    int preferListColumn = CursorUtil.getColumnIndexOrThrow(query, "advisorAddedToPreferList");
+                    int advisorIdColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_id");
+                    int advisorUsernameColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_username");
+                    int advisorDisplayPicColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_displayPic");
+                    int advisorCreatedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_createdAt");
+                    int advisorObjectIdColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_objectId");
+                    int advisorBlackListedColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_isBlackListed");
+                    int userIdColumn = CursorUtil.getColumnIndexOrThrow(query, "user_id");
+                    int userUsernameColumn = CursorUtil.getColumnIndexOrThrow(query, "user_username");
+                    int userDisplayPicColumn = CursorUtil.getColumnIndexOrThrow(query, "user_displayPic");
+                    int userCreatedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "user_createdAt");
+                    int userObjectIdColumn = CursorUtil.getColumnIndexOrThrow(query, "user_objectId");
+                    int userBlackListedColumn = CursorUtil.getColumnIndexOrThrow(query, "user_isBlackListed");
+                    int quotaDaysLeftColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_daysLeft");
+                    int quotaResetDateColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_resetDate");
+                    int quotaLeftColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_left");
+                    int blockedByPeerColumn = CursorUtil.getColumnIndexOrThrow(query, "blocked_byPeer");
+                    int blockedByAdvisorColumn = CursorUtil.getColumnIndexOrThrow(query, "blocked_byAdvisor");
+                    int reportedByPeerColumn = CursorUtil.getColumnIndexOrThrow(query, "reported_byPeer");
+                    int reportedByAdvisorColumn = CursorUtil.getColumnIndexOrThrow(query, "reported_byAdvisor");
                     // Only the first row is read. If several rows ever shared an id, the rest
                     // would be ignored.
                     if (query.moveToFirst()) {
@@ -1209,7 +1211,7 @@ public final class ConversationDaoImpl extends ConversationDao {
                         String createdAt = query.isNull(createdAtColumn) ? null : query.getString(createdAtColumn);
                         String modifiedAt = query.isNull(modifiedAtColumn) ? null : query.getString(modifiedAtColumn);
                         String lastMessage = query.isNull(lastMessageColumn) ? null : query.getString(lastMessageColumn);
-                        ChatType feedbackType = ConversationDaoImpl.this.feedbackTypeConverter.b(query.isNull(feedbackTypeColumn) ? null : query.getString(feedbackTypeColumn));
+                        ChatType feedbackType = ConversationDaoImpl.this.feedbackTypeConverter.toChatType(query.isNull(feedbackTypeColumn) ? null : query.getString(feedbackTypeColumn));
                         RequestState peerResponseType = ConversationDaoImpl.stringToResponseType(ConversationDaoImpl.this, query.getString(peerResponseTypeColumn));
                         RequestState advisorResponseType = ConversationDaoImpl.stringToResponseType(ConversationDaoImpl.this, query.getString(advisorResponseTypeColumn));
                         PaymentStatus extensionStatus = ConversationDaoImpl.stringToExtensionStatus(ConversationDaoImpl.this, query.getString(extensionStatusColumn));
@@ -1268,10 +1270,10 @@ public final class ConversationDaoImpl extends ConversationDao {
     }
 
     @Override
-    public xi.f_2<ConversationEntity> observeConversation(String conversationId) {
-        final h0_2 acquire = h0_2.h("SELECT * FROM ConversationEntity WHERE conversationId=?", 1);
-        acquire.x(1, conversationId);
-        return j1.m_2.a(this.db, false, new String[]{"ConversationEntity"}, new Callable<ConversationEntity>() {
+    public kotlinx.coroutines.flow.Flow<ConversationEntity> observeConversation(String conversationId) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ConversationEntity WHERE conversationId=?", 1);
+        acquire.bindString(1, conversationId);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"ConversationEntity"}, new Callable<ConversationEntity>() {
             @Override
             public ConversationEntity call() throws Exception {
                 Boolean extensionEnabled;
@@ -1280,40 +1282,40 @@ public final class ConversationDaoImpl extends ConversationDao {
                 Boolean advisorBlackListed;
                 ServerChatWithUser advisor;
                 ConversationEntity conversationEntity;
-                Cursor query = l1.c_2.b(ConversationDaoImpl.this.db, acquire, false, null);
+                Cursor query = DBUtil.query(ConversationDaoImpl.this.db, acquire, false, null);
                 try {
-                    int conversationIdColumn = l1.b_2.a(query, "conversationId");
-                    int statusColumn = l1.b_2.a(query, "status");
-                    int createdAtColumn = l1.b_2.a(query, "createdAt");
-                    int modifiedAtColumn = l1.b_2.a(query, "modifiedAt");
-                    int lastMessageColumn = l1.b_2.a(query, "lastMessage");
-                    int feedbackTypeColumn = l1.b_2.a(query, "feedbackType");
-                    int peerResponseTypeColumn = l1.b_2.a(query, "peerResponseType");
-                    int advisorResponseTypeColumn = l1.b_2.a(query, "advisorResponseType");
-                    int extensionStatusColumn = l1.b_2.a(query, "extensionStatus");
-                    int extensionEnabledColumn = l1.b_2.a(query, "extensionEnabled");
-                    int connectionIdColumn = l1.b_2.a(query, "connectionId");
-                    int isPaidColumn = l1.b_2.a(query, "isPaid");
-                    int preferListColumn = l1.b_2.a(query, "advisorAddedToPreferList");
-                    int advisorIdColumn = l1.b_2.a(query, "advisor_id");
-                    int advisorUsernameColumn = l1.b_2.a(query, "advisor_username");
-                    int advisorDisplayPicColumn = l1.b_2.a(query, "advisor_displayPic");
-                    int advisorCreatedAtColumn = l1.b_2.a(query, "advisor_createdAt");
-                    int advisorObjectIdColumn = l1.b_2.a(query, "advisor_objectId");
-                    int advisorBlackListedColumn = l1.b_2.a(query, "advisor_isBlackListed");
-                    int userIdColumn = l1.b_2.a(query, "user_id");
-                    int userUsernameColumn = l1.b_2.a(query, "user_username");
-                    int userDisplayPicColumn = l1.b_2.a(query, "user_displayPic");
-                    int userCreatedAtColumn = l1.b_2.a(query, "user_createdAt");
-                    int userObjectIdColumn = l1.b_2.a(query, "user_objectId");
-                    int userBlackListedColumn = l1.b_2.a(query, "user_isBlackListed");
-                    int quotaDaysLeftColumn = l1.b_2.a(query, "quota_daysLeft");
-                    int quotaResetDateColumn = l1.b_2.a(query, "quota_resetDate");
-                    int quotaLeftColumn = l1.b_2.a(query, "quota_left");
-                    int blockedByPeerColumn = l1.b_2.a(query, "blocked_byPeer");
-                    int blockedByAdvisorColumn = l1.b_2.a(query, "blocked_byAdvisor");
-                    int reportedByPeerColumn = l1.b_2.a(query, "reported_byPeer");
-                    int reportedByAdvisorColumn = l1.b_2.a(query, "reported_byAdvisor");
+                    int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(query, "conversationId");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(query, "status");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+                    int modifiedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "modifiedAt");
+                    int lastMessageColumn = CursorUtil.getColumnIndexOrThrow(query, "lastMessage");
+                    int feedbackTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "feedbackType");
+                    int peerResponseTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "peerResponseType");
+                    int advisorResponseTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "advisorResponseType");
+                    int extensionStatusColumn = CursorUtil.getColumnIndexOrThrow(query, "extensionStatus");
+                    int extensionEnabledColumn = CursorUtil.getColumnIndexOrThrow(query, "extensionEnabled");
+                    int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+                    int isPaidColumn = CursorUtil.getColumnIndexOrThrow(query, "isPaid");
+                    int preferListColumn = CursorUtil.getColumnIndexOrThrow(query, "advisorAddedToPreferList");
+                    int advisorIdColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_id");
+                    int advisorUsernameColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_username");
+                    int advisorDisplayPicColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_displayPic");
+                    int advisorCreatedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_createdAt");
+                    int advisorObjectIdColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_objectId");
+                    int advisorBlackListedColumn = CursorUtil.getColumnIndexOrThrow(query, "advisor_isBlackListed");
+                    int userIdColumn = CursorUtil.getColumnIndexOrThrow(query, "user_id");
+                    int userUsernameColumn = CursorUtil.getColumnIndexOrThrow(query, "user_username");
+                    int userDisplayPicColumn = CursorUtil.getColumnIndexOrThrow(query, "user_displayPic");
+                    int userCreatedAtColumn = CursorUtil.getColumnIndexOrThrow(query, "user_createdAt");
+                    int userObjectIdColumn = CursorUtil.getColumnIndexOrThrow(query, "user_objectId");
+                    int userBlackListedColumn = CursorUtil.getColumnIndexOrThrow(query, "user_isBlackListed");
+                    int quotaDaysLeftColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_daysLeft");
+                    int quotaResetDateColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_resetDate");
+                    int quotaLeftColumn = CursorUtil.getColumnIndexOrThrow(query, "quota_left");
+                    int blockedByPeerColumn = CursorUtil.getColumnIndexOrThrow(query, "blocked_byPeer");
+                    int blockedByAdvisorColumn = CursorUtil.getColumnIndexOrThrow(query, "blocked_byAdvisor");
+                    int reportedByPeerColumn = CursorUtil.getColumnIndexOrThrow(query, "reported_byPeer");
+                    int reportedByAdvisorColumn = CursorUtil.getColumnIndexOrThrow(query, "reported_byAdvisor");
                     // As in getConversation, only the first matching row is used, and null is
                     // emitted when there is none, e.g. after the row is deleted.
                     if (query.moveToFirst()) {
@@ -1322,7 +1324,7 @@ public final class ConversationDaoImpl extends ConversationDao {
                         String createdAt = query.isNull(createdAtColumn) ? null : query.getString(createdAtColumn);
                         String modifiedAt = query.isNull(modifiedAtColumn) ? null : query.getString(modifiedAtColumn);
                         String lastMessage = query.isNull(lastMessageColumn) ? null : query.getString(lastMessageColumn);
-                        ChatType feedbackType = ConversationDaoImpl.this.feedbackTypeConverter.b(query.isNull(feedbackTypeColumn) ? null : query.getString(feedbackTypeColumn));
+                        ChatType feedbackType = ConversationDaoImpl.this.feedbackTypeConverter.toChatType(query.isNull(feedbackTypeColumn) ? null : query.getString(feedbackTypeColumn));
                         RequestState peerResponseType = ConversationDaoImpl.stringToResponseType(ConversationDaoImpl.this, query.getString(peerResponseTypeColumn));
                         RequestState advisorResponseType = ConversationDaoImpl.stringToResponseType(ConversationDaoImpl.this, query.getString(advisorResponseTypeColumn));
                         PaymentStatus extensionStatus = ConversationDaoImpl.stringToExtensionStatus(ConversationDaoImpl.this, query.getString(extensionStatusColumn));
