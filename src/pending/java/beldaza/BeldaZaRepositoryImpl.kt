@@ -45,7 +45,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 
-import ui.ChatUtils
+import ui.applyProfanityFilter
+import ui.asTextMessage
+import ui.logCrashlyticsException
+import ui.logCrashlyticsMessage
+import ui.logInfo
+import ui.toChatMessage
+import ui.toEpochMillis
+import ui.toTypingEvent
 
 import org.json.JSONObject
 
@@ -96,9 +103,8 @@ class BeldaZaRepositoryImpl constructor(
             FirebaseMessaging.getInstance().token.addOnSuccessListener(j_2.l)
         } else {
             userCredentialsProvider.id?.takeIf { it.isNotEmpty() }?.let {
-                ChatUtils.logCrashlyticsException(
-                    source = this,
-                    error = null,
+                logCrashlyticsException(
+                    ex = null,
                     message = "The user(user_id=${userCredentialsProvider.id}) is not loggedIn to register for push notifications"
                 )
             }
@@ -119,7 +125,7 @@ class BeldaZaRepositoryImpl constructor(
             BeldeTro.init(context, "YOUR_BELDETRO_APP_ID", appSettings,
                 object : BeldeTro.CallbackListener<String>() {
                     override fun onSuccess(result: String) {
-                        ChatUtils.logInfo(this, "Successfully initialised comet chat")
+                        logInfo("Successfully initialised comet chat")
                         stateFlow.value = BeldaZaState.Initialised
                         initialising = false
                         registerPushToken()
@@ -132,9 +138,8 @@ class BeldaZaRepositoryImpl constructor(
                     }
 
                     override fun onError(error: BeldeTroException) {
-                        ChatUtils.logCrashlyticsException(
-                            source = this,
-                            error = error,
+                        logCrashlyticsException(
+                            ex = error,
                             message = "Failed to initialise comet chat : ${error.code} >> ${error.details}"
                         )
                         // The state stays Uninitialised, so the next checkIfInitialised call
@@ -212,7 +217,7 @@ class BeldaZaRepositoryImpl constructor(
 
             override fun onTypingStarted(indicator: TypingIndicator?) {
                 indicator?.let {
-                    val event = ChatUtils.toTypingEvent(it, true)
+                    val event = it.toTypingEvent(true)
                     // typingFlow keeps only the latest typing event, alongside the per-flow
                     // update.
                     typingFlow.value = event
@@ -222,7 +227,7 @@ class BeldaZaRepositoryImpl constructor(
 
             override fun onTypingEnded(indicator: TypingIndicator?) {
                 indicator?.let {
-                    val event = ChatUtils.toTypingEvent(it, false)
+                    val event = it.toTypingEvent(false)
                     typingFlow.value = event
                     trySend(ChatTypingStateUpdate(event))
                 }
@@ -235,18 +240,16 @@ class BeldaZaRepositoryImpl constructor(
                     message?.let {
                         trySend(
                             ChatMessageUpdate(
-                                ChatUtils.toChatMessage(message).also {
+                                message.toChatMessage().also {
                                     // The profanity filter runs before the update is emitted, and
                                     // delivery is acknowledged for every converted text message.
-                                    ChatUtils.applyProfanityFilter(
+                                    applyProfanityFilter(
                                         msg = it,
-                                        chatMessage = message,
+                                        message = message,
                                     )
                                     // mark as delivered
                                     BeldeTro.markAsDelivered(it.beldaZaId, it.senderId, "user")
-                                    ChatUtils.logInfo(
-                                        this,
-                                        "[BeldaZaRepository] message received successfully : $it"
+                                    logInfo("[BeldaZaRepository] message received successfully : $it"
                                     )
                                 }
                             )
@@ -264,7 +267,7 @@ class BeldaZaRepositoryImpl constructor(
             BeldeTro.removeMessageListener(receiverUserId)
         }
     }.catch {
-        ChatUtils.logInfo(this, "flow completed with exception:$it")
+        logInfo("flow completed with exception:$it")
     }
 
     override suspend fun sendTextMessage(systemMessage: SystemMessage): Result<ChatMessage> {
@@ -377,7 +380,7 @@ class BeldaZaRepositoryImpl constructor(
                         // has a category become SentSystemMessage, other own messages become
                         // SentChatMessage, and everything else goes through toChatMessage. Own
                         // messages get a fixed status of SENT.
-                        continuation.resume(list?.mapNotNull { ChatUtils.asTextMessage(it) }?.map { message ->
+                        continuation.resume(list?.mapNotNull { it.asTextMessage() }?.map { message ->
                             if (message.sender.uid == user?.userId && message.metadata?.has(ChatMessage.JM_SYSTEM_MESSAGE_CATEGORY) == true) {
                                 SentSystemMessage(
                                     messageId = message.metadata.getString(ChatMessage.JM_MESSAGE_ID_KEY),
@@ -385,7 +388,7 @@ class BeldaZaRepositoryImpl constructor(
                                     senderUserName = message.sender.name,
                                     receiverId = message.receiverUid,
                                     message = message.text,
-                                    createdAt = Instant.ofEpochMilli(ChatUtils.toEpochMillis(message.sentAt)),
+                                    createdAt = Instant.ofEpochMilli(toEpochMillis(message.sentAt)),
                                     sessionId = message.metadata.getString(ChatMessage.JM_SESSION_ID_KEY),
                                     conversationId = message.metadata.getString(ChatMessage.JM_CONVERSATION_ID_KEY),
                                     imageUrl = null,
@@ -413,16 +416,16 @@ class BeldaZaRepositoryImpl constructor(
                                     message = message.text,
                                     sessionId = message.metadata.getString(ChatMessage.JM_SESSION_ID_KEY),
                                     conversationId = message.metadata.getString(ChatMessage.JM_CONVERSATION_ID_KEY),
-                                    createdAt = Instant.ofEpochMilli(ChatUtils.toEpochMillis(message.sentAt)),
+                                    createdAt = Instant.ofEpochMilli(toEpochMillis(message.sentAt)),
                                     imageUrl = message.metadata.optString("JM_sticker"),
                                     status = DeliveryStatus.SENT,
                                     beldaZaId = message.id,
                                     connectionId = message.metadata.optString("JM_connectionId")
                                 ).also {
-                                    ChatUtils.applyProfanityFilter(msg = it, chatMessage = message)
+                                    applyProfanityFilter(msg = it, message = message)
                                 }
                             } else {
-                                ChatUtils.toChatMessage(message)
+                                message.toChatMessage()
                             }
                         })
 
@@ -432,8 +435,7 @@ class BeldaZaRepositoryImpl constructor(
                         // Null marks a fetch failure; a failed init returns an empty list instead,
                         // so callers can tell the two apart.
                         continuation.resume(null)
-                        ChatUtils.logCrashlyticsException(
-                            this,
+                        logCrashlyticsException(
                             e,
                             "[BeldaZaRepository] Error on fetching old messages for : $userId with message: $e"
                         )
@@ -474,8 +476,7 @@ class BeldaZaRepositoryImpl constructor(
                     }
 
                     override fun onError(error: BeldeTroException) {
-                        ChatUtils.logCrashlyticsException(
-                            this,
+                        logCrashlyticsException(
                             error,
                             message = "[BeldaZaRepository] Error user login for comet chat"
                         )
@@ -498,8 +499,8 @@ class BeldaZaRepositoryImpl constructor(
                 override fun onSuccess(sentMessage: TextMessage?) {
                     // The caller's chatMessage is filtered against the server's copy and returned
                     // as the same instance; nothing is rebuilt from sentMessage.
-                    ChatUtils.applyProfanityFilter(msg = chatMessage, chatMessage = sentMessage)
-                    ChatUtils.logInfo(this, "message sent successfully : $chatMessage")
+                    applyProfanityFilter(msg = chatMessage, message = sentMessage)
+                    logInfo("message sent successfully : $chatMessage")
                     continuation.resume(Result.Success(chatMessage))
                 }
 
@@ -509,19 +510,19 @@ class BeldaZaRepositoryImpl constructor(
                     // BeldeTroException through.
                     when (error.code) {
                         "ERR_BLOCKED_BY_EXTENSION" -> {
-                            ChatUtils.logInfo(this, "message blocked due to profanity : $chatMessage")
+                            logInfo("message blocked due to profanity : $chatMessage")
                             continuation.resume(Result.Failure(ChatFailureException(chatMessage)))
                         }
                         "ERROR_INTERNET_UNAVAILABLE" -> {
-                            ChatUtils.logInfo(this, "No internet connection. Please try again later : $chatMessage")
+                            logInfo("No internet connection. Please try again later : $chatMessage")
                             continuation.resume(Result.Failure(InvalidInputException(chatMessage)))
                         }
                         "ERROR_IO_EXCEPTION" -> {
-                            ChatUtils.logInfo(this, "No internet connection. Please try again later : $chatMessage")
+                            logInfo("No internet connection. Please try again later : $chatMessage")
                             continuation.resume(Result.Failure(ServiceException(chatMessage)))
                         }
                         else -> {
-                            ChatUtils.logCrashlyticsMessage(this, "message blocked due unknown reasons : $chatMessage")
+                            logCrashlyticsMessage("message blocked due unknown reasons : $chatMessage")
                             continuation.resume(Result.Failure(error))
                         }
                     }
