@@ -22,4 +22,8 @@ class SystemMessageEntity(
     val status: String,
     val isRead: Boolean = false,
     val connectionId: String? = null,
-)
+) {
+    companion object {
+        const val TABLE_NAME = "SystemMessageEntity"
+    }
+}

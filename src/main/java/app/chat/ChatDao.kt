@@ -113,6 +113,8 @@ interface ChatDao {
     @Query("DELETE FROM chat_messages WHERE id = :messageId")
     suspend fun deleteMessage(messageId: String)
 
+    suspend fun deleteFavoriteMessage(id: String)
+
     /**
      * Null when the conversation has no meta row or no lastReadTime.
      */

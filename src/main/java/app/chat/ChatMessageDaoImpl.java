@@ -1,11 +1,22 @@
 package app.chat;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.lifecycle.m_2;
 
-import bi.n;
+
 
 import com.calvavo.core.commondata.FeedbackComment;
 import com.calvavo.datastore.chat.ChatMessageEntity;
@@ -18,12 +29,8 @@ import chat.conversation.FeedbackCommentListType;
 
 import dbconverter.InstantConverter;
 
-import j$.time.Instant;
+import java.time.Instant;
 
-import app.coroutines.c0_2;
-import app.coroutines.h0_2;
-import app.coroutines.j0_2;
-import app.coroutines.p_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +38,6 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import x9.h_2;
 
 /**
  * Database access for the tables ChatMessageEntity, TypedMessageEntity, SystemMessageEntity,
@@ -44,53 +50,53 @@ public final class ChatMessageDaoImpl implements ChatDao {
    /**
     * Every adapter, statement holder and query below is bound to this one instance.
     */
-   public final c0_2 __db;
+   public final RoomDatabase __db;
    /**
     * Each insert adapter pairs the SQL from b() with the binder d(). d() fills placeholders 1..N
     * in exactly the order of the column list in that SQL.
     */
-   public final p_2 __insertionAdapterOfChatMessageEntity;
-   public final p_2 __insertionAdapterOfTypedMessageEntity;
+   public final EntityInsertionAdapter __insertionAdapterOfChatMessageEntity;
+   public final EntityInsertionAdapter __insertionAdapterOfTypedMessageEntity;
    /**
     * Same column list and binder as the ChatMessageEntity insertion adapter, but with OR REPLACE.
     * Only updateChatMessages writes through it.
     */
-   public final p_2 __replacementAdapterOfChatMessageEntity;
-   public final p_2 __insertionAdapterOfSystemMessageEntity;
-   public final p_2 __insertionAdapterOfFeedbackEntity;
-   public final p_2 __insertionAdapterOfFavoriteMessageEntity;
+   public final EntityInsertionAdapter __replacementAdapterOfChatMessageEntity;
+   public final EntityInsertionAdapter __insertionAdapterOfSystemMessageEntity;
+   public final EntityInsertionAdapter __insertionAdapterOfFeedbackEntity;
+   public final EntityInsertionAdapter __insertionAdapterOfFavoriteMessageEntity;
    /**
     * One holder per fixed UPDATE or DELETE. The SQL is fixed in the constructor, and each method
     * takes its statement with a() and binds its own arguments.
     */
-   public final j0_2 __preparedStmtOfMarkSystemMessageRead;
-   public final j0_2 __preparedStmtOfUpdateChatMessageStatus;
-   public final j0_2 __preparedStmtOfUpdateChatMessageStatusAndCreatedAt;
-   public final j0_2 __preparedStmtOfUpdateChatMessageContent;
-   public final j0_2 __preparedStmtOfUpdateChatMessageContentAndCreatedAt;
-   public final j0_2 __preparedStmtOfMarkConversationRead;
-   public final j0_2 __preparedStmtOfDeleteAllChatMessages;
-   public final j0_2 __preparedStmtOfTrimChatMessages;
-   public final j0_2 __preparedStmtOfUpdateSystemMessageStatus;
-   public final j0_2 __preparedStmtOfTrimSystemMessages;
-   public final j0_2 __preparedStmtOfUpdateFeedbackHandledAt;
-   public final j0_2 __preparedStmtOfUpdateStatusExceptRead;
-   public final j0_2 __preparedStmtOfUpdateDeliveredStatus;
-   public final j0_2 __preparedStmtOfUpdateStarred;
-   public final j0_2 __preparedStmtOfDeleteFavoriteMessage;
-   public final j0_2 __preparedStmtOfDeleteFavoriteById;
-   public final j0_2 __preparedStmtOfDeleteChatMessagesByConversation;
+   public final SharedSQLiteStatement __preparedStmtOfMarkSystemMessageRead;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateChatMessageStatus;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateChatMessageStatusAndCreatedAt;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateChatMessageContent;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateChatMessageContentAndCreatedAt;
+   public final SharedSQLiteStatement __preparedStmtOfMarkConversationRead;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteAllChatMessages;
+   public final SharedSQLiteStatement __preparedStmtOfTrimChatMessages;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateSystemMessageStatus;
+   public final SharedSQLiteStatement __preparedStmtOfTrimSystemMessages;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateFeedbackHandledAt;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateStatusExceptRead;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateDeliveredStatus;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateStarred;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteFavoriteMessage;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteFavoriteById;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteChatMessagesByConversation;
    /**
     * Initialised with the instance, before the constructor body creates the feedback adapter whose
     * binder checks this field with requireNonNull.
     */
-   public final m_2 converters = new m_2();
+   public final com.calvavo.datastore.chat.ChatTypeConverters converters = new com.calvavo.datastore.chat.ChatTypeConverters();
 
-   public ChatMessageDaoImpl(c0_2 __db) {
+   public ChatMessageDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfChatMessageEntity = new p_2(__db) {
+      this.__insertionAdapterOfChatMessageEntity = new EntityInsertionAdapter(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // OR IGNORE: a row that would break the primary key or a unique constraint is skipped
             // without error. Re-inserting a known message therefore leaves its stored status,
             // retry, is_read and isStar as they were. The 15 columns here must match the 15
@@ -99,120 +105,120 @@ public final class ChatMessageDaoImpl implements ChatDao {
          }
 
          @Override
-         public void d(m1.f_2 statement, Object item) {
+         public void bind(SupportSQLiteStatement statement, Object item) {
             ChatMessageEntity entity = (ChatMessageEntity) item;
             // Index 1 is id, then each column follows in list order up to 15 for imageUrl. A null
             // value takes the S0 branch; a present one is bound at the same index.
             if (entity.getId() == null) {
-               statement.S0(1);
+               statement.bindNull(1);
             } else {
-               statement.x(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getSenderId() == null) {
-               statement.S0(2);
+               statement.bindNull(2);
             } else {
-               statement.x(2, entity.getSenderId());
+               statement.bindString(2, entity.getSenderId());
             }
 
             if (entity.getReceiverId() == null) {
-               statement.S0(3);
+               statement.bindNull(3);
             } else {
-               statement.x(3, entity.getReceiverId());
+               statement.bindString(3, entity.getReceiverId());
             }
 
             if (entity.getMessage() == null) {
-               statement.S0(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, entity.getMessage());
+               statement.bindString(4, entity.getMessage());
             }
 
             if (entity.getMessageType() == null) {
-               statement.S0(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, entity.getMessageType());
+               statement.bindString(5, entity.getMessageType());
             }
 
             if (entity.getConversationId() == null) {
-               statement.S0(6);
+               statement.bindNull(6);
             } else {
-               statement.x(6, entity.getConversationId());
+               statement.bindString(6, entity.getConversationId());
             }
 
             if (entity.getSessionId() == null) {
-               statement.S0(7);
+               statement.bindNull(7);
             } else {
-               statement.x(7, entity.getSessionId());
+               statement.bindString(7, entity.getSessionId());
             }
 
             // createdAt is stored as the Long that InstantConverter.toLong gives. When it gives
             // null, index 8 takes the S0 branch like the nullable strings.
             Long _tmp = InstantConverter.INSTANCE.toLong(entity.getCreatedAt());
             if (_tmp == null) {
-               statement.S0(8);
+               statement.bindNull(8);
             } else {
-               statement.e0(8, _tmp);
+               statement.bindLong(8, _tmp);
             }
 
             if (entity.getStatus() == null) {
-               statement.S0(9);
+               statement.bindNull(9);
             } else {
-               statement.x(9, entity.getStatus());
+               statement.bindString(9, entity.getStatus());
             }
 
             // Booleans go in as 1 or 0. Every reader in this class turns them back with != 0, so
             // any non-zero value reads as true.
             int _tmp_1 = entity.isRead() ? 1 : 0;
-            statement.e0(10, _tmp_1);
+            statement.bindLong(10, _tmp_1);
             // retry and beldaZaId are primitive ints and are bound on every insert, never
             // through the null branch. getPendingMessages and observeLatestMessage filter on retry
             // < 3.
-            statement.e0(11, entity.getRetry());
-            statement.e0(12, entity.getBeldaZaId());
+            statement.bindLong(11, entity.getRetry());
+            statement.bindLong(12, entity.getBeldaZaId());
             _tmp_1 = entity.isStar() ? 1 : 0;
-            statement.e0(13, _tmp_1);
+            statement.bindLong(13, _tmp_1);
             if (entity.getConnectionId() == null) {
-               statement.S0(14);
+               statement.bindNull(14);
             } else {
-               statement.x(14, entity.getConnectionId());
+               statement.bindString(14, entity.getConnectionId());
             }
 
             if (entity.getImageUrl() == null) {
-               statement.S0(15);
+               statement.bindNull(15);
             } else {
-               statement.x(15, entity.getImageUrl());
+               statement.bindString(15, entity.getImageUrl());
             }
 
          }
       };
-      this.__insertionAdapterOfTypedMessageEntity = new p_2(__db) {
+      this.__insertionAdapterOfTypedMessageEntity = new EntityInsertionAdapter(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // OR REPLACE: a second insert with the same key replaces the stored row.
             // getPreviousToken therefore reads back the message written last for that key.
             return "INSERT OR REPLACE INTO `TypedMessageEntity` (`conversationId`,`message`) VALUES (?,?)";
          }
 
          @Override
-         public void d(m1.f_2 statement, Object item) {
+         public void bind(SupportSQLiteStatement statement, Object item) {
             TypedMessageEntity entity = (TypedMessageEntity) item;
             if (entity.getConversationId() == null) {
-               statement.S0(1);
+               statement.bindNull(1);
             } else {
-               statement.x(1, entity.getConversationId());
+               statement.bindString(1, entity.getConversationId());
             }
 
             if (entity.getMessage() == null) {
-               statement.S0(2);
+               statement.bindNull(2);
             } else {
-               statement.x(2, entity.getMessage());
+               statement.bindString(2, entity.getMessage());
             }
 
          }
       };
-      this.__replacementAdapterOfChatMessageEntity = new p_2(__db) {
+      this.__replacementAdapterOfChatMessageEntity = new EntityInsertionAdapter(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // OR REPLACE: on a key conflict SQLite deletes the stored row and inserts this one, so
             // every column takes the entity's value, including is_read and isStar. The binder
             // below must stay identical to the one in the OR IGNORE adapter, since both use the
@@ -221,86 +227,86 @@ public final class ChatMessageDaoImpl implements ChatDao {
          }
 
          @Override
-         public void d(m1.f_2 statement, Object item) {
+         public void bind(SupportSQLiteStatement statement, Object item) {
             ChatMessageEntity entity = (ChatMessageEntity) item;
             if (entity.getId() == null) {
-               statement.S0(1);
+               statement.bindNull(1);
             } else {
-               statement.x(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getSenderId() == null) {
-               statement.S0(2);
+               statement.bindNull(2);
             } else {
-               statement.x(2, entity.getSenderId());
+               statement.bindString(2, entity.getSenderId());
             }
 
             if (entity.getReceiverId() == null) {
-               statement.S0(3);
+               statement.bindNull(3);
             } else {
-               statement.x(3, entity.getReceiverId());
+               statement.bindString(3, entity.getReceiverId());
             }
 
             if (entity.getMessage() == null) {
-               statement.S0(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, entity.getMessage());
+               statement.bindString(4, entity.getMessage());
             }
 
             if (entity.getMessageType() == null) {
-               statement.S0(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, entity.getMessageType());
+               statement.bindString(5, entity.getMessageType());
             }
 
             if (entity.getConversationId() == null) {
-               statement.S0(6);
+               statement.bindNull(6);
             } else {
-               statement.x(6, entity.getConversationId());
+               statement.bindString(6, entity.getConversationId());
             }
 
             if (entity.getSessionId() == null) {
-               statement.S0(7);
+               statement.bindNull(7);
             } else {
-               statement.x(7, entity.getSessionId());
+               statement.bindString(7, entity.getSessionId());
             }
 
             Long _tmp = InstantConverter.INSTANCE.toLong(entity.getCreatedAt());
             if (_tmp == null) {
-               statement.S0(8);
+               statement.bindNull(8);
             } else {
-               statement.e0(8, _tmp);
+               statement.bindLong(8, _tmp);
             }
 
             if (entity.getStatus() == null) {
-               statement.S0(9);
+               statement.bindNull(9);
             } else {
-               statement.x(9, entity.getStatus());
+               statement.bindString(9, entity.getStatus());
             }
 
             int _tmp_1 = entity.isRead() ? 1 : 0;
-            statement.e0(10, _tmp_1);
-            statement.e0(11, entity.getRetry());
-            statement.e0(12, entity.getBeldaZaId());
+            statement.bindLong(10, _tmp_1);
+            statement.bindLong(11, entity.getRetry());
+            statement.bindLong(12, entity.getBeldaZaId());
             _tmp_1 = entity.isStar() ? 1 : 0;
-            statement.e0(13, _tmp_1);
+            statement.bindLong(13, _tmp_1);
             if (entity.getConnectionId() == null) {
-               statement.S0(14);
+               statement.bindNull(14);
             } else {
-               statement.x(14, entity.getConnectionId());
+               statement.bindString(14, entity.getConnectionId());
             }
 
             if (entity.getImageUrl() == null) {
-               statement.S0(15);
+               statement.bindNull(15);
             } else {
-               statement.x(15, entity.getImageUrl());
+               statement.bindString(15, entity.getImageUrl());
             }
 
          }
       };
-      this.__insertionAdapterOfSystemMessageEntity = new p_2(__db) {
+      this.__insertionAdapterOfSystemMessageEntity = new EntityInsertionAdapter(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Fourteen columns. senderUserName at index 3 shifts the later fields one place
             // further than in ChatMessageEntity, so createdAt is 9, status 12 and is_read 13.
             // There is no retry, beldaZaId or isStar.
@@ -308,155 +314,155 @@ public final class ChatMessageDaoImpl implements ChatDao {
          }
 
          @Override
-         public void d(m1.f_2 statement, Object item) {
+         public void bind(SupportSQLiteStatement statement, Object item) {
             SystemMessageEntity entity = (SystemMessageEntity) item;
             if (entity.getId() == null) {
-               statement.S0(1);
+               statement.bindNull(1);
             } else {
-               statement.x(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getSenderId() == null) {
-               statement.S0(2);
+               statement.bindNull(2);
             } else {
-               statement.x(2, entity.getSenderId());
+               statement.bindString(2, entity.getSenderId());
             }
 
             if (entity.getSenderUserName() == null) {
-               statement.S0(3);
+               statement.bindNull(3);
             } else {
-               statement.x(3, entity.getSenderUserName());
+               statement.bindString(3, entity.getSenderUserName());
             }
 
             if (entity.getReceiverId() == null) {
-               statement.S0(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, entity.getReceiverId());
+               statement.bindString(4, entity.getReceiverId());
             }
 
             if (entity.getMessage() == null) {
-               statement.S0(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, entity.getMessage());
+               statement.bindString(5, entity.getMessage());
             }
 
             if (entity.getMessageType() == null) {
-               statement.S0(6);
+               statement.bindNull(6);
             } else {
-               statement.x(6, entity.getMessageType());
+               statement.bindString(6, entity.getMessageType());
             }
 
             if (entity.getConversationId() == null) {
-               statement.S0(7);
+               statement.bindNull(7);
             } else {
-               statement.x(7, entity.getConversationId());
+               statement.bindString(7, entity.getConversationId());
             }
 
             if (entity.getSessionId() == null) {
-               statement.S0(8);
+               statement.bindNull(8);
             } else {
-               statement.x(8, entity.getSessionId());
+               statement.bindString(8, entity.getSessionId());
             }
 
             // createdAt is index 9 here, not 8 as in the chat message adapters.
             Long _tmp = InstantConverter.INSTANCE.toLong(entity.getCreatedAt());
             if (_tmp == null) {
-               statement.S0(9);
+               statement.bindNull(9);
             } else {
-               statement.e0(9, _tmp);
+               statement.bindLong(9, _tmp);
             }
 
             if (entity.getCategory() == null) {
-               statement.S0(10);
+               statement.bindNull(10);
             } else {
-               statement.x(10, entity.getCategory());
+               statement.bindString(10, entity.getCategory());
             }
 
             if (entity.getDataJSON() == null) {
-               statement.S0(11);
+               statement.bindNull(11);
             } else {
-               statement.x(11, entity.getDataJSON());
+               statement.bindString(11, entity.getDataJSON());
             }
 
             if (entity.getStatus() == null) {
-               statement.S0(12);
+               statement.bindNull(12);
             } else {
-               statement.x(12, entity.getStatus());
+               statement.bindString(12, entity.getStatus());
             }
 
             // is_read is index 13 here, bound as 1 or 0.
             int _tmp_1 = entity.isRead() ? 1 : 0;
-            statement.e0(13, _tmp_1);
+            statement.bindLong(13, _tmp_1);
             if (entity.getConnectionId() == null) {
-               statement.S0(14);
+               statement.bindNull(14);
             } else {
-               statement.x(14, entity.getConnectionId());
+               statement.bindString(14, entity.getConnectionId());
             }
 
          }
       };
-      this.__insertionAdapterOfFeedbackEntity = new p_2(__db) {
+      this.__insertionAdapterOfFeedbackEntity = new EntityInsertionAdapter(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // OR IGNORE: an insert that conflicts with a stored row is dropped. Later changes to
             // feedbackHandledAt go through the UPDATE statement, not re-insertion.
             return "INSERT OR IGNORE INTO `FeedbackEntity` (`feedbackId`,`conversationId`,`senderUserId`,`feedbackResponses`,`feedbackAuthor`,`feedbackHandledAt`) VALUES (?,?,?,?,?,?)";
          }
 
          @Override
-         public void d(m1.f_2 statement, Object item) {
+         public void bind(SupportSQLiteStatement statement, Object item) {
             FeedbackEntity entity = (FeedbackEntity) item;
             if (entity.getFeedbackId() == null) {
-               statement.S0(1);
+               statement.bindNull(1);
             } else {
-               statement.x(1, entity.getFeedbackId());
+               statement.bindString(1, entity.getFeedbackId());
             }
 
             if (entity.getConversationId() == null) {
-               statement.S0(2);
+               statement.bindNull(2);
             } else {
-               statement.x(2, entity.getConversationId());
+               statement.bindString(2, entity.getConversationId());
             }
 
             if (entity.getSenderUserId() == null) {
-               statement.S0(3);
+               statement.bindNull(3);
             } else {
-               statement.x(3, entity.getSenderUserId());
+               statement.bindString(3, entity.getSenderUserId());
             }
 
-            m_2 typeConverters = ChatMessageDaoImpl.this.converters;
+            com.calvavo.datastore.chat.ChatTypeConverters typeConverters = ChatMessageDaoImpl.this.converters;
             List<FeedbackComment> feedbackResponses = entity.getFeedbackResponses();
             Objects.requireNonNull(typeConverters);
 
             // The response list becomes a string through h_2.g before binding. observeFeedback
             // reads it back with h_2.c and FeedbackCommentListType, so both sides must keep the
             // same format. If g gives null, index 4 takes the S0 branch.
-            String feedbackResponsesJson = new h_2().g(feedbackResponses);
+            String feedbackResponsesJson = new com.google.gson.Gson().toJson(feedbackResponses);
             if (feedbackResponsesJson == null) {
-               statement.S0(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, feedbackResponsesJson);
+               statement.bindString(4, feedbackResponsesJson);
             }
 
             if (entity.getFeedbackAuthor() == null) {
-               statement.S0(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, entity.getFeedbackAuthor());
+               statement.bindString(5, entity.getFeedbackAuthor());
             }
 
             // A null from InstantConverter.toLong takes the S0 branch at index 6.
             Long _tmp = InstantConverter.INSTANCE.toLong(entity.getFeedbackHandledAt());
             if (_tmp == null) {
-               statement.S0(6);
+               statement.bindNull(6);
             } else {
-               statement.e0(6, _tmp);
+               statement.bindLong(6, _tmp);
             }
 
          }
       };
-      this.__insertionAdapterOfFavoriteMessageEntity = new p_2(__db) {
+      this.__insertionAdapterOfFavoriteMessageEntity = new EntityInsertionAdapter(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // OR IGNORE: inserting a favorite whose key already exists keeps the first row and its
             // updatedAt. That value orders observeFavoriteMessages and getLastFavoriteMessageId.
             // The fourteen columns are the chat message columns up to isStar, then updatedAt in
@@ -465,144 +471,144 @@ public final class ChatMessageDaoImpl implements ChatDao {
          }
 
          @Override
-         public void d(m1.f_2 statement, Object item) {
+         public void bind(SupportSQLiteStatement statement, Object item) {
             FavoriteMessageEntity entity = (FavoriteMessageEntity) item;
             if (entity.getId() == null) {
-               statement.S0(1);
+               statement.bindNull(1);
             } else {
-               statement.x(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getSenderId() == null) {
-               statement.S0(2);
+               statement.bindNull(2);
             } else {
-               statement.x(2, entity.getSenderId());
+               statement.bindString(2, entity.getSenderId());
             }
 
             if (entity.getReceiverId() == null) {
-               statement.S0(3);
+               statement.bindNull(3);
             } else {
-               statement.x(3, entity.getReceiverId());
+               statement.bindString(3, entity.getReceiverId());
             }
 
             if (entity.getMessage() == null) {
-               statement.S0(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, entity.getMessage());
+               statement.bindString(4, entity.getMessage());
             }
 
             if (entity.getMessageType() == null) {
-               statement.S0(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, entity.getMessageType());
+               statement.bindString(5, entity.getMessageType());
             }
 
             if (entity.getConversationId() == null) {
-               statement.S0(6);
+               statement.bindNull(6);
             } else {
-               statement.x(6, entity.getConversationId());
+               statement.bindString(6, entity.getConversationId());
             }
 
             if (entity.getSessionId() == null) {
-               statement.S0(7);
+               statement.bindNull(7);
             } else {
-               statement.x(7, entity.getSessionId());
+               statement.bindString(7, entity.getSessionId());
             }
 
             Long _tmp = InstantConverter.INSTANCE.toLong(entity.getCreatedAt());
             if (_tmp == null) {
-               statement.S0(8);
+               statement.bindNull(8);
             } else {
-               statement.e0(8, _tmp);
+               statement.bindLong(8, _tmp);
             }
 
             if (entity.getStatus() == null) {
-               statement.S0(9);
+               statement.bindNull(9);
             } else {
-               statement.x(9, entity.getStatus());
+               statement.bindString(9, entity.getStatus());
             }
 
             int flagValue = entity.isRead() ? 1 : 0;
-            statement.e0(10, flagValue);
-            statement.e0(11, entity.getRetry());
-            statement.e0(12, entity.getBeldaZaId());
+            statement.bindLong(10, flagValue);
+            statement.bindLong(11, entity.getRetry());
+            statement.bindLong(12, entity.getBeldaZaId());
             flagValue = entity.isStar() ? 1 : 0;
-            statement.e0(13, flagValue);
+            statement.bindLong(13, flagValue);
             // updatedAt at index 14 goes through the same converter as createdAt, and a null takes
             // the S0 branch.
             Long _tmp_1 = InstantConverter.INSTANCE.toLong(entity.getUpdatedAt());
             if (_tmp_1 == null) {
-               statement.S0(14);
+               statement.bindNull(14);
             } else {
-               statement.e0(14, _tmp_1);
+               statement.bindLong(14, _tmp_1);
             }
 
          }
       };
-      this.__preparedStmtOfMarkSystemMessageRead = new j0_2(__db) {
+      this.__preparedStmtOfMarkSystemMessageRead = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Only rows with messageType 'RECEIVED' are marked. A row with the same id and any
             // other messageType keeps its is_read.
             String query = "UPDATE SystemMessageEntity SET is_read=1 WHERE id=? AND messageType='RECEIVED'";
             return query;
          }
       };
-      this.__preparedStmtOfUpdateChatMessageStatus = new j0_2(__db) {
+      this.__preparedStmtOfUpdateChatMessageStatus = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Placeholders in order: status, retry, beldaZaId, id. message and createdAt stay
             // as stored.
             String query = "UPDATE ChatMessageEntity SET status=?, retry=?, beldaZaId=? WHERE id=?";
             return query;
          }
       };
-      this.__preparedStmtOfUpdateChatMessageStatusAndCreatedAt = new j0_2(__db) {
+      this.__preparedStmtOfUpdateChatMessageStatusAndCreatedAt = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Like the status statement, with createdAt as placeholder 4, which moves id to
             // placeholder 5.
             String query = "UPDATE ChatMessageEntity SET status=?, retry=?, beldaZaId=?, createdAt = ? WHERE id=?";
             return query;
          }
       };
-      this.__preparedStmtOfUpdateChatMessageContent = new j0_2(__db) {
+      this.__preparedStmtOfUpdateChatMessageContent = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Placeholders in order: message, status, beldaZaId, id. retry and createdAt are
             // not touched.
             String query = "UPDATE ChatMessageEntity SET message=?, status=?, beldaZaId=? WHERE id=?";
             return query;
          }
       };
-      this.__preparedStmtOfUpdateChatMessageContentAndCreatedAt = new j0_2(__db) {
+      this.__preparedStmtOfUpdateChatMessageContentAndCreatedAt = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Adds createdAt as placeholder 4, which moves id to 5; retry is not touched.
             String query = "UPDATE ChatMessageEntity SET message=?, status=?, beldaZaId=?, createdAt = ? WHERE id=?";
             return query;
          }
       };
-      this.__preparedStmtOfMarkConversationRead = new j0_2(__db) {
+      this.__preparedStmtOfMarkConversationRead = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Sets is_read on every row of the conversation, whatever its messageType.
             String query = "UPDATE ChatMessageEntity SET is_read = 1 WHERE conversationId=?";
             return query;
          }
       };
-      this.__preparedStmtOfDeleteAllChatMessages = new j0_2(__db) {
+      this.__preparedStmtOfDeleteAllChatMessages = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // No WHERE clause: every chat message in every conversation is deleted. The other
             // tables keep their rows.
             String query = "DELETE FROM ChatMessageEntity";
             return query;
          }
       };
-      this.__preparedStmtOfTrimChatMessages = new j0_2(__db) {
+      this.__preparedStmtOfTrimChatMessages = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Keeps the 1000 newest chat messages by createdAt and deletes all others. Example:
             // with 1200 rows the subquery keeps 1000 ids and the 200 oldest are deleted; with 800
             // rows nothing is deleted. Under DESC, SQLite puts NULL createdAt last, so rows
@@ -613,17 +619,17 @@ public final class ChatMessageDaoImpl implements ChatDao {
             return query;
          }
       };
-      this.__preparedStmtOfUpdateSystemMessageStatus = new j0_2(__db) {
+      this.__preparedStmtOfUpdateSystemMessageStatus = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Placeholder 1 is the new status, 2 the id.
             String query = "UPDATE SystemMessageEntity SET status=? WHERE id=?";
             return query;
          }
       };
-      this.__preparedStmtOfTrimSystemMessages = new j0_2(__db) {
+      this.__preparedStmtOfTrimSystemMessages = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Same rule as the chat trim, with a cap of 100: with 150 system messages the 50
             // oldest are deleted. Both caps exist only in these SQL strings.
             String query = "DELETE FROM SystemMessageEntity where id NOT IN (SELECT id from SystemMessageEntity ORDER BY createdAt DESC LIMIT 100)";
@@ -631,17 +637,17 @@ public final class ChatMessageDaoImpl implements ChatDao {
          }
       };
       new AtomicBoolean(false);
-      this.__preparedStmtOfUpdateFeedbackHandledAt = new j0_2(__db) {
+      this.__preparedStmtOfUpdateFeedbackHandledAt = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Placeholder 1 is the handled-at value, 2 the feedbackId.
             String query = "UPDATE FeedbackEntity SET feedbackHandledAt =? WHERE feedbackId =?";
             return query;
          }
       };
-      this.__preparedStmtOfUpdateStatusExceptRead = new j0_2(__db) {
+      this.__preparedStmtOfUpdateStatusExceptRead = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // status <> 'READ' is NULL, not true, when status is NULL, so rows without a status
             // are skipped along with READ ones. A READ row is never changed by this statement.
             // Every row whose beldaZaId equals the bound value changes, which may be more than
@@ -650,9 +656,9 @@ public final class ChatMessageDaoImpl implements ChatDao {
             return query;
          }
       };
-      this.__preparedStmtOfUpdateDeliveredStatus = new j0_2(__db) {
+      this.__preparedStmtOfUpdateDeliveredStatus = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Moves every DELIVERED row whose createdAt is at or before the createdAt of the
             // message carrying the given beldaZaId. There is no conversationId filter, so this
             // reaches across all conversations. Example: if the anchor's createdAt is 5000,
@@ -665,32 +671,32 @@ public final class ChatMessageDaoImpl implements ChatDao {
             return query;
          }
       };
-      this.__preparedStmtOfUpdateStarred = new j0_2(__db) {
+      this.__preparedStmtOfUpdateStarred = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // isStar is bound as 1 or 0 and only ChatMessageEntity changes. A matching
             // FavoriteMessageEntity row is not touched by this statement.
             String query = "UPDATE ChatMessageEntity SET isStar =? WHERE id=?";
             return query;
          }
       };
-      this.__preparedStmtOfDeleteFavoriteMessage = new j0_2(__db) {
+      this.__preparedStmtOfDeleteFavoriteMessage = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             String query = "Delete from FavoriteMessageEntity WHERE id=?";
             return query;
          }
       };
-      this.__preparedStmtOfDeleteFavoriteById = new j0_2(__db) {
+      this.__preparedStmtOfDeleteFavoriteById = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             String query = "delete from FavoriteMessageEntity where id=?";
             return query;
          }
       };
-      this.__preparedStmtOfDeleteChatMessagesByConversation = new j0_2(__db) {
+      this.__preparedStmtOfDeleteChatMessagesByConversation = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Removes only ChatMessageEntity rows. System messages, typed text, feedback and
             // favorites with the same conversationId stay.
             String query = "Delete from ChatMessageEntity WHERE conversationId=?";
@@ -704,55 +710,53 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * rows with the same conversationId survive.
     */
    @Override
-   public Object deleteMessagesForConversation(final String conversationId, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object deleteMessagesForConversation(final String conversationId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfDeleteChatMessagesByConversation.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChatMessagesByConversation.acquire();
             if (conversationId == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, conversationId);
+               _stmt.bindString(1, conversationId);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               _stmt.J();
-               __db.o();
-               result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable e) {
-               __db.k();
-               __preparedStmtOfDeleteChatMessagesByConversation.c(_stmt);
+               __db.endTransaction();
+               __preparedStmtOfDeleteChatMessagesByConversation.release(_stmt);
                throw e;
             }
-            __db.k();
-            j0_2 statement = __preparedStmtOfDeleteChatMessagesByConversation;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            __db.endTransaction();
+            SharedSQLiteStatement statement = __preparedStmtOfDeleteChatMessagesByConversation;
+            statement.release(_stmt);
             return result;
          }
       }, continuation);
    }
 
    @Override
-   public Object countUnreadMessages(final String conversationId, ei.d_2<? super Integer> continuation) {
+   public Object countUnreadMessages(final String conversationId, Continuation<? super Integer> continuation) {
       // COUNT(id) counts only rows whose id is not NULL.
-      final h0_2 _statement = h0_2.h("SELECT COUNT(id) FROM ChatMessageEntity WHERE conversationId=? ", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM ChatMessageEntity WHERE conversationId=? ", 1);
       if (conversationId == null) {
-         _statement.S0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.x(1, conversationId);
+         _statement.bindString(1, conversationId);
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return j1.m_2.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
          @Override
          public Integer call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             Integer value;
             try {
@@ -783,20 +787,20 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * skipped and the others are written.
     */
    @Override
-   public Object insertSystemMessages(final List<SystemMessageEntity> systemMessages, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object insertSystemMessages(final List<SystemMessageEntity> systemMessages, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               __insertionAdapterOfSystemMessageEntity.f(systemMessages);
-               __db.o();
-               n result = n.a;
+               __insertionAdapterOfSystemMessageEntity.insert(systemMessages);
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
+               __db.endTransaction();
             }
          }
       }, continuation);
@@ -806,64 +810,60 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * Runs the unfiltered DELETE on ChatMessageEntity; the other tables are not touched.
     */
    @Override
-   public Object clearAllMessages(ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object clearAllMessages(Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfDeleteAllChatMessages.a();
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllChatMessages.acquire();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               _stmt.J();
-               __db.o();
-               result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable e) {
-               __db.k();
-               __preparedStmtOfDeleteAllChatMessages.c(_stmt);
+               __db.endTransaction();
+               __preparedStmtOfDeleteAllChatMessages.release(_stmt);
                throw e;
             }
-            __db.k();
-            j0_2 statement = __preparedStmtOfDeleteAllChatMessages;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            __db.endTransaction();
+            SharedSQLiteStatement statement = __preparedStmtOfDeleteAllChatMessages;
+            statement.release(_stmt);
             return result;
          }
       }, continuation);
    }
 
    @Override
-   public Object deleteSystemMessagesById(final String conversationId, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object deleteSystemMessagesById(final String conversationId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfMarkConversationRead.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfMarkConversationRead.acquire();
             if (conversationId == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, conversationId);
+               _stmt.bindString(1, conversationId);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               _stmt.J();
-               __db.o();
-               result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable e) {
-               __db.k();
-               __preparedStmtOfMarkConversationRead.c(_stmt);
+               __db.endTransaction();
+               __preparedStmtOfMarkConversationRead.release(_stmt);
                throw e;
             }
-            __db.k();
-            j0_2 statement = __preparedStmtOfMarkConversationRead;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            __db.endTransaction();
+            SharedSQLiteStatement statement = __preparedStmtOfMarkConversationRead;
+            statement.release(_stmt);
             return result;
          }
       }, continuation);
@@ -874,40 +874,38 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * changes nothing and raises no error.
     */
    @Override
-   public Object updateMessageStatus(final String id, final String status, final int retry, final int beldaZaId, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateMessageStatus(final String id, final String status, final int retry, final int beldaZaId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfUpdateChatMessageStatus.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChatMessageStatus.acquire();
             if (status == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, status);
+               _stmt.bindString(1, status);
             }
 
             // The ints are widened to long for binding; every int value fits.
-            _stmt.e0(2, (long)retry);
-            _stmt.e0(3, (long)beldaZaId);
+            _stmt.bindLong(2, (long)retry);
+            _stmt.bindLong(3, (long)beldaZaId);
             if (id == null) {
-               _stmt.S0(4);
+               _stmt.bindNull(4);
             } else {
-               _stmt.x(4, id);
+               _stmt.bindString(4, id);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               _stmt.J();
-               __db.o();
-               n result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
-               j0_2 statement = __preparedStmtOfUpdateChatMessageStatus;
-               if (_stmt == statement.c) {
-                  statement.a.set(false);
-               }
+               __db.endTransaction();
+               SharedSQLiteStatement statement = __preparedStmtOfUpdateChatMessageStatus;
+               statement.release(_stmt);
             }
          }
       }, continuation);
@@ -917,39 +915,39 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * OR IGNORE: messages already stored keep their status, retry and flags.
     */
    @Override
-   public Object insertChatMessages(final List<ChatMessageEntity> chatMessages, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object insertChatMessages(final List<ChatMessageEntity> chatMessages, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               __insertionAdapterOfChatMessageEntity.f(chatMessages);
-               __db.o();
-               n result = n.a;
+               __insertionAdapterOfChatMessageEntity.insert(chatMessages);
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
+               __db.endTransaction();
             }
          }
       }, continuation);
    }
 
    @Override
-   public xi.f_2<Integer> observeUnreadCount(final String connectionId) {
-      final h0_2 _statement = h0_2.h("SELECT COUNT(id) FROM ChatMessageEntity WHERE connectionId=? AND messageType='SENT'", 1);
+   public kotlinx.coroutines.flow.Flow<Integer> observeUnreadCount(final String connectionId) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM ChatMessageEntity WHERE connectionId=? AND messageType='SENT'", 1);
       if (connectionId == null) {
-         _statement.S0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.x(1, connectionId);
+         _statement.bindString(1, connectionId);
       }
 
       // The table array names the table in the FROM clause; keep the two in step.
-      return j1.m_2.a(__db, false, new String[]{"ChatMessageEntity"}, new Callable<Integer>() {
+      return CoroutinesRoom.createFlow(__db, false, new String[]{"ChatMessageEntity"}, new Callable<Integer>() {
          @Override
          public Integer call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             Integer value;
             try {
@@ -978,88 +976,104 @@ public final class ChatMessageDaoImpl implements ChatDao {
    }
 
    @Override
-   public Object deleteFavoriteMessage(final String id, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object deleteMessage(final String messageId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfMarkSystemMessageRead.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM ChatMessageEntity WHERE id = ?");
+            _stmt.bindString(1, messageId);
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
+            try {
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               __db.endTransaction();
+            }
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object deleteFavoriteMessage(final String id, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+         @Override
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfMarkSystemMessageRead.acquire();
             if (id == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, id);
+               _stmt.bindString(1, id);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               _stmt.J();
-               __db.o();
-               result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable e) {
-               __db.k();
-               __preparedStmtOfMarkSystemMessageRead.c(_stmt);
+               __db.endTransaction();
+               __preparedStmtOfMarkSystemMessageRead.release(_stmt);
                throw e;
             }
-            __db.k();
-            j0_2 statement = __preparedStmtOfMarkSystemMessageRead;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            __db.endTransaction();
+            SharedSQLiteStatement statement = __preparedStmtOfMarkSystemMessageRead;
+            statement.release(_stmt);
             return result;
          }
       }, continuation);
    }
 
    @Override
-   public Object updateSyncState(final String status, final int beldaZaId, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateSyncState(final String status, final int beldaZaId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfUpdateDeliveredStatus.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeliveredStatus.acquire();
             if (status == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, status);
+               _stmt.bindString(1, status);
             }
 
             // beldaZaId fills the placeholder inside the subquery, index 2, after the new
             // status at index 1.
-            _stmt.e0(2, (long)beldaZaId);
-            __db.a();
-            __db.j();
+            _stmt.bindLong(2, (long)beldaZaId);
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               _stmt.J();
-               __db.o();
-               n result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
-               j0_2 statement = __preparedStmtOfUpdateDeliveredStatus;
-               if (_stmt == statement.c) {
-                  statement.a.set(false);
-               }
+               __db.endTransaction();
+               SharedSQLiteStatement statement = __preparedStmtOfUpdateDeliveredStatus;
+               statement.release(_stmt);
             }
          }
       }, continuation);
    }
 
    @Override
-   public Object countFavoriteMessages(final String conversationId, ei.d_2<? super Integer> continuation) {
-      final h0_2 _statement = h0_2.h("SELECT COUNT(id) FROM ChatMessageEntity WHERE is_read = 0 AND conversationId=?", 1);
+   public Object countFavoriteMessages(final String conversationId, Continuation<? super Integer> continuation) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM ChatMessageEntity WHERE is_read = 0 AND conversationId=?", 1);
       if (conversationId == null) {
-         _statement.S0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.x(1, conversationId);
+         _statement.bindString(1, conversationId);
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return j1.m_2.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
          @Override
          public Integer call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             Integer value;
             try {
@@ -1082,25 +1096,25 @@ public final class ChatMessageDaoImpl implements ChatDao {
    }
 
    @Override
-   public xi.f_2<List<FeedbackEntity>> observeFeedback() {
+   public kotlinx.coroutines.flow.Flow<List<FeedbackEntity>> observeFeedback() {
       // Returns every feedback row. There is no ORDER BY, so the row order is whatever SQLite
       // yields.
-      final h0_2 _statement = h0_2.h("SELECT * FROM FeedbackEntity", 0);
-      return j1.m_2.a(__db, false, new String[]{"FeedbackEntity"}, new Callable<List<FeedbackEntity>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FeedbackEntity", 0);
+      return CoroutinesRoom.createFlow(__db, false, new String[]{"FeedbackEntity"}, new Callable<List<FeedbackEntity>>() {
          @Override
          public List<FeedbackEntity> call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             List resultList;
             String _tmpFeedbackId;
             String _tmpConversationId;
             try {
-               int _cursorIndexOfFeedbackId = l1.b_2.a(_cursor, "feedbackId");
-               int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-               int _cursorIndexOfSenderUserId = l1.b_2.a(_cursor, "senderUserId");
-               int _cursorIndexOfFeedbackResponses = l1.b_2.a(_cursor, "feedbackResponses");
-               int _cursorIndexOfFeedbackAuthor = l1.b_2.a(_cursor, "feedbackAuthor");
-               int _cursorIndexOfFeedbackHandledAt = l1.b_2.a(_cursor, "feedbackHandledAt");
+               int _cursorIndexOfFeedbackId = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackId");
+               int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+               int _cursorIndexOfSenderUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderUserId");
+               int _cursorIndexOfFeedbackResponses = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackResponses");
+               int _cursorIndexOfFeedbackAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackAuthor");
+               int _cursorIndexOfFeedbackHandledAt = CursorUtil.getColumnIndexOrThrow(_cursor, "feedbackHandledAt");
                // Sized from the cursor's row count so the list never has to grow.
                List _result = new ArrayList(_cursor.getCount());
 
@@ -1133,7 +1147,7 @@ public final class ChatMessageDaoImpl implements ChatDao {
 
                   Objects.requireNonNull(ChatMessageDaoImpl.this.converters);
                   // Mirrors h_2.g in the feedback adapter. A NULL column reaches c as null.
-                  List _tmpFeedbackResponses = (List) new h_2().c(_tmp, new FeedbackCommentListType().b);
+                  List _tmpFeedbackResponses = (List) new com.google.gson.Gson().fromJson(_tmp, new FeedbackCommentListType().getType());
 
                   String _tmpFeedbackAuthor;
                   if (_cursor.isNull(_cursorIndexOfFeedbackAuthor)) {
@@ -1177,20 +1191,20 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * with a new key is inserted rather than rejected.
     */
    @Override
-   public Object updateChatMessages(final List<ChatMessageEntity> chatMessages, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateChatMessages(final List<ChatMessageEntity> chatMessages, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               __replacementAdapterOfChatMessageEntity.f(chatMessages);
-               __db.o();
-               result = n.a;
+               __replacementAdapterOfChatMessageEntity.insert(chatMessages);
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } finally {
-               __db.k();
+               __db.endTransaction();
             }
 
             return result;
@@ -1201,44 +1215,42 @@ public final class ChatMessageDaoImpl implements ChatDao {
    /**
     * Rewrites message, status and beldaZaId; retry and createdAt keep their stored values.
     */
-   public Object updateChatMessageContentById(final String id, final String message, final String status, final int beldaZaId, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateChatMessageContentById(final String id, final String message, final String status, final int beldaZaId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfUpdateChatMessageContent.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChatMessageContent.acquire();
             if (message == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, message);
+               _stmt.bindString(1, message);
             }
 
             if (status == null) {
-               _stmt.S0(2);
+               _stmt.bindNull(2);
             } else {
-               _stmt.x(2, status);
+               _stmt.bindString(2, status);
             }
 
-            _stmt.e0(3, (long)beldaZaId);
+            _stmt.bindLong(3, (long)beldaZaId);
             if (id == null) {
-               _stmt.S0(4);
+               _stmt.bindNull(4);
             } else {
-               _stmt.x(4, id);
+               _stmt.bindString(4, id);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               _stmt.J();
-               __db.o();
-               n result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
-               j0_2 statement = __preparedStmtOfUpdateChatMessageContent;
-               if (_stmt == statement.c) {
-                  statement.a.set(false);
-               }
+               __db.endTransaction();
+               SharedSQLiteStatement statement = __preparedStmtOfUpdateChatMessageContent;
+               statement.release(_stmt);
             }
          }
       }, continuation);
@@ -1247,39 +1259,37 @@ public final class ChatMessageDaoImpl implements ChatDao {
    /**
     * Same statement and bindings as updateMessageStatus.
     */
-   public Object updateChatMessageEngineState(final String id, final String status, final int retry, final int beldaZaId, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateChatMessageEngineState(final String id, final String status, final int retry, final int beldaZaId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfUpdateChatMessageStatus.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChatMessageStatus.acquire();
             if (status == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, status);
+               _stmt.bindString(1, status);
             }
 
-            _stmt.e0(2, (long)retry);
-            _stmt.e0(3, (long)beldaZaId);
+            _stmt.bindLong(2, (long)retry);
+            _stmt.bindLong(3, (long)beldaZaId);
             if (id == null) {
-               _stmt.S0(4);
+               _stmt.bindNull(4);
             } else {
-               _stmt.x(4, id);
+               _stmt.bindString(4, id);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               _stmt.J();
-               __db.o();
-               n result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
-               j0_2 statement = __preparedStmtOfUpdateChatMessageStatus;
-               if (_stmt == statement.c) {
-                  statement.a.set(false);
-               }
+               __db.endTransaction();
+               SharedSQLiteStatement statement = __preparedStmtOfUpdateChatMessageStatus;
+               statement.release(_stmt);
             }
          }
       }, continuation);
@@ -1289,47 +1299,45 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * Also replaces createdAt, which changes where the message falls in every createdAt ordering
     * and in the trim.
     */
-   public Object updateChatMessageStatusAndCreatedAt(final String id, final String status, final int retry, final int beldaZaId, final Instant createdAt, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateChatMessageStatusAndCreatedAt(final String id, final String status, final int retry, final int beldaZaId, final Instant createdAt, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfUpdateChatMessageStatusAndCreatedAt.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChatMessageStatusAndCreatedAt.acquire();
             if (status == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, status);
+               _stmt.bindString(1, status);
             }
 
-            _stmt.e0(2, (long)retry);
-            _stmt.e0(3, (long)beldaZaId);
+            _stmt.bindLong(2, (long)retry);
+            _stmt.bindLong(3, (long)beldaZaId);
             // A null from toLong takes the S0 branch at index 4; id then binds at 5.
             Long _tmp = InstantConverter.INSTANCE.toLong(createdAt);
             if (_tmp == null) {
-               _stmt.S0(4);
+               _stmt.bindNull(4);
             } else {
-               _stmt.e0(4, _tmp);
+               _stmt.bindLong(4, _tmp);
             }
 
             if (id == null) {
-               _stmt.S0(5);
+               _stmt.bindNull(5);
             } else {
-               _stmt.x(5, id);
+               _stmt.bindString(5, id);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               _stmt.J();
-               __db.o();
-               n result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
-               j0_2 statement = __preparedStmtOfUpdateChatMessageStatusAndCreatedAt;
-               if (_stmt == statement.c) {
-                  statement.a.set(false);
-               }
+               __db.endTransaction();
+               SharedSQLiteStatement statement = __preparedStmtOfUpdateChatMessageStatusAndCreatedAt;
+               statement.release(_stmt);
             }
          }
       }, continuation);
@@ -1338,109 +1346,105 @@ public final class ChatMessageDaoImpl implements ChatDao {
    /**
     * Content update plus createdAt; retry stays as stored.
     */
-   public Object updateChatMessageContentAndCreatedAt(final String id, final String message, final String status, final int beldaZaId, final Instant createdAt, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateChatMessageContentAndCreatedAt(final String id, final String message, final String status, final int beldaZaId, final Instant createdAt, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfUpdateChatMessageContentAndCreatedAt.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChatMessageContentAndCreatedAt.acquire();
             if (message == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, message);
+               _stmt.bindString(1, message);
             }
 
             if (status == null) {
-               _stmt.S0(2);
+               _stmt.bindNull(2);
             } else {
-               _stmt.x(2, status);
+               _stmt.bindString(2, status);
             }
 
-            _stmt.e0(3, (long)beldaZaId);
+            _stmt.bindLong(3, (long)beldaZaId);
             // A null from toLong takes the S0 branch at index 4; id binds at 5.
             Long _tmp = InstantConverter.INSTANCE.toLong(createdAt);
             if (_tmp == null) {
-               _stmt.S0(4);
+               _stmt.bindNull(4);
             } else {
-               _stmt.e0(4, _tmp);
+               _stmt.bindLong(4, _tmp);
             }
 
             if (id == null) {
-               _stmt.S0(5);
+               _stmt.bindNull(5);
             } else {
-               _stmt.x(5, id);
+               _stmt.bindString(5, id);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               _stmt.J();
-               __db.o();
-               n result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
-               j0_2 statement = __preparedStmtOfUpdateChatMessageContentAndCreatedAt;
-               if (_stmt == statement.c) {
-                  statement.a.set(false);
-               }
+               __db.endTransaction();
+               SharedSQLiteStatement statement = __preparedStmtOfUpdateChatMessageContentAndCreatedAt;
+               statement.release(_stmt);
             }
          }
       }, continuation);
    }
 
    @Override
-   public Object updateLastRead(final String feedbackId, final Instant handledAt, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateLastRead(final String feedbackId, final Instant handledAt, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfUpdateFeedbackHandledAt.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFeedbackHandledAt.acquire();
             // handledAt binds before feedbackId because SET comes before WHERE in the SQL.
             Long _tmp = InstantConverter.INSTANCE.toLong(handledAt);
             if (_tmp == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.e0(1, _tmp);
+               _stmt.bindLong(1, _tmp);
             }
 
             if (feedbackId == null) {
-               _stmt.S0(2);
+               _stmt.bindNull(2);
             } else {
-               _stmt.x(2, feedbackId);
+               _stmt.bindString(2, feedbackId);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               _stmt.J();
-               __db.o();
-               result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable e) {
-               __db.k();
-               __preparedStmtOfUpdateFeedbackHandledAt.c(_stmt);
+               __db.endTransaction();
+               __preparedStmtOfUpdateFeedbackHandledAt.release(_stmt);
                throw e;
             }
-            __db.k();
-            j0_2 statement = __preparedStmtOfUpdateFeedbackHandledAt;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            __db.endTransaction();
+            SharedSQLiteStatement statement = __preparedStmtOfUpdateFeedbackHandledAt;
+            statement.release(_stmt);
             return result;
          }
       }, continuation);
    }
 
    @Override
-   public xi.f_2<List<SystemMessageEntity>> observeSystemMessages(final String conversationId) {
+   public kotlinx.coroutines.flow.Flow<List<SystemMessageEntity>> observeSystemMessages(final String conversationId) {
       // All system messages of the conversation, in no fixed order.
-      final h0_2 _statement = h0_2.h("SELECT * FROM SystemMessageEntity WHERE conversationId=?", 1);
-      _statement.x(1, conversationId);
-      return j1.m_2.a(__db, false, new String[]{"SystemMessageEntity"}, new Callable<List<SystemMessageEntity>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SystemMessageEntity WHERE conversationId=?", 1);
+      _statement.bindString(1, conversationId);
+      return CoroutinesRoom.createFlow(__db, false, new String[]{"SystemMessageEntity"}, new Callable<List<SystemMessageEntity>>() {
          @Override
          public List<SystemMessageEntity> call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             List resultList;
             String _tmpId;
@@ -1453,20 +1457,20 @@ public final class ChatMessageDaoImpl implements ChatDao {
             String _tmpSessionId;
             String _tmpCategory;
             try {
-               int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-               int _cursorIndexOfSenderId = l1.b_2.a(_cursor, "senderId");
-               int _cursorIndexOfSenderUserName = l1.b_2.a(_cursor, "senderUserName");
-               int _cursorIndexOfReceiverId = l1.b_2.a(_cursor, "receiverId");
-               int _cursorIndexOfMessage = l1.b_2.a(_cursor, "message");
-               int _cursorIndexOfMessageType = l1.b_2.a(_cursor, "messageType");
-               int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-               int _cursorIndexOfSessionId = l1.b_2.a(_cursor, "sessionId");
-               int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-               int _cursorIndexOfCategory = l1.b_2.a(_cursor, "category");
-               int _cursorIndexOfDataJSON = l1.b_2.a(_cursor, "dataJSON");
-               int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-               int _cursorIndexOfIsRead = l1.b_2.a(_cursor, "is_read");
-               int _cursorIndexOfConnectionId = l1.b_2.a(_cursor, "connectionId");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+               int _cursorIndexOfSenderUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderUserName");
+               int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+               int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+               int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+               int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+               int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+               int _cursorIndexOfDataJSON = CursorUtil.getColumnIndexOrThrow(_cursor, "dataJSON");
+               int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+               int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+               int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
                // Sized from the cursor's row count.
                List _result = new ArrayList(_cursor.getCount());
 
@@ -1580,13 +1584,13 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * ORDER BY without DESC is ascending, so this gives the id with the smallest updatedAt. SQLite
     * puts NULL updatedAt before every value. An empty table or a NULL id gives null.
     */
-   public Object getLastFavoriteMessageId(ei.d_2<? super String> continuation) {
-      final h0_2 _statement = h0_2.h("select id from FavoriteMessageEntity ORDER BY updatedAt LIMIT 1", 0);
+   public Object getLastFavoriteMessageId(Continuation<? super String> continuation) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select id from FavoriteMessageEntity ORDER BY updatedAt LIMIT 1", 0);
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return j1.m_2.b(__db, false, _cancellationSignal, new Callable<String>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
          @Override
          public String call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             String value;
             try {
@@ -1609,49 +1613,47 @@ public final class ChatMessageDaoImpl implements ChatDao {
    }
 
    @Override
-   public Object deleteSystemMessages(final String id, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object deleteSystemMessages(final String id, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfDeleteFavoriteMessage.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavoriteMessage.acquire();
             if (id == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, id);
+               _stmt.bindString(1, id);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               _stmt.J();
-               __db.o();
-               result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable e) {
-               __db.k();
-               __preparedStmtOfDeleteFavoriteMessage.c(_stmt);
+               __db.endTransaction();
+               __preparedStmtOfDeleteFavoriteMessage.release(_stmt);
                throw e;
             }
-            __db.k();
-            j0_2 statement = __preparedStmtOfDeleteFavoriteMessage;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            __db.endTransaction();
+            SharedSQLiteStatement statement = __preparedStmtOfDeleteFavoriteMessage;
+            statement.release(_stmt);
             return result;
          }
       }, continuation);
    }
 
    @Override
-   public xi.f_2<List<FavoriteMessageEntity>> observeFavoriteMessages() {
+   public kotlinx.coroutines.flow.Flow<List<FavoriteMessageEntity>> observeFavoriteMessages() {
       // Only rows with isStar = 1, oldest updatedAt first. Rows with NULL updatedAt come before
       // all others.
-      final h0_2 _statement = h0_2.h("SELECT * FROM FavoriteMessageEntity WHERE isStar = 1 ORDER BY updatedAt", 0);
-      return j1.m_2.a(__db, false, new String[]{"FavoriteMessageEntity"}, new Callable<List<FavoriteMessageEntity>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FavoriteMessageEntity WHERE isStar = 1 ORDER BY updatedAt", 0);
+      return CoroutinesRoom.createFlow(__db, false, new String[]{"FavoriteMessageEntity"}, new Callable<List<FavoriteMessageEntity>>() {
          @Override
          public List<FavoriteMessageEntity> call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             List resultList;
             String _tmpId;
@@ -1663,20 +1665,20 @@ public final class ChatMessageDaoImpl implements ChatDao {
             String _tmpSessionId;
             String _tmpStatus;
             try {
-               int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-               int _cursorIndexOfSenderId = l1.b_2.a(_cursor, "senderId");
-               int _cursorIndexOfReceiverId = l1.b_2.a(_cursor, "receiverId");
-               int _cursorIndexOfMessage = l1.b_2.a(_cursor, "message");
-               int _cursorIndexOfMessageType = l1.b_2.a(_cursor, "messageType");
-               int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-               int _cursorIndexOfSessionId = l1.b_2.a(_cursor, "sessionId");
-               int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-               int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-               int _cursorIndexOfIsRead = l1.b_2.a(_cursor, "is_read");
-               int _cursorIndexOfRetry = l1.b_2.a(_cursor, "retry");
-               int _cursorIndexOfBeldaZaId = l1.b_2.a(_cursor, "beldaZaId");
-               int _cursorIndexOfIsStar = l1.b_2.a(_cursor, "isStar");
-               int _cursorIndexOfUpdatedAt = l1.b_2.a(_cursor, "updatedAt");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+               int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+               int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+               int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+               int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+               int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+               int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+               int _cursorIndexOfRetry = CursorUtil.getColumnIndexOrThrow(_cursor, "retry");
+               int _cursorIndexOfBeldaZaId = CursorUtil.getColumnIndexOrThrow(_cursor, "beldaZaId");
+               int _cursorIndexOfIsStar = CursorUtil.getColumnIndexOrThrow(_cursor, "isStar");
+               int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                List _result = new ArrayList(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -1778,21 +1780,21 @@ public final class ChatMessageDaoImpl implements ChatDao {
    }
 
    @Override
-   public Object getPreviousToken(final String conversationId, ei.d_2<? super String> continuation) {
+   public Object getPreviousToken(final String conversationId, Continuation<? super String> continuation) {
       // No ORDER BY or LIMIT: if several rows match, the first one SQLite returns is used. The
       // result is null when there is no row or its message is NULL.
-      final h0_2 _statement = h0_2.h("SELECT message FROM TypedMessageEntity WHERE conversationId=?", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT message FROM TypedMessageEntity WHERE conversationId=?", 1);
       if (conversationId == null) {
-         _statement.S0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.x(1, conversationId);
+         _statement.bindString(1, conversationId);
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return j1.m_2.b(__db, false, _cancellationSignal, new Callable<String>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
          @Override
          public String call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             String value;
             try {
@@ -1815,13 +1817,13 @@ public final class ChatMessageDaoImpl implements ChatDao {
    }
 
    @Override
-   public Object countAllMessages(ei.d_2<? super Integer> continuation) {
-      final h0_2 _statement = h0_2.h("SELECT COUNT(id) FROM FavoriteMessageEntity", 0);
+   public Object countAllMessages(Continuation<? super Integer> continuation) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM FavoriteMessageEntity", 0);
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return j1.m_2.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
          @Override
          public Integer call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             Integer value;
             try {
@@ -1847,70 +1849,66 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * Keeps the 100 newest system messages by createdAt and deletes the rest.
     */
    @Override
-   public Object clearSystemMessages(ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object clearSystemMessages(Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfTrimSystemMessages.a();
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfTrimSystemMessages.acquire();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               _stmt.J();
-               __db.o();
-               result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable e) {
-               __db.k();
-               __preparedStmtOfTrimSystemMessages.c(_stmt);
+               __db.endTransaction();
+               __preparedStmtOfTrimSystemMessages.release(_stmt);
                throw e;
             }
-            __db.k();
-            j0_2 statement = __preparedStmtOfTrimSystemMessages;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            __db.endTransaction();
+            SharedSQLiteStatement statement = __preparedStmtOfTrimSystemMessages;
+            statement.release(_stmt);
             return result;
          }
       }, continuation);
    }
 
    @Override
-   public Object updateMessageText(final String id, final String status, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateMessageText(final String id, final String status, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfUpdateSystemMessageStatus.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSystemMessageStatus.acquire();
             if (status == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, status);
+               _stmt.bindString(1, status);
             }
 
             if (id == null) {
-               _stmt.S0(2);
+               _stmt.bindNull(2);
             } else {
-               _stmt.x(2, id);
+               _stmt.bindString(2, id);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               _stmt.J();
-               __db.o();
-               result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable e) {
-               __db.k();
-               __preparedStmtOfUpdateSystemMessageStatus.c(_stmt);
+               __db.endTransaction();
+               __preparedStmtOfUpdateSystemMessageStatus.release(_stmt);
                throw e;
             }
-            __db.k();
-            j0_2 statement = __preparedStmtOfUpdateSystemMessageStatus;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            __db.endTransaction();
+            SharedSQLiteStatement statement = __preparedStmtOfUpdateSystemMessageStatus;
+            statement.release(_stmt);
             return result;
          }
       }, continuation);
@@ -1921,33 +1919,31 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * their own methods.
     */
    @Override
-   public Object setMessageFavorite(final boolean isStar, final String id, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object setMessageFavorite(final boolean isStar, final String id, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfUpdateStarred.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStarred.acquire();
             int starValue = isStar ? 1 : 0;
-            _stmt.e0(1, starValue);
+            _stmt.bindLong(1, starValue);
             if (id == null) {
-               _stmt.S0(2);
+               _stmt.bindNull(2);
             } else {
-               _stmt.x(2, id);
+               _stmt.bindString(2, id);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               _stmt.J();
-               __db.o();
-               n result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
-               j0_2 statement = __preparedStmtOfUpdateStarred;
-               if (_stmt == statement.c) {
-                  statement.a.set(false);
-               }
+               __db.endTransaction();
+               SharedSQLiteStatement statement = __preparedStmtOfUpdateStarred;
+               statement.release(_stmt);
             }
          }
       }, continuation);
@@ -1962,9 +1958,9 @@ public final class ChatMessageDaoImpl implements ChatDao {
    @Override
    public List<ChatMessageEntity> getPendingMessages() {
       final String _sql = "SELECT * FROM ChatMessageEntity WHERE retry < 3 AND status='FAILED_DUE_TO_NETWORK' ORDER BY createdAt ASC";
-      final h0_2 _statement = h0_2.h(_sql, 0);
-      this.__db.b();
-      Cursor _cursor = l1.c_2.b(this.__db, _statement, false, null);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List resultList;
       String _tmpId;
@@ -1976,21 +1972,21 @@ public final class ChatMessageDaoImpl implements ChatDao {
       String _tmpSessionId;
       String _tmpStatus;
       try {
-         int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-         int _cursorIndexOfSenderId = l1.b_2.a(_cursor, "senderId");
-         int _cursorIndexOfReceiverId = l1.b_2.a(_cursor, "receiverId");
-         int _cursorIndexOfMessage = l1.b_2.a(_cursor, "message");
-         int _cursorIndexOfMessageType = l1.b_2.a(_cursor, "messageType");
-         int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-         int _cursorIndexOfSessionId = l1.b_2.a(_cursor, "sessionId");
-         int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-         int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-         int _cursorIndexOfIsRead = l1.b_2.a(_cursor, "is_read");
-         int _cursorIndexOfRetry = l1.b_2.a(_cursor, "retry");
-         int _cursorIndexOfBeldaZaId = l1.b_2.a(_cursor, "beldaZaId");
-         int _cursorIndexOfIsStar = l1.b_2.a(_cursor, "isStar");
-         int _cursorIndexOfConnectionId = l1.b_2.a(_cursor, "connectionId");
-         int _cursorIndexOfImageUrl = l1.b_2.a(_cursor, "imageUrl");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+         int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+         int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+         int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+         int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+         int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+         int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+         int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+         int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+         int _cursorIndexOfRetry = CursorUtil.getColumnIndexOrThrow(_cursor, "retry");
+         int _cursorIndexOfBeldaZaId = CursorUtil.getColumnIndexOrThrow(_cursor, "beldaZaId");
+         int _cursorIndexOfIsStar = CursorUtil.getColumnIndexOrThrow(_cursor, "isStar");
+         int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+         int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
          // Sized from the cursor's row count.
          List _result = new ArrayList(_cursor.getCount());
 
@@ -2094,37 +2090,37 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * Returns the newest message of the conversation by createdAt, or null when it has none.
     */
    @Override
-   public Object getMessageById(final String conversationId, ei.d_2<? super ChatMessageEntity> continuation) {
-      final h0_2 _statement = h0_2.h("SELECT * FROM ChatMessageEntity WHERE conversationId=? ORDER BY createdAt DESC LIMIT 1", 1);
+   public Object getMessageById(final String conversationId, Continuation<? super ChatMessageEntity> continuation) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChatMessageEntity WHERE conversationId=? ORDER BY createdAt DESC LIMIT 1", 1);
       if (conversationId == null) {
-         _statement.S0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.x(1, conversationId);
+         _statement.bindString(1, conversationId);
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return j1.m_2.b(__db, false, _cancellationSignal, new Callable<ChatMessageEntity>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChatMessageEntity>() {
          @Override
          public ChatMessageEntity call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             ChatMessageEntity value;
             try {
-               int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-               int _cursorIndexOfSenderId = l1.b_2.a(_cursor, "senderId");
-               int _cursorIndexOfReceiverId = l1.b_2.a(_cursor, "receiverId");
-               int _cursorIndexOfMessage = l1.b_2.a(_cursor, "message");
-               int _cursorIndexOfMessageType = l1.b_2.a(_cursor, "messageType");
-               int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-               int _cursorIndexOfSessionId = l1.b_2.a(_cursor, "sessionId");
-               int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-               int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-               int _cursorIndexOfIsRead = l1.b_2.a(_cursor, "is_read");
-               int _cursorIndexOfRetry = l1.b_2.a(_cursor, "retry");
-               int _cursorIndexOfBeldaZaId = l1.b_2.a(_cursor, "beldaZaId");
-               int _cursorIndexOfIsStar = l1.b_2.a(_cursor, "isStar");
-               int _cursorIndexOfConnectionId = l1.b_2.a(_cursor, "connectionId");
-               int _cursorIndexOfImageUrl = l1.b_2.a(_cursor, "imageUrl");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+               int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+               int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+               int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+               int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+               int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+               int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+               int _cursorIndexOfRetry = CursorUtil.getColumnIndexOrThrow(_cursor, "retry");
+               int _cursorIndexOfBeldaZaId = CursorUtil.getColumnIndexOrThrow(_cursor, "beldaZaId");
+               int _cursorIndexOfIsStar = CursorUtil.getColumnIndexOrThrow(_cursor, "isStar");
+               int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+               int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
                ChatMessageEntity _result;
                // Only the first row is read; LIMIT 1 already caps the result.
                if (_cursor.moveToFirst()) {
@@ -2228,31 +2224,31 @@ public final class ChatMessageDaoImpl implements ChatDao {
    }
 
    @Override
-   public xi.f_2<SystemMessageEntity> observeLatestSystemMessage() {
+   public kotlinx.coroutines.flow.Flow<SystemMessageEntity> observeLatestSystemMessage() {
       // Only PROCESSING or FAILED_UNKNOWN rows. DESC plus reading just the first row emits the
       // newest such message, or null when there is none.
-      final h0_2 _statement = h0_2.h("SELECT * FROM SystemMessageEntity WHERE status='PROCESSING' OR status='FAILED_UNKNOWN' ORDER BY createdAt DESC", 0);
-      return j1.m_2.a(__db, false, new String[]{"SystemMessageEntity"}, new Callable<SystemMessageEntity>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SystemMessageEntity WHERE status='PROCESSING' OR status='FAILED_UNKNOWN' ORDER BY createdAt DESC", 0);
+      return CoroutinesRoom.createFlow(__db, false, new String[]{"SystemMessageEntity"}, new Callable<SystemMessageEntity>() {
          @Override
          public SystemMessageEntity call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             SystemMessageEntity value;
             try {
-               int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-               int _cursorIndexOfSenderId = l1.b_2.a(_cursor, "senderId");
-               int _cursorIndexOfSenderUserName = l1.b_2.a(_cursor, "senderUserName");
-               int _cursorIndexOfReceiverId = l1.b_2.a(_cursor, "receiverId");
-               int _cursorIndexOfMessage = l1.b_2.a(_cursor, "message");
-               int _cursorIndexOfMessageType = l1.b_2.a(_cursor, "messageType");
-               int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-               int _cursorIndexOfSessionId = l1.b_2.a(_cursor, "sessionId");
-               int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-               int _cursorIndexOfCategory = l1.b_2.a(_cursor, "category");
-               int _cursorIndexOfDataJSON = l1.b_2.a(_cursor, "dataJSON");
-               int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-               int _cursorIndexOfIsRead = l1.b_2.a(_cursor, "is_read");
-               int _cursorIndexOfConnectionId = l1.b_2.a(_cursor, "connectionId");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+               int _cursorIndexOfSenderUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderUserName");
+               int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+               int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+               int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+               int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+               int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+               int _cursorIndexOfDataJSON = CursorUtil.getColumnIndexOrThrow(_cursor, "dataJSON");
+               int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+               int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+               int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
                SystemMessageEntity _result;
                if (_cursor.moveToFirst()) {
                   String _tmpId;
@@ -2370,19 +2366,19 @@ public final class ChatMessageDaoImpl implements ChatDao {
    }
 
    @Override
-   public xi.f_2<List<ChatMessageEntity>> observeMessages(final String conversationId) {
+   public kotlinx.coroutines.flow.Flow<List<ChatMessageEntity>> observeMessages(final String conversationId) {
       // No ORDER BY: rows come in whatever order SQLite returns.
-      final h0_2 _statement = h0_2.h("SELECT * FROM ChatMessageEntity WHERE conversationId=?", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChatMessageEntity WHERE conversationId=?", 1);
       if (conversationId == null) {
-         _statement.S0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.x(1, conversationId);
+         _statement.bindString(1, conversationId);
       }
 
-      return j1.m_2.a(__db, false, new String[]{"ChatMessageEntity"}, new Callable<List<ChatMessageEntity>>() {
+      return CoroutinesRoom.createFlow(__db, false, new String[]{"ChatMessageEntity"}, new Callable<List<ChatMessageEntity>>() {
          @Override
          public List<ChatMessageEntity> call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             List resultList;
             String _tmpId;
@@ -2394,21 +2390,21 @@ public final class ChatMessageDaoImpl implements ChatDao {
             String _tmpSessionId;
             String _tmpStatus;
             try {
-               int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-               int _cursorIndexOfSenderId = l1.b_2.a(_cursor, "senderId");
-               int _cursorIndexOfReceiverId = l1.b_2.a(_cursor, "receiverId");
-               int _cursorIndexOfMessage = l1.b_2.a(_cursor, "message");
-               int _cursorIndexOfMessageType = l1.b_2.a(_cursor, "messageType");
-               int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-               int _cursorIndexOfSessionId = l1.b_2.a(_cursor, "sessionId");
-               int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-               int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-               int _cursorIndexOfIsRead = l1.b_2.a(_cursor, "is_read");
-               int _cursorIndexOfRetry = l1.b_2.a(_cursor, "retry");
-               int _cursorIndexOfBeldaZaId = l1.b_2.a(_cursor, "beldaZaId");
-               int _cursorIndexOfIsStar = l1.b_2.a(_cursor, "isStar");
-               int _cursorIndexOfConnectionId = l1.b_2.a(_cursor, "connectionId");
-               int _cursorIndexOfImageUrl = l1.b_2.a(_cursor, "imageUrl");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+               int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+               int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+               int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+               int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+               int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+               int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+               int _cursorIndexOfRetry = CursorUtil.getColumnIndexOrThrow(_cursor, "retry");
+               int _cursorIndexOfBeldaZaId = CursorUtil.getColumnIndexOrThrow(_cursor, "beldaZaId");
+               int _cursorIndexOfIsStar = CursorUtil.getColumnIndexOrThrow(_cursor, "isStar");
+               int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+               int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
                List _result = new ArrayList(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -2514,21 +2510,21 @@ public final class ChatMessageDaoImpl implements ChatDao {
    }
 
    @Override
-   public Object getLastReadTime(final String conversationId, ei.d_2<? super Instant> continuation) {
+   public Object getLastReadTime(final String conversationId, Continuation<? super Instant> continuation) {
       // Only the newest createdAt of the conversation. The result is null when the conversation
       // has no messages, and a NULL column reaches toInstant as null.
-      final h0_2 _statement = h0_2.h("SELECT createdAt FROM ChatMessageEntity WHERE conversationId=? ORDER BY createdAt DESC LIMIT 1", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT createdAt FROM ChatMessageEntity WHERE conversationId=? ORDER BY createdAt DESC LIMIT 1", 1);
       if (conversationId == null) {
-         _statement.S0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.x(1, conversationId);
+         _statement.bindString(1, conversationId);
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return j1.m_2.b(__db, false, _cancellationSignal, new Callable<Instant>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Instant>() {
          @Override
          public Instant call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             Instant value;
             try {
@@ -2559,27 +2555,27 @@ public final class ChatMessageDaoImpl implements ChatDao {
    }
 
    @Override
-   public Object updateChatMessage(final ChatMessageEntity chatMessage, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateChatMessage(final ChatMessageEntity chatMessage, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               __insertionAdapterOfChatMessageEntity.g(chatMessage);
-               __db.o();
-               n result = n.a;
+               __insertionAdapterOfChatMessageEntity.insert(chatMessage);
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
+               __db.endTransaction();
             }
          }
       }, continuation);
    }
 
    @Override
-   public xi.f_2<ChatMessageEntity> observeLatestMessage() {
+   public kotlinx.coroutines.flow.Flow<ChatMessageEntity> observeLatestMessage() {
       // Picks messages still due for a send attempt: retry below 3 and either PROCESSING at any
       // age, or FAILED_UNKNOWN / FAILED_DUE_TO_NETWORK and created at least 20 seconds ago. The
       // outer parentheses make retry < 3 apply to both branches. Without them AND would bind
@@ -2592,29 +2588,29 @@ public final class ChatMessageDaoImpl implements ChatDao {
       // in the same millisecond unit. A failed row with NULL createdAt never qualifies, because
       // the comparison is NULL. A PROCESSING row with NULL createdAt still does, and it sorts
       // first under ASC.
-      final h0_2 _statement = h0_2.h("SELECT * FROM ChatMessageEntity WHERE retry < 3 AND (status='PROCESSING' OR ((status='FAILED_UNKNOWN' OR status='FAILED_DUE_TO_NETWORK') AND createdAt <= (strftime('%s','now') || substr(strftime('%f','now'), 4)) - 20000)) ORDER BY createdAt ASC", 0);
-      return j1.m_2.a(__db, false, new String[]{"ChatMessageEntity"}, new Callable<ChatMessageEntity>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ChatMessageEntity WHERE retry < 3 AND (status='PROCESSING' OR ((status='FAILED_UNKNOWN' OR status='FAILED_DUE_TO_NETWORK') AND createdAt <= (strftime('%s','now') || substr(strftime('%f','now'), 4)) - 20000)) ORDER BY createdAt ASC", 0);
+      return CoroutinesRoom.createFlow(__db, false, new String[]{"ChatMessageEntity"}, new Callable<ChatMessageEntity>() {
          @Override
          public ChatMessageEntity call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             ChatMessageEntity value;
             try {
-               int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-               int _cursorIndexOfSenderId = l1.b_2.a(_cursor, "senderId");
-               int _cursorIndexOfReceiverId = l1.b_2.a(_cursor, "receiverId");
-               int _cursorIndexOfMessage = l1.b_2.a(_cursor, "message");
-               int _cursorIndexOfMessageType = l1.b_2.a(_cursor, "messageType");
-               int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-               int _cursorIndexOfSessionId = l1.b_2.a(_cursor, "sessionId");
-               int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-               int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-               int _cursorIndexOfIsRead = l1.b_2.a(_cursor, "is_read");
-               int _cursorIndexOfRetry = l1.b_2.a(_cursor, "retry");
-               int _cursorIndexOfBeldaZaId = l1.b_2.a(_cursor, "beldaZaId");
-               int _cursorIndexOfIsStar = l1.b_2.a(_cursor, "isStar");
-               int _cursorIndexOfConnectionId = l1.b_2.a(_cursor, "connectionId");
-               int _cursorIndexOfImageUrl = l1.b_2.a(_cursor, "imageUrl");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+               int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+               int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+               int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+               int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+               int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+               int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+               int _cursorIndexOfRetry = CursorUtil.getColumnIndexOrThrow(_cursor, "retry");
+               int _cursorIndexOfBeldaZaId = CursorUtil.getColumnIndexOrThrow(_cursor, "beldaZaId");
+               int _cursorIndexOfIsStar = CursorUtil.getColumnIndexOrThrow(_cursor, "isStar");
+               int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
+               int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
                ChatMessageEntity _result;
                // Only the first row is mapped, so with ORDER BY createdAt ASC the oldest eligible
                // message is emitted. When nothing qualifies the result is null.
@@ -2726,58 +2722,58 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * OR IGNORE: a system message whose key is already stored is skipped.
     */
    @Override
-   public Object insertSystemMessage(final SystemMessageEntity systemMessage, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object insertSystemMessage(final SystemMessageEntity systemMessage, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               __insertionAdapterOfSystemMessageEntity.g(systemMessage);
-               __db.o();
-               n result = n.a;
+               __insertionAdapterOfSystemMessageEntity.insert(systemMessage);
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
+               __db.endTransaction();
             }
          }
       }, continuation);
    }
 
    @Override
-   public Object getSystemMessageById(final String conversationId, ei.d_2<? super SystemMessageEntity> continuation) {
+   public Object getSystemMessageById(final String conversationId, Continuation<? super SystemMessageEntity> continuation) {
       // The argument is matched against id, not conversationId, and only RECEIVED rows qualify.
       // The result is null when none match.
-      final h0_2 _statement = h0_2.h("SELECT * FROM SystemMessageEntity WHERE id=? AND messageType='RECEIVED'", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SystemMessageEntity WHERE id=? AND messageType='RECEIVED'", 1);
       if (conversationId == null) {
-         _statement.S0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.x(1, conversationId);
+         _statement.bindString(1, conversationId);
       }
 
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return j1.m_2.b(__db, false, _cancellationSignal, new Callable<SystemMessageEntity>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SystemMessageEntity>() {
          @Override
          public SystemMessageEntity call() throws Exception {
-            Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+            Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
             SystemMessageEntity value;
             try {
-               int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-               int _cursorIndexOfSenderId = l1.b_2.a(_cursor, "senderId");
-               int _cursorIndexOfSenderUserName = l1.b_2.a(_cursor, "senderUserName");
-               int _cursorIndexOfReceiverId = l1.b_2.a(_cursor, "receiverId");
-               int _cursorIndexOfMessage = l1.b_2.a(_cursor, "message");
-               int _cursorIndexOfMessageType = l1.b_2.a(_cursor, "messageType");
-               int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-               int _cursorIndexOfSessionId = l1.b_2.a(_cursor, "sessionId");
-               int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-               int _cursorIndexOfCategory = l1.b_2.a(_cursor, "category");
-               int _cursorIndexOfDataJSON = l1.b_2.a(_cursor, "dataJSON");
-               int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-               int _cursorIndexOfIsRead = l1.b_2.a(_cursor, "is_read");
-               int _cursorIndexOfConnectionId = l1.b_2.a(_cursor, "connectionId");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+               int _cursorIndexOfSenderUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderUserName");
+               int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+               int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+               int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+               int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+               int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+               int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+               int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+               int _cursorIndexOfDataJSON = CursorUtil.getColumnIndexOrThrow(_cursor, "dataJSON");
+               int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+               int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+               int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectionId");
                SystemMessageEntity _result;
                if (_cursor.moveToFirst()) {
                   String _tmpId;
@@ -2894,35 +2890,33 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * Deletes the favorite row by id; ChatMessageEntity.isStar stays as stored.
     */
    @Override
-   public Object removeFavoriteMessage(final String id, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object removeFavoriteMessage(final String id, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfDeleteFavoriteById.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavoriteById.acquire();
             if (id == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, id);
+               _stmt.bindString(1, id);
             }
 
-            __db.a();
-            __db.j();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               _stmt.J();
-               __db.o();
-               result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable e) {
-               __db.k();
-               __preparedStmtOfDeleteFavoriteById.c(_stmt);
+               __db.endTransaction();
+               __preparedStmtOfDeleteFavoriteById.release(_stmt);
                throw e;
             }
-            __db.k();
-            j0_2 statement = __preparedStmtOfDeleteFavoriteById;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            __db.endTransaction();
+            SharedSQLiteStatement statement = __preparedStmtOfDeleteFavoriteById;
+            statement.release(_stmt);
             return result;
          }
       }, continuation);
@@ -2932,20 +2926,20 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * OR REPLACE: the stored row for the same key is overwritten.
     */
    @Override
-   public Object insertTypedMessage(final TypedMessageEntity typedMessage, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object insertTypedMessage(final TypedMessageEntity typedMessage, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               __insertionAdapterOfTypedMessageEntity.g(typedMessage);
-               __db.o();
-               result = n.a;
+               __insertionAdapterOfTypedMessageEntity.insert(typedMessage);
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } finally {
-               __db.k();
+               __db.endTransaction();
             }
 
             return result;
@@ -2954,34 +2948,32 @@ public final class ChatMessageDaoImpl implements ChatDao {
    }
 
    @Override
-   public Object updateUnreadCount(final String status, final int beldaZaId, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object updateUnreadCount(final String status, final int beldaZaId, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfUpdateStatusExceptRead.a();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusExceptRead.acquire();
             if (status == null) {
-               _stmt.S0(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.x(1, status);
+               _stmt.bindString(1, status);
             }
 
             // beldaZaId is placeholder 2 and is matched exactly, after the new status at
             // placeholder 1.
-            _stmt.e0(2, (long)beldaZaId);
-            __db.a();
-            __db.j();
+            _stmt.bindLong(2, (long)beldaZaId);
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               _stmt.J();
-               __db.o();
-               n result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
-               j0_2 statement = __preparedStmtOfUpdateStatusExceptRead;
-               if (_stmt == statement.c) {
-                  statement.a.set(false);
-               }
+               __db.endTransaction();
+               SharedSQLiteStatement statement = __preparedStmtOfUpdateStatusExceptRead;
+               statement.release(_stmt);
             }
          }
       }, continuation);
@@ -2991,20 +2983,20 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * OR IGNORE: feedback already stored is not overwritten.
     */
    @Override
-   public Object insertFeedback(final FeedbackEntity feedback, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object insertFeedback(final FeedbackEntity feedback, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
             try {
-               __insertionAdapterOfFeedbackEntity.g(feedback);
-               __db.o();
-               n result = n.a;
+               __insertionAdapterOfFeedbackEntity.insert(feedback);
+               __db.setTransactionSuccessful();
+               Unit result = Unit.INSTANCE;
                return result;
             } finally {
-               __db.k();
+               __db.endTransaction();
             }
          }
       }, continuation);
@@ -3014,20 +3006,20 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * OR IGNORE: an existing favorite keeps its row and updatedAt.
     */
    @Override
-   public Object insertFavoriteMessage(final FavoriteMessageEntity favoriteMessage, ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object insertFavoriteMessage(final FavoriteMessageEntity favoriteMessage, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               __insertionAdapterOfFavoriteMessageEntity.g(favoriteMessage);
-               __db.o();
-               result = n.a;
+               __insertionAdapterOfFavoriteMessageEntity.insert(favoriteMessage);
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } finally {
-               __db.k();
+               __db.endTransaction();
             }
 
             return result;
@@ -3041,7 +3033,7 @@ public final class ChatMessageDaoImpl implements ChatDao {
     * only: status, retry and createdAt. Neither: status, retry and beldaZaId.
     */
    @Override
-   public Object queryMessages(String id, String status, int retry, int beldaZaId, String message, Instant updatedAt, ei.d_2<? super n> continuation) {
+   public Object queryMessages(String id, String status, int retry, int beldaZaId, String message, Instant updatedAt, Continuation<? super Unit> continuation) {
       Object outcome;
       // The content statements have no retry column, so on this branch the retry argument is
       // ignored and the stored count stays.
@@ -3053,67 +3045,65 @@ public final class ChatMessageDaoImpl implements ChatDao {
             outcome = this.updateChatMessageContentAndCreatedAt(id, message, status, beldaZaId, updatedAt, continuation);
             // A COROUTINE_SUSPENDED result is passed straight back so the caller resumes later
             // through the continuation. Only a completed call falls through.
-            if (outcome == fi.a_2.COROUTINE_SUSPENDED) {
+            if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                return outcome;
             }
          } else {
             outcome = this.updateChatMessageContentById(id, message, status, beldaZaId, continuation);
-            if (outcome == fi.a_2.COROUTINE_SUSPENDED) {
+            if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                return outcome;
             }
          }
 
-         // Whatever a completed delegate returned is dropped in favour of n.a.
-         outcome = n.a;
+         // Whatever a completed delegate returned is dropped in favour of Unit.INSTANCE.
+         outcome = Unit.INSTANCE;
       } else {
          if (updatedAt != null) {
             outcome = this.updateChatMessageStatusAndCreatedAt(id, status, retry, beldaZaId, updatedAt, continuation);
-            if (outcome == fi.a_2.COROUTINE_SUSPENDED) {
+            if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                return outcome;
             }
          } else {
             outcome = this.updateChatMessageEngineState(id, status, retry, beldaZaId, continuation);
-            if (outcome == fi.a_2.COROUTINE_SUSPENDED) {
+            if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                return outcome;
             }
          }
 
-         // Same as the content branch: any completed result is replaced by n.a.
-         outcome = n.a;
+         // Same as the content branch: any completed result is replaced by Unit.INSTANCE.
+         outcome = Unit.INSTANCE;
       }
 
       return outcome;
    }
 
    @Override
-   public Object clearFavoriteMessages(ei.d_2<? super n> continuation) {
+   public Object clearFavoriteMessages(Continuation<? super Unit> continuation) {
       return ChatDao.DefaultImpls.updateFavoriteMessage(this, continuation);
    }
 
    @Override
-   public Object clearFavorites(ei.d_2<? super n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<n>() {
+   public Object clearFavorites(Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
          @Override
-         public n call() throws Exception {
-            m1.f_2 _stmt = __preparedStmtOfTrimChatMessages.a();
-            __db.a();
-            __db.j();
+         public Unit call() throws Exception {
+            SupportSQLiteStatement _stmt = __preparedStmtOfTrimChatMessages.acquire();
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
 
-            n result;
+            Unit result;
             try {
-               _stmt.J();
-               __db.o();
-               result = n.a;
+               _stmt.executeUpdateDelete();
+               __db.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable e) {
-               __db.k();
-               __preparedStmtOfTrimChatMessages.c(_stmt);
+               __db.endTransaction();
+               __preparedStmtOfTrimChatMessages.release(_stmt);
                throw e;
             }
-            __db.k();
-            j0_2 statement = __preparedStmtOfTrimChatMessages;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            __db.endTransaction();
+            SharedSQLiteStatement statement = __preparedStmtOfTrimChatMessages;
+            statement.release(_stmt);
             return result;
          }
       }, continuation);

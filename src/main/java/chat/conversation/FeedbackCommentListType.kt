@@ -1,6 +1,6 @@
 package chat.conversation
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.calvavo.core.commondata.FeedbackComment
 
 /**
