@@ -14,7 +14,7 @@ import app.view.util.toChatMessage
 import com.calvavo.datastore.chat.ChatMessageEntity
 import com.calvavo.datastore.chat.SystemMessageEntity
 import com.calvavo.datastore.network.ConnectivityReceiver
-import com.calvavo.jumpingmindsdata.chat.BlockedDueToProfanityException
+import app.chat3.ChatFailureException
 import app.chat3.InvalidInputException
 import app.chat3.ServiceException
 import java.time.Instant
@@ -116,7 +116,7 @@ class PendingSentMessagesSyncer(
             }
 
             is Result.Failure -> when (val exception = sendMessage.exception) {
-                is BlockedDueToProfanityException -> {
+                is ChatFailureException -> {
                     // The retry count is left unchanged here. The message id comes from the
                     // exception's reason.
                     chatDao.updateMessageStatus(
