@@ -20,7 +20,7 @@ object EdgesDataAdapter : Adapter<GetCommentsForPostQuery.GetComments> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetCommentsForPostQuery.GetComments {
-        var edges: List<GetCommentsForPostQuery.NodeWrapper?>? = null
+        var edges: List<GetCommentsForPostQuery.Edge?>? = null
         while (true) {
             // Index 0 is "edges"; any other result from b1 ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -52,7 +52,7 @@ data class GetCommentsForPostQuery(
     ) : Query.Data
 
     data class GetComments(
-        val edges: List<Edge>
+        val edges: List<Edge?>
     )
 
     /**

@@ -18,7 +18,7 @@ object CancelChatRequestAdapter : Adapter<CancelChatRequestMutation.CancelChatRe
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> cancelChatRequestData =
-            CancelChatRequestItemAdapter.obj().nullable().d(reader,
+            DataAdapter2.obj().nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -35,8 +35,8 @@ object CancelChatRequestAdapter : Adapter<CancelChatRequestMutation.CancelChatRe
     value: CancelChatRequestMutation.CancelChatRequestData
   ) {
     writer.name("cancelChatRequest")
-    // Same CancelChatRequestItemAdapter chain as in d; change both together.
-    CancelChatRequestItemAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    // Same DataAdapter2 chain as in d; change both together.
+    DataAdapter2.obj().nullable().toJson(writer, customScalarAdapters,
         value.cancelChatRequest)
   }
 }
