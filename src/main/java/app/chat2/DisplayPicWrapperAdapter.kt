@@ -1,5 +1,6 @@
 package app.chat2
 
+import app.chat2.ChatRequestDetails.Profile
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

@@ -1,5 +1,6 @@
 package app.chat2
 
+import app.chat2.ChatRequestDetails.Tag
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

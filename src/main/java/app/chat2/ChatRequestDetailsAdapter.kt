@@ -133,7 +133,7 @@ object ChatRequestDetailsAdapter : Adapter<ChatRequestDetails> {
     // An unrecognised status was stored as UNKNOWN__, so this writes UNKNOWN__'s value, not the
     // string originally received.
     writer.name("status")
-    writer.value(value.status.value)
+    writer.value(value.status.rawValue)
 
     // Nullable fields are written as explicit nulls, so a key that was missing on input comes back
     // as "key": null.

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Adapter for ChatDetails.User2. It handles only the fields inside an object whose braces the
+ * Adapter for ChatDetails.User. It handles only the fields inside an object whose braces the
  * caller manages.
  */
-object UserDetailsAdapter : Adapter<ChatDetails.User2> {
+object UserDetailsAdapter : Adapter<ChatDetails.User> {
   /**
    * Positions must match the when branches in fromJson. Inserting a name here shifts every later
    * index.
@@ -28,7 +28,7 @@ object UserDetailsAdapter : Adapter<ChatDetails.User2> {
     "isBlacklisted"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatDetails.User2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatDetails.User {
     var _id: String? = null
     var _userId: Any? = null
     var _username: String? = null
@@ -42,7 +42,7 @@ object UserDetailsAdapter : Adapter<ChatDetails.User2> {
         2 -> _username = StringAdapter.fromJson(reader, customScalarAdapters)
         // nullable() lets a JSON null profile decode to null instead of reaching the object
         // adapter.
-        3 -> _profile = ChatDetailsProfileAdapter.obj().nullable().fromJson(reader,
+        3 -> _profile = UserProfileAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         4 -> _createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
         5 -> _isBlacklisted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -51,7 +51,7 @@ object UserDetailsAdapter : Adapter<ChatDetails.User2> {
     }
     // id, userId, username and createdAt are required, and any that was never read makes the !!
     // throw NullPointerException. profile and isBlacklisted may stay null.
-    return ChatDetails.User2(
+    return ChatDetails.User(
       id = _id!!,
       userId = _userId!!,
       username = _username!!,
@@ -64,7 +64,7 @@ object UserDetailsAdapter : Adapter<ChatDetails.User2> {
   /**
    * Writes all six names in a fixed order, including those whose value is null.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatDetails.User2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatDetails.User) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("userId")
@@ -72,7 +72,7 @@ object UserDetailsAdapter : Adapter<ChatDetails.User2> {
     writer.name("username")
     StringAdapter.toJson(writer, customScalarAdapters, value.username)
     writer.name("profile")
-    ChatDetailsProfileAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    UserProfileAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.profile)
     writer.name("createdAt")
     AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)

@@ -1,5 +1,7 @@
 package app.chat2
 
+import app.chat2.ChatRequestDetails.Profile
+import app.chat2.ChatRequestDetails.User as User2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
