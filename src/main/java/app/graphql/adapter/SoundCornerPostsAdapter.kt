@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object SoundCornerPostsAdapter : Adapter<SoundCornerDataQuery.QueryData> {
+object SoundCornerPostsAdapter : Adapter<SoundCornerDataQuery.Data> {
     val RESPONSE_NAMES = listOf<String>("soundCornerPosts")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            SoundCornerDataQuery.QueryData {
+            SoundCornerDataQuery.Data {
         var soundCornerPosts: SoundCornerDataQuery.SoundCornerPosts? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,11 +24,11 @@ object SoundCornerPostsAdapter : Adapter<SoundCornerDataQuery.QueryData> {
         }
         // soundCornerPosts stays null when absent, so QueryData is built even from an empty
         // object.
-        return SoundCornerDataQuery.QueryData(soundCornerPosts = soundCornerPosts)
+        return SoundCornerDataQuery.Data(soundCornerPosts = soundCornerPosts)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                   value: SoundCornerDataQuery.QueryData) {
+                   value: SoundCornerDataQuery.Data) {
         writer.name("soundCornerPosts")
         EdgesAdapter10.obj().nullable().toJson(writer, customScalarAdapters,
             value.soundCornerPosts)

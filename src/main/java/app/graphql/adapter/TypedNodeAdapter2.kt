@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Reads a result holding __typename plus the fields of the chat request details fragment.
  */
-object TypedNodeAdapter2 : Adapter<CreateChatRequestMutation.CreateChatRequestResultData> {
+object TypedNodeAdapter2 : Adapter<CreateChatRequestMutation.Data1> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            CreateChatRequestMutation.CreateChatRequestResultData {
+            CreateChatRequestMutation.Data1 {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,8 +31,8 @@ object TypedNodeAdapter2 : Adapter<CreateChatRequestMutation.CreateChatRequestRe
         reader.rewind()
         val chatRequestDetails = ChatRequestDetailsAdapter.fromJson(reader, customScalarAdapters)
 
-        return CreateChatRequestMutation.CreateChatRequestResultData(
-            typename = typename,
+        return CreateChatRequestMutation.Data1(
+            __typename = typename,
             chatRequestDetails = chatRequestDetails
         )
     }
@@ -40,10 +40,10 @@ object TypedNodeAdapter2 : Adapter<CreateChatRequestMutation.CreateChatRequestRe
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CreateChatRequestMutation.CreateChatRequestResultData
+        value: CreateChatRequestMutation.Data1
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object right after __typename, under no name of their
         // own.
         ChatRequestDetailsAdapter.toJson(writer, customScalarAdapters, value.chatRequestDetails)

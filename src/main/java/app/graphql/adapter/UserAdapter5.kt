@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object UserAdapter5 : Adapter<GetChatRequestsQuery.User2> {
+object UserAdapter5 : Adapter<GetChatRequestsQuery.User> {
     /**
      * Index order matches the arms below: 0 is id, 1 is username, 2 is profile.
      */
@@ -18,7 +18,7 @@ object UserAdapter5 : Adapter<GetChatRequestsQuery.User2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): GetChatRequestsQuery.User2 {
+    ): GetChatRequestsQuery.User {
         var id: String? = null
         var username: String? = null
         var profile: GetChatRequestsQuery.Profile? = null
@@ -35,7 +35,7 @@ object UserAdapter5 : Adapter<GetChatRequestsQuery.User2> {
 
         // id and username are required; if either is missing, building User2 fails with a
         // NullPointerException.
-        return GetChatRequestsQuery.User2(
+        return GetChatRequestsQuery.User(
             id = id!!,
             username = username!!,
             profile = profile
@@ -45,7 +45,7 @@ object UserAdapter5 : Adapter<GetChatRequestsQuery.User2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetChatRequestsQuery.User2
+        value: GetChatRequestsQuery.User
     ) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

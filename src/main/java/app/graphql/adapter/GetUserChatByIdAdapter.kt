@@ -19,7 +19,7 @@ object GetUserChatByIdAdapter : Adapter<GetUserChatByIdQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     getUserChatById =
-                        ChatNodeAdapter.obj(true).nullable()
+                        AdvisorProfileAdapter.obj(true).nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -39,7 +39,7 @@ object GetUserChatByIdAdapter : Adapter<GetUserChatByIdQuery.Data> {
         writer.name("getUserChatById")
         // This must use the same chain as d, including the true argument, so both directions treat
         // the field alike.
-        ChatNodeAdapter.obj(true).nullable()
+        AdvisorProfileAdapter.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.getUserChatById)
     }
 

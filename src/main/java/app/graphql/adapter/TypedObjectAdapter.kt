@@ -36,7 +36,7 @@ object TypedObjectAdapter: Adapter<ReconnectRequestData> {
         val chatRequestDetails = ChatRequestDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         return CreateReconnectChatRequestMutation.ReconnectRequestData(
-            __typename = __typename,
+            typename = __typename,
 
             // ChatRequestDetails
             chatRequestDetails = chatRequestDetails,
@@ -45,7 +45,7 @@ object TypedObjectAdapter: Adapter<ReconnectRequestData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReconnectRequestData) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         ChatRequestDetailsAdapter.toJson(writer, customScalarAdapters, value.chatRequestDetails)
     }

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.present
  * sent with or without a $first value.
  */
 data class GetChatRequestsQuery(
-    val first: Optional<Int> = Optional.Absent,
+    val first: Optional<Int?> = Optional.Absent,
 ) : Query<GetChatRequestsQuery.Data> {
     public override fun id(): String =
             "eac09e0dad26016b74ab2b68044cafcd91e3be77b5703ee795ed13f182b4b7af"

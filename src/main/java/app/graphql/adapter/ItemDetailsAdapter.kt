@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql.SoundCornerDataQuery.Audio
 import app.graphql.SoundCornerDataQuery.Node
-import app.graphql.SoundCornerDataQuery.User2
+import app.graphql.SoundCornerDataQuery.User as User2
 import app.graphql.SoundCornerDataQuery.Video
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter

@@ -27,14 +27,14 @@ object TypedDataAdapter : Adapter<GetUserChatByIdQuery.Node> {
         reader.rewind()
         val chatSessionDetails = ChatSessionDetailsAdapter.fromJson(reader, customScalarAdapters)
         return GetUserChatByIdQuery.Node(
-            typename = typename,
+            __typename = typename,
             chatSessionDetails = chatSessionDetails
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserChatByIdQuery.Node) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields go into the same object right after __typename, with no key of their
         // own, matching how d reads them back from the rewound object.
         ChatSessionDetailsAdapter.toJson(writer, customScalarAdapters, value.chatSessionDetails)

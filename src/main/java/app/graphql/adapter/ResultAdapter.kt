@@ -10,16 +10,16 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object ResultAdapter:Adapter<CreateChatRequestMutation.CreateChatRequestPayload>{
+object ResultAdapter:Adapter<CreateChatRequestMutation.CreateChatRequest>{
     /**
      * success, errorMessage and data are all optional, so a response carrying only an error
      * message still parses.
      */
     val RESPONSE_NAMES = listOf("success","errorMessage","data")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateChatRequestMutation.CreateChatRequestPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateChatRequestMutation.CreateChatRequest {
        var success:Boolean? = null
         var errorMessage:String? = null
-        var data: CreateChatRequestMutation.CreateChatRequestResultData? = null
+        var data: CreateChatRequestMutation.Data1? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> success = NullableBooleanAdapter.fromJson(reader,customScalarAdapters)
@@ -35,7 +35,7 @@ object ResultAdapter:Adapter<CreateChatRequestMutation.CreateChatRequestPayload>
 
         // No field is checked, so an empty object yields a payload with success, errorMessage and
         // data all null.
-        return  CreateChatRequestMutation.CreateChatRequestPayload(
+        return  CreateChatRequestMutation.CreateChatRequest(
             success = success,
             errorMessage = errorMessage,
             data = data
@@ -47,7 +47,7 @@ object ResultAdapter:Adapter<CreateChatRequestMutation.CreateChatRequestPayload>
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CreateChatRequestMutation.CreateChatRequestPayload
+        value: CreateChatRequestMutation.CreateChatRequest
     ) {
         writer.name("success")
         NullableBooleanAdapter.toJson(writer,customScalarAdapters,value.success)

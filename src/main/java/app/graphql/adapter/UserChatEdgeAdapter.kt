@@ -19,7 +19,7 @@ object UserChatEdgeAdapter : Adapter<GetUserChatByIdQuery.Edge> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     node =
-                        ChatSessionNodeAdapter.obj(true).nullable()
+                        TypedDataAdapter.obj(true).nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -38,7 +38,7 @@ object UserChatEdgeAdapter : Adapter<GetUserChatByIdQuery.Edge> {
         writer.name("node")
         // This must match the chain in d, including the true argument, so both directions treat
         // node alike.
-        ChatSessionNodeAdapter.obj(true).nullable()
+        TypedDataAdapter.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.node)
     }
 

@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Maps a comment whose id, content and createdAt are required; author is optional.
  */
-object CommentAdapter2 : Adapter<AddCommentMutation.CommentData> {
+object CommentAdapter2 : Adapter<AddCommentMutation.Data1> {
     val RESPONSE_NAMES: List<String> = listOf("id", "content", "createdAt", "author")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            AddCommentMutation.CommentData {
+            AddCommentMutation.Data1 {
         var id: String? = null
         var content: String? = null
         var createdAt: Any? = null
@@ -35,7 +35,7 @@ object CommentAdapter2 : Adapter<AddCommentMutation.CommentData> {
         }
         // Each !! throws NullPointerException when a required field was absent or null; only
         // author may be null.
-        return AddCommentMutation.CommentData(
+        return AddCommentMutation.Data1(
             id = id!!,
             content = content!!,
             createdAt = createdAt!!,
@@ -44,7 +44,7 @@ object CommentAdapter2 : Adapter<AddCommentMutation.CommentData> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-            value: AddCommentMutation.CommentData) {
+            value: AddCommentMutation.Data1) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("content")

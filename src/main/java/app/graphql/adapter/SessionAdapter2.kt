@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.api.types.CallStatus
 import app.graphql.GetChatRequestsQuery.Node
 import app.graphql.GetChatRequestsQuery.Tag
-import app.graphql.GetChatRequestsQuery.User2
+import app.graphql.GetChatRequestsQuery.User as User2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

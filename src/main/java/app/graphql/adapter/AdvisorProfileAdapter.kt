@@ -63,7 +63,7 @@ object AdvisorProfileAdapter : Adapter<GetUserChatByIdQuery.GetUserChatById> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserChatByIdQuery.GetUserChatById) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("sessions")
         EdgesAdapter6.obj().nullable().toJson(writer, customScalarAdapters, value.sessions)
         writer.name("isPreferredAdvisor")

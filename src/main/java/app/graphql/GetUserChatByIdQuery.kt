@@ -68,7 +68,7 @@ data class GetUserChatByIdQuery(
     )
 
     data class Sessions(
-        val edges: List<Edge>
+        val edges: List<Edge?>
     )
 
     /**

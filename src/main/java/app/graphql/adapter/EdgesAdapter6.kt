@@ -14,13 +14,13 @@ object EdgesAdapter6 : Adapter<GetUserChatByIdQuery.Sessions> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             GetUserChatByIdQuery.Sessions {
-        var edges: List<GetUserChatByIdQuery.Edge>? = null
+        var edges: List<GetUserChatByIdQuery.Edge?>? = null
         while (true) {
             // Branch indices follow RESPONSE_NAMES order; any other result from selectName ends
             // the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> edges =
-                    ChatNodeAdapter.obj().nullable().list().fromJson(reader,
+                    UserChatEdgeAdapter.obj().nullable().list().fromJson(reader,
                         customScalarAdapters)
                 else -> break
             }
@@ -38,7 +38,7 @@ object EdgesAdapter6 : Adapter<GetUserChatByIdQuery.Sessions> {
         value: GetUserChatByIdQuery.Sessions
     ) {
         writer.name("edges")
-        ChatNodeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters,
+        UserChatEdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters,
             value.edges)
     }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-object UserSummaryAdapter : Adapter<SoundCornerDataQuery.User2> {
+object UserSummaryAdapter : Adapter<SoundCornerDataQuery.User> {
 
   /**
    * Indices 0..3 correspond to the when branches in fromJson; reordering requires updating both.
@@ -23,7 +23,7 @@ object UserSummaryAdapter : Adapter<SoundCornerDataQuery.User2> {
       )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SoundCornerDataQuery.User2 {
+      SoundCornerDataQuery.User {
     var userId: Any? = null
     var username: String? = null
     var displayPic: String? = null
@@ -40,7 +40,7 @@ object UserSummaryAdapter : Adapter<SoundCornerDataQuery.User2> {
     }
     // userId, username and createdAt must be present or NullPointerException is thrown; displayPic
     // may be absent or null.
-    return SoundCornerDataQuery.User2(
+    return SoundCornerDataQuery.User(
       userId = userId!!,
       username = username!!,
       displayPic = displayPic,
@@ -51,7 +51,7 @@ object UserSummaryAdapter : Adapter<SoundCornerDataQuery.User2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SoundCornerDataQuery.User2
+    value: SoundCornerDataQuery.User
   ) {
     // Writes the same four names in list order; userId and createdAt pass through AnyAdapter
     // untyped.

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Handles the reconnectRequest key. Its ReconnectRequest value goes through CreateUserRequest in
+ * Handles the reconnectRequest key. Its ReconnectRequest value goes through DataWrapperAdapter4 in
  * both directions.
  */
 object ReconnectRequestAdapter: Adapter<CreateReconnectChatRequestData> {
@@ -20,7 +20,7 @@ object ReconnectRequestAdapter: Adapter<CreateReconnectChatRequestData> {
         var reconnectRequest: ReconnectRequest? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> reconnectRequest = CreateUserRequest.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> reconnectRequest = DataWrapperAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object ReconnectRequestAdapter: Adapter<CreateReconnectChatRequestData> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateReconnectChatRequestData) {
         writer.name("reconnectRequest")
-        CreateUserRequest.obj().nullable().toJson(writer, customScalarAdapters, value.reconnectRequest)
+        DataWrapperAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.reconnectRequest)
     }
 }

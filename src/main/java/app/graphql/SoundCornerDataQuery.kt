@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.graphql.adapter.SoundCornerDataAdapter
+import app.graphql.adapter.SoundCornerPostsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -12,7 +12,7 @@ class SoundCornerDataQuery : Query<SoundCornerDataQuery.Data> {
     // This query takes no variables.
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
-    override fun adapter(): Adapter<Data> = SoundCornerDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = SoundCornerPostsAdapter.obj()
 
     /**
      * The selection set mirrors the classes below field for field, so adding or dropping a field
@@ -28,7 +28,7 @@ class SoundCornerDataQuery : Query<SoundCornerDataQuery.Data> {
 
     data class Data(val soundCornerPosts: SoundCornerPosts?) : Query.Data
 
-    data class SoundCornerPosts(val edges: List<Edge>)
+    data class SoundCornerPosts(val edges: List<Edge?>)
 
     /**
      * Each edge may carry a null node, and the edges list is non-null but may be empty.
@@ -45,8 +45,8 @@ class SoundCornerDataQuery : Query<SoundCornerDataQuery.Data> {
         val publishedAt: Any?,
         val createdAt: Any,
         val user: User?,
-        val audio: List<Audio>?,
-        val video: List<Video>?,
+        val audio: List<Audio?>?,
+        val video: List<Video?>?,
         val widgetType: String?
     )
 

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Converts the add-comment payload, whose only field is "data", to and from JSON.
  */
-object WrappedDataAdapter:Adapter<AddCommentMutation.AddCommentPayload>{
+object WrappedDataAdapter:Adapter<AddCommentMutation.AddComment>{
     val RESPONSE_NAMES = listOf("data")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddCommentMutation.AddCommentPayload {
-        var data: AddCommentMutation.CommentData? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddCommentMutation.AddComment {
+        var data: AddCommentMutation.Data1? = null
         while (true) {
             // selectName gives the field's position in RESPONSE_NAMES and any other result ends
             // the loop, so a missing "data" key yields null.
@@ -27,7 +27,7 @@ object WrappedDataAdapter:Adapter<AddCommentMutation.AddCommentPayload>{
 
         }
 
-        return AddCommentMutation.AddCommentPayload(
+        return AddCommentMutation.AddComment(
             data = data
         )
 
@@ -36,7 +36,7 @@ object WrappedDataAdapter:Adapter<AddCommentMutation.AddCommentPayload>{
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: AddCommentMutation.AddCommentPayload
+        value: AddCommentMutation.AddComment
     ) {
         writer.name("data")
         CommentAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.data)
