@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun initiateIntroAnimation(viewModel: DashboardHeaderBindingBase) {
     delay(1200L) // delay 1.2 secs before anything starts
-    viewModel.motionLayout.I() // trigger intro anim
+    viewModel.motionLayout.transitionToEnd() // trigger intro anim
 }

@@ -2,7 +2,7 @@ package app.home
 
 import android.os.Bundle
 
-data class HomeFragmentArgs(val showRalteDexPopup: Boolean = false) : e1.e_2 {
+data class HomeFragmentArgs(val showRalteDexPopup: Boolean = false) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): HomeFragmentArgs {

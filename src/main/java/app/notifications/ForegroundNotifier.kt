@@ -18,7 +18,7 @@ class ForegroundNotifier(
     fun stop() {
         stopped = true
         service.stopForeground(true)
-        a0.r_2(service).b.cancel(null, notificationId)
+        androidx.core.app.NotificationManagerCompat.from(service).cancel(null, notificationId)
     }
 
     fun startForeground() {
