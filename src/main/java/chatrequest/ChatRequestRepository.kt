@@ -14,7 +14,7 @@ interface ChatRequestRepository {
 
     suspend fun saveChatRequest(chatRequestEntity: ChatRequestEntity)
 
-    suspend fun cancelChatRequest(chatRequestId: String)
+    suspend fun updateStatus(status: String)
 
     suspend fun updateChatRequest(chatRequestEntity: ChatRequestEntity)
 

@@ -413,21 +413,20 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
     }
 
     /**
-     * The given string becomes the status of the row with internalId 1, since the only placeholder
-     * in that UPDATE is status.
+     * The given string becomes the status of the row with internalId 1.
      */
     @Override
-    public Object cancelChatRequest(final String id, ei.d_2<? super bi.n> continuation2) {
+    public Object updateStatus(final String status, ei.d_2<? super bi.n> continuation2) {
         return j1.m_2.c(__db, true, new Callable<bi.n>() {
             @Override
             public bi.n call() throws Exception {
                 // Binding happens before a() and j(), so only J() and o() sit inside the try.
                 final m1.f_2 stmt = __preparedStmtOfUpdateStatus.a();
                 int _argIndex = 1;
-                if (id == null) {
+                if (status == null) {
                     stmt.S0(_argIndex);
                 } else {
-                    stmt.x(_argIndex, id);
+                    stmt.x(_argIndex, status);
                 }
                 __db.a();
                 __db.j();

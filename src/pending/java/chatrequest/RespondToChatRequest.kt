@@ -162,7 +162,7 @@ class RespondToChatRequest(private val dataSource: ChatRequestDataSource, privat
                             )
                             ChatRequest(
                                 requestId = chatRequestDetail.id,
-                                status = SessionStatus.values().firstOrNull { it.value == chatRequestDetail.status.name }
+                                status = SessionStatus.values().firstOrNull { it.value == chatRequestDetail.status.name.lowercase() }
                                     ?: SessionStatus.Cancelled,
                                 user = user,
                                 moodRecording = chatRequestDetail.moodRecording,

@@ -54,8 +54,8 @@ class SuccessDialog private constructor(builder: SuccessDialogBuilder):Dialog(bu
         // Width is 90% of the screen, e.g. 1080 px gives 972 px. Height wraps the content.
         window?.setLayout((displayWidth * 0.9).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
 
-        builder.title?.let { binding.setMessage(it) }
-        builder.message?.let { binding.setTitle(it) }
+        builder.title?.let { binding.setTitle(it) }
+        builder.message?.let { binding.setMessage(it) }
 
         // The click handler is attached only when button text is given.
         builder.buttonText?.let {

@@ -162,7 +162,7 @@ class HomeViewModel(
             // chatRepository must be a ChatRequestDataSource. The local copy is cleared before the
             // state reset, so the UI never shows an empty request that is still stored.
             viewModelScope.launch {
-                (chatRepository as ChatRequestDataSource).localSource.clearChatRequest()
+                (chatRepository as ChatRequestDataSource).localSource.clearChatRequests()
                 setState {
                     // These values restore the request fields to the same defaults the constructor
                     // uses.

@@ -2,14 +2,14 @@ package dashboard
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import com.calvavo.databinding.ItemSectionFooterBinding
+import app.binding.ImageBaseBinding
 
 /**
  * Optional click callback. Callers use ?.invoke, so null skips the call.
  */
-class SectionFooterViewHolder(
+class SimpleSectionViewHolder(
     val context: Context,
-    val binding: ItemSectionFooterBinding,
+    val binding: ImageBaseBinding,
     val onClick: ((String) -> Unit)? = null,
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {

@@ -2,14 +2,14 @@ package dashboard
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import com.calvavo.databinding.ItemSimpleSectionBinding
+import app.binding.CardHeaderBinding
 
 /**
  * Optional click callback. Callers use ?.invoke, so null skips the call.
  */
-class SimpleSectionViewHolder(
+class SectionFooterViewHolder(
     val context: Context,
-    val binding: ItemSimpleSectionBinding,
+    val binding: CardHeaderBinding,
     val onClick: ((String) -> Unit)? = null,
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
