@@ -8,6 +8,6 @@ class UpdateNotificationsJob(val viewModel: NotificationsViewModel) {
    * Casts repository to NotificationRepository and throws ClassCastException for any other type.
    */
   suspend fun run() {
-    (viewModel.repository as NotificationRepository).localStore.updateNotifications()
+    (viewModel.repository as NotificationRepository).localStore.markAllRead()
   }
 }

@@ -5,24 +5,24 @@ import android.os.CancellationSignal;
 
 import com.calvavo.datastore.notification.NotificationEntity;
 
-import j$.time.Instant;
+import java.time.Instant;
 
-import app.coroutines.CountAdapter;
-import app.coroutines.Database;
-import app.coroutines.DatabaseCalls;
-import app.coroutines.EntityInserter;
-import app.coroutines.ErrorLogger;
-import app.coroutines.PooledQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.prefs.SqlUtil;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import converters.InstantConverter;
-import core.NoResult;
-import dbutil.CursorColumns;
-import dbutil.QueryUtil;
-import flow.DataFlow;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,26 +31,25 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Data access for NotificationEntity. Every write runs inside a transaction opened after
- * checkAccess(), and the fixed-text statements live in adapter fields so that one compiled
+ * assertNotSuspendingTransaction(), and the fixed-text statements live in adapter fields so that one compiled
  * statement is reused across calls.
  */
 public final class NotificationDaoImpl implements NotificationDao {
-    public final Database database;
-    public final EntityInserter insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<NotificationEntity> insertAdapter;
     /**
-     * Each CountAdapter keeps a cached statement and a lock flag. The callers below clear the flag
+     * Each SharedSQLiteStatement keeps a cached statement and a lock flag. The callers below clear the flag
      * once they finish with the cached statement.
      */
-    public final CountAdapter updateStatement;
-    public final CountAdapter markReadStatement;
-    public final CountAdapter trimStatement;
+    public final SharedSQLiteStatement updateStatement;
+    public final SharedSQLiteStatement markReadStatement;
+    public final SharedSQLiteStatement trimStatement;
 
-    public NotificationDaoImpl(Database roomDatabase) {
-        final Database db = (this.database = roomDatabase);
-        this.insertAdapter = new EntityInserter(db) {
+    public NotificationDaoImpl(RoomDatabase roomDatabase) {
+        final RoomDatabase db = (this.database = roomDatabase);
+        this.insertAdapter = new EntityInsertionAdapter<NotificationEntity>(db) {
             @Override
-            public void bind(final SqlStatement statement, final Object o) {
-                final NotificationEntity notificationEntity = (NotificationEntity) o;
+            public void bind(final SupportSQLiteStatement statement, final NotificationEntity notificationEntity) {
                 // Bind indices are 1-based and must follow the column list in createQuery: id,
                 // title, body, chat request id, the two flags, the two timestamps, is_read, then
                 // peer_created_at.
@@ -115,7 +114,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             }
         };
         new AtomicBoolean(false);
-        this.updateStatement = new CountAdapter(db) {
+        this.updateStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 // This leaves is_read, is_peer_new_to_community and peer_created_at untouched. The
@@ -123,14 +122,14 @@ public final class NotificationDaoImpl implements NotificationDao {
                 return "UPDATE NotificationEntity SET title=?, body=?, chat_request_id=?, is_actionable=?, created_at=?, modified_at=? WHERE notification_id = ?";
             }
         };
-        this.markReadStatement = new CountAdapter(db) {
+        this.markReadStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 // There is no WHERE clause, so every stored notification is marked read.
                 return "UPDATE NotificationEntity SET is_read = 1";
             }
         };
-        this.trimStatement = new CountAdapter(db) {
+        this.trimStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 // Keeps the 50 rows with the newest created_at. SQLite sorts NULL below any value,
@@ -142,28 +141,28 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
     
     @Override
-    public Object getAll(final Continuation2<? super List<NotificationEntity>> continuation2) {
+    public Object getAllNotifications(final Continuation<? super List<NotificationEntity>> continuation2) {
         // Actionable notifications come first, then the most recently modified. The query takes no
         // arguments.
-        final PooledQuery query = PooledQuery.acquire("SELECT * FROM NotificationEntity ORDER BY is_actionable DESC, modified_at DESC", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NotificationEntity ORDER BY is_actionable DESC, modified_at DESC", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return DatabaseCalls.executeWithSignal(this.database, false, cancellationSignal, new Callable<List<NotificationEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<NotificationEntity>>() {
             @Override
             public List<NotificationEntity> call() throws Exception {
-                final Cursor cursor = QueryUtil.query(NotificationDaoImpl.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(NotificationDaoImpl.this.database, query, false, null);
                 try {
                     // Indices are looked up by name, so the mapping does not depend on the column
                     // order of SELECT *.
-                    final int idIndex = CursorColumns.indexOf(cursor, "notification_id");
-                    final int titleIndex = CursorColumns.indexOf(cursor, "title");
-                    final int bodyIndex = CursorColumns.indexOf(cursor, "body");
-                    final int chatRequestIdIndex = CursorColumns.indexOf(cursor, "chat_request_id");
-                    final int actionableIndex = CursorColumns.indexOf(cursor, "is_actionable");
-                    final int peerNewIndex = CursorColumns.indexOf(cursor, "is_peer_new_to_community");
-                    final int createdAtIndex = CursorColumns.indexOf(cursor, "created_at");
-                    final int modifiedAtIndex = CursorColumns.indexOf(cursor, "modified_at");
-                    final int readIndex = CursorColumns.indexOf(cursor, "is_read");
-                    final int peerCreatedAtIndex = CursorColumns.indexOf(cursor, "peer_created_at");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notification_id");
+                    final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    final int chatRequestIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_request_id");
+                    final int actionableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_actionable");
+                    final int peerNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_peer_new_to_community");
+                    final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    final int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified_at");
+                    final int readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_read");
+                    final int peerCreatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peer_created_at");
                     // The list is sized from the row count and is empty when the table is.
                     final ArrayList<NotificationEntity> list = new ArrayList<NotificationEntity>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -229,16 +228,41 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object deleteByIds(final List<String> list, final Continuation2<? super NoResult> continuation2) {
-        return DatabaseCalls.executeSuspend(this.database, true, new Callable<NoResult>() {
+    public Object insertIds(final List<NotificationEntity> list, final Continuation<? super List<Long>> continuation2) {
+        return CoroutinesRoom.execute(this.database, true, new InsertIdsCallable(this, list), continuation2);
+    }
+
+    @Override
+    public Object deleteAll(final Continuation<? super Unit> continuation2) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public NoResult call() throws Exception {
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement statement = NotificationDaoImpl.this.database.compileStatement("DELETE FROM NotificationEntity");
+                NotificationDaoImpl.this.database.assertNotSuspendingTransaction();
+                NotificationDaoImpl.this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    NotificationDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                }
+                finally {
+                    NotificationDaoImpl.this.database.endTransaction();
+                }
+            }
+        }, continuation2);
+    }
+
+    @Override
+    public Object deleteByIds(final List<String> list, final Continuation<? super Unit> continuation2) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
                 // One placeholder per id goes inside the parentheses. Because of this, the
                 // statement is compiled on each call rather than held in an adapter.
-                final StringBuilder builder = android.support.v4.media.b_2.d("DELETE FROM NotificationEntity WHERE notification_id in (");
-                SqlUtil.appendPlaceholders(builder, list.size());
+                final StringBuilder builder = new StringBuilder("DELETE FROM NotificationEntity WHERE notification_id in (");
+                StringUtil.appendPlaceholders(builder, list.size());
                 builder.append(")");
-                final SqlStatement statement = NotificationDaoImpl.this.database.compileStatement(builder.toString());
+                final SupportSQLiteStatement statement = NotificationDaoImpl.this.database.compileStatement(builder.toString());
                 // Ids bind from index 1 in list order. A null id binds NULL, which an IN test
                 // never matches.
                 int index = 1;
@@ -251,12 +275,12 @@ public final class NotificationDaoImpl implements NotificationDao {
                     }
                     ++index;
                 }
-                NotificationDaoImpl.this.database.checkAccess();
+                NotificationDaoImpl.this.database.assertNotSuspendingTransaction();
                 NotificationDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
                     NotificationDaoImpl.this.database.setTransactionSuccessful();
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 finally {
                     NotificationDaoImpl.this.database.endTransaction();
@@ -266,20 +290,20 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object upsertAll(final List<NotificationEntity> list, final Continuation2<? super NoResult> continuation2) {
+    public Object upsertAll(final List<NotificationEntity> list, final Continuation<? super Unit> continuation2) {
         // Runs NotificationTransactionBlock through ErrorLogger.runBlock, and the block calls the
         // interface's default upsertAll body.
-        return ErrorLogger.runBlock(this.database, new NotificationTransactionBlock(this, list), continuation2);
+        return RoomDatabaseKt.withTransaction(this.database, new NotificationTransactionBlock(this, list), continuation2);
     }
     
     @Override
-    public Object updateNotification(final String id, final String title, final String body, final String chatRequestId, final boolean actionable, final Instant createdAt, final Instant modifiedAt, final Continuation2<? super NoResult> continuation2) {
-        return DatabaseCalls.executeSuspend(this.database, true, new Callable<NoResult>() {
+    public Object updateNotification(final String id, final String title, final String body, final String chatRequestId, final boolean actionable, final Instant createdAt, final Instant modifiedAt, final Continuation<? super Unit> continuation2) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public NoResult call() throws Exception {
+            public Unit call() throws Exception {
                 // The lock on this shared statement must be cleared once the caller is done. The
                 // finally block below does that after the transaction ends.
-                final SqlStatement statement = NotificationDaoImpl.this.updateStatement.acquire();
+                final SupportSQLiteStatement statement = NotificationDaoImpl.this.updateStatement.acquire();
                 if (title == null) {
                     statement.bindNull(1);
                 }
@@ -319,45 +343,43 @@ public final class NotificationDaoImpl implements NotificationDao {
                 else {
                     statement.bindString(7, id);
                 }
-                NotificationDaoImpl.this.database.checkAccess();
+                NotificationDaoImpl.this.database.assertNotSuspendingTransaction();
                 NotificationDaoImpl.this.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
                     NotificationDaoImpl.this.database.setTransactionSuccessful();
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 finally {
                     NotificationDaoImpl.this.database.endTransaction();
                     // frees the shared statement for reuse
-                    final CountAdapter adapter = NotificationDaoImpl.this.updateStatement;
+                    final SharedSQLiteStatement adapter = NotificationDaoImpl.this.updateStatement;
                     // Only the adapter's cached statement carries the lock flag, so the flag is
                     // cleared just when that statement was the one handed out.
-                    if (statement == adapter.statement) {
-                        adapter.lock.set(false);
-                    }
+                    adapter.release(statement);
                 }
             }
         }, continuation2);
     }
 
     @Override
-    public DataFlow<List<NotificationEntity>> observeAll() {
-        final PooledQuery query = PooledQuery.acquire("SELECT * FROM NotificationEntity ORDER BY is_actionable DESC, modified_at DESC", 0);
-        return DatabaseCalls.createFlow(this.database, false, new String[] { "NotificationEntity" }, (Callable<List<NotificationEntity>>)new Callable<List<NotificationEntity>>() {
+    public Flow<List<NotificationEntity>> observeAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NotificationEntity ORDER BY is_actionable DESC, modified_at DESC", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[] { "NotificationEntity" }, (Callable<List<NotificationEntity>>)new Callable<List<NotificationEntity>>() {
             @Override
             public List<NotificationEntity> call() throws Exception {
-                final Cursor cursor = QueryUtil.query(NotificationDaoImpl.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(NotificationDaoImpl.this.database, query, false, null);
                 try {
-                    final int idIndex = CursorColumns.indexOf(cursor, "notification_id");
-                    final int titleIndex = CursorColumns.indexOf(cursor, "title");
-                    final int bodyIndex = CursorColumns.indexOf(cursor, "body");
-                    final int chatRequestIdIndex = CursorColumns.indexOf(cursor, "chat_request_id");
-                    final int actionableIndex = CursorColumns.indexOf(cursor, "is_actionable");
-                    final int peerNewIndex = CursorColumns.indexOf(cursor, "is_peer_new_to_community");
-                    final int createdAtIndex = CursorColumns.indexOf(cursor, "created_at");
-                    final int modifiedAtIndex = CursorColumns.indexOf(cursor, "modified_at");
-                    final int readIndex = CursorColumns.indexOf(cursor, "is_read");
-                    final int peerCreatedAtIndex = CursorColumns.indexOf(cursor, "peer_created_at");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notification_id");
+                    final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    final int chatRequestIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_request_id");
+                    final int actionableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_actionable");
+                    final int peerNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_peer_new_to_community");
+                    final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    final int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified_at");
+                    final int readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_read");
+                    final int peerCreatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peer_created_at");
                     final ArrayList<NotificationEntity> list = new ArrayList<NotificationEntity>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String notificationId;
@@ -424,21 +446,21 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public Object deleteOld(final Continuation2<? super NoResult> continuation2) {
-        return DatabaseCalls.executeSuspend(this.database, true, new Callable<NoResult>() {
+    public Object deleteOld(final Continuation<? super Unit> continuation2) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public NoResult call() throws Exception {
+            public Unit call() throws Exception {
                 // On failure, the transaction ends unmarked and the statement is released in the
                 // catch. On success, the lock is cleared inline below. Both paths end the
                 // transaction before freeing the statement.
-                final SqlStatement statement = NotificationDaoImpl.this.trimStatement.acquire();
-                NotificationDaoImpl.this.database.checkAccess();
+                final SupportSQLiteStatement statement = NotificationDaoImpl.this.trimStatement.acquire();
+                NotificationDaoImpl.this.database.assertNotSuspendingTransaction();
                 NotificationDaoImpl.this.database.beginTransaction();
-                final NoResult result;
+                final Unit result;
                 try {
                     statement.executeUpdateDelete();
                     NotificationDaoImpl.this.database.setTransactionSuccessful();
-                    result = NoResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 catch (Throwable t) {
                     NotificationDaoImpl.this.database.endTransaction();
@@ -449,30 +471,28 @@ public final class NotificationDaoImpl implements NotificationDao {
                 // kept.
                 NotificationDaoImpl.this.database.endTransaction();
                 // frees the shared statement for reuse
-                final CountAdapter adapter = NotificationDaoImpl.this.trimStatement;
-                if (statement == adapter.statement) {
-                    adapter.lock.set(false);
-                }
+                final SharedSQLiteStatement adapter = NotificationDaoImpl.this.trimStatement;
+                adapter.release(statement);
                 return result;
             }
         }, continuation2);
     }
 
     @Override
-    public Object markAllRead(final Continuation2<? super NoResult> continuation2) {
-        return DatabaseCalls.executeSuspend(this.database, true, new Callable<NoResult>() {
+    public Object markAllRead(final Continuation<? super Unit> continuation2) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public NoResult call() throws Exception {
+            public Unit call() throws Exception {
                 // Same shape as deleteOld: the shared statement is freed on both the failure and
                 // the success path, always after endTransaction.
-                final SqlStatement statement = NotificationDaoImpl.this.markReadStatement.acquire();
-                NotificationDaoImpl.this.database.checkAccess();
+                final SupportSQLiteStatement statement = NotificationDaoImpl.this.markReadStatement.acquire();
+                NotificationDaoImpl.this.database.assertNotSuspendingTransaction();
                 NotificationDaoImpl.this.database.beginTransaction();
-                final NoResult result;
+                final Unit result;
                 try {
                     statement.executeUpdateDelete();
                     NotificationDaoImpl.this.database.setTransactionSuccessful();
-                    result = NoResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 catch (Throwable t) {
                     NotificationDaoImpl.this.database.endTransaction();
@@ -481,10 +501,8 @@ public final class NotificationDaoImpl implements NotificationDao {
                 }
                 NotificationDaoImpl.this.database.endTransaction();
                 // frees the shared statement for reuse
-                final CountAdapter adapter = NotificationDaoImpl.this.markReadStatement;
-                if (statement == adapter.statement) {
-                    adapter.lock.set(false);
-                }
+                final SharedSQLiteStatement adapter = NotificationDaoImpl.this.markReadStatement;
+                adapter.release(statement);
                 return result;
             }
         }, continuation2);

@@ -1,11 +1,11 @@
 package app.notification;
 
-import async.Continuation2;
-import functional.UnaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class NotificationTransactionBlock implements UnaryFunction {
+public final class NotificationTransactionBlock implements Function1 {
     public final NotificationDaoImpl dao;
     public final List entities;
 
@@ -18,7 +18,7 @@ public final class NotificationTransactionBlock implements UnaryFunction {
     public final Object invoke(Object continuation) {
         NotificationDaoImpl notificationDao = this.dao;
         List entityList = this.entities;
-        Continuation2 continuation2 = (Continuation2) continuation;
+        Continuation continuation2 = (Continuation) continuation;
 
         // This calls the interface's default body, not dao.upsertAll, which would wrap a fresh
         // block and call runBlock again.

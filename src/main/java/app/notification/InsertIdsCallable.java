@@ -1,7 +1,8 @@
 package app.notification;
 
-import app.coroutines.EntityInserter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+
+import com.calvavo.datastore.notification.NotificationEntity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,28 +24,15 @@ public class InsertIdsCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.dao.database.checkAccess();
+        this.dao.database.assertNotSuspendingTransaction();
         this.dao.database.beginTransaction();
         try {
-            EntityInserter entityInserter = this.dao.insertAdapter;
+            EntityInsertionAdapter<NotificationEntity> entityInserter = this.dao.insertAdapter;
             Collection collection = this.entities;
-            SqlStatement statement = entityInserter.acquire();
-            ArrayList arrayList;
-            // The statement goes back to the inserter even if an insert throws. The transaction
-            // then ends without being marked successful.
-            try {
-                arrayList = new ArrayList(collection.size());
-                int n = 0;
-
-                // collects the row id returned for each inserted entity
-                for (Object e : collection) {
-                    entityInserter.bind(statement, e);
-                    arrayList.add(n, statement.executeInsert());
-                    ++n;
-                }
-            } finally {
-                entityInserter.release(statement);
-            }
+            // The adapter binds each entity to its cached statement, collects the row id returned
+            // for each, and releases the statement even if an insert throws. The transaction then
+            // ends without being marked successful.
+            ArrayList arrayList = new ArrayList(entityInserter.insertAndReturnIdsList(collection));
             this.dao.database.setTransactionSuccessful();
             return arrayList;
         } finally {

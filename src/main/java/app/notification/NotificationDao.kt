@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import com.calvavo.datastore.notification.NotificationEntity
 import kotlinx.coroutines.flow.Flow
 import java.time.Instant
 
@@ -25,11 +26,11 @@ interface NotificationDao {
             "(notificationId, title, body, chatRequestId, isActionable, createdAt, modifiedAt) " +
             "VALUES(:notificationId, :title, :body, :chatRequestId, :isActionable, :createdAt, :modifiedAt) "
     )
-    suspend fun upsert(
+    suspend fun updateNotification(
         notificationId: String,
         title: String?,
         body: String?,
-        chatRequestId: String,
+        chatRequestId: String?,
         isActionable: Boolean,
         createdAt: Instant,
         modifiedAt: Instant,
@@ -44,14 +45,15 @@ interface NotificationDao {
     /**
      * Inserts the notifications and updates those whose insert was ignored.
      */
-    suspend fun insertOrUpdate(notifications: List<NotificationEntity>) {
+    @Transaction
+    suspend fun upsertAll(notifications: List<NotificationEntity>) {
         // indices lines up with notifications by position, which the filter below relies on.
         val indices = insertIds(notifications)
         notifications.filterIndexed { index, _ ->
             indices[index] == -1L
         }.forEach {
             // Only entries whose insert was ignored are rewritten.
-            upsert(
+            updateNotification(
                 it.notificationId,
                 it.title,
                 it.body,
@@ -74,6 +76,13 @@ interface NotificationDao {
 
     @Query("DELETE FROM NotificationEntity")
     suspend fun deleteAll()
+
+    /**
+     * Keeps the 50 newest notifications.
+     */
+    suspend fun deleteOld()
+
+    suspend fun markAllRead()
 
     @Transaction
     suspend fun clear() {
