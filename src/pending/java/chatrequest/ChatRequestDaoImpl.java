@@ -10,10 +10,21 @@ import com.calvavo.datastore.models.ServerMatch;
 
 import chat.conversation.StringListType;
 
-import app.coroutines.c0_2;
-import app.coroutines.h0_2;
-import app.coroutines.j0_2;
-import app.coroutines.p_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.google.gson.Gson;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 import java.util.Objects;
@@ -26,54 +37,54 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * internalId is never read back by this class.
  */
 public final class ChatRequestDaoImpl implements ChatRequestRepository {
-    public final c0_2 __db;
-    public final p_2 __insertionAdapterOfChatRequestEntity;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<ChatRequestEntity> __insertionAdapterOfChatRequestEntity;
     public final androidx.lifecycle.m_2 __converters = new androidx.lifecycle.m_2();
-    public final p_2 __updateAdapterOfChatRequestEntity;
-    public final j0_2 __preparedStmtOfUpdateStatus;
-    public final j0_2 __preparedStmtOfDeleteAll;
+    public final EntityDeletionOrUpdateAdapter<ChatRequestEntity> __updateAdapterOfChatRequestEntity;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public ChatRequestDaoImpl(c0_2 database) {
+    public ChatRequestDaoImpl(RoomDatabase database) {
         this.__db = database;
         // Binds one entity to the 21 placeholders of the INSERT in b(), in that column order: 1
         // internalId, 2–9 the plain fields, 10–15 user_*, 16–17 match_*, 18–21 advisor_*. Adding,
         // removing or reordering a column means changing both the list and every number below.
-        this.__insertionAdapterOfChatRequestEntity = new p_2(database) {
+        this.__insertionAdapterOfChatRequestEntity = new EntityInsertionAdapter<ChatRequestEntity>(database) {
             @Override
-            public void d(m1.f_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, ChatRequestEntity item) {
                 final ChatRequestEntity entity = (ChatRequestEntity) item;
                 // internalId is bound without a null check, so every saved row carries one, and
                 // the reads depend on it being 1.
-                statement.e0(1, entity.getInternalId());
+                statement.bindLong(1, entity.getInternalId());
                 if (entity.getId() == null) {
-                    statement.S0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, entity.getId());
+                    statement.bindString(2, entity.getId());
                 }
                 if (entity.getStatus() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, entity.getStatus());
+                    statement.bindString(3, entity.getStatus());
                 }
                 if (entity.getMoodRecording() == null) {
-                    statement.S0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, entity.getMoodRecording());
+                    statement.bindString(4, entity.getMoodRecording());
                 }
                 if (entity.getCreatedAt() == null) {
-                    statement.S0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, entity.getCreatedAt());
+                    statement.bindString(5, entity.getCreatedAt());
                 }
                 if (entity.getConversationId() == null) {
-                    statement.S0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, entity.getConversationId());
+                    statement.bindString(6, entity.getConversationId());
                 }
                 if (entity.getTag() == null) {
-                    statement.S0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.x(7, entity.getTag());
+                    statement.bindString(7, entity.getTag());
                 }
                 // isPaid is mapped to 1 for true and 0 for false. Null skips that mapping and
                 // takes the same branch as the other null fields, so it stays distinct from false.
@@ -85,14 +96,14 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                     tmp = entity.isPaid() ? 1 : 0;
                 }
                 if (tmp == null) {
-                    statement.S0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.e0(8, tmp);
+                    statement.bindLong(8, tmp);
                 }
                 if (entity.getChatRequestType() == null) {
-                    statement.S0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, entity.getChatRequestType());
+                    statement.bindString(9, entity.getChatRequestType());
                 }
                 // The user is flattened into six user_* columns, and a null user takes the null
                 // branch for all six. A read rebuilds the user only if at least one of those
@@ -101,29 +112,29 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                 final ServerChatWithUser _tmpUser = entity.getUser();
                 if (_tmpUser != null) {
                     if (_tmpUser.getId() == null) {
-                        statement.S0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.x(10, _tmpUser.getId());
+                        statement.bindString(10, _tmpUser.getId());
                     }
                     if (_tmpUser.getUsername() == null) {
-                        statement.S0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.x(11, _tmpUser.getUsername());
+                        statement.bindString(11, _tmpUser.getUsername());
                     }
                     if (_tmpUser.getDisplayPic() == null) {
-                        statement.S0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.x(12, _tmpUser.getDisplayPic());
+                        statement.bindString(12, _tmpUser.getDisplayPic());
                     }
                     if (_tmpUser.getCreatedAt() == null) {
-                        statement.S0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.x(13, _tmpUser.getCreatedAt());
+                        statement.bindString(13, _tmpUser.getCreatedAt());
                     }
                     if (_tmpUser.getObjectId() == null) {
-                        statement.S0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.x(14, _tmpUser.getObjectId());
+                        statement.bindString(14, _tmpUser.getObjectId());
                     }
                     final Integer _tmp;
                     Boolean isBlackListed = _tmpUser.isBlackListed();
@@ -133,17 +144,17 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                         _tmp = _tmpUser.isBlackListed() ? 1 : 0;
                     }
                     if (_tmp == null) {
-                        statement.S0(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.e0(15, _tmp);
+                        statement.bindLong(15, _tmp);
                     }
                 } else {
-                    statement.S0(10);
-                    statement.S0(11);
-                    statement.S0(12);
-                    statement.S0(13);
-                    statement.S0(14);
-                    statement.S0(15);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
                 }
                 // A match fills two columns: desc, a list, is first turned into one string by
                 // x9.h_2, and score goes in as an integer. With no match, both columns take the
@@ -152,55 +163,55 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                 if (_tmpMatch != null) {
                     final String _tmpDesc;
                     Objects.requireNonNull(__converters);
-                    _tmpDesc = new x9.h_2().g(_tmpMatch.getDesc());
+                    _tmpDesc = new Gson().toJson(_tmpMatch.getDesc());
                     if (_tmpDesc == null) {
-                        statement.S0(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.x(16, _tmpDesc);
+                        statement.bindString(16, _tmpDesc);
                     }
                     if (_tmpMatch.getScore() == null) {
-                        statement.S0(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.e0(17, _tmpMatch.getScore());
+                        statement.bindLong(17, _tmpMatch.getScore());
                     }
                 } else {
-                    statement.S0(16);
-                    statement.S0(17);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
                 }
                 // The advisor has four columns, with no createdAt or isBlackListed, unlike the
                 // user.
                 final ServerChatWithAdvisor _tmpAdvisor = entity.getAdvisor();
                 if (_tmpAdvisor != null) {
                     if (_tmpAdvisor.getId() == null) {
-                        statement.S0(18);
+                        statement.bindNull(18);
                     } else {
-                        statement.x(18, _tmpAdvisor.getId());
+                        statement.bindString(18, _tmpAdvisor.getId());
                     }
                     if (_tmpAdvisor.getUsername() == null) {
-                        statement.S0(19);
+                        statement.bindNull(19);
                     } else {
-                        statement.x(19, _tmpAdvisor.getUsername());
+                        statement.bindString(19, _tmpAdvisor.getUsername());
                     }
                     if (_tmpAdvisor.getDisplayPic() == null) {
-                        statement.S0(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.x(20, _tmpAdvisor.getDisplayPic());
+                        statement.bindString(20, _tmpAdvisor.getDisplayPic());
                     }
                     if (_tmpAdvisor.getObjectId() == null) {
-                        statement.S0(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.x(21, _tmpAdvisor.getObjectId());
+                        statement.bindString(21, _tmpAdvisor.getObjectId());
                     }
                 } else {
-                    statement.S0(18);
-                    statement.S0(19);
-                    statement.S0(20);
-                    statement.S0(21);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE means saving an entity whose internalId already exists overwrites
                 // that row instead of failing. So a save with internalId 1 replaces the one row
                 // the reads look at.
@@ -209,40 +220,40 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
         };
         // Same 21 bindings as the insert adapter, in the same order, plus parameter 22 for the
         // WHERE clause.
-        this.__updateAdapterOfChatRequestEntity = new p_2(database) {
+        this.__updateAdapterOfChatRequestEntity = new EntityDeletionOrUpdateAdapter<ChatRequestEntity>(database) {
             @Override
-            public void d(m1.f_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, ChatRequestEntity item) {
                 final ChatRequestEntity entity = (ChatRequestEntity) item;
-                statement.e0(1, entity.getInternalId());
+                statement.bindLong(1, entity.getInternalId());
                 if (entity.getId() == null) {
-                    statement.S0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, entity.getId());
+                    statement.bindString(2, entity.getId());
                 }
                 if (entity.getStatus() == null) {
-                    statement.S0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x(3, entity.getStatus());
+                    statement.bindString(3, entity.getStatus());
                 }
                 if (entity.getMoodRecording() == null) {
-                    statement.S0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, entity.getMoodRecording());
+                    statement.bindString(4, entity.getMoodRecording());
                 }
                 if (entity.getCreatedAt() == null) {
-                    statement.S0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, entity.getCreatedAt());
+                    statement.bindString(5, entity.getCreatedAt());
                 }
                 if (entity.getConversationId() == null) {
-                    statement.S0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.x(6, entity.getConversationId());
+                    statement.bindString(6, entity.getConversationId());
                 }
                 if (entity.getTag() == null) {
-                    statement.S0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.x(7, entity.getTag());
+                    statement.bindString(7, entity.getTag());
                 }
                 final Integer tmp;
                 Boolean isPaid = entity.isPaid();
@@ -252,41 +263,41 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                     tmp = entity.isPaid() ? 1 : 0;
                 }
                 if (tmp == null) {
-                    statement.S0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.e0(8, tmp);
+                    statement.bindLong(8, tmp);
                 }
                 if (entity.getChatRequestType() == null) {
-                    statement.S0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, entity.getChatRequestType());
+                    statement.bindString(9, entity.getChatRequestType());
                 }
                 final ServerChatWithUser _tmpUser = entity.getUser();
                 if (_tmpUser != null) {
                     if (_tmpUser.getId() == null) {
-                        statement.S0(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.x(10, _tmpUser.getId());
+                        statement.bindString(10, _tmpUser.getId());
                     }
                     if (_tmpUser.getUsername() == null) {
-                        statement.S0(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.x(11, _tmpUser.getUsername());
+                        statement.bindString(11, _tmpUser.getUsername());
                     }
                     if (_tmpUser.getDisplayPic() == null) {
-                        statement.S0(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.x(12, _tmpUser.getDisplayPic());
+                        statement.bindString(12, _tmpUser.getDisplayPic());
                     }
                     if (_tmpUser.getCreatedAt() == null) {
-                        statement.S0(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.x(13, _tmpUser.getCreatedAt());
+                        statement.bindString(13, _tmpUser.getCreatedAt());
                     }
                     if (_tmpUser.getObjectId() == null) {
-                        statement.S0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.x(14, _tmpUser.getObjectId());
+                        statement.bindString(14, _tmpUser.getObjectId());
                     }
                     final Integer _tmp;
                     Boolean isBlackListed = _tmpUser.isBlackListed();
@@ -296,90 +307,90 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                         _tmp = _tmpUser.isBlackListed() ? 1 : 0;
                     }
                     if (_tmp == null) {
-                        statement.S0(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.e0(15, _tmp);
+                        statement.bindLong(15, _tmp);
                     }
                 } else {
-                    statement.S0(10);
-                    statement.S0(11);
-                    statement.S0(12);
-                    statement.S0(13);
-                    statement.S0(14);
-                    statement.S0(15);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
                 }
                 final ServerMatch _tmpMatch = entity.getMatch();
                 if (_tmpMatch != null) {
                     final String _tmpDesc;
                     Objects.requireNonNull(__converters);
-                    _tmpDesc = new x9.h_2().g(_tmpMatch.getDesc());
+                    _tmpDesc = new Gson().toJson(_tmpMatch.getDesc());
                     if (_tmpDesc == null) {
-                        statement.S0(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.x(16, _tmpDesc);
+                        statement.bindString(16, _tmpDesc);
                     }
                     if (_tmpMatch.getScore() == null) {
-                        statement.S0(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.e0(17, _tmpMatch.getScore());
+                        statement.bindLong(17, _tmpMatch.getScore());
                     }
                 } else {
-                    statement.S0(16);
-                    statement.S0(17);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
                 }
                 final ServerChatWithAdvisor _tmpAdvisor = entity.getAdvisor();
                 if (_tmpAdvisor != null) {
                     if (_tmpAdvisor.getId() == null) {
-                        statement.S0(18);
+                        statement.bindNull(18);
                     } else {
-                        statement.x(18, _tmpAdvisor.getId());
+                        statement.bindString(18, _tmpAdvisor.getId());
                     }
                     if (_tmpAdvisor.getUsername() == null) {
-                        statement.S0(19);
+                        statement.bindNull(19);
                     } else {
-                        statement.x(19, _tmpAdvisor.getUsername());
+                        statement.bindString(19, _tmpAdvisor.getUsername());
                     }
                     if (_tmpAdvisor.getDisplayPic() == null) {
-                        statement.S0(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.x(20, _tmpAdvisor.getDisplayPic());
+                        statement.bindString(20, _tmpAdvisor.getDisplayPic());
                     }
                     if (_tmpAdvisor.getObjectId() == null) {
-                        statement.S0(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.x(21, _tmpAdvisor.getObjectId());
+                        statement.bindString(21, _tmpAdvisor.getObjectId());
                     }
                 } else {
-                    statement.S0(18);
-                    statement.S0(19);
-                    statement.S0(20);
-                    statement.S0(21);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
                 }
                 // Parameter 22 also comes from the entity, so the row changed is the one with the
                 // entity's own internalId. An entity whose internalId matches no row changes
                 // nothing.
-                statement.e0(22, entity.getInternalId());
+                statement.bindLong(22, entity.getInternalId());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE resolves a constraint conflict by deleting the conflicting row
                 // instead of aborting. internalId is set to the same value the WHERE matched, so
                 // that column raises no conflict with the row itself.
                 return "UPDATE OR REPLACE `ChatRequestEntity` SET `internalId` = ?,`id` = ?,`status` = ?,`moodRecording` = ?,`createdAt` = ?,`conversationId` = ?,`tag` = ?,`isPaid` = ?,`chatRequestType` = ?,`user_id` = ?,`user_username` = ?,`user_displayPic` = ?,`user_createdAt` = ?,`user_objectId` = ?,`user_isBlackListed` = ?,`match_desc` = ?,`match_score` = ?,`advisor_id` = ?,`advisor_username` = ?,`advisor_displayPic` = ?,`advisor_objectId` = ? WHERE `internalId` = ?";
             }
         };
-        this.__preparedStmtOfUpdateStatus = new j0_2(database) {
+        this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The row is fixed at internalId 1, and the only placeholder is the status value.
                 final String _query = "UPDATE ChatRequestEntity SET status=? WHERE internalId=1";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAll = new j0_2(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is deleted, not just internalId 1.
                 final String _query = "DELETE FROM ChatRequestEntity";
                 return _query;
@@ -395,18 +406,18 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
      */
     @Override
     public Object saveChatRequest(final ChatRequestEntity chatRequestEntity,
-                                  ei.d_2<? super bi.n> continuation2) {
-        return j1.m_2.c(__db, true, new Callable<bi.n>() {
+                                  Continuation<? super Unit> continuation2) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
-                __db.a();
-                __db.j();
+            public Unit call() throws Exception {
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfChatRequestEntity.g(chatRequestEntity);
-                    __db.o();
-                    return bi.n.a;
+                    __insertionAdapterOfChatRequestEntity.insert(chatRequestEntity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation2);
@@ -416,33 +427,33 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
      * The given string becomes the status of the row with internalId 1.
      */
     @Override
-    public Object updateStatus(final String status, ei.d_2<? super bi.n> continuation2) {
-        return j1.m_2.c(__db, true, new Callable<bi.n>() {
+    public Object updateStatus(final String status, Continuation<? super Unit> continuation2) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
+            public Unit call() throws Exception {
                 // Binding happens before a() and j(), so only J() and o() sit inside the try.
-                final m1.f_2 stmt = __preparedStmtOfUpdateStatus.a();
+                final SupportSQLiteStatement stmt = __preparedStmtOfUpdateStatus.acquire();
                 int _argIndex = 1;
                 if (status == null) {
-                    stmt.S0(_argIndex);
+                    stmt.bindNull(_argIndex);
                 } else {
-                    stmt.x(_argIndex, status);
+                    stmt.bindString(_argIndex, status);
                 }
-                __db.a();
-                __db.j();
-                final bi.n result;
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
+                final Unit result;
                 try {
-                    stmt.J();
-                    __db.o();
-                    result = bi.n.a;
+                    stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    __db.k();
-                    __preparedStmtOfUpdateStatus.c(stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfUpdateStatus.release(stmt);
                     throw e;
                 }
                 // Reached only after o() succeeded. The catch above already covers the failure
                 // path, so no finally is needed here.
-                __db.k();
+                __db.endTransaction();
                 // Hand the shared statement back so it can be reused
                 if (stmt == __preparedStmtOfUpdateStatus.c) {
                     __preparedStmtOfUpdateStatus.a.set(false);
@@ -458,20 +469,20 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
      */
     @Override
     public Object updateChatRequest(final ChatRequestEntity chatRequestEntity,
-                                    ei.d_2<? super bi.n> continuation2) {
-        return j1.m_2.c(__db, true, new Callable<bi.n>() {
+                                    Continuation<? super Unit> continuation2) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
-                __db.a();
-                __db.j();
+            public Unit call() throws Exception {
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
                     // e() is used here where saveChatRequest uses g(). The two adapters bind
                     // fields the same way and differ only in their SQL.
-                    __updateAdapterOfChatRequestEntity.e(chatRequestEntity);
-                    __db.o();
-                    return bi.n.a;
+                    __updateAdapterOfChatRequestEntity.handle(chatRequestEntity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation2);
@@ -481,24 +492,24 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
      * Removes all rows, including any saved under an internalId other than 1.
      */
     @Override
-    public Object clearChatRequests(ei.d_2<? super bi.n> continuation2) {
-        return j1.m_2.c(__db, true, new Callable<bi.n>() {
+    public Object clearChatRequests(Continuation<? super Unit> continuation2) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public bi.n call() throws Exception {
-                final m1.f_2 stmt = __preparedStmtOfDeleteAll.a();
-                __db.a();
-                __db.j();
-                final bi.n result;
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
+                final Unit result;
                 try {
-                    stmt.J();
-                    __db.o();
-                    result = bi.n.a;
+                    stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    __db.k();
-                    __preparedStmtOfDeleteAll.c(stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(stmt);
                     throw e;
                 }
-                __db.k();
+                __db.endTransaction();
                 // Hand the shared statement back so it can be reused
                 if (stmt == __preparedStmtOfDeleteAll.c) {
                     __preparedStmtOfDeleteAll.a.set(false);
@@ -513,37 +524,37 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
      * released in the finally, so each call prepares its own.
      */
     @Override
-    public Object fetchChatRequest(ei.d_2<? super ChatRequestEntity> continuation2) {
+    public Object fetchChatRequest(Continuation<? super ChatRequestEntity> continuation2) {
         // The fixed id is the same one used by the status update and by observeChatRequests.
         final String _sql = "SELECT * FROM ChatRequestEntity WHERE internalId=1";
-        final h0_2 _statement = h0_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return j1.m_2.b(__db, false, _cancellationSignal, new Callable<ChatRequestEntity>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChatRequestEntity>() {
             @Override
             public ChatRequestEntity call() throws Exception {
-                final Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfInternalId = l1.b_2.a(_cursor, "internalId");
-                    final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-                    final int _cursorIndexOfMoodRecording = l1.b_2.a(_cursor, "moodRecording");
-                    final int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-                    final int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-                    final int _cursorIndexOfTag = l1.b_2.a(_cursor, "tag");
-                    final int _cursorIndexOfIsPaid = l1.b_2.a(_cursor, "isPaid");
-                    final int _cursorIndexOfChatRequestType = l1.b_2.a(_cursor, "chatRequestType");
-                    final int _cursorIndexOfUserId = l1.b_2.a(_cursor, "user_id");
-                    final int _cursorIndexOfUserUsername = l1.b_2.a(_cursor, "user_username");
-                    final int _cursorIndexOfUserDisplayPic = l1.b_2.a(_cursor, "user_displayPic");
-                    final int _cursorIndexOfUserCreatedAt = l1.b_2.a(_cursor, "user_createdAt");
-                    final int _cursorIndexOfUserObjectId = l1.b_2.a(_cursor, "user_objectId");
-                    final int _cursorIndexOfUserIsBlackListed = l1.b_2.a(_cursor, "user_isBlackListed");
-                    final int _cursorIndexOfMatchDesc = l1.b_2.a(_cursor, "match_desc");
-                    final int _cursorIndexOfMatchScore = l1.b_2.a(_cursor, "match_score");
-                    final int _cursorIndexOfAdvisorId = l1.b_2.a(_cursor, "advisor_id");
-                    final int _cursorIndexOfAdvisorUsername = l1.b_2.a(_cursor, "advisor_username");
-                    final int _cursorIndexOfAdvisorDisplayPic = l1.b_2.a(_cursor, "advisor_displayPic");
-                    final int _cursorIndexOfAdvisorObjectId = l1.b_2.a(_cursor, "advisor_objectId");
+                    final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfMoodRecording = CursorUtil.getColumnIndexOrThrow(_cursor, "moodRecording");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaid");
+                    final int _cursorIndexOfChatRequestType = CursorUtil.getColumnIndexOrThrow(_cursor, "chatRequestType");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfUserUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user_username");
+                    final int _cursorIndexOfUserDisplayPic = CursorUtil.getColumnIndexOrThrow(_cursor, "user_displayPic");
+                    final int _cursorIndexOfUserCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "user_createdAt");
+                    final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_objectId");
+                    final int _cursorIndexOfUserIsBlackListed = CursorUtil.getColumnIndexOrThrow(_cursor, "user_isBlackListed");
+                    final int _cursorIndexOfMatchDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "match_desc");
+                    final int _cursorIndexOfMatchScore = CursorUtil.getColumnIndexOrThrow(_cursor, "match_score");
+                    final int _cursorIndexOfAdvisorId = CursorUtil.getColumnIndexOrThrow(_cursor, "advisor_id");
+                    final int _cursorIndexOfAdvisorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "advisor_username");
+                    final int _cursorIndexOfAdvisorDisplayPic = CursorUtil.getColumnIndexOrThrow(_cursor, "advisor_displayPic");
+                    final int _cursorIndexOfAdvisorObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "advisor_objectId");
                     final ChatRequestEntity _result;
                     // Only the first row is mapped, and an empty result gives null instead of an
                     // exception.
@@ -670,7 +681,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                             Objects.requireNonNull(__converters);
                             // The stored string is parsed with StringListType's b as the target
                             // type, and the result is cast unchecked to List<String>.
-                            _tmpDesc = (List<String>) new x9.h_2().c(_tmp, new StringListType().b);
+                            _tmpDesc = (List<String>) new Gson().fromJson(_tmp, new StringListType().b);
                             final Integer _tmpScore;
                             if (_cursor.isNull(_cursorIndexOfMatchScore)) {
                                 _tmpScore = null;
@@ -732,39 +743,39 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
      * ChatRequestEntity, the only table this query reads.
      */
     @Override
-    public xi.f_2<ChatRequestEntity> observeChatRequests() {
+    public Flow<ChatRequestEntity> observeChatRequests() {
         // SQL treats a comparison with NULL as unknown, so a row whose status is NULL is filtered
         // out as well as one marked 'completed'. In both cases the result is null.
         final String _sql = "SELECT * FROM ChatRequestEntity WHERE internalId=1 AND status!='completed'";
-        final h0_2 _statement = h0_2.h(_sql, 0);
-        return j1.m_2.a(__db, false, new String[]{"ChatRequestEntity"}, new Callable<ChatRequestEntity>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"ChatRequestEntity"}, new Callable<ChatRequestEntity>() {
             @Override
             public ChatRequestEntity call() throws Exception {
                 // The cursor is closed on every call, but _statement is not released here, so
                 // repeated calls reuse it.
-                final Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfInternalId = l1.b_2.a(_cursor, "internalId");
-                    final int _cursorIndexOfId = l1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfStatus = l1.b_2.a(_cursor, "status");
-                    final int _cursorIndexOfMoodRecording = l1.b_2.a(_cursor, "moodRecording");
-                    final int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-                    final int _cursorIndexOfConversationId = l1.b_2.a(_cursor, "conversationId");
-                    final int _cursorIndexOfTag = l1.b_2.a(_cursor, "tag");
-                    final int _cursorIndexOfIsPaid = l1.b_2.a(_cursor, "isPaid");
-                    final int _cursorIndexOfChatRequestType = l1.b_2.a(_cursor, "chatRequestType");
-                    final int _cursorIndexOfUserId = l1.b_2.a(_cursor, "user_id");
-                    final int _cursorIndexOfUserUsername = l1.b_2.a(_cursor, "user_username");
-                    final int _cursorIndexOfUserDisplayPic = l1.b_2.a(_cursor, "user_displayPic");
-                    final int _cursorIndexOfUserCreatedAt = l1.b_2.a(_cursor, "user_createdAt");
-                    final int _cursorIndexOfUserObjectId = l1.b_2.a(_cursor, "user_objectId");
-                    final int _cursorIndexOfUserIsBlackListed = l1.b_2.a(_cursor, "user_isBlackListed");
-                    final int _cursorIndexOfMatchDesc = l1.b_2.a(_cursor, "match_desc");
-                    final int _cursorIndexOfMatchScore = l1.b_2.a(_cursor, "match_score");
-                    final int _cursorIndexOfAdvisorId = l1.b_2.a(_cursor, "advisor_id");
-                    final int _cursorIndexOfAdvisorUsername = l1.b_2.a(_cursor, "advisor_username");
-                    final int _cursorIndexOfAdvisorDisplayPic = l1.b_2.a(_cursor, "advisor_displayPic");
-                    final int _cursorIndexOfAdvisorObjectId = l1.b_2.a(_cursor, "advisor_objectId");
+                    final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfMoodRecording = CursorUtil.getColumnIndexOrThrow(_cursor, "moodRecording");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+                    final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    final int _cursorIndexOfIsPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaid");
+                    final int _cursorIndexOfChatRequestType = CursorUtil.getColumnIndexOrThrow(_cursor, "chatRequestType");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfUserUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "user_username");
+                    final int _cursorIndexOfUserDisplayPic = CursorUtil.getColumnIndexOrThrow(_cursor, "user_displayPic");
+                    final int _cursorIndexOfUserCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "user_createdAt");
+                    final int _cursorIndexOfUserObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_objectId");
+                    final int _cursorIndexOfUserIsBlackListed = CursorUtil.getColumnIndexOrThrow(_cursor, "user_isBlackListed");
+                    final int _cursorIndexOfMatchDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "match_desc");
+                    final int _cursorIndexOfMatchScore = CursorUtil.getColumnIndexOrThrow(_cursor, "match_score");
+                    final int _cursorIndexOfAdvisorId = CursorUtil.getColumnIndexOrThrow(_cursor, "advisor_id");
+                    final int _cursorIndexOfAdvisorUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "advisor_username");
+                    final int _cursorIndexOfAdvisorDisplayPic = CursorUtil.getColumnIndexOrThrow(_cursor, "advisor_displayPic");
+                    final int _cursorIndexOfAdvisorObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "advisor_objectId");
                     final ChatRequestEntity _result;
                     // Same per-column mapping as in fetchChatRequest, so a change to the entity's
                     // columns must be made in both.
@@ -883,7 +894,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                                 _tmp = _cursor.getString(_cursorIndexOfMatchDesc);
                             }
                             Objects.requireNonNull(__converters);
-                            _tmpDesc = (List<String>) new x9.h_2().c(_tmp, new StringListType().b);
+                            _tmpDesc = (List<String>) new Gson().fromJson(_tmp, new StringListType().b);
                             final Integer _tmpScore;
                             if (_cursor.isNull(_cursorIndexOfMatchScore)) {
                                 _tmpScore = null;

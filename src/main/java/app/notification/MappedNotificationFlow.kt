@@ -1,6 +1,6 @@
 package app.notification
 
-import app.notifications.model.Notification2
+import app.notifications.model.Notification
 import com.calvavo.datastore.notification.NotificationEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MappedNotificationFlow(
     private val upstream: Flow<List<NotificationEntity>>
-) : Flow<List<Notification2>> {
-    override suspend fun collect(collector: FlowCollector<List<Notification2>>) {
+) : Flow<List<Notification>> {
+    override suspend fun collect(collector: FlowCollector<List<Notification>>) {
         upstream.collect(NotificationMappingCollector(collector))
     }
 }
