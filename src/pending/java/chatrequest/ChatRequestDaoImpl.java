@@ -46,7 +46,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
 
     public ChatRequestDaoImpl(RoomDatabase database) {
         this.__db = database;
-        // Binds one entity to the 21 placeholders of the INSERT in b(), in that column order: 1
+        // Binds one entity to the 21 placeholders of the INSERT in createQuery(), in that column order: 1
         // internalId, 2–9 the plain fields, 10–15 user_*, 16–17 match_*, 18–21 advisor_*. Adding,
         // removing or reordering a column means changing both the list and every number below.
         this.__insertionAdapterOfChatRequestEntity = new EntityInsertionAdapter<ChatRequestEntity>(database) {
@@ -157,7 +157,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                     statement.bindNull(15);
                 }
                 // A match fills two columns: desc, a list, is first turned into one string by
-                // x9.h_2, and score goes in as an integer. With no match, both columns take the
+                // Gson, and score goes in as an integer. With no match, both columns take the
                 // null branch.
                 final ServerMatch _tmpMatch = entity.getMatch();
                 if (_tmpMatch != null) {
@@ -431,7 +431,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // Binding happens before a() and j(), so only J() and o() sit inside the try.
+                // Binding happens before assertNotSuspendingTransaction() and beginTransaction(), so only executeUpdateDelete() and setTransactionSuccessful() sit inside the try.
                 final SupportSQLiteStatement stmt = __preparedStmtOfUpdateStatus.acquire();
                 int _argIndex = 1;
                 if (status == null) {
@@ -451,13 +451,11 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                     __preparedStmtOfUpdateStatus.release(stmt);
                     throw e;
                 }
-                // Reached only after o() succeeded. The catch above already covers the failure
+                // Reached only after setTransactionSuccessful() succeeded. The catch above already covers the failure
                 // path, so no finally is needed here.
                 __db.endTransaction();
                 // Hand the shared statement back so it can be reused
-                if (stmt == __preparedStmtOfUpdateStatus.c) {
-                    __preparedStmtOfUpdateStatus.a.set(false);
-                }
+                __preparedStmtOfUpdateStatus.release(stmt);
                 return result;
             }
         }, continuation2);
@@ -476,7 +474,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                 __db.assertNotSuspendingTransaction();
                 __db.beginTransaction();
                 try {
-                    // e() is used here where saveChatRequest uses g(). The two adapters bind
+                    // handle() is used here where saveChatRequest uses insert(). The two adapters bind
                     // fields the same way and differ only in their SQL.
                     __updateAdapterOfChatRequestEntity.handle(chatRequestEntity);
                     __db.setTransactionSuccessful();
@@ -511,9 +509,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                 }
                 __db.endTransaction();
                 // Hand the shared statement back so it can be reused
-                if (stmt == __preparedStmtOfDeleteAll.c) {
-                    __preparedStmtOfDeleteAll.a.set(false);
-                }
+                __preparedStmtOfDeleteAll.release(stmt);
                 return result;
             }
         }, continuation2);
@@ -669,7 +665,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                         }
                         final ServerMatch _tmpMatch;
                         // A match exists if either desc or score is present. With only a score
-                        // stored, c() still receives a null string for desc.
+                        // stored, fromJson() still receives a null string for desc.
                         if (!(_cursor.isNull(_cursorIndexOfMatchDesc) && _cursor.isNull(_cursorIndexOfMatchScore))) {
                             final List<String> _tmpDesc;
                             final String _tmp;
