@@ -80,7 +80,7 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
                                 createdAt = chatRequestDetails.user?.createdAt.toString(),
                             ),
                             advisor = ChatWithAdvisor(
-                                    displayName = chatRequestDetails.advisor?.userId.toString(),
+                                    id = chatRequestDetails.advisor?.userId.toString(),
                                     username = chatRequestDetails.advisor?.username,
                                     displayPic = chatRequestDetails.advisor?.profile?.displayPic
                             ),

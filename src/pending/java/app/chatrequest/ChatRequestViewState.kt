@@ -11,6 +11,7 @@ import app.profile.model.User2
 import app.profile.model.UserTag
 import app.result2.Outcome
 import app.result2.Pending
+import app.result2.Success
 import app.ui.route.Result
 import app.user.BaseUser
 import app.util.toGuidelines
@@ -77,7 +78,7 @@ data class ChatRequestViewState(
         freeChatLeftTitle = freeChatLeftTemplate.replace("%1", user?.chatQuota?.let { quota ->
             quota.freeChatsLeft?.let { it + (quota.initialChatsLeft ?: 0) } ?: 0
         }.toString())
-        issuesLoaded = issues is Pending
+        issuesLoaded = issues is Success
         val isChatRequestLoading = chatRequestResourceV2 is Result.Loading
         // This is null when the type is unknown, true for PAID and RECONNECT, and false otherwise.
         isPaidChat = chatRequestType?.let { it in listOf(

@@ -13,8 +13,7 @@ class IssueSelectedReducer(
         viewModel.analyticsEvents.analyticsRepository.trackEvent(
             eventName = "home__chat_request_issue_selected",
             metadata = extras.apply {
-                // This records the issue selected before this tap, not selectedIssue.
-                put("current_selected_option", viewState.selectedIssue.toString())
+                put("current_selected_option", selectedIssue.toString())
                 put("previous_selected_option", viewState.previousSelectedIssue.toString())
                 // Throws if issues() is null, before any state change.
                 put("all_options", viewState.issues()!!)

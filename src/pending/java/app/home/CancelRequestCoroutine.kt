@@ -18,7 +18,7 @@ suspend fun HomeViewModel.cancelRequestCoroutine(viewState: HomeViewState) {
             setChatRequestOpened(viewState.isChatRequestVisible)
         } else if (it is Result.Failure) {
             analytics.trackChatRequestEvent(
-                true,
+                false,
                 reqType = "peer_chat__cancel_api_error",
                 errorAnalytics = it.errorResponse
             )

@@ -19,7 +19,7 @@ class ProfileImageLoader(
                 .c()
                 .load(it)
                 .d()
-                .into(ProfileImageTarget(binding, fragment))
+                .into(BottomNavIconLoader(binding, fragment))
         }
     }
 }

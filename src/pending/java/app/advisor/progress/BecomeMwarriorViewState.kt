@@ -5,6 +5,7 @@ import app.profile.model.User2
 import app.profile.model.UserTag
 import app.result2.Idle
 import app.result2.Outcome
+import app.result2.Success
 import com.calvavo.jumpingmindsdata.user.MwarriorOnboardingUser
 
 data class BecomeMwarriorViewState(
@@ -52,12 +53,9 @@ data class BecomeMwarriorViewState(
      */
     val needsMoreFeedback = (goodFeedbackCount ?: 0) < (goodFeedbackRequiredCount
         ?: 2)
-    /**
-     * An Idle outcome is counted as success in these three flags.
-     */
-    val isMwarriorOnboardingUserSuccess = mwarriorOnboardingUserState is Idle
-    val isUpdateProfileSuccess = updateProfileState is Idle
-    val isBecomeAdvisorSuccess = becomeAdvisor is Idle
+    val isMwarriorOnboardingUserSuccess = mwarriorOnboardingUserState is Success
+    val isUpdateProfileSuccess = updateProfileState is Success
+    val isBecomeAdvisorSuccess = becomeAdvisor is Success
 
     /**
      * Each flag checks a different code, so at most one is true.

@@ -32,7 +32,7 @@ import app.home.HomeFragmentArgs
 import app.home.HomeNavigationObserver
 import homeui.HomeRemoteConfig
 import app.home.HomeStateObserver
-import homeui.HomeStateRenderer
+import app.home.ProfileImageLoader
 import app.home.HomeViewState
 import app.home.NavigateToScreenProperty
 import app.home.OpenChatRequestFlowListener
@@ -99,7 +99,7 @@ class HomeFragment : BaseBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
         // Runs before any observers are registered, so the first-run toggle is already in the view
         // model when state rendering begins.
         setupMonetization()
-        viewModel.observeState(viewLifecycleOwner, HomeStateRenderer(binding, this@HomeFragment))
+        viewModel.observeState(viewLifecycleOwner, ProfileImageLoader(binding, this@HomeFragment))
         viewModel.observeState(viewLifecycleOwner, HomeStateObserver(binding, this@HomeFragment))
         viewModel.observeProperty(viewLifecycleOwner, CancelChatRequestStateProperty, CancelChatRequestObserver(this@HomeFragment))
         viewModel.observeProperty(viewLifecycleOwner, CancelChatRequestResourceProperty, CancelRequestResourceObserver(this@HomeFragment))

@@ -1,10 +1,10 @@
 package com.calvavo.adviser.become_a_mwarrior
 
-import app.advisor.progress.AgeRangeTagComparator
+import app.advisor.progress.ItemOrderComparatorB
 import app.advisor.progress.BecomeMwarriorViewState
-import app.advisor.progress.EducationTagComparator
-import app.advisor.progress.IssueTagComparator
-import app.advisor.progress.ProfessionTagComparator
+import app.advisor.progress.ItemOrderComparatorC
+import app.advisor.progress.ItemOrderComparatorA
+import app.advisor.progress.ItemOrderComparatorD
 import app.profile.model.UserTag
 import app.result2.Outcome
 
@@ -17,16 +17,16 @@ object TagsSortReducer : (BecomeMwarriorViewState, Outcome<List<UserTag>?>) -> B
         val tags = tagsAsync.value ?: emptyList()
         // Type 1 here also includes advisor tags. Each type is sorted by its own comparator.
         val previousSelectedAdvisorIssues = tags.filter { it.type == 1 }
-            .sortedWith(IssueTagComparator())
+            .sortedWith(ItemOrderComparatorA())
         val ageRange = tags.filter { it.type == 4 }
-            .sortedWith(AgeRangeTagComparator())
+            .sortedWith(ItemOrderComparatorB())
         val education = tags.filter { it.type == 3 }
-            .sortedWith(EducationTagComparator())
+            .sortedWith(ItemOrderComparatorC())
         val profession = tags.filter { it.type == 2 }
-            .sortedWith(ProfessionTagComparator())
+            .sortedWith(ItemOrderComparatorD())
 
         return state.copy(
-            previousSelectedAdvisorIssues = previousSelectedAdvisorIssues,
+            advisorIssues = previousSelectedAdvisorIssues,
             ageRange = ageRange,
             education = education,
             profession = profession,

@@ -1,13 +1,13 @@
 package app.advisor.progress
 
-import app.profile.model.UserTag2
+import app.profile.model.UserTag
 
 /**
  * Orders tags by ascending priority; equal priorities compare as 0.
  */
-class ItemOrderComparatorD : Comparator<UserTag2> {
+class ItemOrderComparatorA : Comparator<UserTag> {
 
-    override fun compare(first: UserTag2, second: UserTag2): Int {
+    override fun compare(first: UserTag, second: UserTag): Int {
         return compareValues(first.priority, second.priority)
     }
 }
