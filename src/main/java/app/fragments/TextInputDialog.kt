@@ -65,7 +65,7 @@ class TextInputDialog private constructor(
         val displayWidth = context.getScreenWidth()
         window?.setLayout((displayWidth * 0.9).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
 
-        builder.iconRes?.let { binding.avatar.setImageResource(it) }
+        builder.iconRes?.let { binding.icon.setImageResource(it) }
         builder.title?.let { binding.setMessage(it) }
         builder.message?.let { binding.setErrorText(it) }
         binding.setEnabled(builder.cancelable)
@@ -76,14 +76,14 @@ class TextInputDialog private constructor(
         binding.setHint(builder.negativeText ?: context.getText(R.string.btn_cancel))
         // The entered text is reported before dismissing, so the callback runs while the dialog is
         // still showing. A null callback just closes the dialog.
-        binding.negativeButton.setOnClickListener {
-            listener?.onTextEntered(binding.input.text)
+        binding.btnNegative.setOnClickListener {
+            listener?.onTextEntered(binding.inputField.text!!)
             dismiss()
         }
         // The custom background applies only to negativeButton.
-        builder.buttonBackground?.let { binding.negativeButton.setBackgroundResource(it) }
+        builder.buttonBackground?.let { binding.btnNegative.setBackgroundResource(it) }
         // This button closes the dialog without notifying the callback.
-        binding.positiveButton.setOnClickListener { dismiss() }
+        binding.btnPositive.setOnClickListener { dismiss() }
     }
 
     companion object{

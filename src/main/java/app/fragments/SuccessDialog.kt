@@ -54,8 +54,8 @@ class SuccessDialog private constructor(builder: SuccessDialogBuilder):Dialog(bu
         // Width is 90% of the screen, e.g. 1080 px gives 972 px. Height wraps the content.
         window?.setLayout((displayWidth * 0.9).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
 
-        builder.title?.let { binding.setTitle(it) }
-        builder.message?.let { binding.setMessage(it) }
+        builder.title?.let { binding.setTxtPlayersInviteText(it) }
+        builder.message?.let { binding.setTxtDescriptionText(it) }
 
         // The click handler is attached only when button text is given.
         builder.buttonText?.let {
@@ -64,11 +64,11 @@ class SuccessDialog private constructor(builder: SuccessDialogBuilder):Dialog(bu
         }
 
         builder.showCloseButton?.let {
-            binding.setSuccessVisible(it)
+            binding.setConstraintLayoutVisible(it)
         }
 
         builder.iconRes?.let {
-            binding.successIcon.setImageResource(it)
+            binding.imageView.setImageResource(it)
         }
     }
 
