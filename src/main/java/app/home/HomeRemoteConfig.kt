@@ -5,7 +5,7 @@ import com.calvavo.core.remoteconfig.models.MwarriorPledges
 import feature.prefs.IntListPreferences
 
 class HomeRemoteConfig constructor(
-    private val remoteConfigManager: RemoteConfigManager2,
+    val remoteConfigManager: RemoteConfigManager2,
     intListPreferences: IntListPreferences,
 ) {
 
