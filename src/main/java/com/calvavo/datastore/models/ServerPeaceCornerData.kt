@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 data class ServerPeaceCornerData(
     @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("animation_url") val animationUrl: String? = null,
-    @SerializedName("text_data") val textData: ServerPeaceCornerTextData? = null,
+    @SerializedName("text_data") val textData: ServerPeaceCornerText? = null,
     @SerializedName("center_icon_left") val centerIconLeft: String? = null,
     @SerializedName("center_icon_right") val centerIconRight: String? = null,
     @SerializedName("play_music") val playMusic: Boolean? = false,

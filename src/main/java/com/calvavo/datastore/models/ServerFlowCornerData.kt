@@ -14,7 +14,7 @@ data class ServerFlowCornerData(
     @SerializedName("animation_url")
     val animationUrl: String? = null,
     @SerializedName("text_data")
-    val textData: ServerFlowCornerTextData? = null,
+    val textData: ServerFlowCornerText? = null,
     @SerializedName("center_icon_left")
     val centerIconLeft: String? = null,
     @SerializedName("center_icon_right")
