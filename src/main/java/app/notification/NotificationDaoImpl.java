@@ -20,7 +20,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 
 import kotlin.coroutines.Continuation;
-import converters.InstantConverter;
+import dbconverter.InstantConverter;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 
@@ -83,14 +83,14 @@ public final class NotificationDaoImpl implements NotificationDao {
                 statement.bindLong(6, notificationEntity.isPeerNewToCommunity() ? 1L : 0L);
                 // Instants go through InstantConverter as longs, and a null result is bound as SQL
                 // NULL.
-                final Long createdAt = InstantConverter.toLong(notificationEntity.getCreatedAt());
+                final Long createdAt = InstantConverter.INSTANCE.toLong(notificationEntity.getCreatedAt());
                 if (createdAt == null) {
                     statement.bindNull(7);
                 }
                 else {
                     statement.bindLong(7, createdAt);
                 }
-                final Long modifiedAt = InstantConverter.toLong(notificationEntity.getModifiedAt());
+                final Long modifiedAt = InstantConverter.INSTANCE.toLong(notificationEntity.getModifiedAt());
                 if (modifiedAt == null) {
                     statement.bindNull(8);
                 }
@@ -323,14 +323,14 @@ public final class NotificationDaoImpl implements NotificationDao {
                     statement.bindString(3, chatRequestId);
                 }
                 statement.bindLong(4, actionable ? 1L : 0L);
-                final Long createdAtValue = InstantConverter.toLong(createdAt);
+                final Long createdAtValue = InstantConverter.INSTANCE.toLong(createdAt);
                 if (createdAtValue == null) {
                     statement.bindNull(5);
                 }
                 else {
                     statement.bindLong(5, createdAtValue);
                 }
-                final Long modifiedAtValue = InstantConverter.toLong(modifiedAt);
+                final Long modifiedAtValue = InstantConverter.INSTANCE.toLong(modifiedAt);
                 if (modifiedAtValue == null) {
                     statement.bindNull(6);
                 }
