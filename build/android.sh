@@ -48,6 +48,8 @@ fix_res() { # src dir, dest dir
     -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' \
     -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g'
   find "$2" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
+  # Graphs are linked as xml (below), so a layout's reference to a graph names the xml resource.
+  find "$2" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r sed -i -e 's#"@navigation/#"@xml/#g'
   # Macros are inlined where they are used; percentages are fractions.
   python3 - "$2" <<'PY'
 import os, re, sys

@@ -39,6 +39,8 @@ class LayoutInflationTest {
         val failures = mutableListOf<String>()
         for (file in File("src/main/res/layout").listFiles()!!.sortedBy { it.name }) {
             val name = file.name.removeSuffix(".xml")
+            // The nav host needs its activity: AppStartTest inflates it in MainActivity.
+            if (name == "activity_main") continue
             try {
                 inflate(name)
             } catch (e: Exception) {

@@ -1,5 +1,8 @@
 package app.user2
 
+import app.profile.model.DeviceIdSource
+import java.util.Optional
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import onboarding.AppOnboardingStageProvider
 import app.chat.state.Route
@@ -7,7 +10,7 @@ import app.chat.state.Route
 /**
  * This class is used to get the stage to navigate to when the app is opened.
  */
-class AppOnboardingStageProviderImpl(private val dataSource: UserDataSource) : AppOnboardingStageProvider{
+class AppOnboardingStageProviderImpl @Inject constructor(private val dataSource: Optional<DeviceIdSource>) : AppOnboardingStageProvider{
 
     /**
    *  Return the stage of onboarding
@@ -15,7 +18,7 @@ class AppOnboardingStageProviderImpl(private val dataSource: UserDataSource) : A
   override suspend fun getStageToNavigate(): Route {
     // Any stored current user routes home; with none, NoneRoute is returned.
     val stageToNavigate =
-        dataSource.userProvider.getCurrentUser()?.let { _ ->
+        dataSource.orElse(null)?.getUserId()?.let { _ ->
           Route.HomeRoute
         }
             ?: Route.NoneRoute

@@ -23,12 +23,12 @@ class SplashStateObserver(val fragment: SplashFragment) : Lambda<Unit>(
             val stage = stageToNavigate.value
             if (stage != null) {
                 // Report which screen the splash screen hands over to
-                val analytics = viewModel.analytics
+                val analytics = viewModel.appAnalyticsLogger.analyticsRepository
                 val destinationScreen = stage.screenName
                 val map = HashMap<String, Any>()
                 map["source_screen"] = "app.splash"
                 map["destination_screen"] = destinationScreen
-                analytics.eventLogger.logEvent("app_navigation_after_splash", map)
+                analytics.logEvent("app_navigation_after_splash", map)
             }
             // NoneRoute maps to destination 1 and HomeRoute to 0. Any other route is logged but
             // does not navigate.

@@ -2,13 +2,11 @@ package com.calvavo;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.c_2;
-import androidx.databinding.d_2;
 
 import app.binding.webview.LogoBinding;
-import app.binding.webview.WebPageBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +16,7 @@ import java.util.List;
  * Maps this module's two layouts to their bindings. Layouts from other modules are left to the
  * mappers returned by a().
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTSPLASH = 1;
 
@@ -36,37 +34,59 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 22 equals the number of mappers added below. Keep the two in step when
         // adding a module.
-        ArrayList<b_2> list = new ArrayList<b_2>(22);
+        ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(22);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        list.add(new com.calvavo.adviser.DataBinderMapperImpl());
+        addByName(list, "com.calvavo.adviser.DataBinderMapperImpl");
         list.add(new com.calvavo.analytics.DataBinderMapperImpl());
         list.add(new com.calvavo.base.DataBinderMapperImpl());
         list.add(new com.calvavo.beldaza.DataBinderMapperImpl());
         list.add(new com.calvavo.commonnetwork.DataBinderMapperImpl());
-        list.add(new com.calvavo.commonui.DataBinderMapperImpl());
+        addByName(list, "com.calvavo.commonui.DataBinderMapperImpl");
         list.add(new com.calvavo.core.DataBinderMapperImpl());
-        list.add(new com.calvavo.corners.DataBinderMapperImpl());
+        addByName(list, "com.calvavo.corners.DataBinderMapperImpl");
         list.add(new com.calvavo.datastore.DataBinderMapperImpl());
-        list.add(new com.calvavo.home.DataBinderMapperImpl());
-        list.add(new com.calvavo.inspire.DataBinderMapperImpl());
+        addByName(list, "com.calvavo.home.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.inspire.DataBinderMapperImpl");
         list.add(new com.calvavo.jumpingmindsdata.DataBinderMapperImpl());
         list.add(new com.calvavo.networkrequesthandler.DataBinderMapperImpl());
-        list.add(new com.calvavo.onboarding.DataBinderMapperImpl());
-        list.add(new com.calvavo.payments.DataBinderMapperImpl());
-        list.add(new com.calvavo.raltedex.DataBinderMapperImpl());
-        list.add(new com.calvavo.profile.DataBinderMapperImpl());
-        list.add(new com.calvavo.settings.DataBinderMapperImpl());
-        list.add(new com.calvavo.snuggle.DataBinderMapperImpl());
+        addByName(list, "com.calvavo.onboarding.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.payments.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.raltedex.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.profile.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.settings.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.snuggle.DataBinderMapperImpl");
         list.add(new com.calvavo.snugglesbot.DataBinderMapperImpl());
         list.add(new com.calvavo.snugglesbot.impl.DataBinderMapperImpl());
         return list;
     }
 
+    /**
+     * Adds the module mapper named [className] when it is in the build, as the runtime's
+     * MergedDataBinderMapper does with the mappers it knows by name; a module mapper still pending is
+     * left out until it lands.
+     */
+    private static ViewDataBinding bindByName(String className, DataBindingComponent component, View view) {
+        try {
+            return (ViewDataBinding) Class.forName(className)
+                    .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static void addByName(List<DataBinderMapper> list, String className) {
+        try {
+            list.add((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            // not in the build yet
+        }
+    }
+
     @Override
-    public ViewDataBinding b(c_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray returns 0 for an absent key, so any value above 0 means the layout
         // belongs to this module.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -82,13 +102,14 @@ public class DataBinderMapperImpl extends b_2 {
                     if("layout/fragment_splash_0".equals(tag)) {
                         return new LogoBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for fragment_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if("layout/fragment_webview_0".equals(tag)) {
-                        return new WebPageBinding(bindingComponent, view);
+                        // WebPageBinding (with its app bar view) is not in the build yet: named by class until it lands.
+                        return bindByName("app.binding.webview.WebPageBinding", bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(d_2.a("The tag for fragment_webview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
                 }
             }
         }
@@ -97,7 +118,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding c(c_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null without looking up the layout.
         if(views == null || views.length == 0) {
             return null;
@@ -115,13 +136,19 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag and an unknown tag both give 0.
         if (tag == null) {
             return 0;
         }
         Integer tmpVal = LayoutTags.tagToLayoutId.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /** BR id 0 is the "_all" property of every module; the root module declares no variables of its own. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 
     public static class LayoutTags {

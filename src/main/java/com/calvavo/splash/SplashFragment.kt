@@ -8,12 +8,11 @@ import com.calvavo.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.Screen
-import splashscreen.BaseScreenFragment
 import splash.SplashStateObserver
 
 @AndroidEntryPoint
-class SplashFragment : BaseScreenFragment(R.layout.fragment_splash) {
-    private val viewModel by viewModels<SplashViewModel>()
+class SplashFragment : SplashFragmentBase(R.layout.fragment_splash) {
+    val viewModel by viewModels<SplashViewModel>()
 
     @Inject
     lateinit var appAnalyticsLogger: AnalyticsRepositoryHolder

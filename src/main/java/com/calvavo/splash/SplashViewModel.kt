@@ -8,26 +8,27 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import onboarding.AppOnboardingStageProvider
 import splash.SplashViewState
-import app.user2.UserDataSource
+import app.profile.model.DeviceIdSource
+import java.util.Optional
 
 @HiltViewModel
 class SplashViewModel @Inject
 constructor(
-        private val dataSource: UserDataSource,
+        private val dataSource: Optional<DeviceIdSource>,
     private val loader: AppOnboardingStageProvider,
-    private val appAnalyticsLogger: AnalyticsRepositoryHolder
+    val appAnalyticsLogger: AnalyticsRepositoryHolder
 ) : BaseStateViewModel<SplashViewState>(SplashViewState()) {
     // Two separate coroutines let the stage lookup and the crash-reporting user setup run
     // independently, so neither waits for the other.
     init {
         viewModelScope.launch {
-            // The resolved stage is stored in the view state as stageResult.
+            // The resolved stage is stored in the view state as stageToNavigate.
             executePlain({ loader.getStageToNavigate() }) {
-                copy(stageResult = it)
+                copy(stageToNavigate = it)
             }
         }
         viewModelScope.launch {
-            dataSource.setCrashlyticsUser()
+            dataSource.orElse(null)?.setCrashlyticsUser()
         }
     }
 }
