@@ -22,8 +22,8 @@ class CreateUserDispatcher(private val viewModel: OnboardingViewModel,val phoneN
                 OtpCreateUserAction(
                     viewModel,
                     phoneNumber,
-                    otp,
                     name,
+                    otp,
                 )
             )
     }

@@ -105,11 +105,10 @@ class UserAvatarBottomSheet(
         // Each option becomes one grid item, built again on every view creation.
         val avatarsList = userAvatarOptions.map { avatar ->
             UserAvatarItem(avatar) { _, selectedAvatar ->
-                selectedAvatar.imageUrl?.let {
+                selectedAvatar.imageUrl?.let { imageUrl ->
                     // This runs only when the chosen avatar has a URL; the tracked update below
                     // runs on every tap, even without one.
-                    viewModel.dispatch(
-                            SetOrganisationIdReducer(it))
+                    viewModel.setState { copy(previousSelectedAvatar = imageUrl) }
                 }
                 viewModel.dispatchWithTracking(
                     AvatarUpdateTracker(
