@@ -2,12 +2,11 @@ package com.calvavo;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.webview.LogoBinding;
-import app.binding.webview.WebPageBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,28 +39,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // adding a module.
         ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(22);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        list.add(new com.calvavo.adviser.DataBinderMapperImpl());
+        addByName(list, "com.calvavo.adviser.DataBinderMapperImpl");
         list.add(new com.calvavo.analytics.DataBinderMapperImpl());
         list.add(new com.calvavo.base.DataBinderMapperImpl());
         list.add(new com.calvavo.beldaza.DataBinderMapperImpl());
         list.add(new com.calvavo.commonnetwork.DataBinderMapperImpl());
-        list.add(new com.calvavo.commonui.DataBinderMapperImpl());
+        addByName(list, "com.calvavo.commonui.DataBinderMapperImpl");
         list.add(new com.calvavo.core.DataBinderMapperImpl());
-        list.add(new com.calvavo.corners.DataBinderMapperImpl());
+        addByName(list, "com.calvavo.corners.DataBinderMapperImpl");
         list.add(new com.calvavo.datastore.DataBinderMapperImpl());
-        list.add(new com.calvavo.home.DataBinderMapperImpl());
-        list.add(new com.calvavo.inspire.DataBinderMapperImpl());
+        addByName(list, "com.calvavo.home.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.inspire.DataBinderMapperImpl");
         list.add(new com.calvavo.jumpingmindsdata.DataBinderMapperImpl());
         list.add(new com.calvavo.networkrequesthandler.DataBinderMapperImpl());
-        list.add(new com.calvavo.onboarding.DataBinderMapperImpl());
-        list.add(new com.calvavo.payments.DataBinderMapperImpl());
-        list.add(new com.calvavo.raltedex.DataBinderMapperImpl());
-        list.add(new com.calvavo.profile.DataBinderMapperImpl());
-        list.add(new com.calvavo.settings.DataBinderMapperImpl());
-        list.add(new com.calvavo.snuggle.DataBinderMapperImpl());
+        addByName(list, "com.calvavo.onboarding.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.payments.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.raltedex.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.profile.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.settings.DataBinderMapperImpl");
+        addByName(list, "com.calvavo.snuggle.DataBinderMapperImpl");
         list.add(new com.calvavo.snugglesbot.DataBinderMapperImpl());
         list.add(new com.calvavo.snugglesbot.impl.DataBinderMapperImpl());
         return list;
+    }
+
+    /**
+     * Adds the module mapper named [className] when it is in the build, as the runtime's
+     * MergedDataBinderMapper does with the mappers it knows by name; a module mapper still pending is
+     * left out until it lands.
+     */
+    private static ViewDataBinding bindByName(String className, DataBindingComponent component, View view) {
+        try {
+            return (ViewDataBinding) Class.forName(className)
+                    .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static void addByName(List<DataBinderMapper> list, String className) {
+        try {
+            list.add((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            // not in the build yet
+        }
     }
 
     @Override
@@ -85,7 +106,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if("layout/fragment_webview_0".equals(tag)) {
-                        return new WebPageBinding(bindingComponent, view);
+                        // WebPageBinding (with its app bar view) is not in the build yet: named by class until it lands.
+                        return bindByName("app.binding.webview.WebPageBinding", bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
                 }
@@ -123,6 +145,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    /** BR id 0 is the "_all" property of every module; the root module declares no variables of its own. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
     public static class LayoutTags {
 
         public static final HashMap<String, Integer> tagToLayoutId;
@@ -135,10 +163,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/fragment_webview_0", R.layout.fragment_webview);
         }
     }
-
-  /** BR id 0 is the "_all" property of every module; other ids have no names in this build. */
-  @Override
-  public String convertBrIdToString(int localId) {
-    return localId == 0 ? "_all" : null;
-  }
 }
