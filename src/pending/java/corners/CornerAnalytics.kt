@@ -11,8 +11,8 @@ class CornerAnalytics(private val analyticsRepository: AnalyticsTracker) {
         val cornerTypeReference = CornerType.values().find { it.key == cornerType } ?: CornerType.PEACE_CORNER
         // Events are chosen by the corner type's declaration order
         when (cornerTypeReference.ordinal) {
-            0 -> analyticsRepository.logClick("corners__morning__completed", null)
-            1 -> analyticsRepository.logClick("corners__peace__completed", null)
+            0 -> analyticsRepository.logClick("corners__peace__completed", null)
+            1 -> analyticsRepository.logClick("corners__morning__completed", null)
             2 -> analyticsRepository.logClick("corners__comic__completed", null)
         }
     }

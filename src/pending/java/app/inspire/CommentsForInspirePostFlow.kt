@@ -38,8 +38,8 @@ class CommentsForInspirePostFlow(
 
             dataSource.graphApi.executeStream(
                 GetCommentsForPostQuery(
-                    first = page,
-                    offset = pageSize,
+                    first = pageSize,
+                    offset = page,
                     objectId = id
                 ),
             ).await()

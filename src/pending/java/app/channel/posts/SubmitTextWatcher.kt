@@ -31,8 +31,8 @@ private class SubmitTextWatcher(
 private suspend fun deletePostRunner(data: InspireEntry, model: InspireViewModel) {
   model.execute(
     runner = { model.inspireRepository.deletePost(data.id) },
-    reducer = { state, reportUser: Async<Unit> ->
-      state.copy(reportPost = reportUser)
+    reducer = { state, deletePost: Async<Unit> ->
+      state.copy(deletePost = deletePost)
     }
   )
 }

@@ -108,9 +108,7 @@ class SubscriptionsFragment : SubscriptionsHiltFragment(
             adapter.z(PoliciesAdapter(NavigateToAppLambda(this)))
         }
 
-        paymentsRemoteConfig.subscriptionBenefits.forEach {
-            itemsSection.z(paymentsRemoteConfig.subscriptionBenefits.map { SimpleTextListItem(it, 0) })
-        }
+        itemsSection.z(paymentsRemoteConfig.subscriptionBenefits.map { SimpleTextListItem(it, 0) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
