@@ -2,7 +2,7 @@ package com.calvavo.snugglesbot.impl.data
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import util.logCrashlyticsException
+import ui.logCrashlyticsException
 
 @Keep
 data class CyteviaTree(
