@@ -1,11 +1,11 @@
 package cytevia
 
 import com.calvavo.snugglesbot.CyteviaEvent
-import xi.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Single stream of CyteviaEvent values, exposed through f_2.
+ * Single stream of CyteviaEvent values, exposed through Flow.
  */
 interface CyteviaEventSource {
-    val events : f_2<CyteviaEvent>
+    val events : Flow<CyteviaEvent>
 }

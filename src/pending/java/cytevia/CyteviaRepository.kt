@@ -1,21 +1,21 @@
 package cytevia
 
 import app.chat3.ChatMessage
-import xi.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Exposes loading state, topics, current input and responses as f_2 streams. submitResponse and
+ * Exposes loading state, topics, current input and responses as Flow streams. submitResponse and
  * waitFor suspend.
  */
 interface CyteviaRepository {
 
-    val loadingState : f_2<Boolean>
+    val loadingState : Flow<Boolean>
 
-    val topics : f_2<List<ChatMessage>>
+    val topics : Flow<List<ChatMessage>>
 
-    val inputs : f_2<CyteviaInput>
+    val inputs : Flow<CyteviaInput>
 
-    val responses : f_2<List<CyteviaResponse>>
+    val responses : Flow<List<CyteviaResponse>>
 
     fun clearInput()
 

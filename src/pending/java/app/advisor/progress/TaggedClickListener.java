@@ -59,6 +59,7 @@ import dashboard.CarouselAdapter;
 import dashboard.SimpleSectionViewHolder;
 import feedback.FeedbackItemData;
 import inspire.InspireChannelData;
+import inspire.post.detail.ReloadClickHandler;
 import country.Country;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -280,6 +281,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     Toast.makeText(c.requireContext(), "Please select a channel to go ahead", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
+                    new ReloadClickHandler(c).invoke(view);
                     return;
                 }
             }

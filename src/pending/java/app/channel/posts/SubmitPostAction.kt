@@ -7,7 +7,7 @@ import com.calvavo.inspire.InspireViewModel
 import inspire.InspirePostData
 import kotlinx.coroutines.launch
 
-private class SubmitPostAction(private val model: InspireViewModel) :
+internal class SubmitPostAction(private val model: InspireViewModel) :
   (InspireViewState) -> Unit {
   /**
    * Submits nothing when the post text is null or empty.

@@ -1,26 +1,26 @@
 package payment
 
-import y9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, but metadata starts as an empty Metadata, not null.
  */
 data class ErrorDetail(
-    @b_2("code")
+    @SerializedName("code")
     var code: String? = null,
 
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null,
 
-    @b_2("source")
+    @SerializedName("source")
     var source: String? = null,
 
-    @b_2("step")
+    @SerializedName("step")
     var step: String? = null,
 
-    @b_2("reason")
+    @SerializedName("reason")
     var reason: String? = null,
 
-    @b_2("metadata")
+    @SerializedName("metadata")
     var metadata: Metadata? = Metadata()
 )

@@ -1,14 +1,14 @@
 package payment
 
-import y9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids default to null, so a default Metadata carries no ids.
  */
 data class Metadata(
-    @b_2("payment_id")
+    @SerializedName("payment_id")
     var paymentId: String? = null,
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     var orderId: String? = null
 )
