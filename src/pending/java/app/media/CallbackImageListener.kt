@@ -2,7 +2,7 @@ package app.media
 
 import android.graphics.drawable.Drawable
 import com.calvavo.R
-import ui.ChatUtils
+import ui.logCrashlyticsMessage
 
 /**
  * A custom implementation of the [ImageLoadCallback] interface that delegates the
@@ -22,9 +22,8 @@ class CallbackImageListener(val onLoaded: (Drawable) -> Unit) : GlideRequestList
     override fun onImageFailed(reason: String?) {
         // Only logs, and onLoaded is never called on failure. The fallback text names the default
         // drawable's resource id rather than the model that failed.
-        ChatUtils.logCrashlyticsMessage(
-            any = this@CallbackImageListener,
-            related = reason ?: "glide failed to load image from-> ${R.drawable.default_audio_image}"
+        this@CallbackImageListener.logCrashlyticsMessage(
+            message = reason ?: "glide failed to load image from-> ${R.drawable.default_audio_image}"
         )
     }
 

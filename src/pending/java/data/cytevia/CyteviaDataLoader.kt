@@ -8,7 +8,7 @@ import com.calvavo.snugglesbot.impl.datastore.ServerCyteviaTree
 import coroutines.AppCoroutineDispatchers
 import kotlinx.coroutines.withContext
 import mapper.toSnugglesTree
-import ui.ChatUtils
+import ui.logCrashlyticsException
 import java.io.File
 import java.io.FileInputStream
 
@@ -56,8 +56,7 @@ class CyteviaDataLoader(
                     )
                     cyteviaTree = serverCyteviaTree.toSnugglesTree()
                 } catch (ex: Exception) {
-                    ChatUtils.logCrashlyticsException(
-                        this,
+                    this@CyteviaDataLoader.logCrashlyticsException(
                         ex,
                         "Error loading cytevia tree from $cyteviaDefaultAssets"
                     )

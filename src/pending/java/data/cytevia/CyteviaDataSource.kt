@@ -6,7 +6,7 @@ import app.network.Result
 import app.network3.executeApiCall
 import com.calvavo.snugglesbot.impl.data.CyteviaTree
 import mapper.toSnugglesTree
-import ui.ChatUtils
+import ui.logCrashlyticsException
 
 class CyteviaDataSource(
     private val remote: SnugglesApi,
@@ -20,7 +20,7 @@ class CyteviaDataSource(
                 Result.Success(inst.data.toSnugglesTree())
             }
             is Result.Failure -> {
-                ChatUtils.logCrashlyticsException(this, inst.exception,
+                logCrashlyticsException(inst.exception,
                     "Error getting cytevia")
                 inst // Return the failure
             }

@@ -8,7 +8,7 @@ import com.calvavo.jumpingmindsdata.chat.CyteviaSessionMetaData
 import java.text.ParseException
 import java.util.Date
 import java.util.UUID
-import ui.ChatUtils
+import ui.logCrashlyticsException
 
 /**
  * Keeps one chat session in memory and as JSON in preferences, so it survives restarts.
@@ -16,13 +16,14 @@ import ui.ChatUtils
 class CyteviaSessionManager(private val preferences: SharedPreferences) {
     private val gson = Gson()
     private var currentSession: CyteviaSession? = null
-    private var currentMetaData: CyteviaSessionMetaData? = null
+    var currentMetaData: CyteviaSessionMetaData? = null
+        private set
 
     private fun createSession(treeVersion: Int) : CyteviaSession {
         val session = CyteviaSession(
-            sessionId = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             createdAtInMillis = Date().time,
-            treeVersion
+            treeVersion = treeVersion
         )
 
         saveSession(session)
@@ -44,7 +45,7 @@ class CyteviaSessionManager(private val preferences: SharedPreferences) {
                     currentSession = session
                     session
                 } catch (ex: ParseException) {
-                    ChatUtils.logCrashlyticsException(this@CyteviaSessionManager, ex,
+                    this@CyteviaSessionManager.logCrashlyticsException(ex,
                         "[CyteviaSessionManager] Error parsing active session"
                     )
                     null
