@@ -3,19 +3,19 @@ package app.media
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.iterator
-import w5.p_2
+import com.google.android.exoplayer2.ExoPlayer
 
 object PlayerHolder {
 
     /**
      * Process-wide state shared by all callers. Values may be null.
      */
-    var playersById: MutableMap<Int, p_2?> = mutableMapOf()
-    var currentPlayerPair: Pair<Int, p_2?>? = null
+    var playersById: MutableMap<Int, ExoPlayer?> = mutableMapOf()
+    var currentPlayerPair: Pair<Int, ExoPlayer?>? = null
 
     fun pausePlayer(){
         // Does nothing when there is no current pair or its player is null.
-        currentPlayerPair?.second?.w(false)
+        currentPlayerPair?.second?.playWhenReady = false
     }
 
     /**

@@ -44,7 +44,7 @@ class GlideRequestListener(private val callback: ImageLoadCallback?) : RequestLi
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         callback?.onImageFailed(e?.message)
@@ -63,10 +63,10 @@ class GlideRequestListener(private val callback: ImageLoadCallback?) : RequestLi
      * @return True if the success has been handled, otherwise false.
      */
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Hands the drawable to the target with a 1000 ms crossfade. Because false is returned

@@ -6,14 +6,14 @@ import android.widget.Toast
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import w5.p_2
+import com.google.android.exoplayer2.ExoPlayer
 
 class PlayerStateListener(
     private val playerView: StyledPlayerView,
     private val listener: PlaybackActionListener,
     private val player: Player,
     private val progressBar: ProgressBar,
-    private val mediaItem: p_2?,
+    private val mediaItem: ExoPlayer?,
 ) : Player.Listener {
 
     /**
@@ -25,7 +25,7 @@ class PlayerStateListener(
                 playerView.keepScreenOn = true
                 progressBar.visibility = View.GONE
                 // The !! throws if no player is attached to the view when READY arrives.
-                listener.onSeekPosition(playerView.player?.N()!!, mediaItem)
+                listener.onSeekPosition(playerView.player?.currentPosition!!, mediaItem)
             }
             Player.STATE_BUFFERING -> {
                 // Buffering is reported through onStop. ENDED is reported through onBuffering.
@@ -37,7 +37,7 @@ class PlayerStateListener(
                 playerView.keepScreenOn = false
                 progressBar.visibility = View.GONE
                 listener.onBuffering(player)
-				player.a()
+				player.pause()
 				// Rewinds to 0 after the end so the next play starts from the beginning.
 				player.seekTo(0)
 
