@@ -5,4 +5,4 @@ import app.remoteconfig.RemoteConfigManager2
 /**
  * Only holds the remote config manager. No values are read here.
  */
-class CornersConfigHolder(val remoteConfigManager: RemoteConfigManager2)
+class CornersConfigHolder(val remoteConfig: RemoteConfigManager2)
