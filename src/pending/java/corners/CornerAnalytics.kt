@@ -7,6 +7,9 @@ import app.sound.SoundItemData
 
 class CornerAnalytics(private val analyticsRepository: AnalyticsTracker) {
 
+    val tracker: AnalyticsTracker
+        get() = analyticsRepository
+
     fun trackCornerCompleted(cornerType: String) {
         val cornerTypeReference = CornerType.values().find { it.key == cornerType } ?: CornerType.PEACE_CORNER
         // Events are chosen by the corner type's declaration order

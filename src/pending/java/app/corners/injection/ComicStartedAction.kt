@@ -8,7 +8,7 @@ class ComicStartedAction(private val fragment: CornersFragment) : () -> Unit {
     override fun invoke() {
         fragment.cornerAnalyticsLogger.tracker.logEvent("corners__comic__started")
         // The badge count is raised before navigating, while the fragment is still current.
-        CornersFragment.incrementBadgeCount(fragment)
+        fragment.incrementBadgeCount()
         fragment.navigateWithAction(CornersComicDestination, null)
     }
 }

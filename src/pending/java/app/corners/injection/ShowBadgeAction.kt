@@ -9,6 +9,6 @@ import com.calvavo.corners.CornersFragment
  */
 class ShowBadgeAction(private val fragment: CornersFragment) : (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {
-        CornersFragment.updateBadgeVisibility(fragment, imageView)
+        fragment.updateBadgeVisibility(imageView)
     }
 }

@@ -8,6 +8,6 @@ import com.calvavo.corners.CornersFragment
  */
 class ShowBadgeAltAction(private val fragment: CornersFragment) : (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {
-        CornersFragment.updateBadgeVisibility(fragment, imageView)
+        fragment.updateBadgeVisibility(imageView)
     }
 }

@@ -8,7 +8,7 @@ class SoundStartedAction(private val fragment: CornersFragment) : () -> Unit {
     override fun invoke() {
         fragment.cornerAnalyticsLogger.tracker.logEvent("corners__sound__started")
         // The badge count is raised before navigating, while the fragment is still current.
-        CornersFragment.incrementBadgeCount(fragment)
+        fragment.incrementBadgeCount()
         fragment.navigateWithAction(CornersSoundDestination, null)
     }
 }
