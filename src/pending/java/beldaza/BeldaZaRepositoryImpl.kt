@@ -20,6 +20,7 @@ import com.google.firebase.inappmessaging.internal.j_2
 import com.google.firebase.messaging.FirebaseMessaging
 
 import app.chat3.ChatBase
+import app.chat3.DeliveryStatus
 import app.chat3.ChatMessage
 import app.chat3.ChatMessageDeliveryReceipt
 import app.chat3.ChatMessageReadReceipt
@@ -44,7 +45,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 
-import ui.ChatUtils
+import ui.applyProfanityFilter
+import ui.asTextMessage
+import ui.logCrashlyticsException
+import ui.logCrashlyticsMessage
+import ui.logInfo
+import ui.toChatMessage
+import ui.toEpochMillis
+import ui.toTypingEvent
 
 import org.json.JSONObject
 
@@ -63,8 +71,11 @@ class BeldaZaRepositoryImpl constructor(
      * Code here only ever sets the state to Initialised or UserLoggedIn, never back to
      * Uninitialised.
      */
-    private val stateFlow = MutableStateFlow(BeldaZaState.Uninitialised)
-    override val state: Flow<BeldaZaState> = stateFlow
+    internal val stateFlow = MutableStateFlow(BeldaZaState.Uninitialised)
+    override fun observeUserState(): Flow<BeldaZaState> = stateFlow
+
+    private var initialising = false
+    override fun isBeldaZaInitializing(): Boolean = initialising
 
     private val typingFlow = MutableStateFlow<ChatTypingState?>(null)
     override val typingStates: Flow<ChatTypingState?> = typingFlow
@@ -92,9 +103,8 @@ class BeldaZaRepositoryImpl constructor(
             FirebaseMessaging.getInstance().token.addOnSuccessListener(j_2.l)
         } else {
             userCredentialsProvider.id?.takeIf { it.isNotEmpty() }?.let {
-                ChatUtils.logCrashlyticsException(
-                    source = this,
-                    error = null,
+                logCrashlyticsException(
+                    ex = null,
                     message = "The user(user_id=${userCredentialsProvider.id}) is not loggedIn to register for push notifications"
                 )
             }
@@ -105,8 +115,9 @@ class BeldaZaRepositoryImpl constructor(
      * Suspends until the SDK calls back; exactly one of onSuccess or onError resumes the
      * continuation. Region is fixed to "us", with presence subscribed for all users.
      */
-    override suspend fun initialise(): Result<Unit> =
+    override suspend fun initialiseBeldaZa(): Result<Unit> =
         suspendCoroutine { cont ->
+            initialising = true
             val appSettings = AppSettings.AppSettingsBuilder()
                 .subscribePresenceForAllUsers().setRegion("us")
                 .build()
@@ -114,8 +125,9 @@ class BeldaZaRepositoryImpl constructor(
             BeldeTro.init(context, "YOUR_BELDETRO_APP_ID", appSettings,
                 object : BeldeTro.CallbackListener<String>() {
                     override fun onSuccess(result: String) {
-                        ChatUtils.logInfo(this, "Successfully initialised comet chat")
+                        logInfo("Successfully initialised comet chat")
                         stateFlow.value = BeldaZaState.Initialised
+                        initialising = false
                         registerPushToken()
                         // Resumed after the state is set and push registration is attempted, so a
                         // caller seeing Success also sees Initialised.
@@ -126,14 +138,14 @@ class BeldaZaRepositoryImpl constructor(
                     }
 
                     override fun onError(error: BeldeTroException) {
-                        ChatUtils.logCrashlyticsException(
-                            source = this,
-                            error = error,
+                        logCrashlyticsException(
+                            ex = error,
                             message = "Failed to initialise comet chat : ${error.code} >> ${error.details}"
                         )
                         // The state stays Uninitialised, so the next checkIfInitialised call
                         // retries the whole init.
-                        cont.resume(Result.Failure())
+                        initialising = false
+                        cont.resume(Result.Failure(error))
                     }
                 })
         }
@@ -205,7 +217,7 @@ class BeldaZaRepositoryImpl constructor(
 
             override fun onTypingStarted(indicator: TypingIndicator?) {
                 indicator?.let {
-                    val event = ChatUtils.toTypingEvent(it, true)
+                    val event = it.toTypingEvent(true)
                     // typingFlow keeps only the latest typing event, alongside the per-flow
                     // update.
                     typingFlow.value = event
@@ -215,7 +227,7 @@ class BeldaZaRepositoryImpl constructor(
 
             override fun onTypingEnded(indicator: TypingIndicator?) {
                 indicator?.let {
-                    val event = ChatUtils.toTypingEvent(it, false)
+                    val event = it.toTypingEvent(false)
                     typingFlow.value = event
                     trySend(ChatTypingStateUpdate(event))
                 }
@@ -228,18 +240,16 @@ class BeldaZaRepositoryImpl constructor(
                     message?.let {
                         trySend(
                             ChatMessageUpdate(
-                                ChatUtils.toChatMessage(message).also {
+                                message.toChatMessage().also {
                                     // The profanity filter runs before the update is emitted, and
                                     // delivery is acknowledged for every converted text message.
-                                    ChatUtils.applyProfanityFilter(
+                                    applyProfanityFilter(
                                         msg = it,
-                                        chatMessage = message,
+                                        message = message,
                                     )
                                     // mark as delivered
-                                    BeldeTro.markAsDelivered(it.beldaZaId, it.receiverId, it.senderId)
-                                    ChatUtils.logInfo(
-                                        this,
-                                        "[BeldaZaRepository] message received successfully : $it"
+                                    BeldeTro.markAsDelivered(it.beldaZaId, it.senderId, "user")
+                                    logInfo("[BeldaZaRepository] message received successfully : $it"
                                     )
                                 }
                             )
@@ -257,7 +267,7 @@ class BeldaZaRepositoryImpl constructor(
             BeldeTro.removeMessageListener(receiverUserId)
         }
     }.catch {
-        ChatUtils.logInfo(this, "flow completed with exception:$it")
+        logInfo("flow completed with exception:$it")
     }
 
     override suspend fun sendTextMessage(systemMessage: SystemMessage): Result<ChatMessage> {
@@ -342,9 +352,8 @@ class BeldaZaRepositoryImpl constructor(
                     continuation.resume(Result.Success(Unit))
                 }
 
-                override fun onError(error: BeldeTroException?) {
-                    // Error details are dropped; callers get a bare Failure.
-                    continuation.resume(Result.Failure())
+                override fun onError(error: BeldeTroException) {
+                    continuation.resume(Result.Failure(error))
                 }
             })
         }
@@ -370,21 +379,21 @@ class BeldaZaRepositoryImpl constructor(
                         // Non-text messages are dropped by mapNotNull. Own messages whose metadata
                         // has a category become SentSystemMessage, other own messages become
                         // SentChatMessage, and everything else goes through toChatMessage. Own
-                        // messages get a fixed status of 2.
-                        continuation.resume(list?.mapNotNull { ChatUtils.asTextMessage(it) }?.map { message ->
+                        // messages get a fixed status of SENT.
+                        continuation.resume(list?.mapNotNull { it.asTextMessage() }?.map { message ->
                             if (message.sender.uid == user?.userId && message.metadata?.has(ChatMessage.JM_SYSTEM_MESSAGE_CATEGORY) == true) {
                                 SentSystemMessage(
                                     messageId = message.metadata.getString(ChatMessage.JM_MESSAGE_ID_KEY),
                                     senderId = message.sender.uid,
-                                    senderName = message.sender.name,
+                                    senderUserName = message.sender.name,
                                     receiverId = message.receiverUid,
                                     message = message.text,
-                                    timestamp = Instant.ofEpochMilli(ChatUtils.toEpochMillis(message.sentAt)),
+                                    createdAt = Instant.ofEpochMilli(toEpochMillis(message.sentAt)),
                                     sessionId = message.metadata.getString(ChatMessage.JM_SESSION_ID_KEY),
                                     conversationId = message.metadata.getString(ChatMessage.JM_CONVERSATION_ID_KEY),
                                     imageUrl = null,
-                                    status = 2,
-                                    categoryType = try {
+                                    status = DeliveryStatus.SENT,
+                                    category = try {
                                         SystemMessageCategory.valueOf(
                                             message.metadata.getString(
                                                 ChatMessage.JM_SYSTEM_MESSAGE_CATEGORY
@@ -395,7 +404,7 @@ class BeldaZaRepositoryImpl constructor(
                                         // one bad value does not fail the whole page.
                                         SystemMessageCategory.CHAT_DEFAULT
                                     },
-                                    categoryData = message.metadata.optString("JM_systemMessageDataJson"),
+                                    dataJSON = message.metadata.optString("JM_systemMessageDataJson"),
                                     beldaZaId = message.id,
                                     connectionId = message.metadata.optString("JM_connectionId")
                                 )
@@ -407,16 +416,16 @@ class BeldaZaRepositoryImpl constructor(
                                     message = message.text,
                                     sessionId = message.metadata.getString(ChatMessage.JM_SESSION_ID_KEY),
                                     conversationId = message.metadata.getString(ChatMessage.JM_CONVERSATION_ID_KEY),
-                                    timestamp = Instant.ofEpochMilli(ChatUtils.toEpochMillis(message.sentAt)),
+                                    createdAt = Instant.ofEpochMilli(toEpochMillis(message.sentAt)),
                                     imageUrl = message.metadata.optString("JM_sticker"),
-                                    status = 2,
+                                    status = DeliveryStatus.SENT,
                                     beldaZaId = message.id,
                                     connectionId = message.metadata.optString("JM_connectionId")
                                 ).also {
-                                    ChatUtils.applyProfanityFilter(msg = it, chatMessage = message)
+                                    applyProfanityFilter(msg = it, message = message)
                                 }
                             } else {
-                                ChatUtils.toChatMessage(message)
+                                message.toChatMessage()
                             }
                         })
 
@@ -426,8 +435,7 @@ class BeldaZaRepositoryImpl constructor(
                         // Null marks a fetch failure; a failed init returns an empty list instead,
                         // so callers can tell the two apart.
                         continuation.resume(null)
-                        ChatUtils.logCrashlyticsException(
-                            this,
+                        logCrashlyticsException(
                             e,
                             "[BeldaZaRepository] Error on fetching old messages for : $userId with message: $e"
                         )
@@ -444,7 +452,7 @@ class BeldaZaRepositoryImpl constructor(
      */
     private suspend fun checkIfInitialised(): Boolean {
         return if (stateFlow.value == BeldaZaState.Uninitialised) {
-            val initialiseResult = initialise()
+            val initialiseResult = initialiseBeldaZa()
             // True only when initialise did not fail and the state reads exactly Initialised at
             // this moment; any other state makes this return false.
             initialiseResult !is Result.Failure && stateFlow.value == BeldaZaState.Initialised
@@ -467,13 +475,12 @@ class BeldaZaRepositoryImpl constructor(
                         continuation.resume(Result.Success(Unit))
                     }
 
-                    override fun onError(error: BeldeTroException?) {
-                        ChatUtils.logCrashlyticsException(
-                            this,
+                    override fun onError(error: BeldeTroException) {
+                        logCrashlyticsException(
                             error,
                             message = "[BeldaZaRepository] Error user login for comet chat"
                         )
-                        continuation.resume(Result.Failure())
+                        continuation.resume(Result.Failure(error))
                     }
                 }
             )
@@ -492,30 +499,30 @@ class BeldaZaRepositoryImpl constructor(
                 override fun onSuccess(sentMessage: TextMessage?) {
                     // The caller's chatMessage is filtered against the server's copy and returned
                     // as the same instance; nothing is rebuilt from sentMessage.
-                    ChatUtils.applyProfanityFilter(msg = chatMessage, chatMessage = sentMessage)
-                    ChatUtils.logInfo(this, "message sent successfully : $chatMessage")
+                    applyProfanityFilter(msg = chatMessage, message = sentMessage)
+                    logInfo("message sent successfully : $chatMessage")
                     continuation.resume(Result.Success(chatMessage))
                 }
 
-                override fun onError(error: BeldeTroException?) {
+                override fun onError(error: BeldeTroException) {
                     // Profanity blocks, offline errors and IO errors each map to their own
                     // exception type carrying the unsent message. Any other code passes the raw
                     // BeldeTroException through.
-                    when (error?.code) {
+                    when (error.code) {
                         "ERR_BLOCKED_BY_EXTENSION" -> {
-                            ChatUtils.logInfo(this, "message blocked due to profanity : $chatMessage")
+                            logInfo("message blocked due to profanity : $chatMessage")
                             continuation.resume(Result.Failure(ChatFailureException(chatMessage)))
                         }
                         "ERROR_INTERNET_UNAVAILABLE" -> {
-                            ChatUtils.logInfo(this, "No internet connection. Please try again later : $chatMessage")
+                            logInfo("No internet connection. Please try again later : $chatMessage")
                             continuation.resume(Result.Failure(InvalidInputException(chatMessage)))
                         }
                         "ERROR_IO_EXCEPTION" -> {
-                            ChatUtils.logInfo(this, "No internet connection. Please try again later : $chatMessage")
+                            logInfo("No internet connection. Please try again later : $chatMessage")
                             continuation.resume(Result.Failure(ServiceException(chatMessage)))
                         }
                         else -> {
-                            ChatUtils.logCrashlyticsMessage(this, "message blocked due unknown reasons : $chatMessage")
+                            logCrashlyticsMessage("message blocked due unknown reasons : $chatMessage")
                             continuation.resume(Result.Failure(error))
                         }
                     }
