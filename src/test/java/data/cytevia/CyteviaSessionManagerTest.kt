@@ -1,0 +1,29 @@
+package data.cytevia
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.calvavo.jumpingmindsdata.chat.CyteviaSessionMetaData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The bot's session survives a restart, with its mood, until the tree version changes. */
+@RunWith(RobolectricTestRunner::class)
+class CyteviaSessionManagerTest {
+    @Test
+    fun sessionKeptAcrossRestartUntilTreeChanges() {
+        val prefs = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("cytevia-test", Context.MODE_PRIVATE)
+        val first = CyteviaSessionManager(prefs)
+        val session = first.getSession(1)
+        first.updateMetaData(CyteviaSessionMetaData(userMoodId = "okay"))
+
+        val restarted = CyteviaSessionManager(prefs).getSession(1)
+        assertEquals(session.id, restarted.id)
+        assertEquals("okay", restarted.metaInformation?.userMoodId)
+
+        assertNotEquals(session.id, CyteviaSessionManager(prefs).getSession(2).id)
+    }
+}
