@@ -1,8 +1,0 @@
-package app.corners.injection
-
-import app.remoteconfig.RemoteConfigManager2
-
-/**
- * Only holds the remote config manager. No values are read here.
- */
-class CornersConfigHolder(val remoteConfigManager: RemoteConfigManager2)
