@@ -2,7 +2,9 @@ package app.network2
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.api.types.CreateChatRequestMutationInput
 import app.api.types.GenerateOtpInput
+import app.graphql.CreateChatRequestMutation
 import app.graphql.GenerateOtpMutation
 import app.graphql.GetNotificationSnoozeQuery
 import app.network.Result as RestResult
@@ -53,5 +55,29 @@ class BackendRoundTripTest {
             apollo.mutation(GenerateOtpMutation(GenerateOtpInput("+911234567890", Optional.Absent))).execute()
         }
         assertEquals("true", (otp as Result.Success).data.generateOtp!!.success)
+    }
+
+    /** A mutation whose answer holds a fragment: root adapter, payload, __typename + chatRequestDetails read back. */
+    @Test
+    fun createChatRequestReadsTheFragmentBack() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val client = NetworkModule.okHttpClient()
+        val api = NetworkModule.apiService(NetworkModule.retrofit(context, client))
+        val apollo = NetworkModule.apolloClient(context, client)
+        val user = executeApiCall { api.createOrLoginUser(CreateOrLoginUserRequest("device-cr")) }
+        val token = (user as RestResult.Success).data.accessToken
+        val authed = client.newBuilder().addInterceptor {
+            it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        val tags = NetworkModule.apiService(NetworkModule.retrofit(context, authed))
+        val tag = (executeApiCall { tags.getTags() } as RestResult.Success).data.first()
+
+        val created = ApiExecutor.execute {
+            apollo.mutation(CreateChatRequestMutation(CreateChatRequestMutationInput(tag.id, "feeling low"))).execute()
+        }
+        val payload = (created as Result.Success).data.createChatRequest!!
+        assertEquals(true, payload.success)
+        assertEquals("feeling low", payload.data!!.chatRequestDetails.moodRecording)
+        assertEquals(tag.id, payload.data!!.chatRequestDetails.tag!!.id.toString())
     }
 }
