@@ -233,11 +233,6 @@ fun setFont(view: TextView?, context: Context, font: Int) {
 }
 
 /**
- * Uses the system display density and truncates, e.g. 10 at density 2.75 is 27.5, giving 27.
- */
-fun Int.dpToPx() = (this * Resources.getSystem().displayMetrics.density).toInt()
-
-/**
  * Returns null when there is no "message" entry, when the result is not a text message with text,
  * or when parsing throws; errors are printed, not rethrown.
  */

@@ -2,12 +2,15 @@ package androidx.databinding;
 
 /**
  * The app's mapper, which DataBindingUtil creates: it merges the app's root mapper, and through its
- * dependencies every module mapper. The root mapper is named by class until its module mappers
- * (and their binding classes) are all in the build; MergedDataBinderMapper loads it on the first
- * lookup that no added mapper answers.
+ * dependencies every module mapper. The module mappers in the build are added here; the root mapper
+ * (com.calvavo.DataBinderMapperImpl) is named by its package (MergedDataBinderMapper adds
+ * ".DataBinderMapperImpl") until it is in the build, and MergedDataBinderMapper loads it on the
+ * first lookup that no added mapper answers.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.calvavo.DataBinderMapperImpl");
+    addMapper(new com.calvavo.commonui.DataBinderMapperImpl());
+    addMapper(new com.calvavo.settings.DataBinderMapperImpl());
+    addMapper("com.calvavo");
   }
 }

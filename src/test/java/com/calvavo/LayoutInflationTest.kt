@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -50,40 +51,54 @@ class LayoutInflationTest {
 
     /**
      * Each layout that a module's DataBinderMapperImpl maps to a binding class in the build is bound by
-     * that class: its tags and ids give every view the binding casts and keeps.
+     * that class: a layout whose mapper is in the build is inflated through DataBindingUtil (the app's
+     * mapper chain) and must come back as that class; one whose mapper is still pending is bound by the
+     * class's constructor, so its tags and ids give every view the binding casts and keeps.
      */
     @Test
     fun everyMappedBindingBindsItsLayout() {
-        val mapped = Regex("\"layout/(\\w+)_0\"\\.equals\\(tag\\)\\)\\s*\\{(?:\\s*//[^\\n]*)*\\s*return new ([\\w.]+)\\(\\w+,\\s*(new View\\[\\]\\{view\\}|\\w+)\\)")
+        val mapped = Regex("\"layout/(\\w+)_0\"\\.equals\\(tag\\)\\)\\s*\\{(?:\\s*//[^\\n]*)*\\s*return (?:new ([\\w.]+)\\(\\w+,\\s*(new View\\[\\]\\{view\\}|\\w+)\\)|bindByName\\(\"([\\w.]+)\")")
         val failures = mutableListOf<String>()
         var bound = 0
+        var throughChain = 0
         for (root in listOf("src/main/java", "src/pending/java")) {
             File(root, "com/calvavo").walk().filter { it.name == "DataBinderMapperImpl.java" }.forEach { mapper ->
                 val text = mapper.readText()
                 val imports = Regex("import ([\\w.]+);").findAll(text).associate { it.groupValues[1].substringAfterLast('.') to it.groupValues[1] }
                 val pkg = Regex("package ([\\w.]+);").find(text)!!.groupValues[1]
+                val live = root == "src/main/java"
                 for (m in mapped.findAll(text)) {
-                    val (name, simple, arg) = m.destructured
-                    val className = imports[simple] ?: if ('.' in simple) simple else "$pkg.$simple"
+                    val (name, simple, arg, byName) = m.destructured
+                    val className = byName.ifEmpty { imports[simple] ?: if ('.' in simple) simple else "$pkg.$simple" }
                     val cls = try { Class.forName(className) } catch (e: ClassNotFoundException) { continue }
                     try {
-                        // An included layout is bound through DataBindingUtil and so needs the mapper chain.
-                        if (File("src/main/res/layout/$name.xml").readText().contains("<include")) continue
-                        val views = inflate(name)
-                        val binding = if (arg.startsWith("new View") || arg == "views") {
-                            cls.getConstructor(DataBindingComponent::class.java, Array<View>::class.java).newInstance(null, views.toTypedArray())
+                        val binding = if (live) {
+                            val id = R.layout::class.java.getField(name).getInt(null)
+                            DataBindingUtil.inflate<ViewDataBinding>(inflater, id, FrameLayout(context), true)
                         } else {
-                            cls.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, views[0])
-                        } as ViewDataBinding
-                        binding.executePendingBindings()
+                            // An included layout is bound through DataBindingUtil and so needs the mapper chain.
+                            if (File("src/main/res/layout/$name.xml").readText().contains("<include")) continue
+                            val views = inflate(name)
+                            if (arg.startsWith("new View") || arg == "views") {
+                                cls.getConstructor(DataBindingComponent::class.java, Array<View>::class.java).newInstance(null, views.toTypedArray())
+                            } else {
+                                cls.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, views[0])
+                            } as ViewDataBinding
+                        }
+                        if (!cls.isInstance(binding)) {
+                            failures += "$name -> $className: got ${binding?.javaClass?.name}"
+                            continue
+                        }
+                        binding!!.executePendingBindings()
                         bound++
+                        if (live) throughChain++
                     } catch (e: Exception) {
                         if (!missingClass(e)) failures += "$name -> $className: ${rootCause(e)}"
                     }
                 }
             }
         }
-        println("layouts bound by their mapper's binding class: $bound")
+        println("layouts bound by their mapper's binding class: $bound, through DataBindingUtil: $throughChain")
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 }

@@ -9,8 +9,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.calvavo.R
 import app.databinding3.ToolbarBinding
-import ui.loadImage
-import ui.loadResource
+import app.view.loadImage
+import app.view.loadResource
 
 class JMChatAppBar(
   context: Context,
@@ -36,9 +36,9 @@ class JMChatAppBar(
    */
   init {
     with(binding) {
-      title = ""
-      subtitle = null
-      isFavorite = false
+      setTitle("")
+      setSubtitle(null)
+      setFavorite(false)
     }
     setBackgroundResource(R.color.bg_app_bar)
   }
@@ -56,22 +56,22 @@ class JMChatAppBar(
 
   fun setMenuVisible(visible: Boolean?) {
     // A null value is passed straight to the binding variable.
-    binding.isAdded = visible
+    binding.setAdded(visible)
   }
 
   fun setAddToPreferIconVisibility(visible: Boolean) {
     // Drives the sosEnabled binding variable, despite the method name.
-    binding.sosEnabled = visible
+    binding.setSosEnabled(visible)
   }
 
   fun setAvatar(url: String?) {
     // Set on every call, whether or not a url is given.
-    binding.isFavorite = true
+    binding.setFavorite(true)
     if (url != null) {
-      val avatar: ShapeableImageView = binding.toolbarAvatar
+      val avatar: ShapeableImageView = binding.avatar
       avatar.loadImage(url)
     } else {
-      val avatar: ShapeableImageView = binding.toolbarAvatar
+      val avatar: ShapeableImageView = binding.avatar
       // A null url falls back to the bundled profile drawable.
       avatar.loadResource(R.drawable.ic_profile)
     }
@@ -83,7 +83,7 @@ class JMChatAppBar(
   }
 
   fun setOnAvatarClickListener(onClick: Function0<Unit>) {
-    binding.toolbarAvatar.setOnClickListener { onClick.invoke() }
+    binding.avatar.setOnClickListener { onClick.invoke() }
   }
 
   fun setOnBackPressListener(onClick: Function0<Unit>) {
@@ -104,10 +104,10 @@ class JMChatAppBar(
 
   fun setSubTitle(subTitle: String?) {
     // Writes the binding variable, not toolbar.subtitle directly.
-    binding.subtitle = subTitle
+    binding.setSubtitle(subTitle)
   }
 
   fun setTitle(title: String?) {
-    binding.title = title
+    binding.setTitle(title)
   }
 }

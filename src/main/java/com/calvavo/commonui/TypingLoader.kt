@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.calvavo.R
 import app.player.controls.ViewAnimatorUpdateListener
-import utils.dpToPx
+import ui.dpToPx
 import app.ui.base.ScaleAnimatorListener
 
 class TypingLoader(context: Context, attrs: AttributeSet) :
@@ -32,14 +32,15 @@ class TypingLoader(context: Context, attrs: AttributeSet) :
 
   private lateinit var dotProgressBar: LinearLayout
 
-  private val animators = mutableListOf<Animator>()
+  val animators = mutableListOf<Animator>()
+  var currentIndex = -1
   private var loopAnimator: ValueAnimator? = null
   private var duration: Long = 0
 
   init {
-    dotMargin = context.dpToPx(0f)
+    dotMargin = 0.dpToPx()
     // Each dot is 2 × 4dp = 8dp square, with no margin.
-    dotRadius = context.dpToPx(4f)
+    dotRadius = 4.dpToPx()
     dotCount = 3
     duration = 1_000
     minScale = .5f
@@ -88,7 +89,7 @@ class TypingLoader(context: Context, attrs: AttributeSet) :
     loopAnimator?.cancel()
     loopAnimator =
       ValueAnimator.ofInt(0, dotCount).apply {
-        addUpdateListener(ViewAnimatorUpdateListener(this@TypingLoader))
+        addUpdateListener(ViewAnimatorUpdateListener(this@TypingLoader, ViewAnimatorUpdateListener.MODE_TYPING_LOADER))
         repeatMode = ValueAnimator.RESTART
         repeatCount = ValueAnimator.INFINITE
         duration = this@TypingLoader.duration

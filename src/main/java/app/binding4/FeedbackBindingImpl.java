@@ -141,7 +141,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(47);
-        super.t();
+        super.requestRebind();
     }
     @Override
     public void setSubmitEnabled(Boolean SubmitEnabled) {
@@ -150,7 +150,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(173);
-        super.t();
+        super.requestRebind();
     }
 
     @Override

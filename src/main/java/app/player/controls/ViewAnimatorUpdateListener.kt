@@ -1,6 +1,7 @@
 package app.player.controls
 
 import android.animation.ValueAnimator
+import android.graphics.Rect
 import android.view.View
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.calvavo.commonui.TypingLoader
@@ -19,8 +20,9 @@ class ViewAnimatorUpdateListener(
             MODE_TIME_BAR -> {
                 val timeBar = target as DefaultTimeBar
                 // The animator must produce Float values here, or this cast throws.
-                timeBar.L = animator.animatedValue as Float
-                timeBar.invalidate(timeBar.g)
+                // The scrubber scale and seek bounds are DefaultTimeBar's private fields.
+                scrubberScale.setFloat(timeBar, animator.animatedValue as Float)
+                timeBar.invalidate(seekBounds.get(timeBar) as Rect)
             }
             else -> {
                 val loader = target as TypingLoader
@@ -29,6 +31,7 @@ class ViewAnimatorUpdateListener(
                     // The animated value must be an Int that is a valid index into
                     // loader.animators.
                     loader.animators[animator.animatedValue as Int].start()
+                    loader.currentIndex = animator.animatedValue as Int
                 }
             }
         }
@@ -37,5 +40,8 @@ class ViewAnimatorUpdateListener(
     companion object {
         const val MODE_TIME_BAR      = 0
         const val MODE_TYPING_LOADER = 1
+
+        private val scrubberScale = DefaultTimeBar::class.java.getDeclaredField("scrubberScale").apply { isAccessible = true }
+        private val seekBounds = DefaultTimeBar::class.java.getDeclaredField("seekBounds").apply { isAccessible = true }
     }
 }

@@ -20,14 +20,12 @@ import app.databinding3.DualTextBindingImpl;
 import app.databinding3.FeedbackBinding;
 import app.databinding3.FeedbackItemBinding;
 import app.databinding3.ImageOnlyBinding;
-import app.databinding3.ImageTextItemBinding;
 import app.databinding3.ItemStatusBinding;
 import app.databinding3.LabelTextBinding;
 import app.databinding3.LoaderBinding;
 import app.databinding3.LoaderBindingImpl;
 import app.databinding3.LoaderTextBinding;
 import app.databinding3.MarkerItemBinding;
-import app.databinding3.MediaItemBindingImpl;
 import app.databinding3.MessageActionsBindingImpl;
 import app.databinding3.MessageBubbleBinding;
 import app.databinding3.NpsBinding;
@@ -138,6 +136,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.calvavo.jumpingmindsdata.DataBinderMapperImpl());
     result.add(new com.calvavo.networkrequesthandler.DataBinderMapperImpl());
     return result;
+  }
+
+  /** Builds the binding class named [className] when it is in the build, else gives null. */
+  private static ViewDataBinding bindByName(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (ClassNotFoundException e) {
+      return null;
+    } catch (ReflectiveOperationException e) {
+      throw new RuntimeException(e);
+    }
   }
 
   /**
@@ -342,13 +352,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  30: {
           if("layout/list_item_chat_message_received_0".equals(tag)) {
-            return new ImageTextItemBinding(component, view);
+            // ImageTextItemBinding names the chat screen's received-message state and comes in with
+            // the chat: named by class until it lands.
+            return bindByName("app.databinding3.ImageTextItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_chat_message_received is invalid. Received: " + tag);
         }
         case  31: {
           if("layout/list_item_chat_message_sent_0".equals(tag)) {
-            return new MediaItemBindingImpl(component, view);
+            // MediaItemBindingImpl names the chat screen's sent-message state: named by class until
+            // it lands with the chat.
+            return bindByName("app.databinding3.MediaItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_chat_message_sent is invalid. Received: " + tag);
         }

@@ -125,7 +125,7 @@ public class ProgressBindingImpl extends ProgressBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(173);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
