@@ -9,8 +9,17 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.calvavo.adviser.DataBinderMapperImpl());
     addMapper(new com.calvavo.commonui.DataBinderMapperImpl());
+    addMapper(new com.calvavo.corners.DataBinderMapperImpl());
+    addMapper(new com.calvavo.home.DataBinderMapperImpl());
+    addMapper(new com.calvavo.inspire.DataBinderMapperImpl());
+    addMapper(new com.calvavo.onboarding.DataBinderMapperImpl());
+    addMapper(new com.calvavo.payments.DataBinderMapperImpl());
+    addMapper(new com.calvavo.profile.DataBinderMapperImpl());
+    addMapper(new com.calvavo.raltedex.DataBinderMapperImpl());
     addMapper(new com.calvavo.settings.DataBinderMapperImpl());
+    addMapper(new com.calvavo.snuggle.DataBinderMapperImpl());
     addMapper("com.calvavo");
   }
 }

@@ -57,7 +57,7 @@ class LayoutInflationTest {
      */
     @Test
     fun everyMappedBindingBindsItsLayout() {
-        val mapped = Regex("\"layout/(\\w+)_0\"\\.equals\\(tag\\)\\)\\s*\\{(?:\\s*//[^\\n]*)*\\s*return (?:new ([\\w.]+)\\(\\w+,\\s*(new View\\[\\]\\{view\\}|\\w+)\\)|bindByName\\(\"([\\w.]+)\")")
+        val mapped = Regex("\"layout/(\\w+)_0\"\\.equals\\(tag\\)\\)\\s*\\{(?:\\s*//[^\\n]*)*\\s*return (?:new ([\\w.]+)\\(\\w+,\\s*(new View\\[\\]\\{view\\}|\\w+)\\)|(?:bindByName|BindingByName\\.bind)\\(\"([\\w.]+)\")")
         val failures = mutableListOf<String>()
         var bound = 0
         var throughChain = 0

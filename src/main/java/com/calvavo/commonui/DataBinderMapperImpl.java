@@ -53,6 +53,7 @@ import app.databinding3.TypingLoaderBinding;
 
 import com.calvavo.R;
 
+import util.BindingByName;
 import util.LayoutTagMapFiller;
 
 import java.util.ArrayList;
@@ -136,18 +137,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.calvavo.jumpingmindsdata.DataBinderMapperImpl());
     result.add(new com.calvavo.networkrequesthandler.DataBinderMapperImpl());
     return result;
-  }
-
-  /** Builds the binding class named [className] when it is in the build, else gives null. */
-  private static ViewDataBinding bindByName(String className, DataBindingComponent component, View view) {
-    try {
-      return (ViewDataBinding) Class.forName(className)
-          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-    } catch (ClassNotFoundException e) {
-      return null;
-    } catch (ReflectiveOperationException e) {
-      throw new RuntimeException(e);
-    }
   }
 
   /**
@@ -354,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/list_item_chat_message_received_0".equals(tag)) {
             // ImageTextItemBinding names the chat screen's received-message state and comes in with
             // the chat: named by class until it lands.
-            return bindByName("app.databinding3.ImageTextItemBinding", component, view);
+            return BindingByName.bind("app.databinding3.ImageTextItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_chat_message_received is invalid. Received: " + tag);
         }
@@ -362,7 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/list_item_chat_message_sent_0".equals(tag)) {
             // MediaItemBindingImpl names the chat screen's sent-message state: named by class until
             // it lands with the chat.
-            return bindByName("app.databinding3.MediaItemBindingImpl", component, view);
+            return BindingByName.bind("app.databinding3.MediaItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_chat_message_sent is invalid. Received: " + tag);
         }

@@ -1,7 +1,8 @@
 package com.calvavo.home;
 
+import util.BindingByName;
+
 import app.binding.AdvertPointBinding;
-import binding.AdvisorConversationsBinding;
 import app.binding.ActionButtonsBinding2;
 import app.binding.AdviserOptionBinding;
 import app.binding.AvatarBinding;
@@ -11,37 +12,25 @@ import app.binding.BannerBinding;
 import app.binding.BriefcaseValidateBinding;
 import app.binding.CardContentBinding;
 import app.binding.CarouselItemBinding;
-import app.binding.ChatRequestAcceptedBinding;
-import app.binding.ChatRequestAvailableBinding;
 import app.binding.ChatRequestBinding;
 import app.binding.ChatRequestCardBinding;
-import binding.ChatRequestFindingBinding;
-import app.binding.ChatRequestItemBinding;
-import app.binding.ChatRequestStepsBinding;
 import app.binding.ChatRequestWidgetBindingImpl;
 import app.binding.ContinueButtonBindingImpl;
 import app.binding.CongratsBinding;
 import app.binding.CreateChatRequestBinding;
-import app.binding.CreateChatRequestBindingImpl;
 import app.binding.CriteriaStepsBinding;
 import app.binding.DashboardHeaderBinding;
 import app.binding.EmptyFrameBinding;
-import app.binding.ErrorStateBindingImpl;
 import app.binding.InspireWallLimitBindingImpl;
 import app.binding.IssueTagBinding;
 import app.binding.LoadingRecyclerBinding;
 import app.binding.LogoHeadingBinding;
 import app.binding.MainTabsBinding;
-import app.binding.MwarriorProfileBinding;
-import app.binding.NavTabsBinding;
 import app.binding.NewFeatureBinding;
 import app.binding.NoNewChatRequestsBinding;
 import app.binding.NoNotificationsBinding;
-import app.binding.NotificationsBinding;
 import app.binding.PremiumBannerBinding;
-import app.binding.ProfileBinding;
 import app.binding.ProfileDetailsBinding;
-import app.binding.ProfileHeaderBinding;
 import app.binding.RecyclerLoaderBinding;
 import app.binding.ReconnectAvatarBinding;
 import app.binding.RefreshableListBinding;
@@ -51,7 +40,6 @@ import app.binding.TitleBannerBinding;
 import app.binding.TitleViewBinding;
 import app.binding.TwoLineBinding;
 import app.binding.UserCardBinding;
-import binding.UserConversationsBinding;
 import app.binding.ViewPairBinding;
 
 import android.util.SparseIntArray;
@@ -289,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/fragment_advisor_conversations_0".equals(tag)) {
-            return new AdvisorConversationsBinding(bindingComponent, view);
+            return BindingByName.bind("binding.AdvisorConversationsBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_advisor_conversations is invalid. Received: " + tag);
         }
@@ -309,25 +297,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/fragment_chat_request_feelings_0".equals(tag)) {
-            return new ChatRequestStepsBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding.ChatRequestStepsBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat_request_feelings is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_chat_request_finding_mwarrior_0".equals(tag)) {
-            return new ChatRequestFindingBinding(bindingComponent, view);
+            return BindingByName.bind("binding.ChatRequestFindingBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat_request_finding_mwarrior is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/fragment_chat_request_intro_0".equals(tag)) {
-            return new ChatRequestAvailableBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding.ChatRequestAvailableBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat_request_intro is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/fragment_chat_request_issues_0".equals(tag)) {
-            return new CreateChatRequestBindingImpl(bindingComponent, view);
+            return BindingByName.bind("app.binding.CreateChatRequestBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat_request_issues is invalid. Received: " + tag);
         }
@@ -357,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new NavTabsBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding.NavTabsBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -369,31 +357,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if ("layout/fragment_notifications_0".equals(tag)) {
-            return new NotificationsBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding.NotificationsBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_profile_0".equals(tag)) {
-            return new ProfileBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding.ProfileBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_user_conversations_0".equals(tag)) {
-            return new UserConversationsBinding(bindingComponent, view);
+            return BindingByName.bind("binding.UserConversationsBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_conversations is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/include_chat_request_accepted_0".equals(tag)) {
-            return new MwarriorProfileBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding.MwarriorProfileBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_chat_request_accepted is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/include_chat_request_processing_0".equals(tag)) {
-            return new ChatRequestAcceptedBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding.ChatRequestAcceptedBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_chat_request_processing is invalid. Received: " + tag);
         }
@@ -417,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/item_bottomsheet_chat_request_0".equals(tag)) {
-            return new ChatRequestItemBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding.ChatRequestItemBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_bottomsheet_chat_request is invalid. Received: " + tag);
         }
@@ -477,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  36: {
           if ("layout/item_wallet_0".equals(tag)) {
-            return new ProfileHeaderBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding.ProfileHeaderBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_wallet is invalid. Received: " + tag);
         }
@@ -489,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  38: {
           if ("layout/layout_unlock_reward_optional_0".equals(tag)) {
-            return new ErrorStateBindingImpl(bindingComponent, view);
+            return BindingByName.bind("app.binding.ErrorStateBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_unlock_reward_optional is invalid. Received: " + tag);
         }

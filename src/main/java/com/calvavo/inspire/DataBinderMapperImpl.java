@@ -1,5 +1,7 @@
 package com.calvavo.inspire;
 
+import util.BindingByName;
+
 import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
@@ -108,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINSPIREPOST: {
           if ("layout/fragment_inspire_post_0".equals(tag)) {
-            return new app.databinding.ChooseChannelBinding(component, view);
+            return BindingByName.bind("app.databinding.ChooseChannelBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_inspire_post is invalid. Received: " + tag);
         }
@@ -165,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This is inspirebinding.StoryBinding, a different class from the
             // cornerbinding.StoryBinding used for list_item_comic_story. The package qualifier
             // keeps them apart.
-            return new inspirebinding.StoryBinding(component, view);
+            return new app.databinding.StoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_story is invalid. Received: " + tag);
         }

@@ -1,5 +1,7 @@
 package com.calvavo.profile;
 
+import util.BindingByName;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,28 +9,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding3.AgeRangeStepBinding;
 import app.binding3.EducationStepBinding;
-import app.binding3.FeedbackBinding;
 import app.binding3.FeedbackTextBinding;
-import app.binding3.FragmentPersonalInfoIssuesBinding;
 import app.binding3.ImageHeadingBinding;
-import app.binding3.MantraBinding;
 import app.binding3.NoTransactionBinding;
 import app.binding3.PersonalDetailsIntroBinding;
 import app.binding3.ProfessionStepBinding;
 import app.binding3.ProgressItemBinding;
 import app.binding3.RoundedTextBinding;
 import app.binding3.ShareScreenBinding;
-import app.binding3.SubscriptionTransactionsBinding;
 import app.binding3.SwitchBinding;
 import app.binding3.TextItemBindingImpl;
-import app.binding3.ThemeScreenBinding;
-import app.binding3.TransactionItemBinding;
 import app.binding3.UserDetailBinding;
 import app.binding3.UserDetailBinding2;
 import app.binding3.UserMantraBindingImpl;
-import app.binding3.WalletCashRedeemBinding;
 
 import com.calvavo.R;
 
@@ -109,25 +103,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/fragment_background_theme_0".equals(tag)) {
-            return new ThemeScreenBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding3.ThemeScreenBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_background_theme is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fragment_cash_redeem_0".equals(tag)) {
-            return new WalletCashRedeemBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding3.WalletCashRedeemBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cash_redeem is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_feedbacks_0".equals(tag)) {
-            return new FeedbackBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding3.FeedbackBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_feedbacks is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_mantra_0".equals(tag)) {
-            return new MantraBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding3.MantraBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mantra is invalid. Received: " + tag);
         }
@@ -135,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The personal info steps (age, education, intro, issues, profession) each have their
           // own layout and binding class. None of them shares a case.
           if ("layout/fragment_personal_info_age_0".equals(tag)) {
-            return new AgeRangeStepBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding3.AgeRangeStepBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_personal_info_age is invalid. Received: " + tag);
         }
@@ -153,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/fragment_personal_info_issues_0".equals(tag)) {
-            return new FragmentPersonalInfoIssuesBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding3.FragmentPersonalInfoIssuesBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_personal_info_issues is invalid. Received: " + tag);
         }
@@ -165,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/fragment_wallet_transactions_0".equals(tag)) {
-            return new SubscriptionTransactionsBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding3.SubscriptionTransactionsBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wallet_transactions is invalid. Received: " + tag);
         }
@@ -242,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if ("layout/list_item_wallet_transaction_0".equals(tag)) {
-            return new TransactionItemBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding3.TransactionItemBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_wallet_transaction is invalid. Received: " + tag);
         }

@@ -1,5 +1,7 @@
 package com.calvavo.adviser;
 
+import util.BindingByName;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -13,8 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.AdvCardBindingImpl;
-import app.ui.binding.ListItemBamwCompleteYourProfileBinding;
-import app.ui.binding.ListItemGuidelineBinding;
 import app.ui.binding.OptionListBindingImpl;
 import app.ui.binding.ProgressSliderBindingImpl;
 import app.ui.binding.SheetContentBindingImpl;
@@ -145,13 +145,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMBAMWCOMPLETEYOURPROFILE: {
                     if("layout/list_item_bamw_complete_your_profile_0".equals(tag)) {
-                        return new ListItemBamwCompleteYourProfileBinding(bindingComponent, view);
+                        return BindingByName.bind("app.ui.binding.ListItemBamwCompleteYourProfileBinding", bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_bamw_complete_your_profile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTITEMGUIDELINE: {
                     if("layout/list_item_guideline_0".equals(tag)) {
-                        return new ListItemGuidelineBinding(bindingComponent, view);
+                        return BindingByName.bind("app.ui.binding.ListItemGuidelineBinding", bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_guideline is invalid. Received: " + tag);
                 }

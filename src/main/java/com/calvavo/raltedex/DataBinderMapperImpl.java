@@ -1,5 +1,7 @@
 package com.calvavo.raltedex;
 
+import util.BindingByName;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,15 +9,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.ChatExtendQuestionBindingImpl;
-import app.binding2.ChatFragmentBinding;
 import app.binding2.CopyDeleteBindingImpl;
 import app.binding2.FeedbackOptionsBindingImpl;
 import app.binding2.LoaderTextBindingImpl;
-import app.binding2.RalteDexExtensionBinding;
 import app.binding2.RalteDexGuidelinesBinding;
-import app.binding2.StarredMessagesBindingImpl;
-import app.binding2.StickerAffirmationBinding;
 import app.binding2.StickerBindingImpl;
 import app.binding2.TextViewBindingImpl;
 import app.binding2.WebViewLoaderBindingImpl;
@@ -87,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Tags take the form "layout/<name>_0". Any other value, including the tag of a
           // different layout passed with this id, throws and reports the tag it received.
           if ("layout/banner_raltedex_extension_0".equals(tag)) {
-            return new ChatExtendQuestionBindingImpl(bindingComponent, view);
+            return BindingByName.bind("app.binding2.ChatExtendQuestionBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for banner_raltedex_extension is invalid. Received: " + tag);
         }
@@ -99,13 +96,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/favorite_message_0".equals(tag)) {
-            return new StarredMessagesBindingImpl(bindingComponent, view);
+            return BindingByName.bind("app.binding2.StarredMessagesBindingImpl", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for favorite_message is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_raltedex_0".equals(tag)) {
-            return new ChatFragmentBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding2.ChatFragmentBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_raltedex is invalid. Received: " + tag);
         }
@@ -141,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/raltedex_guidelines_0".equals(tag)) {
-            return new RalteDexExtensionBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding2.RalteDexExtensionBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for raltedex_guidelines is invalid. Received: " + tag);
         }
@@ -153,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/sticker_affirmation_0".equals(tag)) {
-            return new StickerAffirmationBinding(bindingComponent, view);
+            return BindingByName.bind("app.binding2.StickerAffirmationBinding", bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for sticker_affirmation is invalid. Received: " + tag);
         }

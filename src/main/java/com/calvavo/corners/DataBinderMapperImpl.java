@@ -1,5 +1,7 @@
 package com.calvavo.corners;
 
+import util.BindingByName;
+
 import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
@@ -78,13 +80,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCORNERS: {
           if ("layout/fragment_corners_0".equals(tag)) {
-            return new app.ui.binding2.CornersBindingImpl(component, view);
+            return BindingByName.bind("app.ui.binding2.CornersBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_corners is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFLOWCORNER: {
           if ("layout/fragment_flow_corner_0".equals(tag)) {
-            return new app.ui.binding2.FlowCornerBindingImpl(component, view);
+            return BindingByName.bind("app.ui.binding2.FlowCornerBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_flow_corner is invalid. Received: " + tag);
         }
@@ -108,13 +110,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTREACTIONS: {
           if ("layout/layout_reactions_0".equals(tag)) {
-            return new app.ui.binding2.ReactionsBinding(component, view);
+            return BindingByName.bind("app.ui.binding2.ReactionsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for layout_reactions is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMCOMICSTORY: {
           if ("layout/list_item_comic_story_0".equals(tag)) {
-            return new cornerbinding.StoryBinding(component, view);
+            return BindingByName.bind("app.ui.binding2.StoryBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_comic_story is invalid. Received: " + tag);
         }
@@ -132,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTITEMSOUNDCORNER: {
           if ("layout/list_item_sound_corner_0".equals(tag)) {
-            return new app.ui.binding2.VideoItemBinding(component, view);
+            return BindingByName.bind("app.ui.binding2.VideoItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_sound_corner is invalid. Received: " + tag);
         }

@@ -1,5 +1,7 @@
 package com.calvavo.snuggle;
 
+import util.BindingByName;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,8 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import snugglebinding.FragmentCyteviaBinding;
-import snugglebinding.ItemCornerCollapsedBinding;
 
 /**
  * Resolves fragment_cytevia and item_corner_collapsed to their bindings. Every other layout id
@@ -63,13 +63,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/fragment_cytevia_0".equals(tag)) {
-            return new FragmentCyteviaBinding(component, view);
+            return BindingByName.bind("snugglebinding.FragmentCyteviaBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cytevia is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/item_corner_collapsed_0".equals(tag)) {
-            return new ItemCornerCollapsedBinding(component, view);
+            return BindingByName.bind("snugglebinding.ItemCornerCollapsedBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_corner_collapsed is invalid. Received: " + tag);
         }

@@ -1,5 +1,7 @@
 package com.calvavo.onboarding;
 
+import util.BindingByName;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,11 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding2.OnboardingPersonBinding;
-import app.databinding2.DisclaimerBinding;
-import app.databinding2.OtpBinding;
 import app.databinding2.HeaderBinding;
-import app.databinding2.CarouselItemBinding;
 import app.databinding2.BulletItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -73,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/fragment_onboarding_contact_0".equals(tag)) {
-            return new app.databinding2.SignupFormBindingImpl(component, view);
+            return BindingByName.bind("app.databinding2.SignupFormBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_contact is invalid. Received: " + tag);
         }
@@ -85,19 +83,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/fragment_onboarding_intro_0".equals(tag)) {
-            return new OnboardingPersonBinding(component, view);
+            return BindingByName.bind("app.databinding2.OnboardingPersonBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_intro is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_onboarding_new_disclaimer_0".equals(tag)) {
-            return new DisclaimerBinding(component, view);
+            return BindingByName.bind("app.databinding2.DisclaimerBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_new_disclaimer is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_onboarding_validation_0".equals(tag)) {
-            return new OtpBinding(component, view);
+            return BindingByName.bind("app.databinding2.OtpBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_validation is invalid. Received: " + tag);
         }
@@ -109,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/include_onboarding_detail_screen_0".equals(tag)) {
-            return new CarouselItemBinding(component, view);
+            return BindingByName.bind("app.databinding2.CarouselItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for include_onboarding_detail_screen is invalid. Received: " + tag);
         }

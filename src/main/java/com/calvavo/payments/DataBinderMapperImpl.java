@@ -1,11 +1,7 @@
 package com.calvavo.payments;
 
-import app.subscription.ui.ConstraintRootBinding;
-import app.subscription.ui.SubscriptionFragmentBinding;
-import app.subscription.ui.TitleTextBinding;
-import app.subscription.ui.PaymentDescriptionBinding;
-import app.subscription.ui.TermsLinksBinding;
-import app.subscription.ui.SelectableItemBindingImpl;
+import util.BindingByName;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,37 +64,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/activity_payment_listener_0".equals(tag)) {
-            return new ConstraintRootBinding(component, view);
+            return BindingByName.bind("app.subscription.ui.ConstraintRootBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment_listener is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fragment_subscriptions_0".equals(tag)) {
-            return new SubscriptionFragmentBinding(component, view);
+            return BindingByName.bind("app.subscription.ui.SubscriptionFragmentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_subscriptions is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/list_item_benefit_header_0".equals(tag)) {
-            return new TitleTextBinding(component, view);
+            return BindingByName.bind("app.subscription.ui.TitleTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_benefit_header is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/list_item_payment_description_0".equals(tag)) {
-            return new PaymentDescriptionBinding(component, view);
+            return BindingByName.bind("app.subscription.ui.PaymentDescriptionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_payment_description is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/list_item_policies_0".equals(tag)) {
-            return new TermsLinksBinding(component, view);
+            return BindingByName.bind("app.subscription.ui.TermsLinksBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_policies is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/list_item_subscriptions_list_0".equals(tag)) {
-            return new SelectableItemBindingImpl(component, view);
+            return BindingByName.bind("app.subscription.ui.SelectableItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_subscriptions_list is invalid. Received: " + tag);
         }

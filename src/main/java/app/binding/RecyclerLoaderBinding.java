@@ -21,7 +21,7 @@ public class RecyclerLoaderBinding extends ContainerRecyclerBinding {
             new int[] {2},
             new int[] {com.calvavo.R.layout.layout_loader});
     }
-    public final app.databinding3.LoaderBinding loaderBinding;
+    public final app.databinding3.LoaderBinding3 loaderBinding;
     // status bits: 0x2 isActive changed, 0x4 full rebind
     public long mDirtyFlags = -1L;
     
@@ -34,7 +34,7 @@ public class RecyclerLoaderBinding extends ContainerRecyclerBinding {
             ,(android.widget.FrameLayout) bindings[0]
             ,(androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
-        this.loaderBinding = (app.databinding3.LoaderBinding) bindings[2];
+        this.loaderBinding = (app.databinding3.LoaderBinding3) bindings[2];
         // Registers the include as a child. invalidateAll, hasPendingBindings and
         // setLifecycleOwner below still forward to it explicitly.
         setContainedBinding(this.loaderBinding);
@@ -77,7 +77,7 @@ public class RecyclerLoaderBinding extends ContainerRecyclerBinding {
 
     @Override
     public void setIsActive(@Nullable Boolean IsActive) {
-        this.mIsActive = IsActive;
+        this.selected = IsActive;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +93,7 @@ public class RecyclerLoaderBinding extends ContainerRecyclerBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        java.lang.Boolean isActive = mIsActive;
+        java.lang.Boolean isActive = selected;
     
         boolean androidxDatabindingViewDataBindingSafeUnboxIsActive = false;
         // safeUnbox turns a null isActive into false, which hides the loader instead of throwing.
@@ -108,7 +108,7 @@ public class RecyclerLoaderBinding extends ContainerRecyclerBinding {
         // equals home_bottom_nav_height in pixels.
         if ((dirtyFlags & 0x4L) != 0) {
             View recyclerView = this.recyclerView;
-            app.ui.PaddingUtils.updatePadding(recyclerView, 0, 0, 0, recyclerView.getContext().getResources().getDimensionPixelSize(com.calvavo.R.dimen.home_bottom_nav_height), 7);
+            androidx.core.view.ViewKt.updatePadding(recyclerView, recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getContext().getResources().getDimensionPixelSize(com.calvavo.R.dimen.home_bottom_nav_height));
         }
         // Runs after this binding's own views, so the loader sees the visibility already applied
         // above.
