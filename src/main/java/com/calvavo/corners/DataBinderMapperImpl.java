@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCORNERS: {
           if ("layout/fragment_corners_0".equals(tag)) {
-            return BindingByName.bind("app.ui.binding2.CornersBindingImpl", component, view);
+            return new app.ui.binding2.CornersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_corners is invalid. Received: " + tag);
         }

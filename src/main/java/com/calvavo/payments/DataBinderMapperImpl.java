@@ -12,6 +12,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calvavo.R;
 
+import app.subscription.ui.ConstraintRootBinding;
+import app.subscription.ui.TitleTextBinding;
+import app.subscription.ui.PaymentDescriptionBinding;
+import app.subscription.ui.TermsLinksBinding;
+import app.subscription.ui.SelectableItemBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/activity_payment_listener_0".equals(tag)) {
-            return BindingByName.bind("app.subscription.ui.ConstraintRootBinding", component, view);
+            return new ConstraintRootBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment_listener is invalid. Received: " + tag);
         }
@@ -76,25 +82,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/list_item_benefit_header_0".equals(tag)) {
-            return BindingByName.bind("app.subscription.ui.TitleTextBinding", component, view);
+            return new TitleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_benefit_header is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/list_item_payment_description_0".equals(tag)) {
-            return BindingByName.bind("app.subscription.ui.PaymentDescriptionBinding", component, view);
+            return new PaymentDescriptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_payment_description is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/list_item_policies_0".equals(tag)) {
-            return BindingByName.bind("app.subscription.ui.TermsLinksBinding", component, view);
+            return new TermsLinksBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_policies is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/list_item_subscriptions_list_0".equals(tag)) {
-            return BindingByName.bind("app.subscription.ui.SelectableItemBindingImpl", component, view);
+            return new SelectableItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_subscriptions_list is invalid. Received: " + tag);
         }

@@ -78,4 +78,20 @@ public class TitleTextBinding extends SingleTextBinding {
         flag 0 (0x1L): title
         flag 1 (0x2L): null
     flag mapping end*/
+
+	@Override
+	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+		boolean variableSet = true;
+		if (187 == variableId) {
+			setTitle((java.lang.String) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -157,4 +157,26 @@ public class SelectableItemBindingImpl extends SelectableItemBinding {
         flag 5 (0x20L): selected is false
         flag 6 (0x40L): selected is true
     flag mapping end*/
+
+	@Override
+	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+		boolean variableSet = true;
+		if (119 == variableId) {
+			setLabel((java.lang.String) variable);
+		} else if (161 == variableId) {
+			setSelected((java.lang.Boolean) variable);
+		} else if (38 == variableId) {
+			setSubtitle((java.lang.String) variable);
+		} else if (70 == variableId) {
+			setBadgeVisible((java.lang.Boolean) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }
