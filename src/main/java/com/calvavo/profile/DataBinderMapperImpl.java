@@ -9,6 +9,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding3.FeedbackBinding;
 import app.binding3.EducationStepBinding;
 import app.binding3.FeedbackTextBinding;
 import app.binding3.ImageHeadingBinding;
@@ -115,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/fragment_feedbacks_0".equals(tag)) {
-            return BindingByName.bind("app.binding3.FeedbackBinding", bindingComponent, view);
+            return new FeedbackBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_feedbacks is invalid. Received: " + tag);
         }

@@ -78,11 +78,11 @@ public class FeedbackBinding extends AbstractFeedbackBinding  {
             loadingValue = ViewDataBinding.safeUnbox(loading);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewUtils.bindAppBar(this.appBar, true);
+            ViewUtils.enableScrollingHelper(this.appBar, true);
             TextView subtitle = this.subtitleText;
             // The subtitle text is fixed and is set from resources only on a full rebind.
             subtitle.setText(subtitle.getResources().getString(R.string.no_feedback_title));
-            ViewUtils.bindRecyclerView(this.recyclerView, true);
+            ViewUtils.enableNestedScrolling(this.recyclerView, true);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The whole included loader layout is toggled through its root view.
