@@ -1,11 +1,7 @@
 package com.calvavo.payments;
 
-import app.subscription.ui.ConstraintRootBinding;
-import app.subscription.ui.SubscriptionFragmentBinding;
-import app.subscription.ui.TitleTextBinding;
-import app.subscription.ui.PaymentDescriptionBinding;
-import app.subscription.ui.TermsLinksBinding;
-import app.subscription.ui.SelectableItemBindingImpl;
+import util.BindingByName;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,6 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.calvavo.R;
+
+import app.subscription.ui.ConstraintRootBinding;
+import app.subscription.ui.TitleTextBinding;
+import app.subscription.ui.PaymentDescriptionBinding;
+import app.subscription.ui.TermsLinksBinding;
+import app.subscription.ui.SelectableItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/fragment_subscriptions_0".equals(tag)) {
-            return new SubscriptionFragmentBinding(component, view);
+            return BindingByName.bind("app.subscription.ui.SubscriptionFragmentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_subscriptions is invalid. Received: " + tag);
         }
