@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.webview.LogoBinding;
+import app.binding.webview.WebPageBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,15 +69,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * MergedDataBinderMapper does with the mappers it knows by name; a module mapper still pending is
      * left out until it lands.
      */
-    private static ViewDataBinding bindByName(String className, DataBindingComponent component, View view) {
-        try {
-            return (ViewDataBinding) Class.forName(className)
-                    .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
     private static void addByName(List<DataBinderMapper> list, String className) {
         try {
             list.add((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
@@ -106,8 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if("layout/fragment_webview_0".equals(tag)) {
-                        // WebPageBinding (with its app bar view) is not in the build yet: named by class until it lands.
-                        return bindByName("app.binding.webview.WebPageBinding", bindingComponent, view);
+                        return new WebPageBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
                 }

@@ -12,11 +12,10 @@ import app.binding.webview.WebPageBindingBase
 import javax.inject.Inject
 import app.navigation.Screen
 import webpage.BackPressListener
-import webpage.BaseWebFragment
 import webpage.WebPageArgs
 
 @AndroidEntryPoint
-class GenericWebViewFragment : BaseWebFragment(R.layout.fragment_webview) {
+class GenericWebViewFragment : GenericWebViewFragmentBase(R.layout.fragment_webview) {
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The cast assumes fragment_webview inflates a WebPageBindingBase binding. Any other
         // binding throws ClassCastException.
