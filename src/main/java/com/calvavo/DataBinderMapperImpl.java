@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.webview.LogoBinding;
+import app.binding.webview.WebPageBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,50 +40,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // adding a module.
         ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(22);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        addByName(list, "com.calvavo.adviser.DataBinderMapperImpl");
+        list.add(new com.calvavo.adviser.DataBinderMapperImpl());
         list.add(new com.calvavo.analytics.DataBinderMapperImpl());
         list.add(new com.calvavo.base.DataBinderMapperImpl());
         list.add(new com.calvavo.beldaza.DataBinderMapperImpl());
         list.add(new com.calvavo.commonnetwork.DataBinderMapperImpl());
-        addByName(list, "com.calvavo.commonui.DataBinderMapperImpl");
+        list.add(new com.calvavo.commonui.DataBinderMapperImpl());
         list.add(new com.calvavo.core.DataBinderMapperImpl());
-        addByName(list, "com.calvavo.corners.DataBinderMapperImpl");
+        list.add(new com.calvavo.corners.DataBinderMapperImpl());
         list.add(new com.calvavo.datastore.DataBinderMapperImpl());
-        addByName(list, "com.calvavo.home.DataBinderMapperImpl");
-        addByName(list, "com.calvavo.inspire.DataBinderMapperImpl");
+        list.add(new com.calvavo.home.DataBinderMapperImpl());
+        list.add(new com.calvavo.inspire.DataBinderMapperImpl());
         list.add(new com.calvavo.jumpingmindsdata.DataBinderMapperImpl());
         list.add(new com.calvavo.networkrequesthandler.DataBinderMapperImpl());
-        addByName(list, "com.calvavo.onboarding.DataBinderMapperImpl");
-        addByName(list, "com.calvavo.payments.DataBinderMapperImpl");
-        addByName(list, "com.calvavo.raltedex.DataBinderMapperImpl");
-        addByName(list, "com.calvavo.profile.DataBinderMapperImpl");
-        addByName(list, "com.calvavo.settings.DataBinderMapperImpl");
-        addByName(list, "com.calvavo.snuggle.DataBinderMapperImpl");
+        list.add(new com.calvavo.onboarding.DataBinderMapperImpl());
+        list.add(new com.calvavo.payments.DataBinderMapperImpl());
+        list.add(new com.calvavo.raltedex.DataBinderMapperImpl());
+        list.add(new com.calvavo.profile.DataBinderMapperImpl());
+        list.add(new com.calvavo.settings.DataBinderMapperImpl());
+        list.add(new com.calvavo.snuggle.DataBinderMapperImpl());
         list.add(new com.calvavo.snugglesbot.DataBinderMapperImpl());
         list.add(new com.calvavo.snugglesbot.impl.DataBinderMapperImpl());
         return list;
-    }
-
-    /**
-     * Adds the module mapper named [className] when it is in the build, as the runtime's
-     * MergedDataBinderMapper does with the mappers it knows by name; a module mapper still pending is
-     * left out until it lands.
-     */
-    private static ViewDataBinding bindByName(String className, DataBindingComponent component, View view) {
-        try {
-            return (ViewDataBinding) Class.forName(className)
-                    .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
-    private static void addByName(List<DataBinderMapper> list, String className) {
-        try {
-            list.add((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            // not in the build yet
-        }
     }
 
     @Override
@@ -106,8 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if("layout/fragment_webview_0".equals(tag)) {
-                        // WebPageBinding (with its app bar view) is not in the build yet: named by class until it lands.
-                        return bindByName("app.binding.webview.WebPageBinding", bindingComponent, view);
+                        return new WebPageBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
                 }
