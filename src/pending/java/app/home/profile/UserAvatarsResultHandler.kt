@@ -11,7 +11,7 @@ import com.calvavo.home.profile.ProfileFragment
 class UserAvatarsResultHandler(
     val fragment: ProfileFragment,
     val viewModel: ProfileFormBinding
-    ) : Function2<@ParameterName("user") User2?, @ParameterName("userAvatarsRequest") Outcome, Unit> {
+    ) : Function2<User2?, Outcome, Unit> {
 
     /**
      * Success opens the avatar picker with the current picture, and Failure shows a generic error.
