@@ -1,6 +1,8 @@
 package app.inspire
 
 import app.chat.state.Resource
+import app.chat.state.Status
+import inspire.InspireChannelType
 import app.network.Result
 import app.network3.executeApiCallWithRetry
 import app.raltedex.RalteDexUtils
@@ -14,7 +16,7 @@ class CreatePostChannels(private val dataSource: InspireDataSource) {
      * Emits Loading first, then exactly one Success or Error for the single channel fetch.
      */
     suspend operator fun invoke(scope: FlowCollector<Resource<List<InspireChannelData>>>) {
-        scope.emit(Resource.Loading())
+        scope.emit(Resource(Status.LOADING, null, null))
         when (val response = executeApiCallWithRetry(apiCall = {
             dataSource.calvaVoApi.getChannels()
         })) {
@@ -22,8 +24,8 @@ class CreatePostChannels(private val dataSource: InspireDataSource) {
                 val data = response.data.map {
                     // A channel type matching no default mode throws here, so the whole call fails
                     // instead of that one channel being skipped.
-                    val channelType = RalteDexUtils.getDefaultModes().firstOrNull { mode ->
-                        RalteDexUtils.getModeKey(mode) == it.type
+                    val channelType = InspireChannelType.values().firstOrNull { mode ->
+                        mode.name == it.type
                     } ?: error("Invalid key provided for ChannelType --> ${it.type}}")
                     InspireChannelData(
                         it.id,
@@ -35,9 +37,9 @@ class CreatePostChannels(private val dataSource: InspireDataSource) {
                 }.filter {
                     // Only MEDITATE and ACTIVITY channels survive. Filtering runs after mapping,
                     // so an unknown type still throws even if it would be dropped.
-                    it.type == ChannelType.MEDITATE || it.type == ChannelType.ACTIVITY
+                    it.type == InspireChannelType.MEDITATE || it.type == InspireChannelType.ACTIVITY
                 }
-                scope.emit(Resource.Success(data))
+                scope.emit(Resource(Status.SUCCESS, data, null))
             }
 
             is Result.Failure -> {
@@ -47,7 +49,7 @@ class CreatePostChannels(private val dataSource: InspireDataSource) {
                     exception,
                     "Error fetching inspire data"
                 )
-                scope.emit(Resource.Error(exception.toString(), null))
+                scope.emit(Resource(Status.ERROR, null, exception.toString()))
 
             }
         }

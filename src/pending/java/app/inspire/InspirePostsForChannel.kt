@@ -1,6 +1,8 @@
 package app.inspire
 
 import app.chat.state.Resource
+import app.chat.state.Status
+import app.mapper.toWidget
 import app.network.Result
 import app.network3.executeApiCallWithHeaders
 import com.calvavo.jumpingmindsdata.inspire.Widget
@@ -14,10 +16,10 @@ class InspirePostsForChannel(
 ) {
 
     suspend operator fun invoke(scope: FlowCollector<Resource<Pair<String?, List<Widget>>>>) {
-        scope.emit(Resource.Loading())
+        scope.emit(Resource(Status.LOADING, null, null))
         when (val response = executeApiCallWithHeaders(apiCall = {
             if (channelId.isNullOrBlank().not()) {
-                dataSource.calvaVoApi.getWidgets(channelId = channelId!!)
+                dataSource.calvaVoApi.getWidgets(channelId!!)
             } else {
                 dataSource.calvaVoApi.getPosts()
             }
@@ -35,10 +37,10 @@ class InspirePostsForChannel(
                 // The first value is the next-page entry from the second part of the response. It
                 // is null when that key is absent, which callers can read as no further page.
                 scope.emit(
-                    Resource.Success(
+                    Resource(Status.SUCCESS,
                         Pair<String?, List<Widget>>(
                             response.data.second["next-page"], widgets
-                        )
+                        ), null
                     )
                 )
             }
@@ -51,9 +53,9 @@ class InspirePostsForChannel(
                     "Error fetching inspire data"
                 )
                 scope.emit(
-                    Resource.Error(
-                        exception.toString(),
-                        null
+                    Resource(Status.ERROR,
+                        null,
+                        exception.toString()
                     )
                 )
             }

@@ -1,0 +1,6 @@
+package inspire.post.detail
+
+/**
+ * The name the post detail screen uses for [InspirePostDetailViewState].
+ */
+typealias PostDetailViewState = InspirePostDetailViewState
