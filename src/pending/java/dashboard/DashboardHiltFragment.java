@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.view.BaseBindingActivity;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.calvavo.home.dashboard.DashboardFragment;
-import components.GeneratedComponentHolder;
-import contexts.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the dashboard screen. It builds the component lazily, wraps the context and
  * injects DashboardFragment exactly once.
  */
-public abstract class DashboardHiltFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentHolder {
+public abstract class DashboardHiltFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   public boolean contextInitialized;
@@ -68,7 +68,7 @@ public abstract class DashboardHiltFragment<B extends ViewDataBinding> extends B
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
@@ -76,7 +76,7 @@ public abstract class DashboardHiltFragment<B extends ViewDataBinding> extends B
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Records whether the base context was valid when the wrapper was first made. After that,
       // getContext keeps returning the wrapper.
-      contextInitialized = ContextUtils.isValidContext(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.view.BaseBindingActivity;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.calvavo.profile.mantra.MantraFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-import contexts.ContextUtils;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt-style base that gives the screen a component-backed context and injects it once on first
@@ -26,7 +26,7 @@ import components.GeneratedComponentHolder;
  */
 public abstract class HiltBindingFragment<B extends ViewDataBinding>
         extends BaseBindingActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 
     public boolean contextFixDisabled;
@@ -71,7 +71,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(HiltBindingFragment.this,
+        return DefaultViewModelFactories.getFragmentFactory(HiltBindingFragment.this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding>
             // Created once and never cleared, so every later call returns the context from the
             // first attach.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixDisabled = ContextUtils.isActivityContext(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

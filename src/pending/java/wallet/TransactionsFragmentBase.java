@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvavo.profile.WalletTransactionsFragment;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.view.BaseBindingActivity;
-import util.ContextUtils;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the wallet transactions screen: lazily builds its component, wraps the context for
  * injection and injects exactly once, on the first attach.
  */
-public abstract class TransactionsFragmentBase<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentHolder {
+public abstract class TransactionsFragmentBase<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextAttached;
 
@@ -65,7 +65,7 @@ public abstract class TransactionsFragmentBase<B extends ViewDataBinding> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class TransactionsFragmentBase<B extends ViewDataBinding> extend
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAttached = ContextUtils.isHiltContext(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvavo.settings.SettingsFragment;
 
-import app.checks.Preconditions;
-import app.components.GeneratedComponentHolder;
-import app.context.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.view.BaseBindingActivity;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the settings screen. injectFragment casts this to SettingsFragment, so any other
  * subclass fails at attach with ClassCastException.
  */
-public abstract class HiltBindingSettingsFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentHolder {
+public abstract class HiltBindingSettingsFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager {
 
     public ContextWrapper wrapperContext;
     public boolean isContextReady;
@@ -64,7 +64,7 @@ public abstract class HiltBindingSettingsFragment<B extends ViewDataBinding> ext
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The super factory stays as the delegate for view models Hilt does not provide.
-        return HiltViewModelFactories.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltBindingSettingsFragment<B extends ViewDataBinding> ext
     public final void ensureWrapperContext() {
         if (wrapperContext == null) {
             wrapperContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextReady = ContextUtils.isReady(super.getContext());
+            isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

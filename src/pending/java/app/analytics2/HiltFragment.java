@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions;
-import app.components.GeneratedComponentHolder;
-import app.context.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.view.BaseBottomSheet;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the notification settings sheet. injectFragment casts this to
  * NotificationSettingsBottomSheet, so other subclasses fail with ClassCastException.
  */
-public abstract class HiltFragment extends BaseBottomSheet implements GeneratedComponentHolder  {
+public abstract class HiltFragment extends BaseBottomSheet implements GeneratedComponentManager  {
 
     public ContextWrapper wrapperContext;
     public boolean isContextReady;
@@ -31,7 +31,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements GeneratedC
     public final void ensureWrapperContext() {
         if (wrapperContext == null) {
             wrapperContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextReady = ContextUtils.isReady(super.getContext());
+            isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements GeneratedC
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
         // Hilt view models go through Hilt. Any other class uses the super factory.
-        return HiltViewModelFactories.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,11 +1,17 @@
 package app.chat5;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 import com.calvavo.home.chatrequests.steps.ChatRequestIssuesFragment;
 
 /**
  * BaseChatRequestIssuesFragment casts its component to this type, so the component must implement
  * it.
  */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface ChatRequestIssuesInjector {
     void injectIssuesFragment (ChatRequestIssuesFragment fragment);
 }

@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.calvavo.home.chatrequests.steps.ChatRequestLimitFragment;
-import components.GeneratedComponentHolder;
-import contexts.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the chat request limit screen. It holds the fragment component and injects the
  * concrete fragment once, on its first attach.
  */
 public abstract class HiltChatRequestLimitFragment<B extends ViewDataBinding> extends ChatRequestBaseFragment<B>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
   public ContextWrapper wrappedContext2;
   public boolean contextReady2;
@@ -67,7 +67,7 @@ public abstract class HiltChatRequestLimitFragment<B extends ViewDataBinding> ex
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the stock factory so view models can be supplied through Hilt.
-    return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -92,7 +92,7 @@ public abstract class HiltChatRequestLimitFragment<B extends ViewDataBinding> ex
     // onAttach(Activity) requires the same activity.
     if (wrappedContext2 == null) {
       wrappedContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextReady2 = ContextUtils.isSupported(super.getContext());
+      contextReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,5 +1,9 @@
 package app.fragment;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 import com.calvavo.home.notification.NotificationsFragment;
 
 /**
@@ -7,6 +11,8 @@ import com.calvavo.home.notification.NotificationsFragment;
  */
 @dagger.hilt.EntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface NotificationsFragmentInjector {
     void inject(NotificationsFragment fragment);
 }

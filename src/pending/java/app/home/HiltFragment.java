@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentHolder;
-import app.context.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.view.BaseBottomSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * subclasses fail on attach.
  */
 @SuppressWarnings("all")
-public abstract class HiltFragment extends BaseBottomSheet implements GeneratedComponentHolder {
+public abstract class HiltFragment extends BaseBottomSheet implements GeneratedComponentManager {
   
   public ContextWrapper contextWrapper;
   /**
@@ -72,7 +72,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements GeneratedC
   public final void initContext() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

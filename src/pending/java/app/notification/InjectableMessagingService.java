@@ -3,11 +3,11 @@ package app.notification;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.calvavo.datastore.notification.JMFirebaseMessagingService;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class InjectableMessagingService extends FirebaseMessagingService implements GeneratedComponentHolder {
+public abstract class InjectableMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class InjectableMessagingService extends FirebaseMessagingServic
     }
 
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 

@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.view.BaseBindingActivity;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.calvavo.onboarding.OnboardingIntroFragment;
-import components.GeneratedComponentHolder;
-import contexts.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the onboarding intro screen. It holds the fragment component and injects the
  * concrete fragment once, on its first attach.
  */
 public abstract class BaseIntroBindingFragment<B extends ViewDataBinding> extends BaseBindingActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     public ContextWrapper wrappedContext;
     public boolean contextReady;
@@ -68,7 +68,7 @@ public abstract class BaseIntroBindingFragment<B extends ViewDataBinding> extend
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the stock factory so view models can be supplied through Hilt.
-        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class BaseIntroBindingFragment<B extends ViewDataBinding> extend
         // checks the activity.
         if (wrappedContext == null) {
             wrappedContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isSupported(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.view.BaseBindingActivity;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.calvavo.onboarding.OnboardingValidationFragment;
-import components.GeneratedComponentHolder;
-import contexts.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the onboarding OTP validation screen. It holds the fragment component and injects
  * the concrete fragment once.
  */
 public abstract class BaseValidationBindingFragment<B extends ViewDataBinding> extends BaseBindingActivity<B>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
   public ContextWrapper wrappedContext;
   public boolean contextReady;
@@ -68,7 +68,7 @@ public abstract class BaseValidationBindingFragment<B extends ViewDataBinding> e
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the stock factory so view models can be supplied through Hilt.
-    return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -90,7 +90,7 @@ public abstract class BaseValidationBindingFragment<B extends ViewDataBinding> e
     // Built once and never replaced, so onAttach(Activity) insists on the same activity.
     if (wrappedContext == null) {
       wrappedContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextReady = ContextUtils.isSupported(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.view.BaseBindingActivity;
-import app.viewmodel.HiltViewModelFactories;
-import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import com.calvavo.raltedex.RalteDexFragment;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Supplies a wrapped context, a lazily built component and one-time member injection to
  * RalteDexFragment.
  */
-public abstract class RalteDexBaseFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentHolder {
+public abstract class RalteDexBaseFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
   public boolean disableGetContext;
   public boolean injected;
@@ -45,7 +45,7 @@ public abstract class RalteDexBaseFragment<B extends ViewDataBinding> extends Ba
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      this.disableGetContext = ContextUtils.isGetContextDisabled(super.getContext());
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class RalteDexBaseFragment<B extends ViewDataBinding> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

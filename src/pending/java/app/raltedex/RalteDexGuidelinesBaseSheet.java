@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.view.BaseBottomSheet;
-import app.viewmodel.HiltViewModelFactories;
-import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import com.calvavo.raltedex.RalteDexGuidelinesBottomSheet;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Bottom-sheet twin of RalteDexBaseFragment, injecting RalteDexGuidelinesBottomSheet through
  * GuidelinesSheetComponent.
  */
-public abstract class RalteDexGuidelinesBaseSheet extends BaseBottomSheet implements GeneratedComponentHolder {
+public abstract class RalteDexGuidelinesBaseSheet extends BaseBottomSheet implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
   public boolean disableGetContext;
   public boolean injected;
@@ -42,7 +42,7 @@ public abstract class RalteDexGuidelinesBaseSheet extends BaseBottomSheet implem
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      this.disableGetContext = ContextUtils.isGetContextDisabled(super.getContext());
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class RalteDexGuidelinesBaseSheet extends BaseBottomSheet implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

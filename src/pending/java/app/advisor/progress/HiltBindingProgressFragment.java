@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorProgressFragment;
 
-import app.checks.Preconditions;
-import app.components.GeneratedComponentHolder;
-import app.context.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.view.BaseBindingActivity;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the progress screen. injectFragment casts this to BecomeMwarriorProgressFragment,
  * so any other subclass fails at attach with ClassCastException.
  */
-public abstract class HiltBindingProgressFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentHolder {
+public abstract class HiltBindingProgressFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager {
 
     public ContextWrapper wrapperContext;
     public boolean isContextReady;
@@ -66,7 +66,7 @@ public abstract class HiltBindingProgressFragment<B extends ViewDataBinding> ext
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come from the Hilt factory. All others go to the default factory passed
         // in as delegate.
-        return HiltViewModelFactories.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltBindingProgressFragment<B extends ViewDataBinding> ext
     public final void ensureWrapperContext() {
         if (wrapperContext == null) {
             wrapperContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextReady = ContextUtils.isReady(super.getContext());
+            isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

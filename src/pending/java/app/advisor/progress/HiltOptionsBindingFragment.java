@@ -15,16 +15,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.view.BaseBindingActivity;
-import app.viewmodel.HiltViewModelFactories;
-import hiltchecks.Preconditions;
-import hiltcomponents.GeneratedComponentHolder;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for a binding fragment. Injection casts this to BecomeMwarriorOptionsFragment, so any
  * other subclass fails there.
  */
-public abstract class HiltOptionsBindingFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentHolder {
+public abstract class HiltOptionsBindingFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean needsBaseContext;
@@ -62,7 +62,7 @@ public abstract class HiltOptionsBindingFragment<B extends ViewDataBinding> exte
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class HiltOptionsBindingFragment<B extends ViewDataBinding> exte
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.needsBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.needsBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

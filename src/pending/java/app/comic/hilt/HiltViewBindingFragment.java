@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.view.BaseBindingActivity;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.calvavo.corners.comic.ComicCornerFragment;
 
-import compat.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt fragment base that supplies the component, a wrapped context and a wrapped inflater, and
@@ -31,7 +31,7 @@ import app.viewmodel.HiltViewModelFactories;
  */
 public abstract class HiltViewBindingFragment<B extends ViewDataBinding> 
         extends BaseBindingActivity<B> 
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -75,7 +75,7 @@ public abstract class HiltViewBindingFragment<B extends ViewDataBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class HiltViewBindingFragment<B extends ViewDataBinding>
             contextWrapper = new FragmentContextWrapper(
                     super.getContext(), this
             );
-            isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

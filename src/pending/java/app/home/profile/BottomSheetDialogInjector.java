@@ -1,5 +1,11 @@
 package app.home.profile;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface BottomSheetDialogInjector {
    /**
     * HiltBottomSheetDialogFragment.inject calls this at most once per fragment instance.

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.view.BaseBindingActivity;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.calvavo.home.profile.ProfileFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Wraps the host context, creates the component lazily and injects once on attach.
  */
-public abstract class HiltBindingFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentHolder {
+public abstract class HiltBindingFragment<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager {
    public ContextWrapper contextWrapper;
    public boolean contextInitialized;
    /**
@@ -51,7 +51,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding> extends Bas
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextInitialized = ContextUtils.allowDetachedContext(super.getContext());
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -80,7 +80,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding> extends Bas
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Wraps the host context, creates the component lazily and injects once on attach.
  */
-public abstract class HiltFragment extends o_2 implements GeneratedComponentHolder {
+public abstract class HiltFragment extends o_2 implements GeneratedComponentManager {
    public ContextWrapper contextWrapper;
    public boolean contextInitialized;
    /**
@@ -40,7 +40,7 @@ public abstract class HiltFragment extends o_2 implements GeneratedComponentHold
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextInitialized = ContextUtils.allowDetachedContext(super.getContext());
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -69,7 +69,7 @@ public abstract class HiltFragment extends o_2 implements GeneratedComponentHold
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.view.BaseBottomSheet;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Wraps the host context, creates the component lazily and injects once on attach.
  */
-public abstract class HiltSheetFragment extends BaseBottomSheet implements GeneratedComponentHolder {
+public abstract class HiltSheetFragment extends BaseBottomSheet implements GeneratedComponentManager {
    public ContextWrapper contextWrapper;
    public boolean contextInitialized;
    /**
@@ -41,7 +41,7 @@ public abstract class HiltSheetFragment extends BaseBottomSheet implements Gener
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextInitialized = ContextUtils.allowDetachedContext(super.getContext());
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -70,7 +70,7 @@ public abstract class HiltSheetFragment extends BaseBottomSheet implements Gener
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {

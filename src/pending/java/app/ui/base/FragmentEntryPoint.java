@@ -1,11 +1,17 @@
 package app.ui.base;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
  * The component from HiltFragment.generatedComponent() must implement this, or the cast in
  * inject() throws.
  */
 @dagger.hilt.EntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface FragmentEntryPoint {
     void injectFragment (ResendCopyDialog s_chatFragment);
 }
