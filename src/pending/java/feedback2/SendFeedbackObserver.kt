@@ -3,7 +3,7 @@ package feedback2
 import app.fragments.AlertDialogBuilder
 import app.view.BaseFragment
 import com.calvavo.R
-import com.calvavo.core.viewstate.Async
+import app.result2.Async
 import app.result2.Failure
 import app.result2.Success
 import com.calvavo.settings.feedback.FeedbackFragment

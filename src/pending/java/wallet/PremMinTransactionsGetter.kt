@@ -1,6 +1,6 @@
 package wallet
 
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 
 /**
  * Selector for the transactions resource, null when the state holds none.

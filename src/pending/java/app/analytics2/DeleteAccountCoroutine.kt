@@ -2,8 +2,8 @@ package app.analytics2
 
 import com.calvavo.settings.SettingsViewModel
 import app.profile.model.User2
-import app.state.Failure
-import app.state.Success
+import app.result2.Failure
+import app.result2.Success
 
 /**
  * Deletes the user, logs the outcome and stores it in deleteAccount.

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.calvavo.jumpingmindsdata.user.NotificationPreferences
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import com.calvavo.settings.SettingsViewModel
 import app.binding4.NotificationSettingsBottomSheetBinding
 import app.adapter.PaymentInputAdapter

@@ -3,7 +3,7 @@ package app.analytics2
 import app.adapter.PaymentInputAdapter
 import com.calvavo.jumpingmindsdata.user.NotificationPreferences
 import com.calvavo.jumpingmindsdata.user.NotificationTimeSlot
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import com.calvavo.settings.SettingsFragment
 
 /**

@@ -3,9 +3,9 @@ package app.conversations
 import android.view.View
 import app.binding.ContainerRecyclerBinding
 import app.chat3.ChatRequest
-import app.groupie.GroupAdapter
-import app.groupie.ItemAdapterState
-import app.groupie.Section
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder as ItemAdapterState
+import com.xwray.groupie.Section
 import app.home.BottomSheetHeaderItem
 import app.home.HomeRemoteConfig
 import com.google.android.material.bottomsheet.BottomSheetBehavior

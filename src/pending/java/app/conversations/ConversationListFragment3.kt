@@ -5,9 +5,9 @@ import androidx.fragment.app.activityViewModels
 import app.binding.RefreshableListBinding
 import decoration.DividerDecoration
 import app.dialog.AppDialog
-import app.groupie.GroupAdapter
-import app.groupie.ItemAdapterState
-import app.groupie.Section
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder as ItemAdapterState
+import com.xwray.groupie.Section
 import app.home.AnalyticsEvents
 import app.navigation.AppEventsHandlerChannels
 import app.navigation.OpenAdvisorChat
@@ -16,7 +16,7 @@ import app.ui.handler.DefaultActionHandler
 import com.calvavo.R
 import com.calvavo.home.conversations.ConversationListViewModel
 import com.calvavo.jumpingmindsdata.chat.ChatQuota
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 
 /**
  * Lists preferred advisors with chat summaries; tapping one opens a chat only if reconnecting is

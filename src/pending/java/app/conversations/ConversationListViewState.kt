@@ -6,7 +6,7 @@ import app.chat3.ChatRequest
 import app.chat3.ConversationDetail
 import app.home.HomeRemoteConfig
 import app.notifications.model.Notification2
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import kotlinx.coroutines.Job
 
 /**

@@ -1,7 +1,7 @@
 package app.conversations
 
 import app.binding.NotificationsLayoutBinding
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 
 /**
  * Pushes state flags to the binding. The refresh indicator shows only while the advisor list is

@@ -2,7 +2,7 @@ package app.conversations
 
 import app.user2.UserDataSource
 import com.calvavo.home.conversations.ConversationListViewModel
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 
 class RefreshConversationsCoroutine(private val model: ConversationListViewModel) {
     suspend fun invokeSuspend() {

@@ -1,7 +1,7 @@
 package app.conversations
 
 import app.binding.NotificationsLayoutBinding
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 
 /**
  * Jumps to the top only on Success. Loading and Failure leave the scroll position as it is.

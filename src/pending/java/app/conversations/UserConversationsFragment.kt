@@ -14,7 +14,7 @@ import app.view.navigateWithAction
 import app.view.setAnimationsEnabled
 import com.calvavo.R
 import com.calvavo.home.conversations.ConversationListViewModel
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import app.profile.model.UserWallet
 import app.remoteconfig.RemoteConfigHolder
 import app.result2.Outcome
 import app.user.BaseUser
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 
 /**
  * Immutable home screen snapshot. Initialised vals are computed once per instance from the

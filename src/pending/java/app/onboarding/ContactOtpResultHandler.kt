@@ -3,7 +3,7 @@ package app.onboarding
 import app.navigation.destinations.OnboardingValidationDestination
 import app.ui.ActionHandler
 import app.view.navigateWithAction
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingContactFragment
 
 class ContactOtpResultHandler(val fragment: OnboardingContactFragment) :

@@ -5,9 +5,9 @@ import app.view.navigateWithId
 import app.view.showSnackbar
 import app.view.util.ViewUtils
 import com.calvavo.R
-import com.calvavo.core.viewstate.Async
-import com.calvavo.core.viewstate.Failure
-import com.calvavo.core.viewstate.Success
+import app.result2.Async
+import app.result2.Failure
+import app.result2.Success
 import com.calvavo.onboarding.OnboardingContactFragment
 
 class CreateUserResultHandler(val fragment: OnboardingContactFragment) :

@@ -4,9 +4,9 @@ import app.view.navigateToId
 import app.view.util.ViewUtils
 import app.navigation.destinations.HomeOrOnboardingIntroDestination
 import com.calvavo.R
-import com.calvavo.core.viewstate.Async
-import com.calvavo.core.viewstate.Failure
-import com.calvavo.core.viewstate.Success
+import app.result2.Async
+import app.result2.Failure
+import app.result2.Success
 import com.calvavo.onboarding.OnboardingDisclaimerFragment
 import kotlin.jvm.functions.Function1
 

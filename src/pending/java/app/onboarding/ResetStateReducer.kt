@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.result2.Loading
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 
 data object ResetStateReducer : (OnboardingViewState) -> OnboardingViewState {
     override fun invoke(viewModel: OnboardingViewState) = viewModel.copy(

@@ -2,8 +2,8 @@ package app.onboarding
 
 import android.provider.Settings
 import app.view.util.ViewUtils
-import com.calvavo.core.viewstate.Failure
-import com.calvavo.core.viewstate.Success
+import app.result2.Failure
+import app.result2.Success
 import com.calvavo.onboarding.OnboardingViewModel
 
 suspend fun OnboardingViewModel.skipPhoneLoginCoroutine(state: OnboardingViewState) =

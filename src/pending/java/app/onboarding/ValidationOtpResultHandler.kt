@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.ui.ActionHandler
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingValidationFragment
 
 class ValidationOtpResultHandler(val fragment: OnboardingValidationFragment) :

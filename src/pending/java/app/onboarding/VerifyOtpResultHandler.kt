@@ -7,7 +7,7 @@ import app.ui.ActionHandler
 import app.view.hideKeyboardFor
 import app.view.navigateWithId
 import com.calvavo.R
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingValidationFragment
 
 class VerifyOtpResultHandler(val fragment: OnboardingValidationFragment) : (ResourceV2<User2?>) -> Unit {

@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.ui.ActionHandler
 import app.view.hideKeyboardFor
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingValidationFragment
 import com.razorpay.h_2
 

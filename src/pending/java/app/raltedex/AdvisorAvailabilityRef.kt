@@ -1,6 +1,6 @@
 package app.raltedex
 
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 
 /**
  * Reads the advisor availability resource from the view state; null when unset.

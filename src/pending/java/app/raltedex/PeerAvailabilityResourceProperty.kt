@@ -1,6 +1,6 @@
 package app.raltedex
 
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import kotlin.reflect.KProperty
 
 /**

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.chat.state.Resource
 import app.profile.model.User2
 import app.ui.route.Result
-import com.calvavo.core.viewstate.Async
+import app.result2.Async
 import app.result2.Loading
 import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
 import com.calvavo.jumpingmindsdata.inspire.Widget

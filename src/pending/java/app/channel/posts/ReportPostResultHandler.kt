@@ -1,9 +1,9 @@
 package app.channel.posts
 
 import com.calvavo.R
-import com.calvavo.core.viewstate.Async
+import app.result2.Async
 import app.result2.Failure
-import com.calvavo.core.viewstate.Success
+import app.result2.Success
 import com.calvavo.inspire.InspireFragment
 
 private class ReportPostResultHandler(private val fragment: InspireFragment) :

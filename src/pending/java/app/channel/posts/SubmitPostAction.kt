@@ -2,7 +2,7 @@ package app.channel.posts
 
 import androidx.lifecycle.viewModelScope
 import app.ui.route.Result
-import com.calvavo.core.viewstate.Success
+import app.result2.Success
 import com.calvavo.inspire.InspireViewModel
 import inspire.InspirePostData
 import kotlinx.coroutines.launch

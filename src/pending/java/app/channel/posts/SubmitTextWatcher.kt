@@ -3,7 +3,7 @@ package app.channel.posts
 import android.text.Editable
 import androidx.lifecycle.viewModelScope
 import app.fragments.TextInputDialog
-import com.calvavo.core.viewstate.Async
+import app.result2.Async
 import com.calvavo.inspire.InspireFragment
 import com.calvavo.inspire.InspireViewModel
 import inspire.InspireEntry

@@ -1,7 +1,7 @@
 package app.payments.ui
 
 import app.profile.model.User2
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import payment.Order
 import payment.PaymentErrorResponse
 import payment.SubscriptionItem

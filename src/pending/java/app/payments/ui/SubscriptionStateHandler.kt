@@ -2,7 +2,7 @@ package app.payments.ui
 
 import androidx.lifecycle.viewModelScope
 import app.ui.base.logCreateOrderResult
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import com.calvavo.payments.SubscriptionsViewModel
 import kotlinx.coroutines.launch
 import payment.CreateOrderData

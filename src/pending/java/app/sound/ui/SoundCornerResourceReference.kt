@@ -1,6 +1,6 @@
 package app.sound.ui
 
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 
 /**
  * Picks the sound corner resource out of a view state for observers.

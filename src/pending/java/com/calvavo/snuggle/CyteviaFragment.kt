@@ -1,6 +1,6 @@
 package com.calvavo.snuggle
 
-import adapters.GroupAdapter
+import com.xwray.groupie.GroupAdapter
 import adapters.ItemSection
 import adapters.ItemViewHolder
 import adapters.binding.BindingViewHolder

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import adapters.GroupAdapter
-import adapters.ItemAdapterState
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder as ItemAdapterState
 import app.binding.ListScreenBindingBase
 import app.fragment.HiltBindingFragment
 import app.fragment.IsAdvisorProperty

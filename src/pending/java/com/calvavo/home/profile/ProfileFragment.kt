@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import adapters.GroupAdapter
-import adapters.ItemAdapterState
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder as ItemAdapterState
 import adapters.ProfileAdapter
 import app.advisor.progress.ScreenClickListener
 import app.advisor.progress.TaggedClickListener
