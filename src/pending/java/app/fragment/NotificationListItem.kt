@@ -12,7 +12,7 @@ class NotificationListItem(
   val notification: Notification2,
   isAdvisor: Boolean?,
   val onSnooze: (String, Boolean) -> Unit
-) : BindingItem(R.layout.list_item_notification) {
+) : BindingItem<ViewDataBinding>(R.layout.list_item_notification) {
 
   companion object {
     const val VIEW_TYPE = 0

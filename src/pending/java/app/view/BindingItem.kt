@@ -26,7 +26,7 @@ abstract class BindingItem<B : ViewDataBinding>(
 
     override fun initializeViewBinding(view: View): ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view)!!
 
-    abstract fun bindItem(viewBinding: B, position: Int)
+    open fun bindItem(viewBinding: B, position: Int) {}
 
     /**
      * Valid only after bind has run at least once. Before that, binding is null.

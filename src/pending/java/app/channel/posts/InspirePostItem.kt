@@ -45,7 +45,7 @@ class InspirePostItem(
     val onShareClick: (InspirePostWidgetData) -> Unit,
     val onMoreClick: (InspirePostWidgetData) -> Unit,
     val onReportClick: (InspirePostWidgetData) -> Unit,
-) : BindingItem(R.layout.item_post) {
+) : BindingItem<ViewDataBinding>(R.layout.item_post) {
     /**
      * Set only in bind(). handleAction reads it, so it must not run before this row has been
      * bound.

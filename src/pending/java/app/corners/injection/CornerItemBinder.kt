@@ -20,7 +20,7 @@ class CornerItemBinder private constructor(
     val badgeHandler: () -> Unit,
     var target: Any?,
     layoutRes: Int
-) : BindingItem(layoutRes) {
+) : BindingItem<ViewDataBinding>(layoutRes) {
 
     constructor(item: CornerItemData, badgeHandler: () -> Unit, showNewItemBadge: (ImageView) -> Unit) : this(
         VIEW_TYPE_DEFAULT,

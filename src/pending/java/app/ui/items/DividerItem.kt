@@ -8,7 +8,7 @@ import com.calvavo.R
 
 class DividerItem(
     val marginPx: Int
-) : BindingItem(R.layout.list_item_divider) {
+) : BindingItem<ViewDataBinding>(R.layout.list_item_divider) {
 
     /**
      * Margins change only when the layout params are RecyclerView.LayoutParams; any other params,

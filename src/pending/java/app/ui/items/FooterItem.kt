@@ -10,7 +10,7 @@ import com.calvavo.R
 class FooterItem(
     val title: String,
     val onClick: () -> Unit
-) : BindingItem(R.layout.list_item_footer) {
+) : BindingItem<ViewDataBinding>(R.layout.list_item_footer) {
 
     companion object {
         const val VIEW_TYPE = 0

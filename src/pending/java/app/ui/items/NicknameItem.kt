@@ -11,7 +11,7 @@ import com.calvavo.R
 class NicknameItem(
     val nickname: String,
     val onNicknameChanged: (String) -> Unit
-) : BindingItem(R.layout.list_item_edit_nickname) {
+) : BindingItem<ViewDataBinding>(R.layout.list_item_edit_nickname) {
 
     companion object {
         const val VIEW_TYPE = 0

@@ -17,7 +17,7 @@ import java.util.Locale
 class NotificationTimeSlotItem(
     val timeSlot: NotificationTimeSlot,
     val onSelected: (View, NotificationTimeSlot) -> Unit
-) : BindingItem(R.layout.list_item_notification_time_slot) {
+) : BindingItem<ViewDataBinding>(R.layout.list_item_notification_time_slot) {
 
     companion object {
         const val VIEW_TYPE = 0

@@ -16,7 +16,7 @@ class SettingItem(
     val showIcons: Int,
     val icon: Drawable? = null,
     val onClick: (String) -> Unit
-) : BindingItem(R.layout.list_item_setting) {
+) : BindingItem<ViewDataBinding>(R.layout.list_item_setting) {
 
     companion object {
         const val VIEW_TYPE = 0
