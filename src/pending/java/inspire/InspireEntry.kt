@@ -11,13 +11,13 @@ import java.time.Instant
  * per instance.
  */
 abstract class InspireEntry {
-    abstract val id: String
-    abstract val header: Header
+    abstract val id: String?
+    abstract val header: Header?
     abstract val body: Body
-    abstract val footer: Footer
-    abstract val publishedAt: Instant
-    abstract val createdAt: Instant
-    abstract var nextPageEndpoint: String
-    abstract var apiEndpoint: String
+    abstract val footer: Footer?
+    abstract val publishedAt: Instant?
+    abstract val createdAt: Instant?
+    abstract var nextPageEndpoint: String?
+    abstract var apiEndpoint: String?
     abstract var isSelected: Boolean
 }

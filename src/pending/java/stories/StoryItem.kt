@@ -9,10 +9,10 @@ import com.calvavo.R
 import inspire.InspireEntry
 
 class StoryItem(
-    private val entry: InspireEntry?,
+    val entry: InspireEntry?,
     private val userId: String?,
 ) : BindingItem<EmptyStateTextBinding>(R.layout.item_story) {
-    override fun EmptyStateTextBinding.bindItem(position: Int) {
+    override fun bindItem(viewBinding: EmptyStateTextBinding, position: Int) = with(viewBinding) {
         // The "you" entry counts as the user only when a userId exists.
         val isYou = userId != null && entry?.id == "you"
         highlighted = isYou

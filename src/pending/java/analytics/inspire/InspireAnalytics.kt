@@ -13,6 +13,33 @@ import inspire.InspireEntry
  */
 class InspireAnalytics(private val analyticsRepository: AnalyticsTracker) {
 
+    /** The tracker these events go to. */
+    val analytics: AnalyticsTracker get() = analyticsRepository
+
+    /** [analytics] */
+    val tracker: AnalyticsTracker get() = analyticsRepository
+
+    /** [trackCreateResult] */
+    fun recordPostSubmission(isSuccess: Boolean, userId: String, username: String) = trackCreateResult(isSuccess, userId, username)
+
+    /** [trackImageUploadResult] */
+    fun trackImageUpload(isSuccess: Boolean, imageId: String?, imageUri: String?) = trackImageUploadResult(isSuccess, imageId, imageUri)
+
+    /** [trackCommentPosted] */
+    fun logCommentPost(isSuccess: Boolean, comment: Comment?) = trackCommentPosted(isSuccess, comment)
+
+    /** [trackCommentPosted] */
+    fun logCommentResult(isSuccess: Boolean, comment: Comment?) = trackCommentPosted(isSuccess, comment)
+
+    /** [trackCommentDeleted] */
+    fun logDeleteComment(isSuccess: Boolean, comment: Comment) = trackCommentDeleted(isSuccess, comment)
+
+    /** [trackCommentReported] */
+    fun logCommentReport(isSuccess: Boolean, comment: Comment, reason: String) = trackCommentReported(isSuccess, comment, reason)
+
+    /** [buildPostProperties] of a post. */
+    fun buildPostWidgetProperties(post: InspireEntry?) = buildPostProperties(post)
+
     fun flush() {
         analyticsRepository.logEventOnly()
     }

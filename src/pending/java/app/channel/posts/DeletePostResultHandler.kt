@@ -13,9 +13,9 @@ import app.result2.Success
  */
 class DeletePostResultHandler(
     private val fragment: InspireFragment
-) : (Outcome) -> Unit {
+) : (Outcome<*>) -> Unit {
 
-    override fun invoke(outcome: Outcome) {
+    override fun invoke(outcome: Outcome<*>) {
         when (outcome) {
             is Success -> {
                 fragment.showConfirmDialog(

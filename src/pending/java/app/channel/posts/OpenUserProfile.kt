@@ -10,7 +10,7 @@ internal class OpenUserProfile(
 ) : Function1<InspirePostWidgetData?, Unit> {
 
     override fun invoke(postData: InspirePostWidgetData?) {
-        val isEnabled = fragment.inspireConfig.configProvider.remoteConfig.getBoolean(
+        val isEnabled = fragment.inspireConfig.remoteConfig.getBoolean(
             "inspire_show_user_profile"
         )
         // Gated by the remote config flag; when it is off, tapping does nothing.

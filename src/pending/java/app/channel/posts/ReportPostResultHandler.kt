@@ -6,7 +6,7 @@ import app.result2.Failure
 import app.result2.Success
 import com.calvavo.inspire.InspireFragment
 
-private class ReportPostResultHandler(private val fragment: InspireFragment) :
+internal class ReportPostResultHandler(private val fragment: InspireFragment) :
   (Async<Unit>) -> Unit {
   override fun invoke(reportUserAsync: Async<Unit>) {
     when (reportUserAsync) {

@@ -12,9 +12,9 @@ import app.user.BaseUser
  */
 class UserProfileResultHandler(
     private val fragment: InspireFragment
-) : (Outcome) -> Unit {
+) : (Outcome<*>) -> Unit {
 
-    override fun invoke(outcome: Outcome) {
+    override fun invoke(outcome: Outcome<*>) {
         when (outcome) {
             is Success -> {
                 // The cast requires a successful profile fetch to carry an InspireUserProfile, or

@@ -47,6 +47,8 @@ import app.navigation.Screen
 import refresh.RefreshCallbacks
 import stories.StoriesRowItem
 import stories.StoryItem
+import analytics.inspire.RemoteConfigInspire
+import javax.inject.Inject
 
 internal class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
 
@@ -55,19 +57,24 @@ internal class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) 
      * outlives this fragment's view.
      */
     val viewModel: InspireViewModel by activityViewModels()
-    private lateinit var binding: InspireFragmentBinding
+    internal lateinit var binding: InspireFragmentBinding
     var currentStory: StoryItem? = null
     private lateinit var groupAdapter: GroupAdapter<GroupieViewHolder<ViewBinding>>
-    private val items = mutableListOf<Group>()
-    private var sectionAdapter = GroupieAdapter()
-    private val headerAdapter = Section()
-    private var inspireTag: String? = null
-    private var analyticsKey: String? = null
+    internal val items = mutableListOf<Group>()
+    internal var sectionAdapter = GroupieAdapter()
+    internal val headerAdapter = Section()
+    internal var inspireTag: String? = null
+    internal var analyticsKey: String? = null
     private var inspireTracker: RemoteConfigHolder? = null
     /**
      * Must be assigned before onResume reads it; otherwise accessing the lateinit property throws.
      */
+    @Inject
     lateinit var inspireAnalyticsLogger: InspireAnalytics
+
+    /** The remote config the author profile switch is read from. */
+    @Inject
+    lateinit var inspireConfig: RemoteConfigInspire
     override val screen: Screen = Screen.InspireHome
 
     private val itemClickListener = ItemClickCallbacks(this, 20)
@@ -76,7 +83,7 @@ internal class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) 
      * Created once per fragment and reused when the view is recreated, hence the reset in
      * onBindingCreated.
      */
-    private val scrollListener = InspireScrollListener(this)
+    internal val scrollListener = InspireScrollListener(this)
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // Smart cast; throws ClassCastException if the layout inflates a different binding type.

@@ -11,7 +11,9 @@ import com.calvavo.core.state.BaseStateViewModel
 import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
 import com.calvavo.jumpingmindsdata.inspire.Widget
 import com.calvavo.jumpingmindsdata.inspire.WidgetType
-import flows.toUserFlow
+import app.inspire.getInspirePosts
+import app.inspire.blockUser
+import app.inspire.toOutcome
 import inspire.InspireChannelData
 import app.inspire.InspireDataSource
 import inspire.InspireEntry
@@ -27,15 +29,15 @@ import java.util.HashMap
 import java.util.LinkedHashSet
 
 class InspireViewModel(
-    private val inspireApi: UserRepository,
-    private val inspireRepository: InspireDataSource,
+    val inspireApi: UserRepository,
+    val inspireRepository: InspireDataSource,
     private val inspireAnalyticsLogger: InspireAnalytics
 ) :
     BaseStateViewModel<InspireViewState>(initialState = InspireViewState()) {
 
     init {
         viewModelScope.launch {
-            val userResource = inspireApi.userFlow().toUserFlow()
+            val userResource = inspireApi.getUserFlow()
             collectWithState(userResource) { user ->
                 copy(user = user)
             }
@@ -252,7 +254,7 @@ class InspireViewModel(
             // With no post id, nothing is sent and no state changes.
             if (inspirePost?.id != null) {
                 execute({
-                    inspireRepository.reportInspirePost(inspirePost.id!!, reason)
+                    inspireRepository.reportInspirePost(inspirePost.id!!, reason).toOutcome()
                 }) {
                     val eventProperties = HashMap<String, Any>()
                     eventProperties.putAll(inspireAnalyticsLogger.buildPostProperties(inspirePost))
@@ -283,7 +285,7 @@ class InspireViewModel(
                         inspirePost?.id!!,
                         reason,
                         inspirePost.header!!.user.id, ChatKind.InspirePost
-                    )
+                    ).toOutcome()
                 }) {
                     val eventProperties = HashMap<String, Any>().apply {
                         putAll(inspireAnalyticsLogger.buildPostProperties(inspirePost))
@@ -312,7 +314,7 @@ class InspireViewModel(
 
         viewModelScope.launch {
             execute({
-                inspireRepository.updateReaction(url, reaction)
+                inspireRepository.updateReaction(url, reaction).toOutcome()
             }) {
                 val eventProperties = HashMap<String, Any>()
                 eventProperties.putAll(inspireAnalyticsLogger.buildPostWidgetProperties(post))
@@ -358,7 +360,7 @@ class InspireViewModel(
         }
     }
 
-    private fun canBlockUser(inspirePost: InspireEntry?): Boolean {
+    fun canBlockUser(inspirePost: InspireEntry?): Boolean {
         val isPostIdNotNullOrEmpty = inspirePost?.id.isNullOrBlank().not()
         val isUserIdNotNullOrEmpty = inspirePost?.header?.user?.id.isNullOrBlank().not()
         return isUserIdNotNullOrEmpty && isPostIdNotNullOrEmpty
@@ -370,7 +372,7 @@ class InspireViewModel(
         if (loadPost) {
             setState {
                 copy(
-                    createNewPostData = null,
+                    createNewPostText = null,
                     createNewPostSelectedChannel = null,
                     createNewPostResponse = Loading,
                     uploadImageInfoResource = ImageUploadState.Initialized()
@@ -382,4 +384,22 @@ class InspireViewModel(
             }
         }
     }
+
+    /** The analytics of the inspire screens. */
+    val analytics: InspireAnalytics get() = inspireAnalyticsLogger
+
+    /** [selectChannel] */
+    fun selectItem(position: Int, channel: InspireEntry) = selectChannel(position, channel)
+
+    /** The feed's first page again. */
+    fun fetchPosts() = fetchInspirePosts()
+
+    /** [fetchPosts] */
+    fun refresh() = fetchInspirePosts()
+
+    /** [updateReaction] */
+    fun submitReaction(post: InspirePostWidgetData?, url: String, reaction: String) = updateReaction(post, url, reaction)
+
+    /** [setLoading]: true once a post is created (the draft is cleared), false after a failure. */
+    fun setPostCreated(created: Boolean) = setLoading(created)
 }

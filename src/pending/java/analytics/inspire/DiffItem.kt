@@ -1,0 +1,6 @@
+package analytics.inspire
+
+/**
+ * The name the post row uses for [app.list.DiffItem].
+ */
+typealias DiffItem = app.list.DiffItem

@@ -1,0 +1,6 @@
+package analytics.inspire
+
+/**
+ * The name the post screens use for [InspireAnalytics].
+ */
+typealias InspireAnalyticsLogger = InspireAnalytics
