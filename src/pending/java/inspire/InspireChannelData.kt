@@ -6,7 +6,7 @@ package inspire
 data class InspireChannelData(
     val id: String?,
     val name: String?,
-    val display_name: String?,
+    val displayName: String?,
     val channelIcon: String?,
     val type: InspireChannelType
 )

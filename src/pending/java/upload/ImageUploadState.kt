@@ -1,6 +1,11 @@
 package upload
 
+import app.ui.route.Result
+
 /**
- * The name the create-post state uses for the image upload's [app.ui.route.Result].
+ * The image upload's first state in the create-post screen, a [Result.Initialized].
  */
-typealias ImageUploadState<T> = app.ui.route.Result<T>
+object ImageUploadState {
+
+    fun <T> Initialized(): Result<T> = Result.Initialized()
+}

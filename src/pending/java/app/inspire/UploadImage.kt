@@ -17,7 +17,7 @@ class UploadImage(
     private val dataSource: InspireDataSource,
 ) {
 
-    suspend operator fun invoke(scope: FlowCollector<Result<UploadImageInfo?>>) {
+    suspend operator fun invoke(scope: FlowCollector<Result<UploadImageInfo>>) {
         scope.emit(Result.Loading(null))
 
         val socketFile: File = imageFile
@@ -60,7 +60,7 @@ class UploadImage(
                     Result.Failure(
                         ErrorResponse(
                             exception.toString(),
-                            null
+                            ""
                         )
                     )
                 )

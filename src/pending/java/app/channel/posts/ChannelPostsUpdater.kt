@@ -5,6 +5,10 @@ import com.calvavo.R
 import com.calvavo.inspire.InspireFragment
 import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
 import com.calvavo.jumpingmindsdata.inspire.Widget
+import app.chat.state.Resource
+import app.databinding.InspireFragmentBinding
+import app.chat.actions.CyteviaTypingItem
+import inspire.InspireEntry
 
 /**
  * Renders the selected channel's posts into headerAdapter, with a fall-down animation when the
@@ -22,7 +26,7 @@ internal class ChannelPostsUpdater(
     ) {
         // Does nothing until the resource succeeded and the selected channel has an entry;
         // analyticsKey is left untouched then.
-        if (filteredPostsByChannelRes.isSuccess && filteredPostsByChannelMap.containsKey(
+        if (filteredPostsByChannelRes.isSuccess() && filteredPostsByChannelMap.containsKey(
                 selectedChannelId
             )
         ) {
@@ -57,14 +61,14 @@ internal class ChannelPostsUpdater(
                             hideUserPostHandler = HideUserPostAction(fragment, postData, isMyPosted),
                             reportUserPostHandler = ReportUserPostAction(fragment, postData, isMyPosted)
                         ).also { item ->
-                            item.post = fragment.childFragmentManager
+                            item.fragmentManager = fragment.childFragmentManager
                         }
                         items.add(item)
                     }
                 }
                 // If no widget held a post, the adapter keeps its previous items.
                 if (items.isNotEmpty()) {
-                    fragment.headerAdapter.reset()
+                    fragment.headerAdapter.clear()
                     fragment.headerAdapter.addAll(items)
                 }
                 // apply animation

@@ -2,6 +2,7 @@ package app.channel.posts
 
 import com.calvavo.inspire.InspireViewModel
 import app.inspire.InspireDataSource
+import app.inspire.fetchCreatePostChannels
 
 class FetchCreatePostChannelsRunner(private val viewModel: InspireViewModel) {
 

@@ -51,7 +51,7 @@ class InspirePostItem(
      * bound.
      */
     lateinit var binding: PostItemBaseBinding
-    var fragmentManager: androidx.fragment.app.z? = null
+    var fragmentManager: androidx.fragment.app.FragmentManager? = null
 
     companion object {
         const val DEFAULT_FLAGS = 0

@@ -2,6 +2,7 @@ package app.channel.posts
 
 import android.net.Uri
 import app.chat.state.Resource
+import app.chat.state.Status
 import app.profile.model.User2
 import app.ui.route.Result
 import app.result2.Async
@@ -19,8 +20,8 @@ import kotlinx.coroutines.Job
  */
 data class InspireViewState(
   val user: User2? = null,
-  val channelPostsWidgetsResource: Resource<Pair<String, List<Widget>>> = Resource(4, null, null),
-  val createPostChannelsResource: Resource<List<InspireChannelData>> = Resource(4, null, null),
+  val channelPostsWidgetsResource: Resource<Pair<String?, List<Widget>>> = Resource(Status.LOADING, null, null),
+  val createPostChannelsResource: Resource<List<InspireChannelData>> = Resource(Status.LOADING, null, null),
   val storyChannelWidgets: Set<Widget>? = LinkedHashSet(),
   val filteredPostsByChannel: Map<String, Set<Widget>> = LinkedHashMap(),
   val selectedWidgetData: InspirePostWidgetData? = null,

@@ -7,5 +7,5 @@ import app.result2.Loading
  */
 object ResetStateAction: (InspireViewState) -> InspireViewState {
     override fun invoke(receiver: InspireViewState): InspireViewState =
-        receiver.copy(postResource = Loading)
+        receiver.copy(inspireUserProfile = Loading)
 }

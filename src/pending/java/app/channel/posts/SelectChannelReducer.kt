@@ -9,6 +9,6 @@ class SelectChannelReducer(
 ) : Function1<InspireViewState, InspireViewState> {
 
     override fun invoke(state: InspireViewState): InspireViewState {
-        return state.copy(selectedChannelId = channelId, selectedChannelPosition = position)
+        return state.copy(selectedChannelId = channelId, storyIndex = position)
     }
 }

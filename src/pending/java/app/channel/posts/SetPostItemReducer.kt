@@ -1,5 +1,7 @@
 package app.channel.posts
 
+import inspire.post.detail.InspirePreFilledPostData
+
 /**
  * Stores the pre-filled post data; all other fields stay unchanged.
  */
@@ -8,6 +10,6 @@ class SetPostItemReducer(
 ) : Function1<InspireViewState, InspireViewState> {
 
     override fun invoke(state: InspireViewState): InspireViewState {
-        return state.copy(imagePreFillPostData = item)
+        return state.copy(prefilledData = item)
     }
 }

@@ -5,6 +5,7 @@ import app.ui.route.Result
 import app.result2.Success
 import com.calvavo.inspire.InspireViewModel
 import inspire.InspirePostData
+import app.inspire.toOutcome
 import kotlinx.coroutines.launch
 
 internal class SubmitPostAction(private val model: InspireViewModel) :
@@ -24,12 +25,12 @@ internal class SubmitPostAction(private val model: InspireViewModel) :
             (uploadImageInfoResource as? Result.Success)?.data?.imageId
           val data =
             InspirePostData(name, stateCreateNewPostText, channels, imageId)
-          model.execute(runner = {
+          model.execute(operation = {
             model
               .inspireRepository
               .postInspireData(
                 data
-              )
+              ).toOutcome()
           }) { state, response ->
             val storyIndex: Int =
               if (response is Success) {

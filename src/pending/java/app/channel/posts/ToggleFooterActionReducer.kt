@@ -52,7 +52,7 @@ class ToggleFooterActionReducer(
         // When post is null, channels are rebuilt unchanged and selectedPost becomes null.
         return state.copy(
             filteredPostsByChannel = filteredPostsByChannel,
-            selectedPost = postData
+            selectedWidgetData = postData
         )
     }
 }

@@ -21,6 +21,6 @@ class UploadImageStateReducer(
                 imageFile = imageFile
             ).invoke()
         }
-        return state.copy(job = job)
+        return state.copy(uploadInspireJob = job)
     }
 }

@@ -1,6 +1,9 @@
 package app.channel.posts
 
 import app.ui.route.Result
+import app.inspire.InspireDataSource
+import app.inspire.UploadImage
+import inspire.UploadImageInfo
 import com.calvavo.inspire.InspireViewModel
 import kotlinx.coroutines.flow.flow
 import java.io.File
@@ -17,13 +20,13 @@ class UploadInspirePostImageJob(
      */
     suspend operator fun invoke() {
         viewModel.collectWithState(
-            flow(
+            flow {
                 UploadImage(
                     imageFile = imageFile,
-                    postId = postId,
+                    description = postId,
                     dataSource = viewModel.inspireRepository as InspireDataSource
-                )
-            ),
+                )(this)
+            },
             UploadResultCollector(viewModel)
         )
     }
@@ -51,7 +54,7 @@ class UploadInspirePostImageJob(
             // The selected image URI is cleared only on success; a failed upload keeps it in
             // state.
             return prevState.copy(
-                uploadImageAsync = value,
+                uploadImageInfoResource = value,
                 selectedImageUri = if(!isSuccess) prevState.selectedImageUri else null
             )
         }

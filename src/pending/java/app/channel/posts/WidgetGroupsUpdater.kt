@@ -2,6 +2,7 @@ package app.channel.posts
 
 import com.calvavo.inspire.InspireFragment
 import com.calvavo.jumpingmindsdata.inspire.Widget
+import stories.StoryItem
 
 class WidgetGroupsUpdater(val fragment: InspireFragment) : (Int, Set<Widget>?) -> Unit {
 
@@ -37,9 +38,9 @@ class WidgetGroupsUpdater(val fragment: InspireFragment) : (Int, Set<Widget>?) -
             if (story != null) {
                 // Clear all selections first so exactly one story ends up marked.
                 for (item in fragment.items) {
-                    (item as StoryItem).entry?.setSelected(false)
+                    (item as StoryItem).entry?.isSelected = false
                 }
-                story.setSelected(true)
+                story.isSelected = true
                 fragment.sectionAdapter.notifyDataSetChanged()
                 fragment.viewModel.selectItem(widgetIndex, story)
             }

@@ -50,7 +50,7 @@ import stories.StoryItem
 import analytics.inspire.RemoteConfigInspire
 import javax.inject.Inject
 
-internal class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
+class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
 
     /**
      * activityViewModels shares one InspireViewModel across the host activity, so its state

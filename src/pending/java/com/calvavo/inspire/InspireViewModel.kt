@@ -161,7 +161,7 @@ class InspireViewModel(
                     filteredChannels["all"]?.distinctBy { post -> post.widgetData?.id }
                         ?.sortedWith(WidgetPublishedAtComparator())?.toMutableSet()
 
-                val isSuccess = resource.isSuccess
+                val isSuccess = resource.isSuccess()
                 if (isLoadMore) {
                     // A null endpoint is logged as the text "null".
                     val eventProperties = hashMapOf<String, Any>("api_endpoint" to apiEndpoint.toString())
@@ -205,7 +205,7 @@ class InspireViewModel(
 
                 // A failed fetch replaces only the resource, so the tabs and stories already shown
                 // stay as they were.
-                if (resource.isSuccess) {
+                if (resource.isSuccess()) {
                     storyWidgets?.filter {
                         // The matching story widget is changed in place to hold the next page URL,
                         // so the next load-more on that channel continues from there. A null entry
@@ -217,7 +217,7 @@ class InspireViewModel(
                     copy(
                         channelPostsWidgetsResource = resource,
                         storyChannelWidgets = storyWidgets,
-                        filteredPostsByChannel = filteredChannels
+                        filteredPostsByChannel = filteredChannels.mapValues { it.value.orEmpty() }
                     )
                 } else {
                     copy(channelPostsWidgetsResource = resource)
