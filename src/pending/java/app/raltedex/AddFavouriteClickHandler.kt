@@ -17,7 +17,7 @@ class AddFavouriteClickHandler(
         // Only an explicit true shows the snackbar; a null conversation or flag opens the dialog.
         if (state.conversation?.advisorAddedToPreferList == true) {
             val snackbar = Snackbar.make(
-                fragment.binding.messageInput,
+                fragment.chatBinding.messageInput,
                 R.string.prefer_advisor_already_added,
                 Snackbar.LENGTH_SHORT
             )

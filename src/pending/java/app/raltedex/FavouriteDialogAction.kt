@@ -18,11 +18,11 @@ class FavouriteDialogAction(
         // text is deleted through the repository.
         if (isPencil) {
             // Text the user has already typed is not replaced
-            if (!fragment.binding.messageInput.text.isNullOrEmpty() && !fragment.binding.messageInput.text.isNullOrBlank()) {
+            if (!fragment.chatBinding.messageInput.text.isNullOrEmpty() && !fragment.chatBinding.messageInput.text.isNullOrBlank()) {
                 dialog.dismiss()
                 return
             }
-            fragment.binding.messageInput.setText(text)
+            fragment.chatBinding.messageInput.setText(text)
         } else {
             // Deletion is launched, so the toast and dismiss run before it completes.
             fragment.viewModel.viewModelScope.launch { fragment.viewModel.repository.deleteConversation(text) }

@@ -31,7 +31,7 @@ internal class GuidelinesDialogAction(
                 preferences.getStoredList("state__peer_chat_fragment__guidelines__conversation_ids")
             )
             // The keyboard is hidden before the sheet opens so it doesn't cover the dialog.
-            fragment.context?.hideKeyboard(fragment.binding.messageView)
+            fragment.context?.hideKeyboard(fragment.chatBinding.messageView)
             GuidelinesDialogSheet(
                 fragment.ralteDexRemoteConfig.fetchGuidelinesTitle(),
                 fragment.ralteDexRemoteConfig.fetchGuidelines(),

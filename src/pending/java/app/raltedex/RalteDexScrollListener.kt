@@ -8,14 +8,14 @@ class RalteDexScrollListener(private val fragment: RalteDexFragment) : RecyclerV
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Comparing with false sends a null showFab to the hide branch as well.
-        if (fragment.binding.showFab == false) {
+        if (fragment.chatBinding.showFab == false) {
             if (RalteDexFragment.isAtBottom(fragment)) {
-                fragment.binding.fab.i(null, true)
+                fragment.chatBinding.fab.i(null, true)
             } else {
-                fragment.binding.fab.o(null, true)
+                fragment.chatBinding.fab.o(null, true)
             }
         } else {
-            ChatUtils.hide(fragment.binding.fab)
+            ChatUtils.hide(fragment.chatBinding.fab)
         }
 
         // Recomputed on every scroll event, whatever the fab state.

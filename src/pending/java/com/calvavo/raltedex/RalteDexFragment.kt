@@ -143,7 +143,7 @@ import uikit.navigateWithAction
 import uikit.setAnimationsEnabled
 
 class RalteDexFragment :
-    RalteDexBaseFragment(R.layout.fragment_raltedex),
+    RalteDexBaseFragment<ViewDataBinding>(R.layout.fragment_raltedex),
     MessageActionListener {
 
     @Inject
@@ -168,7 +168,8 @@ class RalteDexFragment :
      */
     val viewModel: RalteDexViewModel by viewModels()
     val feedbackViewModel: ChatFeedbackViewModel by viewModels()
-    override val screen = Screen.RalteDex
+    val screen = Screen.RalteDex
+    override fun getScreen() = screen
     val scrollObserver = Section()
     val typingObserver = Section()
     val messagesAdapter =
@@ -190,7 +191,7 @@ class RalteDexFragment :
     lateinit var job: Job
     lateinit var appEventsProvider: CoroutineScope
 
-    lateinit var binding: ChatScreenBinding
+    val chatBinding: ChatScreenBinding get() = binding as ChatScreenBinding
 
     fun trackExtensionResponse(source: String, isAccepted: Boolean) {
         // State is read once, before dispatch. The same object feeds the handler arguments and the
@@ -561,7 +562,7 @@ class RalteDexFragment :
         viewModel.setOnScreen(false)
         // The draft is trimmed before saving, so a draft of only spaces or newlines is saved as an
         // empty string.
-        val lastTypedMessage = binding.messageView.text.toString().trim()
+        val lastTypedMessage = chatBinding.messageView.text.toString().trim()
         // Launched in viewModelScope rather than a view-bound scope, so the save keeps running
         // after the view is torn down.
         viewModel.viewModelScope.launch(
@@ -588,7 +589,7 @@ class RalteDexFragment :
     }
 
     fun styleBanner(bannerViewState: RalteDexBannerViewState) {
-        binding.emptyText.apply {
+        chatBinding.emptyText.apply {
             background = bannerViewState.background
             text = bannerViewState.text
             setTextColor(bannerViewState.color)
@@ -598,18 +599,18 @@ class RalteDexFragment :
     val isAtBottom: Boolean
         get() {
             val position =
-                (binding.recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+                (chatBinding.recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
 
             // NO_POSITION is -1, and an empty adapter gives itemCount - 1 = -1, so an empty list
             // counts as at the bottom. With 20 items, a last fully visible position of 19 is at
             // the bottom and 18 is not. The !! throws if no adapter is set, and the cast assumes a
             // LinearLayoutManager.
-            return position >= (binding.recyclerView.adapter?.itemCount?.minus(1))!!
+            return position >= (chatBinding.recyclerView.adapter?.itemCount?.minus(1))!!
         }
 
     fun setMenuItemVisible(itemId: Int, visible: Boolean) {
         // Does nothing when the menu or the item is absent.
-        binding.chatAppBar.menu?.findItem(itemId)?.isVisible = visible
+        chatBinding.chatAppBar.menu?.findItem(itemId)?.isVisible = visible
     }
 
     fun showInfo(
