@@ -3,6 +3,7 @@ package app.channel.posts
 import com.calvavo.inspire.InspireViewModel
 import app.inspire.InspireDataSource
 import inspire.InspireEntry
+import app.inspire.toOutcome
 import app.result2.Success
 
 class DeletePostRunner(
@@ -16,13 +17,13 @@ class DeletePostRunner(
         // Any outcome other than Success is tracked as an error. The outcome is stored in
         // deletePost for the fragment to handle.
         viewModel.execute(
-            operation = {
-                (viewModel.inspireRepository as InspireDataSource).deleteInspirePost(postId)
+            runner = {
+                (viewModel.inspireRepository as InspireDataSource).deleteInspirePost(postId).toOutcome()
             },
             reducer = { prevState, outcome ->
 
                 val properties = HashMap<String, Any>()
-                properties.putAll(viewModel.analytics.buildPostProperties(post = post))
+                properties.putAll(viewModel.analytics.buildPostProperties(post))
 
                 when (outcome) {
                     is Success -> viewModel.analytics.analytics.trackEvent(

@@ -2,6 +2,7 @@ package app.channel.posts
 
 import com.calvavo.inspire.InspireViewModel
 import inspire.InspireEntry
+import app.inspire.toOutcome
 import app.result2.Success
 import app.user2.UserDataSource
 
@@ -16,8 +17,8 @@ class FetchUserProfileRunner(
         // Once the check passes, the post and its id must be non-null. The outcome is stored in
         // inspireUserProfile.
         viewModel.execute(
-            operation = {
-                (viewModel.inspireApi as UserDataSource).getInspireUserProfile(post?.id!!)
+            runner = {
+                (viewModel.inspireApi as UserDataSource).getInspireUserProfile(post?.id!!).toOutcome()
             },
             reducer = { prevState, outcome ->
 

@@ -25,7 +25,7 @@ internal class SubmitPostAction(private val model: InspireViewModel) :
             (uploadImageInfoResource as? Result.Success)?.data?.imageId
           val data =
             InspirePostData(name, stateCreateNewPostText, channels, imageId)
-          model.execute(operation = {
+          model.execute(runner = {
             model
               .inspireRepository
               .postInspireData(

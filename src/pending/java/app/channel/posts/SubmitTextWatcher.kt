@@ -7,21 +7,22 @@ import app.result2.Async
 import com.calvavo.inspire.InspireFragment
 import com.calvavo.inspire.InspireViewModel
 import inspire.InspireEntry
+import app.inspire.toOutcome
 import kotlinx.coroutines.launch
 
 /**
  * Dialog callback that, once text is entered, runs deletePost for the held entry.
  */
-private class SubmitTextWatcher(
+internal class SubmitTextWatcher(
   private val fragment: InspireFragment,
-  private val widgetData: InspireEntry,
+  private val widgetData: InspireEntry?,
 ) : TextInputDialog.TextInputCallback {
   override fun onTextEntered(input: Editable) {
     val model = fragment.viewModel
     // viewModelScope keeps the request running after the dialog closes; it is cancelled only when
     // the view model is cleared.
     model.viewModelScope.launch {
-      deletePostRunner(widgetData, model)
+      DeletePostRunner(widgetData, model).run()
     }
   }
 
@@ -30,7 +31,7 @@ private class SubmitTextWatcher(
 
 private suspend fun deletePostRunner(data: InspireEntry, model: InspireViewModel) {
   model.execute(
-    runner = { model.inspireRepository.deletePost(data.id) },
+    runner = { model.inspireRepository.deleteInspirePost(data.id!!).toOutcome() },
     reducer = { state, deletePost: Async<Unit> ->
       state.copy(deletePost = deletePost)
     }
