@@ -19,9 +19,7 @@ internal class OpenUserProfile(
             // Launched in viewModelScope, so the fetch is cancelled when the view model is
             // cleared.
             viewModel.viewModelScope.launch {
-                viewModel.withState(
-                    FetchUserProfileRunner(viewModel, postData)
-                )
+                FetchUserProfileRunner(viewModel, postData).run()
             }
         }
     }

@@ -24,7 +24,6 @@ import profilemodel.UserRepository
 import app.result2.Failure
 import app.result2.Loading
 import app.result2.Success
-import app.result2.Outcome
 import upload.ImageUploadState
 import java.util.HashMap
 import java.util.LinkedHashSet
@@ -403,9 +402,4 @@ class InspireViewModel(
 
     /** [setLoading]: true once a post is created (the draft is cleared), false after a failure. */
     fun setPostCreated(created: Boolean) = setLoading(created)
-
-    /** [execute] of a request whose reducer takes the state and the outcome as its two arguments. */
-    @JvmName("executeRunner")
-    suspend fun <R> execute(runner: suspend () -> Outcome<R>, reducer: (InspireViewState, Outcome<R>) -> InspireViewState) =
-        execute(runner, { it }) { outcome -> reducer(this, outcome) }
 }
