@@ -1,6 +1,6 @@
 package profilemodel
 
 /**
- * The name the inspire feed uses for the user source, [app.profile.model.DeviceIdSource].
+ * The name the inspire feed uses for the user repository, [app.profile.model.AuthRepository].
  */
-typealias UserRepository = app.profile.model.DeviceIdSource
+typealias UserRepository = app.profile.model.AuthRepository

@@ -1,5 +1,6 @@
 package app.channel.posts
 
+import analytics.inspire.trackEvent
 import com.calvavo.inspire.InspireViewModel
 import app.inspire.InspireDataSource
 import inspire.InspireEntry

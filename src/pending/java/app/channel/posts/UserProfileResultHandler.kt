@@ -1,5 +1,6 @@
 package app.channel.posts
 
+import analytics.inspire.trackScreen
 import com.calvavo.inspire.InspireFragment
 import com.calvavo.jumpingmindsdata.user.InspireUserProfile
 import app.result2.Outcome

@@ -178,8 +178,7 @@ class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
         // Pending logger output is flushed before the launch event is recorded, on every resume of
         // the screen.
         inspireAnalyticsLogger.flush()
-        AnalyticsTracker.logEventOnly(
-            inspireAnalyticsLogger.analytics,
+        inspireAnalyticsLogger.analytics.logEvent(
             "inspire__launched"
         )
     }

@@ -1,5 +1,6 @@
 package com.calvavo.inspire
 
+import analytics.inspire.trackEvent
 import androidx.lifecycle.viewModelScope
 import app.channel.posts.FetchCreatePostChannelsRunner
 import app.channel.posts.InspireViewState

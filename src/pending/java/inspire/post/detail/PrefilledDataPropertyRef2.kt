@@ -5,4 +5,4 @@ import app.channel.posts.InspireViewState
 /**
  * Property reference to the prefilledData field of InspireViewState.
  */
-internal val PrefilledDataPropertyRef = InspireViewState::prefilledData
+internal val PrefilledDataPropertyRef2 = InspireViewState::prefilledData

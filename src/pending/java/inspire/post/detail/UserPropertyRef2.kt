@@ -3,4 +3,4 @@ package inspire.post.detail
 /**
  * Property reference to the user field of PostDetailViewState.
  */
-internal val UserPropertyRef = PostDetailViewState::user
+internal val UserPropertyRef2 = PostDetailViewState::user
