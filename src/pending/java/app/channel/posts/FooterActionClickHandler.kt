@@ -6,7 +6,7 @@ class FooterActionClickHandler(private val holder: InspirePostItem) : (Int) -> B
         // Only menu ids 0 to 3 map to footer actions, and the click is always reported as handled.
         if (menuId in 0..3) {
             val action = holder.post?.footer?.actions?.get(menuId)
-            holder.handleAction(action)
+            InspirePostItem.handleAction(holder, action)
         }
         return true
     }

@@ -243,7 +243,7 @@ class InspirePostItem(
         // A new popup is built on every bind, and the touch listener on the reaction button opens
         // it.
         val popup = ReactionPopupWindow(context, reactionPopupStyle)
-        popup.setBackgroundDrawable(b0.a_2.c_2.b(context, R.drawable.bg_reaction))
+        popup.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_reaction))
         binding.footerLayout.reactionButton.setOnTouchListener(ReactionPopupTouchListener(popup))
 
         popup.onDismissListener = PopupDismissListener(this)
@@ -275,7 +275,7 @@ class InspirePostItem(
         // Only the first media item is shown.
         val media = post?.body?.mediaList?.getOrNull(0)
         if (media != null) {
-            binding.postActionImage.loadImage(media, radius = dpToPx(20))
+            binding.postActionImage.loadImage(media, cornerRadiusInPixels = dpToPx(20))
             binding.postActionImage.show()
             binding.postActionImage.setOnClickListener(ViewClickListener(this, media, 11))
         } else {
@@ -308,8 +308,8 @@ class InspirePostItem(
                 2,
                 " Read More",
                 " Less",
-                b0.a_2.b(context, R.color.colorPrimary),
-                b0.a_2.b(context, R.color.colorPrimary),
+                androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary),
+                androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary),
                 typefaceBold,
                 typefaceNormal,
                 false,
@@ -328,16 +328,16 @@ class InspirePostItem(
         val drawable =
             when (reaction?.lowercase()) {
                 "like".lowercase() -> {
-                    b0.a_2.c_2.b(context, R.drawable.ic_reaction_liked)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_reaction_liked)
                 }
                 "celebrate".lowercase() -> {
-                    b0.a_2.c_2.b(context, R.drawable.ic_reaction_clap)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_reaction_clap)
                 }
                 "inspire".lowercase() -> {
-                    b0.a_2.c_2.b(context, R.drawable.ic_reaction_inspire)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_reaction_inspire)
                 }
                 "hug".lowercase() -> {
-                    b0.a_2.c_2.b(context, R.drawable.ic_reaction_hug)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_reaction_hug)
                 }
                 else -> {
                     null

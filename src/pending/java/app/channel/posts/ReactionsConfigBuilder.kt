@@ -1,5 +1,8 @@
 package app.channel.posts
 
+import inspire.post.detail.ClapIconProvider
+import inspire.post.detail.LikedIconProvider
+
 /**
  * Registers the reaction drawables; ReactionConfigInitializer passes it to
  * ViewUtils.configureReactions.
@@ -7,8 +10,8 @@ package app.channel.posts
 class ReactionsConfigBuilder : (ReactionsBuilder) -> Unit {
     override fun invoke(builder: ReactionsBuilder) {
 
-        builder.addDrawable(ClapIconProvider.instance)
-        builder.addDrawable(LikedIconProvider.instance)
+        builder.addDrawable(ClapIconProvider)
+        builder.addDrawable(LikedIconProvider)
         builder.addDrawable(ReactionInspireIcon)
         builder.addDrawable(ReactionHugIcon)
 
