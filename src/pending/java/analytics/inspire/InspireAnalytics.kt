@@ -14,10 +14,12 @@ import inspire.InspireEntry
 class InspireAnalytics(private val analyticsRepository: AnalyticsTracker) {
 
     /** The tracker these events go to. */
-    val analytics: AnalyticsTracker get() = analyticsRepository
+    @JvmField
+    val analytics: AnalyticsTracker = analyticsRepository
 
     /** [analytics] */
-    val tracker: AnalyticsTracker get() = analyticsRepository
+    @JvmField
+    val tracker: AnalyticsTracker = analyticsRepository
 
     /** [trackCreateResult] */
     fun recordPostSubmission(isSuccess: Boolean, userId: String, username: String) = trackCreateResult(isSuccess, userId, username)

@@ -6,9 +6,9 @@ import com.calvavo.inspire.InspireFragment
 import app.fragments.TextInputDialog
 import inspire.InspireEntry
 
-private class CommentInputWatcher(
+internal class CommentInputWatcher(
   private val fragment: InspireFragment,
-  private val widgetData: InspireEntry,
+  private val widgetData: InspireEntry?,
 ) : TextInputDialog.TextInputCallback {
   /**
    * Whitespace-only input counts as blank and is never reported.

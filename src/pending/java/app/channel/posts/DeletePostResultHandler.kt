@@ -19,15 +19,15 @@ class DeletePostResultHandler(
         when (outcome) {
             is Success -> {
                 fragment.showConfirmDialog(
-                    titleRes = R.string.delete_post_success_title,
-                    messageRes = R.string.delete_post_success_message,
-                    okBtnTextRes = R.string.btn_okay,
-                    cancelable = true
+                    title = R.string.delete_post_success_title,
+                    confirmMsg = R.string.delete_post_success_message,
+                    confirmBtn = R.string.btn_okay,
+                    isCancelable = true
                 ) {
                     // The refresh runs from the dialog's callback, not as soon as the delete
                     // succeeds.
                     fragment.viewModel.refresh()
-                    com.razorpay.h_2.h(fragment).m()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
             is Failure -> {

@@ -16,11 +16,11 @@ class ExpandImageHandler(
 
     override fun invoke(url: String) {
         binding.expandedImageView.imageExpanded.loadImage(url)
-        binding.empty = true
+        binding.setEmpty(true)
         // A missing widget id is logged as the text "null".
         fragment.inspireAnalyticsLogger.trackImageExpanded(
             widget.widgetData?.id.toString(),
-            url = url,
+            imageUrl = url,
         )
     }
 }

@@ -1,6 +1,8 @@
 package app.channel.posts
 
 import com.calvavo.inspire.InspireFragment
+import app.navigation.destinations.InspirePostDetailDestination
+import app.view.navigateWithAction
 import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
 
 internal class HideUserPostAction(

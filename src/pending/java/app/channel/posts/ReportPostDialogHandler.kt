@@ -22,19 +22,12 @@ class ReportPostDialogHandler(
             title,
             fragment.getString(R.string.report_post_subtitle),
             icon = R.drawable.ic_report,
-            hasInput = true,
-            inputHint = R.string.report_post_input_hint,
-            positiveBtnText = R.string.btn_report,
-            negativeBtnText = R.string.btn_cancel,
-            inputEdittextBg = R.drawable.bg_rect_rounded_gradient_orange_10,
-        ) { linkedSubmit ->
-            linkedSubmit.addTextChangedListener(
-                CommentInputWatcher(
-                    fragment.requireContext(),
-                    fragment.viewModel,
-                    post,
-                ),
-            )
-        }
+            isInputAllowed = true,
+            hintTextId = R.string.report_post_input_hint,
+            positiveBtnTextId = R.string.btn_report,
+            negativeBtnTextId = R.string.btn_cancel,
+            positiveBtnBgResId = R.drawable.bg_rect_rounded_gradient_orange_10,
+            callback = CommentInputWatcher(fragment, post),
+        )
     }
 }

@@ -49,6 +49,7 @@ import stories.StoriesRowItem
 import stories.StoryItem
 import analytics.inspire.RemoteConfigInspire
 import javax.inject.Inject
+import app.channel.posts.closeButton
 
 class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
 
@@ -142,13 +143,13 @@ class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
         cancelable: Boolean?,
         callback: (Boolean) -> Unit
     ) {
-        SuccessDialog.Builder(requireContext()).apply {
+        SuccessDialog.SuccessDialogBuilder(requireContext()).apply {
             this.title = getText(titleResId)
             this.message = getText(messageResId)
             this.buttonText = getText(buttonResId)
             // cancelable may be null and is passed to the builder as is.
-            this.cancelable = cancelable
-            this.callback = callback
+            this.showCloseButton = cancelable
+            this.onButtonClick = { callback(true) }
         }.build().show()
     }
 
@@ -160,7 +161,7 @@ class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
         btnTextColor: Int?,
         callback: TextInputDialog.TextInputCallback
     ) {
-        TextInputDialog.Builder(requireContext()).apply {
+        TextInputDialog.TextInputDialogBuilder(requireContext()).apply {
             this.iconRes = iconRes
             this.title = title
             this.message = message
@@ -184,4 +185,10 @@ class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
     }
 
 
+
+    /** The feed's shared forms live beside it (showConfirmDialog(fragment, ...)). */
+    companion object {
+        /** Read by the shared Java listeners with this fragment as their target. */
+        const val INITIAL_VALUE = 0
+    }
 }
