@@ -165,7 +165,7 @@ class InspirePostFragment :
 
         // Stored text is restored after the prefill dispatch, and setText also fires the watchers
         // added above.
-        viewModel.currentState<InspireViewState>().createNewPostText?.let {
+        viewModel.currentState().createNewPostText?.let {
             userInputET.setText(it)
         }
     }

@@ -1,0 +1,6 @@
+package inspire.post.detail
+
+/**
+ * The name the create-post screen uses for its arguments, [InspirePostFragmentArgs].
+ */
+typealias PostFragmentArgs = InspirePostFragmentArgs
