@@ -31,20 +31,20 @@ internal fun InspireDataSource.addComment(
                     android.util.Base64.DEFAULT
                 )
             }
-        calvaVoGraphApi.execute(
+        calvaVoGraphApi.mutation(
             AddCommentMutation(
-                postId = base64EncodedUuid,
-                body = message
+                id = base64EncodedUuid,
+                content = message
             )
-        ).call()
+        ).execute()
     }) {
         is Result.Failure -> emit(Result.Failure(response.errorResponse))
         is Result.Success -> {
             val result = response.data.addComment?.data.let { comment ->
                 comment?.run {
                     Comment(
-                        id = id,
-                        createdAt = try {
+                        commentId = id,
+                        commentedAt = try {
                             // Keeps the first 19 characters, the date and time to whole seconds,
                             // and reads them as UTC. Fractions and any offset are dropped.
                             Instant.parse(
@@ -59,8 +59,8 @@ internal fun InspireDataSource.addComment(
                         content = content,
                         // the author is always set, even when the response has none
                         author = Comment.Author(
-                            id = author?.userId.toString(),
-                            username = author?.username,
+                            userId = author?.userId.toString(),
+                            userName = author?.username,
                             profile = Comment.Profile(
                                 displayPic = author?.profile?.displayPic
                             )

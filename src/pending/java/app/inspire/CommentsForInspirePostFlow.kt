@@ -2,7 +2,7 @@ package app.inspire
 
 import android.os.Build
 import app.graphql.GetCommentsForPostQuery
-import app.network4.executeGraphApiCall
+import app.network2.ApiExecutor
 import app.ui.route.Result
 import com.calvavo.jumpingmindsdata.inspire.Comment
 import java.time.Instant
@@ -25,7 +25,7 @@ class CommentsForInspirePostFlow(
         // Nothing is added to comments, so Loading always carries an empty list.
         emit(Result.Loading(comments))
 
-        val response = executeGraphApiCall {
+        val response = ApiExecutor.execute {
             val postId = "PostType:${uuid}"
             // the query takes the Base64-encoded post id as object id
             val id = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -36,13 +36,13 @@ class CommentsForInspirePostFlow(
                 android.util.Base64.encodeToString(postId.toByteArray(), android.util.Base64.DEFAULT)
             }
 
-            dataSource.graphApi.executeStream(
+            dataSource.graphApi.query(
                 GetCommentsForPostQuery(
                     first = pageSize,
                     offset = page,
                     objectId = id
                 ),
-            ).await()
+            ).execute()
         }
 
         when (response) {
@@ -58,8 +58,8 @@ class CommentsForInspirePostFlow(
                         edge?.node?.let { node ->
                             add(
                                 Comment(
-                                    id = node.id,
-                                    createdAt = try {
+                                    commentId = node.id,
+                                    commentedAt = try {
                                         // Keeps only the first 19 characters, date and time to the
                                         // second. Any fraction or offset is dropped and the rest
                                         // is read as UTC.
@@ -78,7 +78,7 @@ class CommentsForInspirePostFlow(
                                     content = node.content,
                                     author = Comment.Author(
                                         userId = node.author?.userId.toString(),
-                                        username = node?.author?.username,
+                                        userName = node?.author?.username,
                                         profile = Comment.Profile(
                                             displayPic = node.author?.profile?.displayPic
                                         )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 internal fun InspireDataSource.deleteComment(commentId: String) = flow {
     emit(Result.Loading(null))
     when (val response = ApiExecutor.execute {
-        calvaVoGraphApi.execute(DeleteCommentMutation(commentId)).call()
+        calvaVoGraphApi.mutation(DeleteCommentMutation(commentId)).execute()
     }
     ) {
         is Result.Failure -> emit(Result.Failure(response.errorResponse))
@@ -20,7 +20,7 @@ internal fun InspireDataSource.deleteComment(commentId: String) = flow {
                     // Only the id is filled in. A missing deleteComment or data still emits
                     // Success with null, not Failure.
                     Comment(
-                        id = comment.id
+                        commentId = comment.id
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package app.inspire
 
-import apicall.execute
+import app.network2.ApiExecutor
 import app.graphql.ReportCommentMutation
 import app.ui.route.Result
 import com.calvavo.jumpingmindsdata.inspire.Comment
@@ -16,10 +16,10 @@ class ReportComment(
         scope.emit(Result.Loading(null))
         // After Loading, only Success and Failure emit anything. Any other result leaves the flow
         // at Loading.
-        when (val response = execute {
-            dataSource.calvaVoGraphApi.reportComment(
+        when (val response = ApiExecutor.execute {
+            dataSource.calvaVoGraphApi.mutation(
                 ReportCommentMutation(
-                    commentId = commentId,
+                    id = commentId,
                     reason = reason
                 )
             ).execute()
@@ -32,7 +32,7 @@ class ReportComment(
                 scope.emit(
                     Result.Success(
                         response.data.reportComment?.data?.let {
-                            Comment(it.commentId)
+                            Comment(it.id)
                         }
                     )
                 )
