@@ -17,7 +17,7 @@ class StoryItem(
         val isYou = userId != null && entry?.id == "you"
         highlighted = isYou
         // Each space becomes a line break, so a multi-word title stacks one word per line.
-        title = entry?.body?.title?.replace(" ", "\n")
+        setTitle(entry?.body?.title?.replace(" ", "\n"))
         // The "all" entry uses a bundled drawable instead of a remote icon.
         if (entry?.id != "all") {
             storyImg.loadImage(source = entry?.body?.iconUrl)

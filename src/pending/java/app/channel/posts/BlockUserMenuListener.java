@@ -31,19 +31,19 @@ public final class BlockUserMenuListener implements MenuItem.OnMenuItemClickList
     switch (this.classId) {
       case 0:
         InspirePostItem postItem = (InspirePostItem) this.target;
-        Intrinsics.h(postItem, "this$0");
+        Intrinsics.checkNotNullParameter(postItem, "this$0");
         postItem.onPostClick.invoke(postItem.post);
         return true;
       case 1:
         CommentItem commentItem = (CommentItem) this.target;
         int commentDefault = CommentItem.DEFAULT_VALUE;
-        Intrinsics.h(commentItem, "this$0");
+        Intrinsics.checkNotNullParameter(commentItem, "this$0");
         commentItem.onCommentAction.invoke(commentItem.comment);
         return true;
       default:
         InspirePostDetailFragment fragment = (InspirePostDetailFragment) this.target;
         int fragmentDefault = InspirePostDetailFragment.DEFAULT_VALUE;
-        Intrinsics.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         InspirePostWidgetData inspirePostWidgetData = fragment.widgetData;
         Header header;
         User user;
@@ -57,9 +57,9 @@ public final class BlockUserMenuListener implements MenuItem.OnMenuItemClickList
           userName = "User";
         }
         String title = fragment.getString(R.string.block_user_title, userName);
-        Intrinsics.g(title, "getString(R.string.block_user_title, userName)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.block_user_title, userName)");
         String subtitle = fragment.getString(R.string.block_user_subtitle);
-        Intrinsics.g(subtitle, "getString(R.string.block_user_subtitle)");
+        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.block_user_subtitle)");
         // The listener receives inspirePostWidgetData even when it is null.
         fragment.showConfirmDialog(
             title,

@@ -28,18 +28,18 @@ public final class DeletePostMenuListener implements MenuItem.OnMenuItemClickLis
     switch (this.classId) {
       case 0:
         InspirePostItem postItem = (InspirePostItem) this.target;
-        Intrinsics.h(postItem, "this$0");
+        Intrinsics.checkNotNullParameter(postItem, "this$0");
         postItem.onUserClick.invoke(postItem.post);
         return true;
       default:
         InspirePostDetailFragment fragment = (InspirePostDetailFragment) this.target;
         int fragmentDefault = InspirePostDetailFragment.DEFAULT_VALUE;
-        Intrinsics.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         InspirePostWidgetData inspirePostWidgetData = fragment.widgetData;
         String title = fragment.getString(R.string.delete_post_title);
-        Intrinsics.g(title, "getString(R.string.delete_post_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.delete_post_title)");
         String subtitle = fragment.getString(R.string.delete_post_subtitle);
-        Intrinsics.g(subtitle, "getString(R.string.delete_post_subtitle)");
+        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.delete_post_subtitle)");
         // The last argument is the Kotlin default-argument mask. 128 is bit 7, the eighth value
         // after the fragment, so the null there is replaced by that parameter's default.
         InspirePostDetailFragment.showConfirmDialog$default(

@@ -35,16 +35,16 @@ import analytics.inspire.DiffItem
  * keeps no post state of its own.
  */
 class InspirePostItem(
-    val post: InspirePostWidgetData?,
-    val showTopStrip: Boolean?,
-    val onLinkClick: (String) -> Unit,
-    val onReactionClick: (InspirePostWidgetData, String, String) -> Unit,
-    val onPostClick: (InspirePostWidgetData) -> Unit,
-    val onUserClick: (InspirePostWidgetData) -> Unit,
-    val onCommentClick: (InspirePostWidgetData) -> Unit,
-    val onShareClick: (InspirePostWidgetData) -> Unit,
-    val onMoreClick: (InspirePostWidgetData) -> Unit,
-    val onReportClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val post: InspirePostWidgetData?,
+    @JvmField val showTopStrip: Boolean?,
+    @JvmField val onLinkClick: (String) -> Unit,
+    @JvmField val onReactionClick: (InspirePostWidgetData, String, String) -> Unit,
+    @JvmField val onPostClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val onUserClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val onCommentClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val onShareClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val onMoreClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val onReportClick: (InspirePostWidgetData) -> Unit,
 ) : BindingItem<ViewDataBinding>(R.layout.item_post) {
     /**
      * Set only in bind(). handleAction reads it, so it must not run before this row has been
@@ -90,7 +90,7 @@ class InspirePostItem(
     /**
      * Any two items report the same content.
      */
-    override fun isSameContent(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: DiffItem): Boolean {
         return true
     }
 

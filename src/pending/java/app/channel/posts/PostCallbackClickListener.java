@@ -22,12 +22,12 @@ public final class PostCallbackClickListener implements View.OnClickListener {
     switch (this.classId) {
       case 0:
         InspirePostItem postItem = this.item;
-        Intrinsics.h(postItem, "this$0");
+        Intrinsics.checkNotNullParameter(postItem, "this$0");
         postItem.onCommentClick.invoke(postItem.post);
         return;
       default:
         InspirePostItem moreItem = this.item;
-        Intrinsics.h(moreItem, "this$0");
+        Intrinsics.checkNotNullParameter(moreItem, "this$0");
         moreItem.onMoreClick.invoke(moreItem.post);
         return;
     }

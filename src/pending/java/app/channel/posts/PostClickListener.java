@@ -25,12 +25,12 @@ public final class PostClickListener implements View.OnClickListener {
     switch (this.classId) {
       case 0 :
         InspirePostItem postItem = this.item;
-        Intrinsics.h(postItem, "this$0");
+        Intrinsics.checkNotNullParameter(postItem, "this$0");
         postItem.onCommentClick.invoke(postItem.post);
         return;
       default :
         InspirePostItem reportItem = this.item;
-        Intrinsics.h(reportItem, "this$0");
+        Intrinsics.checkNotNullParameter(reportItem, "this$0");
         Function1<InspirePostWidgetData, Unit> onReportClick = reportItem.onReportClick;
         // onReportClick is nullable, unlike the other callbacks, so a missing handler makes the
         // click do nothing.

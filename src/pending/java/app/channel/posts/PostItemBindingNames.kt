@@ -42,3 +42,6 @@ val PostFooterLayoutBinding.shareButton: ConstraintLayout get() = headerLayout
 /** R.id.tv_comments and R.id.tv_reactions, the counts. */
 val PostFooterLayoutBinding.commentCountText: TextView get() = titleView
 val PostFooterLayoutBinding.reactionCountText: TextView get() = subtitleView
+
+/** A channel tag's icon. */
+val app.databinding.ItemChannelBinding.channelImg: ShapeableImageView get() = channelImage

@@ -31,19 +31,19 @@ public final class ReportPostMenuListener implements MenuItem.OnMenuItemClickLis
     switch (this.classId) {
       case 0:
         InspirePostItem postItem = (InspirePostItem) this.target;
-        Intrinsics.h(postItem, "this$0");
+        Intrinsics.checkNotNullParameter(postItem, "this$0");
         postItem.onShareClick.invoke(postItem.post);
         return true;
       case 1:
         CommentItem commentItem = (CommentItem) this.target;
         int commentDefault = CommentItem.DEFAULT_VALUE;
-        Intrinsics.h(commentItem, "this$0");
+        Intrinsics.checkNotNullParameter(commentItem, "this$0");
         commentItem.onCommentClick.invoke(commentItem.comment);
         return true;
       default:
         InspirePostDetailFragment fragment = (InspirePostDetailFragment) this.target;
         int fragmentDefault = InspirePostDetailFragment.DEFAULT_VALUE;
-        Intrinsics.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         InspirePostWidgetData inspirePostWidgetData = fragment.widgetData;
         Header header;
         User user;
@@ -57,9 +57,9 @@ public final class ReportPostMenuListener implements MenuItem.OnMenuItemClickLis
           userName = "User";
         }
         String title = fragment.getString(R.string.report_post_title, userName);
-        Intrinsics.g(title, "getString(R.string.report_post_title, userName)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.report_post_title, userName)");
         String subtitle = fragment.getString(R.string.report_post_subtitle);
-        Intrinsics.g(subtitle, "getString(R.string.report_post_subtitle)");
+        Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.report_post_subtitle)");
         // inspirePostWidgetData is passed on as is and may be null here.
         fragment.showConfirmDialog(
             title,
