@@ -1,19 +1,19 @@
 package request
 
-import q2.j_2
-import ui.b0_2
-import ui.e0_2
+import com.apollographql.apollo3.api.ExecutionContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 class ClientContext(
-    val dispatcher: b0_2,
-    val clock: e0_2
-) : j_2.b_2 {
+    val dispatcher: CoroutineDispatcher,
+    val clock: CoroutineScope
+) : ExecutionContext.Element {
 
-    override val key: j_2.c_2<*>
+    override val key: ExecutionContext.Key<*>
         get() = KEY
 
     /**
      * The companion is the key itself, so every ClientContext shares one key.
      */
-    companion object KEY : j_2.c_2<ClientContext>
+    companion object KEY : ExecutionContext.Key<ClientContext>
 }

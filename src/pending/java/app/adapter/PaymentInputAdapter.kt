@@ -2,7 +2,7 @@ package app.adapter
 
 import android.app.Activity
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.adapter.ErrorPresenter
 import app.api.types.RecordPaymentOrderInput
 import app.ui.ActionHandler
 import app.ui.route.ErrorResponse
@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import zi.Symbol
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
@@ -23,7 +22,7 @@ import com.apollographql.apollo3.api.present
  */
 class PaymentInputAdapter() : Adapter<RecordPaymentOrderInput> , ActionHandler {
 
-    companion object {
+    companion object : Adapter<RecordPaymentOrderInput> by PaymentInputAdapter(), ActionHandler by PaymentInputAdapter() {
         /**
          * INSTANCE and alternateInstance are distinct objects, but the class holds no state, so
          * they behave identically.
@@ -56,23 +55,23 @@ class PaymentInputAdapter() : Adapter<RecordPaymentOrderInput> , ActionHandler {
         }
     }
 
-    override fun showErrorResponse(errorResponse: ErrorResponse, activity: Activity, rootView: View?) {
+    override fun dispatch(errorResponse: ErrorResponse, activity: Activity, view: View?) {
         // Timeout and ServerError use the title, message, image, type and visibility from the
         // GraphQL error body when present. Otherwise they fall back to fixed text, with visibility
         // defaulting to true. The other statuses show fixed text with the exception's localized
         // message as "snack", with visibility false.
         when(errorResponse.errorStatus) {
             ErrorStatus.Timeout, ErrorStatus.ServerError -> {
-                m0_2.c(m0_2.h, activity, errorResponse.graphQlErrorResponse?.errorTitle ?: "Oh, Something Went wrong", errorResponse.graphQlErrorResponse?.errorMsg ?: "Something went wrong. Please try again once." , errorResponse.graphQlErrorResponse?.errorImageUrl,errorResponse.graphQlErrorResponse?.errorType, 0, errorResponse.graphQlErrorResponse?.errorVisibility?:true, rootView, 32)
+                ErrorPresenter.show(activity, errorResponse.graphQlErrorResponse?.errorTitle ?: "Oh, Something Went wrong", errorResponse.graphQlErrorResponse?.errorMsg ?: "Something went wrong. Please try again once." , errorResponse.graphQlErrorResponse?.errorImageUrl,errorResponse.graphQlErrorResponse?.errorType, errorResponse.graphQlErrorResponse?.errorVisibility?:true, view)
             }
             ErrorStatus.NetworkError -> {
-                m0_2.c(m0_2.h, activity, "Oh, Something Went wrong", errorResponse.exception?.localizedMessage, null, "snack", 0, false, rootView, 96)
+                ErrorPresenter.show(activity, "Oh, Something Went wrong", errorResponse.exception?.localizedMessage, null, "snack", rootView = view)
             }
             ErrorStatus.Unauthorized -> {
-                m0_2.c(m0_2.h, activity, "Oh, Something Went wrong", errorResponse.exception?.localizedMessage, null, "snack", 0, false, rootView, 96)
+                ErrorPresenter.show(activity, "Oh, Something Went wrong", errorResponse.exception?.localizedMessage, null, "snack", rootView = view)
             }
             ErrorStatus.UnknownError ->  {
-                m0_2.c(m0_2.h, activity, "Oh, Something Went wrong", errorResponse.exception?.localizedMessage, null, "snack", 0, false, rootView, 96)
+                ErrorPresenter.show(activity, "Oh, Something Went wrong", errorResponse.exception?.localizedMessage, null, "snack", rootView = view)
             }
         }
     }

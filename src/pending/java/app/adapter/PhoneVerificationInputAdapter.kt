@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import z9.ConstructorConstructor
-import z9.ObjectConstructor
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
 import java.util.TreeMap
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.present
  */
 open class PhoneVerificationInputAdapter() : Adapter<VerifyOTPAndCreateUserMutationInput>, ObjectConstructor<Map<Any?, Any?>> {
 
-    companion object {
+    companion object : Adapter<VerifyOTPAndCreateUserMutationInput> by PhoneVerificationInputAdapter() {
         val INSTANCE = PhoneVerificationInputAdapter()
     }
 

@@ -22,7 +22,7 @@ data class GetSubscriptionPlanByScreenQuery(
   val subscriptionFor: SubscriptionBenefitType,
   val minPrice: Optional<Int?>,
   val fromNudge: Optional<Boolean?>
-) : Query<GetSubscriptionPlanByScreenQuery.Data> {
+) : Query<GetSubscriptionPlanByScreenQuery.SubscriptionPlansByScreenData> {
   override fun rootField(): CompiledField = rootFieldOf("Query")
 
   override fun name(): String {
@@ -64,7 +64,7 @@ data class GetSubscriptionPlanByScreenQuery(
   }
 
   // Adapter that reads the response data
-  override fun adapter(): Adapter<Data> {
+  override fun adapter(): Adapter<SubscriptionPlansByScreenData> {
     return SubscriptionPlansByScreenAdapter.obj()
   }
 
@@ -72,14 +72,14 @@ data class GetSubscriptionPlanByScreenQuery(
    * Both the list and each element may be null, so callers must handle a missing result and skip
    * null entries.
    */
-  data class Data(
-    val getSubscriptionPlansByScreen: List<GetSubscriptionPlansByScreen?>?
+  data class SubscriptionPlansByScreenData(
+    val subscriptionPlans: List<SubscriptionPlan?>?
   ) : Query.Data
 
 
-  data class GetSubscriptionPlansByScreen(
-    val id: String,
-    val name: String,
+  data class SubscriptionPlan(
+    val planId: String,
+    val planName: String,
     val description: String,
     val amount: Any,
     val currency: Currency,

@@ -64,29 +64,29 @@ data class GetUserChatsQuery(
     ) : Query.Data
 
     data class GetUserChats(
-        val edges: List<Edge>
+        val edges: List<GetUserChatsEdge?>
     )
 
-    data class Edge(
-        val node: Node?
+    data class GetUserChatsEdge(
+        val node: GetUserChatsNode?
     )
 
-    data class Node(
+    data class GetUserChatsNode(
         val __typename: String,
-        val sessions: Sessions?,
+        val sessions: GetUserChatsSessions?,
         val chatDetails: ChatDetails
     )
 
-    data class Sessions(
-        val edges: List<Edge1>
+    data class GetUserChatsSessions(
+        val edges: List<GetUserChatsSessionEdge?>
     )
 
-    data class Edge1(
-        val node: Node1?
+    data class GetUserChatsSessionEdge(
+        val node: GetUserChatsSessionNode?
     )
 
-    data class Node1(
-        val __typename: String,
+    data class GetUserChatsSessionNode(
+        val typename: String,
         val type: String?,
         val chatSessionDetails: ChatSessionDetails
     )

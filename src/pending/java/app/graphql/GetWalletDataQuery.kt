@@ -3,29 +3,37 @@ package app.graphql
 import app.api.types.RewardType
 import app.graphql.adapter.GetWalletAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 class GetWalletDataQuery : Query<GetWalletDataQuery.Data> {
-  override val operationId: String
+  val operationId: String
     get() = "5ebc918db833b092e8f21cf90065444ada2a784df74b626f5f762b448c267a1e"
 
-  override val operationName: String
+  val operationName: String
     get() = "GetWalletData"
 
-  override val document: String
+  val document: String
     get() =
         "query GetWalletData { getWallet { edges { node { id currency balance pricePerMinute minReconnectMinutesRequired minExtensionMinutesRequired } } } }"
+
+  override fun id(): String = operationId
+
+  override fun name(): String = operationName
+
+  override fun document(): String = document
+
+  override fun rootField(): CompiledField = rootFieldOf("Query")
 
   override fun adapter(): Adapter<Data> = GetWalletAdapter.obj()
 
   /**
    * Writes nothing because document declares no variables.
    */
-  override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
 
   data class Data(
     val getWallet: GetWallet?,
@@ -36,7 +44,7 @@ class GetWalletDataQuery : Query<GetWalletDataQuery.Data> {
    * null.
    */
   data class GetWallet(
-    val edges: List<Edge>,
+    val edges: List<Edge?>,
   )
 
   data class Edge(

@@ -54,7 +54,7 @@ data class RecordPaymentMutation(
         val id: String,
         val subscription: Subscription,
         val order: Order?,
-        val user: User,
+        val user: User2,
     )
 
     data class Subscription(
@@ -71,7 +71,7 @@ data class RecordPaymentMutation(
     /**
      * userId is a custom scalar with no Kotlin mapping, so callers must check its runtime type.
      */
-    data class User(
+    data class User2(
         val id: String,
         val userId: Any,
     )

@@ -17,7 +17,7 @@ object EdgeListAdapter : Adapter<GetUserChatsQuery.GetUserChatsSessions> {
      * NullPointerException. Individual entries may be null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserChatsQuery.GetUserChatsSessions {
-      var edges: List<GetUserChatsQuery.Edge?>? = null
+      var edges: List<GetUserChatsQuery.GetUserChatsSessionEdge?>? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {

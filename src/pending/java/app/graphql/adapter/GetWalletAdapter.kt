@@ -19,7 +19,7 @@ object GetWalletAdapter : Adapter<GetWalletDataQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
                     getWallet =
-                        GetWalletAdapter2.obj().nullable()
+                        ConnectionEdgesAdapter.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -37,7 +37,7 @@ object GetWalletAdapter : Adapter<GetWalletDataQuery.Data> {
     ) {
         writer.name("getWallet")
         // Keep this chain matching the one in d so the written shape is the same as the one read.
-        GetWalletAdapter2.obj().nullable()
+        ConnectionEdgesAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.getWallet)
     }
 

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.api.types.SubscriptionPlan
+import app.graphql.GetSubscriptionPlanByScreenQuery.SubscriptionPlan
 import app.graphql.GetSubscriptionPlanByScreenQuery.SubscriptionPlansByScreenData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,7 +21,7 @@ object SubscriptionPlansByScreenAdapter : Adapter<SubscriptionPlansByScreenData>
         when (reader.selectName(RESPONSE_NAMES)) {
           // The chain reads inside out: each plan may be null, then the list itself may be null.
           // So [null, {...}] keeps the null entry, and an absent key gives null.
-          0 -> subscriptionPlans = SubscriptionPlanAdapter2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> subscriptionPlans = SubscriptionPlanAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +35,7 @@ object SubscriptionPlansByScreenAdapter : Adapter<SubscriptionPlansByScreenData>
       // The key is the server field name, not the Kotlin property name; both directions must use
       // it.
       writer.name("getSubscriptionPlansByScreen")
-      SubscriptionPlanAdapter2.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.subscriptionPlans)
+      SubscriptionPlanAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.subscriptionPlans)
     }
 
     /**

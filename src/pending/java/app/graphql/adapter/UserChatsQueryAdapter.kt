@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object UserChatsQueryAdapter : Adapter<GetUserChatsQuery.GetUserChatsData> {
+object UserChatsQueryAdapter : Adapter<GetUserChatsQuery.Data> {
     val RESPONSE_NAMES = listOf<String>("getUserChats")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserChatsQuery.GetUserChatsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserChatsQuery.Data {
         var getUserChats: GetUserChatsQuery.GetUserChats? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object UserChatsQueryAdapter : Adapter<GetUserChatsQuery.GetUserChatsData> {
             }
         }
         // getUserChats stays null when the field never appears, since nothing checks it.
-        return GetUserChatsQuery.GetUserChatsData(getUserChats = getUserChats)
+        return GetUserChatsQuery.Data(getUserChats = getUserChats)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserChatsQuery.GetUserChatsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserChatsQuery.Data) {
         writer.name("getUserChats")
         NodeEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getUserChats)
     }

@@ -19,7 +19,7 @@ object VerifyOtpResponseAdapter : Adapter<VerifyOtpAndCreateUserMutation.Data> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> verifyOtpAndCreateUser =
-            ResultAdapter.obj().nullable().d(reader,
+            ResultAdapter2.obj().nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -36,7 +36,7 @@ object VerifyOtpResponseAdapter : Adapter<VerifyOtpAndCreateUserMutation.Data> {
   ) {
     writer.name("verifyOtpAndCreateUser")
     // Same ResultAdapter chain as in d, so a written Data reads back to the same shape.
-    ResultAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    ResultAdapter2.obj().nullable().toJson(writer, customScalarAdapters,
         value.verifyOtpAndCreateUser)
   }
 }

@@ -1,0 +1,3 @@
+package api
+
+typealias ApiExecutor = app.network2.ApiExecutor

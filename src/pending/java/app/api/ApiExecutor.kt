@@ -1,0 +1,3 @@
+package app.api
+
+typealias ApiExecutor = app.network2.ApiExecutor

@@ -1,0 +1,3 @@
+package app.api.types
+
+typealias Country2 = Country

@@ -1,0 +1,3 @@
+package app.api.types
+
+typealias CouponCurrency = Currency

@@ -1,0 +1,3 @@
+package app.apicall
+
+typealias ApiExecutor = app.network2.ApiExecutor

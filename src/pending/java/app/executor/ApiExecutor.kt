@@ -1,0 +1,3 @@
+package app.executor
+
+typealias ApiExecutor = app.network2.ApiExecutor

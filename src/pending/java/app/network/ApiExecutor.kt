@@ -1,0 +1,3 @@
+package app.network
+
+typealias ApiExecutor = app.network2.ApiExecutor

@@ -1,0 +1,3 @@
+package executor
+
+typealias ApiExecutor = app.network2.ApiExecutor

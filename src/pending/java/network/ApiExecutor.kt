@@ -1,0 +1,3 @@
+package network
+
+typealias ApiExecutor = app.network2.ApiExecutor
