@@ -9,13 +9,13 @@ import chat.conversation.BannerDao
 import chat.conversation.ChatSessionSyncer
 import chat.conversation.ConversationDao
 import chatrequest.ChatRequestRepository
-import app.coroutines.c0_2
+import androidx.room.RoomDatabase
 
 /**
  * Subclasses must implement all nine getters. Choose a getter by its declared return type, not its
  * name: getUserDao returns BannerDao and getMediaDao returns UserDao.
  */
-abstract class CalvaVoDatabase : c0_2() {
+abstract class CalvaVoDatabase : RoomDatabase() {
 
     // App database
 

@@ -33,7 +33,7 @@ import app.payments.PaymentRepository;
 import app.profile.UserTagDaoImpl;
 import app.profile.UserTagRepository;
 
-import user.UserDao;
+import app.user2.UserDao;
 import app.user2.UserDaoImpl;
 
 import java.util.Arrays;
