@@ -9,6 +9,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.Multibinds
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -21,9 +23,10 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun okHttpClient(): OkHttpClient = OkHttpClient.Builder()
+    fun okHttpClient(interceptors: Set<@JvmSuppressWildcards Interceptor> = emptySet()): OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
+        .apply { interceptors.forEach { addInterceptor(it) } }
         .build()
 
     @Provides
@@ -46,4 +49,16 @@ object NetworkModule {
             .serverUrl(BackendUrl.graphqlUrl(context))
             .okHttpClient(client)
             .build()
+}
+
+/**
+ * The interceptors of the OkHttp client: none until a module adds one with `@IntoSet` (the auth
+ * headers, app.network2.AuthHeaderModule).
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+interface InterceptorsModule {
+
+    @Multibinds
+    fun interceptors(): Set<Interceptor>
 }

@@ -5,13 +5,13 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import z9.ConstructorConstructor
-import z9.ObjectConstructor
-import `j$`.util.concurrent.ConcurrentHashMap
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
+import java.util.concurrent.ConcurrentHashMap
 
 open class ConcurrentMapEnumAdapter() : Adapter<ChannelIndex>, ObjectConstructor<Map<Any?, Any?>> {
 
-    companion object {
+    companion object : Adapter<ChannelIndex> by ConcurrentMapEnumAdapter() {
         val INSTANCE = ConcurrentMapEnumAdapter()
     }
 

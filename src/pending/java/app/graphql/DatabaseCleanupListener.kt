@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import ui.logInfo
 
 class DatabaseCleanupListener(
     private val chatDao: ChatDao,

@@ -5,7 +5,7 @@ import app.api.types.MembershipTier
 import app.api.types.Platform
 import app.api.types.UpdateUserMutationInput
 import app.graphql.adapter.UpdateUserAdapter
-import app.mapping.ModelMapper
+import app.adapter.UpdateUserMutationInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -26,7 +26,7 @@ data class UpdateUserMutation(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("input")
-        ModelMapper.FALLBACK.obj().toJson(writer, customScalarAdapters, input)
+        UpdateUserMutationInputAdapter.toJson(writer, customScalarAdapters, input)
     }
 
     /**
@@ -62,14 +62,14 @@ data class UpdateUserMutation(
      */
     data class Data(val updateUser: UpdateUser?) : Mutation.Data
 
-    data class UpdateUser(val data: Data1?) {
+    data class UpdateUser(val data: UserData?) {
 
     }
 
     /**
      * Fields typed Any hold whatever the adapter produced, so cast them before use.
      */
-    data class Data1(
+    data class UserData(
         val id: String,
         val createdAt: Any,
         val modifiedAt: Any,

@@ -1,12 +1,12 @@
 package app.network2
 
-import app.base.MutationInputAdapter
-import user.UserProvider
+import app.user2.UserProvider
+import javax.inject.Inject
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class AuthHeaderInterceptor(
-    private val appConfig: MutationInputAdapter,
+class AuthHeaderInterceptor @Inject constructor(
+    private val appConfig: AppVersion,
     private val userProvider: UserProvider
 ) : Interceptor {
 
@@ -21,7 +21,7 @@ class AuthHeaderInterceptor(
 
         // With no stored token, the request goes out without an Authorization header.
         val authToken =
-            userProvider.userEntity?.authCredentials?.authToken
+            userProvider.getUser()?.accessToken
         authToken?.let {
             newRequestBuilder.addHeader("Authorization", "Bearer $it")
         }

@@ -1,11 +1,13 @@
 package app.adapter.enums
 
 import app.api.types.ChatRequestStatus
-import app.view.util.StringUtils
+import app.adapter.Symbol
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flowOn
 import ui.UserProvider
 import ui.UserProviders
 import kotlin.coroutines.CoroutineContext
@@ -21,7 +23,7 @@ class EnumAdapter : ScalarAdapterProvider,
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChatRequestStatus {
-        val stringValue = StringUtils.readValidated(reader, "reader", customScalarAdapters, "customScalarAdapters")
+        val stringValue = reader.nextString()!!
         // Strings that match no rawValue become UNKNOWN__ rather than throwing. Matching is exact
         // and case-sensitive.
         return ChatRequestStatus.values().firstOrNull { it.rawValue == stringValue } ?: ChatRequestStatus.UNKNOWN__
@@ -40,14 +42,18 @@ class EnumAdapter : ScalarAdapterProvider,
         val NULLABLE_INSTANCE: EnumAdapter = EnumAdapter()
 
         @JvmField
-        val PENDING_STATE: zi.t_2 = zi.t_2("PENDING")
+        val PENDING_STATE: Symbol = Symbol("PENDING")
 
         @JvmField
-        val NONE_STATE: zi.t_2 = zi.t_2("NONE")
+        val NONE_STATE: Symbol = Symbol("NONE")
+
+        /** Stands for null in a flow that holds only non-null values. */
+        @JvmField
+        val NULL_STATE: Symbol = Symbol("NULL")
         /**
-         * A null value is replaced by o4.c_2.h, because the returned flow only holds non-null Any.
+         * A null value is replaced by NULL_STATE, because the returned flow only holds non-null Any.
          */
-        fun wrap(value: Any?): MutableStateFlow<Any> = xi.m0_2(value ?: o4.c_2.h)
+        fun wrap(value: Any?): MutableStateFlow<Any> = MutableStateFlow(value ?: NULL_STATE)
 
         fun <T> buffer(
             stateFlow: StateFlow<T>,
@@ -56,9 +62,9 @@ class EnumAdapter : ScalarAdapterProvider,
             onBufferOverflow: BufferOverflow
         ): Flow<T> {
             // Only a capacity of 0, 1 or -2 combined with DROP_OLDEST returns the StateFlow
-            // itself. Every other combination goes through ch.c_2.c.
+            // itself. Every other combination goes through fuse.
             val capacityCheck = capacity in 0..1 || capacity == -2
-            if (!capacityCheck || onBufferOverflow != BufferOverflow.DROP_OLDEST) return ch.c_2.c(
+            if (!capacityCheck || onBufferOverflow != BufferOverflow.DROP_OLDEST) return fuse(
                 stateFlow,
                 context,
                 capacity,
@@ -66,5 +72,13 @@ class EnumAdapter : ScalarAdapterProvider,
             )
             return stateFlow
         }
+
+        /** The state flow with its own buffer, collected in [context]. */
+        private fun <T> fuse(
+            stateFlow: StateFlow<T>,
+            context: CoroutineContext,
+            capacity: Int,
+            onBufferOverflow: BufferOverflow
+        ): Flow<T> = stateFlow.buffer(capacity, onBufferOverflow).flowOn(context)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.obj
 import app.chat2.ChatRequestDetails
 import app.chat2.ChatRequestDetailsAdapter
 import app.graphql.GetUserChatRequestByIdQuery.Chat

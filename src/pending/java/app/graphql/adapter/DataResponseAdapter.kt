@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.obj
 import app.graphql.CreateOrderMutation.CreateOrder
 import app.graphql.CreateOrderMutation.OrderData
 import com.apollographql.apollo3.api.Adapter

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.obj
 import app.graphql.GetFeedbacksQuery.FeedbackComment2
 import app.graphql.GetFeedbacksQuery.FeedbackFor
 import app.graphql.GetFeedbacksQuery.Node

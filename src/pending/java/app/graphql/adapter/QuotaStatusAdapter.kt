@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.obj
 import app.api.types.ChatStatus
 import app.graphql.PreferredAdvisorsQuery.AdvisorChat
 import app.graphql.PreferredAdvisorsQuery.ChatQuota2

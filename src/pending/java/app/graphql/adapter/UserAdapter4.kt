@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.obj
 import app.api.types.ChannelIndex
 import app.api.types.MembershipTier
 import app.adapter.ConcurrentMapEnumAdapter

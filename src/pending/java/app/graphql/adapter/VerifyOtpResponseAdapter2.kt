@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.obj
 import app.graphql.VerifyOtpMutation.Data
 import app.graphql.VerifyOtpMutation.VerifyOtpResult
 import com.apollographql.apollo3.api.Adapter
