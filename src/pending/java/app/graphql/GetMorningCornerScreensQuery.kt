@@ -47,7 +47,7 @@ data class GetMorningCornerScreensQuery(val userMood: Optional<String> = Optiona
 
     data class Data(val allMorningCornerScreens: AllMorningCornerScreens?) : Query.Data
 
-    data class AllMorningCornerScreens(val edges: List<Edge>)
+    data class AllMorningCornerScreens(val edges: List<Edge?>)
 
     data class Edge(val node: Node?)
 

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.api.types.UpdateUserProfileMutationInput
 import app.graphql.adapter.UpdateUserProfileMutationAdapter
-import app.mapping.Mappers
+import app.adapter.UpdateUserProfileMutationInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -27,9 +27,9 @@ data class OrganisationIdMutation(val input: UpdateUserProfileMutationInput) :
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("input")
-        // Written under the name input to match $input in c(). It is encoded through
-        // Mappers.ADAPTER, with the same arguments, false and 1, passed to b_2.d as in b().
-        Mappers.ADAPTER.obj().toJson(writer, customScalarAdapters, input)
+        // Written under the name input to match $input in document(), by
+        // UpdateUserProfileMutationInputAdapter.
+        UpdateUserProfileMutationInputAdapter.toJson(writer, customScalarAdapters, input)
     }
 
     override fun adapter(): Adapter<OrganisationIdData> {

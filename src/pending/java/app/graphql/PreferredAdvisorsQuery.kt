@@ -58,7 +58,7 @@ data class PreferredAdvisorsQuery(
     }
 
     data class AdvisorConnection(
-        val edges: List<AdvisorEdge>
+        val edges: List<AdvisorEdge?>
     ) {
         override fun toString(): String = "GetPreferredAdvisors(edges=$edges)"
     }

@@ -17,7 +17,7 @@ data class ReportAndBlockChatMutation(val input: ReportAndBlockChatMutationInput
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("input")
-        androidx.fragment.app.m0_2.g.obj().toJson(writer, customScalarAdapters, input)
+        app.adapter.ReportAndBlockChatMutationInputAdapter.toJson(writer, customScalarAdapters, input)
     }
 
     override fun adapter(): Adapter<Data> = ReportAndBlockChatAdapter.obj()
@@ -36,14 +36,14 @@ data class ReportAndBlockChatMutation(val input: ReportAndBlockChatMutationInput
     ) : Mutation.Data
 
     data class ReportAndBlockChat(
-        val data: Data1?,
+        val data: ReportAndBlockChatPayload?,
     )
 
     /**
      * status is non-null even though the wrappers above it may be null. A data object that is
      * present always carries a ChatStatus.
      */
-    data class Data1(
+    data class ReportAndBlockChatPayload(
         val status: ChatStatus,
     )
 }

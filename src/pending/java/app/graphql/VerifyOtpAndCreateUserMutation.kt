@@ -95,9 +95,9 @@ data class VerifyOtpAndCreateUserMutation(val input:VerifyOTPAndCreateUserMutati
         val totalChats:Int?,
         val ageRangeTag:AgeRangeTag?,
         val educationTag:EducationTag?,
-        val professionTags:List<ProfessionTag>?,
-        val userTags:List<UserTag>?,
-        val advisorTags:List<AdvisorTag>?,
+        val professionTags:List<ProfessionTag?>?,
+        val userTags:List<UserTag?>?,
+        val advisorTags:List<AdvisorTag?>?,
         val theme:Theme?
     )
 
@@ -157,7 +157,7 @@ data class VerifyOtpAndCreateUserMutation(val input:VerifyOTPAndCreateUserMutati
         val flexibleForHighMatch:Boolean?,
         val notificationsLimit:Int?,
         val timezone:String?,
-        val notificationTimeslots:List<NotificationTimeslot>?
+        val notificationTimeslots:List<NotificationTimeslot?>?
     )
 
     /**

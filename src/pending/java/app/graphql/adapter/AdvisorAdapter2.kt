@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.api.types.ChannelIndex
 import app.api.types.MembershipTier
+import app.adapter.ConcurrentMapEnumAdapter
+import app.adapter.MembershipTierAdapter
 import app.graphql.VerifyOtpAndCreateUserMutation.Contact
 import app.graphql.VerifyOtpAndCreateUserMutation.Preferences
 import app.graphql.VerifyOtpAndCreateUserMutation.Profile
@@ -65,16 +67,16 @@ object AdvisorAdapter2 : Adapter<UserData> {
           8 -> advisorType =
             MembershipTierAdapter.nullable().fromJson(reader, customScalarAdapters)
           9 -> cohortType =
-            ChannelIndexEnumConcurrentMapAdapter.nullable().fromJson(reader, customScalarAdapters)
+            ConcurrentMapEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
           // Nested objects are read straight from the stream through obj() without buffering, and
           // each one may be null.
-          10 -> contact = PhoneAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
-          11 -> tokens = TokensAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+          10 -> contact = PhoneAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          11 -> tokens = TokensAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           12 -> profile =
-            UserProfileAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+            UserProfileAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
           13 -> advisorStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           14 -> preferences =
-            PreferencesAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+            NotificationPreferencesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           // goodFeedbacksCount stays null when it is absent; no default count is assumed.
           15 -> goodFeedbacksCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -129,17 +131,17 @@ object AdvisorAdapter2 : Adapter<UserData> {
       writer.name("advisorType")
       MembershipTierAdapter.nullable().toJson(writer, customScalarAdapters, value.advisorType)
       writer.name("cohortType")
-      ChannelIndexEnumConcurrentMapAdapter.nullable().toJson(writer, customScalarAdapters, value.cohortType)
+      ConcurrentMapEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.cohortType)
       writer.name("contact")
-      PhoneAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.contact)
+      PhoneAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.contact)
       writer.name("tokens")
-      TokensAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.tokens)
+      TokensAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.tokens)
       writer.name("profile")
-      UserProfileAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.profile)
+      UserProfileAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.profile)
       writer.name("advisorStatus")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.advisorStatus)
       writer.name("preferences")
-      PreferencesAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.preferences)
+      NotificationPreferencesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.preferences)
       writer.name("goodFeedbacksCount")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.goodFeedbacksCount)
     }

@@ -20,7 +20,7 @@ object EdgesAdapter8 : Adapter<PreferredAdvisorsQuery.AdvisorConnection> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): PreferredAdvisorsQuery.AdvisorConnection {
-        var edges: List<PreferredAdvisorsQuery.AdvisorNode?>? = null
+        var edges: List<PreferredAdvisorsQuery.AdvisorEdge?>? = null
 
         while (true) {
             when (reader.selectName(EDGES_KEYS)) {

@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.api.types.TimeSlotsInput
 import app.graphql.VerifyOtpAndCreateUserMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -35,16 +34,16 @@ object NotificationPreferencesAdapter : Adapter<VerifyOtpAndCreateUserMutation.P
         var _flexibleForHighMatch: Boolean? = null
         var _notificationsLimit: Int? = null
         var _timezone: String? = null
-        var _notificationTimeslots: List<TimeSlotsInput?>? = null
+        var _notificationTimeslots: List<VerifyOtpAndCreateUserMutation.NotificationTimeslot?>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _flexibleOnWeekend = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 1 -> _flexibleForHighMatch = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 2 -> _notificationsLimit = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 3 -> _timezone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // The declared type is List<TimeSlotsInput?>?, so both a null list and null
+                // The declared type is List<NotificationTimeslot?>?, so both a null list and null
                 // entries inside it are kept.
-                4 -> _notificationTimeslots = TimeSlotAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<TimeSlotsInput?>?
+                4 -> _notificationTimeslots = VerifyOtpTimeslotAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -70,6 +69,6 @@ object NotificationPreferencesAdapter : Adapter<VerifyOtpAndCreateUserMutation.P
         writer.name("timezone")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
         writer.name("notificationTimeslots")
-        TimeSlotAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.notificationTimeslots)
+        VerifyOtpTimeslotAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.notificationTimeslots)
     }
 }

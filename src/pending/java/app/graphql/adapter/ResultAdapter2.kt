@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.VerifyOtpAndCreateUserMutation.VerifyOtpAndCreateUser
-import app.graphql.VerifyOtpAndCreateUserMutation.VerifyOtpAndCreateUserData
+import app.graphql.VerifyOtpAndCreateUserMutation.UserData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -24,14 +24,14 @@ object ResultAdapter2: Adapter<VerifyOtpAndCreateUser> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyOtpAndCreateUser {
         var success: Boolean? = null
         var message: String? = null
-        var data: VerifyOtpAndCreateUserData? = null
+        var data: UserData? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 1 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // The nested data object is read through ResultPayloadAdapter and may be null.
-                2 -> data = ResultPayloadAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                // The nested data object is read through AdvisorAdapter2 and may be null.
+                2 -> data = AdvisorAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,6 +52,6 @@ object ResultAdapter2: Adapter<VerifyOtpAndCreateUser> {
 
         writer.name("data")
         // Every key is written, null values included, in the same order as RESPONSE_NAMES.
-        ResultPayloadAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.data)
+        AdvisorAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.data)
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import app.graphql.PreferredAdvisorsQuery.Advisor
 import app.graphql.PreferredAdvisorsQuery.AdvisorProfile
 import com.apollographql.apollo3.api.Adapter
@@ -29,8 +30,8 @@ object UserAdapter3: Adapter<Advisor> {
                 // userId is read with AnyAdapter, so it is held as Any rather than as a String.
                 1 -> userId = AnyAdapter.fromJson(reader, customScalarAdapters)
                 2 -> username = StringAdapter.fromJson(reader, customScalarAdapters)
-                // profile is parsed by UserProfileAdapter and accepts null.
-                3 -> profile = UserProfileAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                // profile is parsed by DisplayPicInfoAdapter and accepts null.
+                3 -> profile = DisplayPicInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,12 +50,12 @@ object UserAdapter3: Adapter<Advisor> {
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("userId")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.userId)
 
         writer.name("username")
         StringAdapter.toJson(writer, customScalarAdapters, value.username)
 
         writer.name("profile")
-        UserProfileAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.profile)
+        DisplayPicInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.profile)
     }
 }

@@ -46,7 +46,7 @@ object UserProfileAdapter2 : Adapter<VerifyOtpAndCreateUserMutation.Profile> {
         var modifiedAt: Any? = null
         var displayPic: String? = null
         var mantra: String? = null
-        var badgesEarned: List<String?>? = null
+        var badgesEarned: List<Any?>? = null
         var smilesSpread: Int? = null
         var totalChats: Int? = null
         var ageRangeTag: VerifyOtpAndCreateUserMutation.AgeRangeTag? = null

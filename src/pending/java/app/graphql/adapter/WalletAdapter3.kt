@@ -5,7 +5,7 @@ import app.graphql.GetWalletDataQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -42,7 +42,7 @@ object WalletAdapter3 : Adapter<GetWalletDataQuery.Node> {
                 // throws at the !!.
                 1 -> currency = reader.nextString()!!.let { rawValue -> RewardType.values().find { it.rawValue == rawValue } ?: RewardType.UNKNOWN__ }
                 2 -> balance = AnyAdapter.fromJson(reader, customScalarAdapters)
-                3 -> pricePerMinute = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> pricePerMinute = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 // Both minute limits use the same adapter, so swapping their case numbers would
                 // silently exchange the two values.
                 4 -> minReconnectMinutesRequired = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -70,7 +70,7 @@ object WalletAdapter3 : Adapter<GetWalletDataQuery.Node> {
         writer.name("balance")
         AnyAdapter.toJson(writer, customScalarAdapters, value.balance)
         writer.name("pricePerMinute")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.pricePerMinute)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.pricePerMinute)
         writer.name("minReconnectMinutesRequired")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.minReconnectMinutesRequired)
         writer.name("minExtensionMinutesRequired")
