@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.present
 import app.chat2.ChatDetails
 import app.chat2.ChatRequestDetails
 import app.chat2.ChatSessionDetails
-import feature.prefs.ChatRequestInputAdapter
+import app.adapter.AcceptOrRejectChatRequestInputAdapter
 import app.api.types.AcceptOrRejectChatRequestInput
 import com.apollographql.apollo3.api.CompiledField
 
@@ -39,7 +39,7 @@ data class AcceptOrRejectChatRequestMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // input is declared non-null in the document, so it is written on every call.
         writer.name("input")
-        ChatRequestInputAdapter.FALLBACK.obj().toJson(writer, customScalarAdapters, input)
+        AcceptOrRejectChatRequestInputAdapter.toJson(writer, customScalarAdapters, input)
         
         // Absent leaves the variable out entirely, so the server sees first as unset.
         // Present(null) writes an explicit JSON null. Both are allowed because the document
@@ -94,7 +94,7 @@ data class AcceptOrRejectChatRequestMutation(
     }
 
     data class ChatSessions(
-        val edges: List<SessionEdge>
+        val edges: List<SessionEdge?>
     ) {
         override fun toString(): String = "Sessions(edges=$edges)"
     }

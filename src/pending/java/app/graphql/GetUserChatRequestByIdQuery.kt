@@ -161,7 +161,7 @@ class GetUserChatRequestByIdQuery(
   }
 
   public data class Sessions(
-    public val edges: List<Edge>,
+    public val edges: List<Edge?>,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.api.types.RemoveChatMutationInput
 import app.graphql.adapter.RemoveChatAdapter
-import app.graphql.adapters.ChatInputAdapter
+import app.adapter.RemoveChatMutationInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-data class RemoveChatMutation(val input: RemoveChatMutationInput) : Mutation<RemoveChatMutation.Data> {
+data class RemoveChatMutation(val input: RemoveChatMutationInput) : Mutation<RemoveChatMutation.RemoveChatData> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The key must equal the $input variable in c(). That variable is non-null, so input is
         // always written.
         writer.name("input")
-        ChatInputAdapter.obj().toJson(writer, customScalarAdapters, input)
+        RemoveChatMutationInputAdapter.toJson(writer, customScalarAdapters, input)
     }
-    override fun adapter(): Adapter<Data> = RemoveChatAdapter.obj()
+    override fun adapter(): Adapter<RemoveChatData> = RemoveChatAdapter.obj()
 
     override fun document(): String =
         "mutation removeChat(\$input: RemoveChatMutationInput!) { removeChat(input: \$input) { success } }"
@@ -28,7 +28,7 @@ data class RemoveChatMutation(val input: RemoveChatMutationInput) : Mutation<Rem
 
     override fun name(): String = "removeChat"
 
-    data class Data(
+    data class RemoveChatData(
         val removeChat: RemoveChat?,
     ) : Mutation.Data
 

@@ -19,7 +19,7 @@ object AcceptOrRejectChatRequestAdapter : Adapter<AcceptOrRejectChatRequestMutat
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> acceptOrRejectChatRequest =
-            DataAdapter.obj().nullable().d(reader,
+            DataAdapter.obj().nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }

@@ -20,7 +20,7 @@ object ComicCornerPostsAdapter: Adapter<Data> {
         var comicCornerPosts: ComicCornerPosts? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> comicCornerPosts = PopupDismissListener.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> comicCornerPosts = EdgesConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,10 +30,10 @@ object ComicCornerPostsAdapter: Adapter<Data> {
     }
 
     /**
-     * Uses the same PopupDismissListener chain as d, key first and then value.
+     * Uses the same EdgesConnectionAdapter chain as d, key first and then value.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("comicCornerPosts")
-        PopupDismissListener.obj().nullable().toJson(writer, customScalarAdapters, value.comicCornerPosts)
+        EdgesConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.comicCornerPosts)
     }
 }

@@ -18,7 +18,7 @@ object EdgesAdapter3 : Adapter<AcceptOrRejectChatRequestMutation.ChatSessions> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptOrRejectChatRequestMutation.ChatSessions {
-        var _edges: List<AcceptOrRejectChatRequestMutation.Edges?>? = null
+        var _edges: List<AcceptOrRejectChatRequestMutation.SessionEdge?>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _edges = NodeQueryAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)

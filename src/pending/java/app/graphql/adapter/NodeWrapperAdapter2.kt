@@ -22,7 +22,7 @@ object NodeWrapperAdapter2: Adapter<Edge> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) is used both here and in toJson. Keep the two calls identical so
                 // writing and reading agree.
-                0 -> node = NodeAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> node = TypedNodeAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object NodeWrapperAdapter2: Adapter<Edge> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
         writer.name("node")
-        NodeAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+        TypedNodeAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 }

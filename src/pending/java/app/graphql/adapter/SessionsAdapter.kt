@@ -37,7 +37,7 @@ object SessionsAdapter : Adapter<GetUserChatRequestByIdQuery.Chat> {
         val chatDetails = ChatDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         return GetUserChatRequestByIdQuery.Chat(
-            typename = typename,
+            __typename = typename,
             sessions = sessions,
             chatDetails = chatDetails
         )
@@ -46,7 +46,7 @@ object SessionsAdapter : Adapter<GetUserChatRequestByIdQuery.Chat> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: GetUserChatRequestByIdQuery.Chat) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("sessions")
         FeedEdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.sessions)
         // Fragment fields are appended to the same object after sessions.

@@ -31,7 +31,7 @@ object TypedNodeAdapter : Adapter<AcceptOrRejectChatRequestMutation.SessionNode>
             ChatSessionDetailsAdapter
                 .fromJson(reader, customScalarAdapters)
         return AcceptOrRejectChatRequestMutation.SessionNode(
-            typename = typename,
+            __typename = typename,
             chatSessionDetails = chatSessionDetails,
         )
     }
@@ -42,7 +42,7 @@ object TypedNodeAdapter : Adapter<AcceptOrRejectChatRequestMutation.SessionNode>
         value: AcceptOrRejectChatRequestMutation.SessionNode,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields go into the same object right after __typename, with no key of their
         // own.
         ChatSessionDetailsAdapter.toJson(writer, customScalarAdapters, value.chatSessionDetails)

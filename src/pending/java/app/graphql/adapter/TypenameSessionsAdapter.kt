@@ -30,7 +30,7 @@ object TypenameSessionsAdapter : Adapter<ChatWithSessions> {
         // list's order; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> sessions = SessionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> sessions = EdgesAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,7 +58,7 @@ object TypenameSessionsAdapter : Adapter<ChatWithSessions> {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("sessions")
-      SessionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.sessions)
+      EdgesAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.sessions)
       // No field name is written: the fragment puts its fields into this same object.
       ChatDetailsAdapter.toJson(writer, customScalarAdapters, value.chatDetails)
     }
