@@ -7,5 +7,8 @@ enum class ChatRequestType(val value: String) {
     FREE("free"),
     PAID("paid"),
     EXTENSION("extension"),
-    RECONNECT("reconnection")
+    RECONNECT("reconnection");
+
+    /** The server key of this value. */
+    val key: String get() = value
 }

@@ -6,5 +6,8 @@ package app.chat3
  enum  class ChatType (val value : String?){
     TYPE_NONE( null),
     TYPE_PEER("chat_peer"),
-    TYPE_MWARRIOR("chat_mwarrior")
+    TYPE_MWARRIOR("chat_mwarrior");
+
+    /** The server key of this value. */
+    val key: String? get() = value
  }

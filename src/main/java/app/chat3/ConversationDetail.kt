@@ -54,6 +54,15 @@ data class ConversationDetail(
     val isPeerDeclined = isPaidTrue && peerResponseType == RequestState.DECLINED
     val isExtensionSuccessful = isOngoing && extensionStatus == PaymentStatus.SUCCESSFUL
 
+    /** The names the conversation store and the lists use for the fields above. */
+    val conversationId: String get() = id
+    val hasUnreadMessages: Boolean get() = isUnreadMessage
+    val isLastMessageMine: Boolean? get() = isLastMsgFromUser
+    var feedbackSubmissionStatus: ChatType?
+        get() = submittedFeedbackType
+        set(value) { submittedFeedbackType = value }
+    val sessionType: ChatRequestType? get() = chatTypeFromChatRequest
+
     /**
      * Uses the parameter, not the modifiedAt property. For example, id "c1", session "s2", user
      * "u3" and 1000 ms give "c1-s2-u3-1000".

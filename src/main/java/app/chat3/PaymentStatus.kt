@@ -13,4 +13,7 @@ enum class PaymentStatus(val value: String) {
     TIMED_OUT("timed_out"),
     QUOTA_EXHAUSTED("quota_exhausted"),
     NONE("none");
+
+    /** The server key of this value. */
+    val key: String get() = value
 }

@@ -7,5 +7,8 @@ enum class RequestState(val value: String?) {
     NONE(null),
     PENDING("pending"),
     ACCEPTED("accepted"),
-    DECLINED("declined")
+    DECLINED("declined");
+
+    /** The server key of this value. */
+    val key: String? get() = value
 }

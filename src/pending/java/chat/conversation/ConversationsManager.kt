@@ -15,8 +15,8 @@ import app.core.errorLog
 import app.core.logException
 import app.graphql.GetUserChatByIdQuery
 import app.graphql.GetUserChatsQuery
-import app.graphql.type.ServerSessionStatus
-import app.mapping.Mappers
+import app.api.types.ConsultationStatus as ServerSessionStatus
+import app.mapping.toChatMessage
 import app.mapping.toBaseUser
 import app.mapping.toChatSession
 import app.mapping.toConversationEntity
@@ -32,6 +32,12 @@ import app.user2.UserProvider
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import app.chat.ChatDao
+import app.chat.getLastMessage
+import app.chat.getLastMessageTime
+import app.chat.getUnreadMessageCount
+import app.chat.keepLatestMessages
+import com.calvavo.datastore.chat.conversation.ChatSessionEntity
+import com.calvavo.datastore.chat.conversation.ConversationEntity
 import com.calvavo.datastore.models.ServerChatWithUser
 import com.calvavo.jumpingmindsdata.chat.ChatQuota
 import java.time.Instant
@@ -44,20 +50,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ConversationsManager(
-    private val conversationStore: ConversationDao,
+    internal val conversationStore: ConversationDao,
     private val ralteDexBannerUpdater: BannerDao,
-    private val sessionStore: ChatSessionSyncer,
+    internal val sessionStore: ChatSessionSyncer,
     private val calvaVoApi: ApiService,
     private val userProvider: UserProvider,
     private val appScreenHandler: AppScreenHandler,
-    private val chatDao: ChatDao,
+    internal val chatDao: ChatDao,
     private var remoteConfigManager: RemoteConfigManager2,
     private val calvaVoGraphApi: ApolloClient
 ) {
 
     suspend fun clearConversationOnActionDeleted(chatId: String) {
         chatDao.deleteMessagesForConversation(chatId)
-        sessionStore.deleteSystemMessages(chatId)
+        chatDao.deleteSystemMessages(chatId)
     }
 
     /**
@@ -96,7 +102,7 @@ class ConversationsManager(
         return dbResponse?.toConversationDetails()
     }
 
-    private suspend fun refreshConversationV2(
+    internal suspend fun refreshConversationV2(
         chatId: String?
     ): Result<ConversationDetail?> {
         // Only the query runs inside ApiExecutor. The IllegalStateException that the mappers below
@@ -129,21 +135,21 @@ class ConversationsManager(
 
                 Result.Success(conversation)
             }
-            is Result.Error -> {
+            is Result.Failure -> {
                 errorLog(
                     this@ConversationsManager,
                     conversationResponse.errorResponse.exception,
                     "Error refreshing conversations from server"
                 )
-                Result.Error(conversationResponse.errorResponse)
+                Result.Failure(conversationResponse.errorResponse)
             }
             else -> Result.Loading()
         }
     }
 
-    private suspend fun refreshConversations(): Result<List<ConversationDetail?>> {
+    internal suspend fun refreshConversations(): Result<List<ConversationDetail?>> {
         val conversationResponse = ApiExecutor.execute {
-            calvaVoGraphApi.query(GetUserChatsQuery(first = Optional.Present(5))).execute()
+            calvaVoGraphApi.query(GetUserChatsQuery(noOfSessions = Optional.Present(5))).execute()
         }
 
         return when (conversationResponse) {
@@ -183,7 +189,7 @@ class ConversationsManager(
 
                 // The remote value is floored at 50. For example, 20 becomes 50 and 200 stays 200.
                 val historyItemsCount = maxOf(
-                    remoteConfigManager.remoteConfig.getLong("conversations__history_items_count"),
+                    remoteConfigManager.getLong("conversations__history_items_count"),
                     50L
                 )
                 // coroutineScope returns only after every trim has finished, so the result is
@@ -199,13 +205,13 @@ class ConversationsManager(
                 // their positions.
                 Result.Success(conversationEntities?.map { it?.toConversationDetails() } ?: emptyList())
             }
-            is Result.Error -> {
+            is Result.Failure -> {
                 errorLog(
                     this@ConversationsManager,
                     conversationResponse.errorResponse.exception,
                     "Error refreshing conversations from server"
                 )
-                Result.Error(conversationResponse.errorResponse)
+                Result.Failure(conversationResponse.errorResponse)
             }
             else -> {
                 Result.Loading()
@@ -230,7 +236,7 @@ class ConversationsManager(
      * Built from local stores only. Each call reads the user, the sessions, the unread count and
      * the last message.
      */
-    private suspend fun ConversationEntity.toConversationDetails(): ConversationDetail {
+    internal suspend fun ConversationEntity.toConversationDetails(): ConversationDetail {
         val loggedInUser = this@ConversationsManager.userProvider.getUser()
         val currentConnectedUser = loggedInUser?.userId
 
@@ -270,7 +276,7 @@ class ConversationsManager(
 
         val lastMessage = chatDao.getLastMessage(this.conversationId)
         val lastMessageMapping = lastMessage?.let {
-            Mappers.run {
+            run {
                 it.toChatMessage()
             }
         }
@@ -350,7 +356,7 @@ class ConversationsManager(
             conversationStore.insert(conversation.toConversationEntity())
         }
         conversationDetail?.sessions?.mapNotNull { session ->
-            session?.toSessionEntity(session.sessionId)
+            session?.toSessionEntity(conversationDetail.conversationId)
         }?.let {chatSessionEntity ->
             sessionStore.updateSessions(chatSessionEntity)
         }
@@ -369,7 +375,7 @@ class ConversationsManager(
         conversationStore.getConversation(conversationId)?.let {
             val updatedConversation = it.copy(
                 modifiedAt = timestamp.toString(),
-                lastChatMessage = lastMessage
+                lastMessage = lastMessage
             )
             conversationStore.update(updatedConversation)
         }
@@ -467,7 +473,7 @@ private fun GetUserChatByIdQuery.Data.mapConversationEntity(): ConversationEntit
     // An unmatched feedback key, including null, throws and aborts the whole mapping.
     val feedbackType = FeedbackType.values().firstOrNull { it.key == feedbackKey }
         ?: throw IllegalStateException("Invalid key provided for FeedbackType --> $feedbackKey}")
-    val chatQuota = chat.chatQuota?.let { ChatQuota(it.quotaLeft, it.resetDate, it.quotaLeft) }
+    val chatQuota = chat.chatQuota?.let { ChatQuota(it.daysLeft, it.resetDate, it.quotaLeft) }
 
     val peerResponseKey = activeSession?.peerResponseType?.name?.lowercase()
     // With no active session the key is null, so this throws unless some RequestState has a null
@@ -548,7 +554,7 @@ private fun GetUserChatByIdQuery.Data.mapSessionEntities(): List<ChatSessionEnti
             session.connectionId.toString(),
             session.isPaid,
             sessionType,
-            session.expertProfessionType.toString()
+            session.startTime.toString()
         )
     }
 }
@@ -576,11 +582,11 @@ private fun GetUserChatsQuery.Data.mapConversationDetails(): List<ConversationDe
         val feedbackType = FeedbackType.values().firstOrNull { it.key == feedbackKey }
             ?: throw IllegalStateException("Invalid key provided for FeedbackType --> $feedbackKey}")
         val createdAt = chat.createdAt as String
-        val chatQuota = chat.chatQuota?.let { ChatQuota(it.quotaLeft, it.resetDate, it.quotaLeft) }
+        val chatQuota = chat.chatQuota?.let { ChatQuota(it.daysLeft, it.resetDate, it.quotaLeft) }
 
         val sessions = node.sessions?.edges?.map { sessionEdge ->
             val session = sessionEdge?.node?.sessionFragment ?: return@map null
-            val sessionStatusKey = chat.status.name.lowercase()
+            val sessionStatusKey = session.status.name.lowercase()
             val sessionStatus = SessionStatus.values().firstOrNull { it.key == sessionStatusKey }
                 ?: SessionStatus.Cancelled
             val peerResponseKey = session.peerResponseType?.name?.lowercase()
@@ -608,7 +614,7 @@ private fun GetUserChatsQuery.Data.mapConversationDetails(): List<ConversationDe
                 session.connectionId.toString(),
                 session.isPaid,
                 sessionType,
-                session.expertProfessionType.toString()
+                session.startTime.toString()
             )
         }
 

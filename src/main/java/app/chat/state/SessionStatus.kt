@@ -14,5 +14,8 @@ enum class SessionStatus(val value: String, private val label: String) {
     Archived("archived", "Archived"),
     UPCOMING("upcoming","Upcoming"),
     TimedOut("timed_out", "TimedOut"),
-    Cancelled("cancelled", "Cancelled")
+    Cancelled("cancelled", "Cancelled");
+
+    /** The server key of this value. */
+    val key: String get() = value
 }
