@@ -16,7 +16,6 @@ import com.beldetro.pro.models.MessageReceipt
 import com.beldetro.pro.models.TextMessage
 import com.beldetro.pro.models.TypingIndicator
 import com.beldetro.pro.models.User
-import com.google.firebase.inappmessaging.internal.j_2
 import com.google.firebase.messaging.FirebaseMessaging
 
 import app.chat3.ChatBase
@@ -35,7 +34,6 @@ import app.chat3.ServiceException
 import app.chat3.SystemMessage
 import app.chat3.SystemMessageCategory
 
-import filter.censureVulgarWords
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.awaitClose
@@ -100,7 +98,7 @@ class BeldaZaRepositoryImpl constructor(
      */
     private fun registerPushToken() {
         if (isLoggedIn) {
-            FirebaseMessaging.getInstance().token.addOnSuccessListener(j_2.l)
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { logInfo("Push token ready for the logged-in chat user") }
         } else {
             userCredentialsProvider.id?.takeIf { it.isNotEmpty() }?.let {
                 logCrashlyticsException(
@@ -280,11 +278,10 @@ class BeldaZaRepositoryImpl constructor(
         val metaData = JSONObject()
         // getPreviousMessages reads the message, session and conversation id keys back with
         // getString, which throws JSONException when a key is absent, so every sent message must
-        // carry all three. Conversation and session ids go through censureVulgarWords; the message
-        // id is sent unchanged.
-        metaData.put(ChatMessage.JM_CONVERSATION_ID_KEY, censureVulgarWords(systemMessage.conversationId))
+        // carry all three. The ids are sent unchanged.
+        metaData.put(ChatMessage.JM_CONVERSATION_ID_KEY, systemMessage.conversationId)
         metaData.put(ChatMessage.JM_MESSAGE_ID_KEY, systemMessage.messageId)
-        metaData.put(ChatMessage.JM_SESSION_ID_KEY, censureVulgarWords(systemMessage.sessionId))
+        metaData.put(ChatMessage.JM_SESSION_ID_KEY, systemMessage.sessionId)
         // The presence of this key is what getPreviousMessages uses to rebuild an own message as a
         // SentSystemMessage. Its string is read back with valueOf.
         metaData.put(ChatMessage.JM_SYSTEM_MESSAGE_CATEGORY, systemMessage.category)
@@ -306,9 +303,9 @@ class BeldaZaRepositoryImpl constructor(
         /* If you want to set some custom JSON data with the message object you can do that as below
         * Add one key for every new meta data field you want to send */
         val metaData = JSONObject()
-        metaData.put(ChatMessage.JM_CONVERSATION_ID_KEY, censureVulgarWords(chatMessage.conversationId))
+        metaData.put(ChatMessage.JM_CONVERSATION_ID_KEY, chatMessage.conversationId)
         metaData.put(ChatMessage.JM_MESSAGE_ID_KEY, chatMessage.messageId)
-        metaData.put(ChatMessage.JM_SESSION_ID_KEY, censureVulgarWords(chatMessage.sessionId))
+        metaData.put(ChatMessage.JM_SESSION_ID_KEY, chatMessage.sessionId)
         metaData.put("JM_connectionId", chatMessage.connectionId)
         // The sticker URL is read back as imageUrl for own messages in getPreviousMessages.
         metaData.put("JM_sticker", chatMessage.imageUrl)
@@ -368,7 +365,7 @@ class BeldaZaRepositoryImpl constructor(
         val previousMessages: List<ChatMessage>? = suspendCoroutine { continuation ->
             MessagesRequest.MessagesRequestBuilder()
                 .setLimit(
-                    remoteConfigManager.remoteConfig.getLong("chat__fetch_previous_messages_count")
+                    remoteConfigManager.getLong("chat__fetch_previous_messages_count")
                         .toInt()
                 )
                 .setUID(userId)

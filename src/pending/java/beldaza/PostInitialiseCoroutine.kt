@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PostInitialiseCoroutine(
     private val repository: BeldaZaRepositoryImpl
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (repository.isLoggedIn) {

@@ -1,7 +1,6 @@
 package app.chat3
 
 import app.chat.state.Resource
-import app.data.ApiResult
 import app.ui.route.Result
 import app.user.FeedbackData
 import com.google.firebase.messaging.RemoteMessage
@@ -94,7 +93,7 @@ interface ChatRepository {
 
     fun observeAdvisors(): Flow<List<FeedbackData>>
 
-    suspend fun fetchAdvisorDetails(advisorId: String): ApiResult<Unit>
+    suspend fun fetchAdvisorDetails(advisorId: String): Result<Unit>
 
     suspend fun getAdvisorId(conversationId: String?): String
 

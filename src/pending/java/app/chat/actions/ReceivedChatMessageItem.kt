@@ -2,7 +2,7 @@ package app.chat.actions
 
 import android.text.util.Linkify
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.z
+import androidx.fragment.app.FragmentManager
 import app.chat3.ReceivedChatMessage
 import app.databinding3.ItemBaseBinding
 import app.list.DiffItem
@@ -11,12 +11,12 @@ import app.ui.base.MessageListener
 import app.view.BindingItem
 import com.bumptech.glide.Glide
 import com.calvavo.R
-import q3.q_2
-import q3.r_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
 class ReceivedChatMessageItem(
     val message: ReceivedChatMessage,
-    val fragmentManager: z,
+    val fragmentManager: FragmentManager,
     val listener: MessageListener,
 ) : BindingItem<ViewDataBinding>(R.layout.list_item_chat_message_received) {
 
@@ -51,15 +51,15 @@ class ReceivedChatMessageItem(
             Glide.with(context)
                 .load(message.imageUrl)
                 .transform(
-                    q_2(),
-                    r_2(0f, cornerRadius, 0f, 0f)
+                    CenterCrop(),
+                    GranularRoundedCorners(0f, cornerRadius, 0f, 0f)
                 )
                 .into(binding.iconEnd)
         if (viewState.showImageOnly)
             Glide.with(context)
                 .load(message.imageUrl)
                 .transform(
-                    r_2(0f, cornerRadius, cornerRadius, cornerRadius)
+                    GranularRoundedCorners(0f, cornerRadius, cornerRadius, cornerRadius)
                 )
                 .into(binding.iconStart)
         binding.root.setOnLongClickListener(MessageLongClickListener(this))

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.text.util.Linkify
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.z
+import androidx.fragment.app.FragmentManager
 import app.chat3.SentChatMessage
 import app.databinding3.MediaItemBinding
 import app.list.DiffItem
@@ -14,12 +14,12 @@ import app.ui.base.MessageListener
 import app.view.BindingItem
 import com.bumptech.glide.Glide
 import com.calvavo.R
-import q3.q_2
-import q3.r_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
 class SentChatMessageItem(
     val message: SentChatMessage,
-    val fragmentManager: z,
+    val fragmentManager: FragmentManager,
     val listener: MessageListener
 ) :
     BindingItem<ViewDataBinding>(R.layout.list_item_chat_message_sent) {
@@ -89,8 +89,8 @@ class SentChatMessageItem(
             Glide.with(context)
                 .load(message.imageUrl)
                 .transform(
-                    q_2(),
-                    r_2(0f, cornerRadius, 0f, 0f)
+                    CenterCrop(),
+                    GranularRoundedCorners(0f, cornerRadius, 0f, 0f)
                 )
                 .into(binding.secondaryImage)
         val cornerRadiusSticker = context.resources.getDimension(R.dimen.chat_message_bg_corners)
@@ -98,7 +98,7 @@ class SentChatMessageItem(
             Glide.with(context)
                 .load(message.imageUrl)
                 .transform(
-                    r_2(0f, cornerRadiusSticker, cornerRadiusSticker, cornerRadiusSticker)
+                    GranularRoundedCorners(0f, cornerRadiusSticker, cornerRadiusSticker, cornerRadiusSticker)
                 )
                 .into(binding.primaryImage)
         binding.root.setOnLongClickListener(AltMessageLongClickListener(this))
