@@ -1,7 +1,7 @@
 package app.chat
 
 import app.chat3.ChatMessage
-import app.view.util.toChatMessage
+import app.mapping.toChatMessage
 import com.calvavo.datastore.chat.ChatMessageEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package chat.conversation
 
 import app.chat3.ChatSession
-import app.view.util.toChatSession
+import app.mapping.toChatSession
 import com.calvavo.datastore.chat.conversation.ChatSessionEntity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -77,3 +77,40 @@ suspend fun BannerDao.updateBanner(
     bannerText: String?,
     offerAvailable: Boolean?
 ) = upsert(conversationId, bannerText, bannerType, senderId, offerAvailable)
+
+/** The stored ongoing session of a conversation, as it changes. */
+fun ChatSessionSyncer.observe(conversationId: String): kotlinx.coroutines.flow.Flow<ChatSessionEntity?> =
+    observeOngoingSessions(conversationId)
+
+/** A stored conversation as the screens show it. */
+internal suspend fun ConversationsManager.toConversationDetails(
+    entity: com.calvavo.datastore.chat.conversation.ConversationEntity
+): app.chat3.ConversationDetail = entity.toConversationDetails()
+
+// The chat screen's banner after an action on the conversation (deleted, reported), with no text.
+internal suspend fun ConversationsManager.updateConversationState(
+    conversationId: String,
+    senderId: String,
+    bannerType: app.chat3.BannerType
+) = updateRalteDexBannerToDB(conversationId, senderId, bannerType, null)
+
+internal suspend fun ConversationsManager.updateConversationBanner(
+    conversationId: String,
+    senderId: String,
+    bannerType: app.chat3.BannerType
+) = updateRalteDexBannerToDB(conversationId, senderId, bannerType, null)
+
+// The GraphQL client of the store under the names its extension files use.
+internal val ConversationsManager.graphApi: com.apollographql.apollo3.ApolloClient get() = calvaVoGraphApi
+internal val ConversationsManager.graphqlClient: com.apollographql.apollo3.ApolloClient get() = calvaVoGraphApi
+internal val ConversationsManager.apolloClient: com.apollographql.apollo3.ApolloClient get() = calvaVoGraphApi
+internal val ConversationsManager.graphClient: com.apollographql.apollo3.ApolloClient get() = calvaVoGraphApi
+
+/** A mutation call of the client. */
+fun <D : com.apollographql.apollo3.api.Mutation.Data> com.apollographql.apollo3.ApolloClient.mutate(
+    mutation: com.apollographql.apollo3.api.Mutation<D>
+): com.apollographql.apollo3.ApolloCall<D> = mutation(mutation)
+
+/** Logs a failure of [source] as a non-fatal. */
+internal fun ConversationsManager.logCrashlyticsException(source: Any, exception: Throwable?, message: String) =
+    ui.ChatUtils.logCrashlyticsException(source, exception, message)

@@ -58,7 +58,7 @@ class ConversationsManager(
     private val appScreenHandler: AppScreenHandler,
     internal val chatDao: ChatDao,
     private var remoteConfigManager: RemoteConfigManager2,
-    private val calvaVoGraphApi: ApolloClient
+    internal val calvaVoGraphApi: ApolloClient
 ) {
 
     suspend fun clearConversationOnActionDeleted(chatId: String) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun ConversationsManager.getAndRefreshConversationV2(
     conversationId: String,
-    _collector: FlowCollector<Result<ConversationDetail>>,
+    _collector: FlowCollector<Result<ConversationDetail?>>,
 ) {
     _collector.emit(Result.Loading())
 
