@@ -15,7 +15,7 @@ class FavoriteMessageListFlow(
         upstream.collect(FavoriteMessageListCollector(collector))
     }
 
-    private class FavoriteMessageListCollector(
+    private inner class FavoriteMessageListCollector(
         private val downstream: FlowCollector<List<ChatMessage>>
     ) : FlowCollector<List<FavoriteMessageEntity>> {
         override suspend fun emit(value: List<FavoriteMessageEntity>) {
