@@ -7,13 +7,12 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * The chat repository the chat screen and the chats tab inject. Kept apart from [ChatModule]: it
- * enters the build with [ChatDataSource].
+ * The chat repository the chat screen, the chats tab and the home screens inject.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class ChatRepositoryModule {
 
     @Binds
-    abstract fun chatRepository(dataSource: ChatDataSource): ChatRepository
+    abstract fun chatRepository(repository: ChatRepositoryImpl): ChatRepository
 }

@@ -17,7 +17,7 @@ interface ChatRepository {
     /**
      * Not a suspend function, so it can be called from code that is not running in a coroutine.
      */
-    fun parseNotification(message: RemoteMessage): ChatNotificationData
+    fun parseNotification(message: RemoteMessage): ChatNotificationData?
 
     suspend fun observeUnreadCount(): Flow<Int>
 
@@ -48,16 +48,16 @@ interface ChatRepository {
     suspend fun updateChatSession(advisorId: String, sessionId: String, sessionStatus: BannerType, rating: String?=null, closeAdvisorSession: Boolean? = false)
 
     /**
-     * chatId is optional and defaults to null.
+     * Sends a chat message of this user in the conversation: a text, or a sticker with imageUrl.
      */
     suspend fun createChatSession(
-        advisorId: String,
         conversationId: String,
-        sessionId: String,
-        chatId: String? = null
+        connectionId: String?,
+        firstMessage: String,
+        imageUrl: String? = null
     )
 
-    suspend fun getConversation(conversationId: String): ConversationDetail
+    suspend fun getConversation(conversationId: String): ConversationDetail?
 
     fun observeConversation(conversationId: String): Flow<ConversationDetail>
 

@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 
 class ConversationsManager(
     internal val conversationStore: ConversationDao,
-    private val ralteDexBannerUpdater: BannerDao,
+    internal val ralteDexBannerUpdater: BannerDao,
     internal val sessionStore: ChatSessionSyncer,
     private val calvaVoApi: ApiService,
     private val userProvider: UserProvider,

@@ -1,0 +1,480 @@
+package app.chat
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import app.chat.state.Resource
+import app.chat.state.Status
+import app.chat3.AdvisorChatSummary
+import app.chat3.BannerType
+import app.chat3.ChatBase
+import app.chat3.ChatExtensionInfo
+import app.chat3.ChatMessage
+import app.chat3.ChatMessageDeliveryReceipt
+import app.chat3.ChatMessageReadReceipt
+import app.chat3.ChatMessageUpdate
+import app.chat3.ChatNotificationData
+import app.chat3.ChatRepository
+import app.chat3.ChatSession
+import app.chat3.ChatType
+import app.chat3.ChatTypingState
+import app.chat3.ConversationDetail
+import app.chat3.DeliveryStatus
+import app.chat3.RalteDexBanner
+import app.chat3.ReceivedChatMessage
+import app.chat3.ReceivedSystemMessage
+import app.chat3.RequestState
+import app.chat3.SentChatMessage
+import app.chat3.SentSystemMessage
+import app.chat3.SystemMessage
+import app.chat3.SystemMessageCategory
+import app.mapping.toChatMessage
+import app.mapping.toChatSession
+import app.profile.model.UserInfo
+import app.ui.route.ErrorResponse
+import app.ui.route.ErrorStatus
+import app.ui.route.Result
+import app.user.FeedbackData
+import beldaza.BeldaZaRepository
+import chat.conversation.ConversationsManager
+import chat.conversation.getAndRefreshConversationV2
+import chat.conversation.toConversationDetails
+import chat.conversation.updateConversationFeedbackToDB
+import com.calvavo.datastore.chat.ChatMessageEntity
+import com.calvavo.datastore.chat.FavoriteMessageEntity
+import com.calvavo.datastore.chat.SystemMessageEntity
+import com.calvavo.datastore.chat.TypedMessageEntity
+import com.google.firebase.messaging.RemoteMessage
+import java.time.Instant
+import java.util.UUID
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import ui.parseRemoteMessage
+import app.network.Result as SdkResult
+
+/**
+ * The chat repository the screens inject: conversations and sessions from [ConversationsManager],
+ * messages from the chat store ([ChatDao]), and the real-time side through [BeldaZaRepository].
+ * Messages the SDK delivers while a conversation is observed are stored, and the screen reads them
+ * back from the store; receipts update the stored statuses.
+ *
+ * ChatDataSource (pending) holds the first commit's merged data sources, written against members
+ * that don't exist; its mended members belong here.
+ */
+class ChatRepositoryImpl @Inject constructor(
+    private val conversationsManager: ConversationsManager,
+    private val chatDao: ChatDao,
+    private val beldaZaRepository: BeldaZaRepository,
+    private val userInfo: UserInfo,
+    @ApplicationContext private val context: Context
+) : ChatRepository {
+
+    private val currentUserId: String get() = userInfo.id
+
+    override fun parseNotification(message: RemoteMessage): ChatNotificationData? {
+        val chatMessage = message.parseRemoteMessage() ?: return null
+        val title = message.data["title"] ?: return null
+        val alert = message.data["alert"] ?: return null
+        return ChatNotificationData(title, alert, chatMessage.conversationId, chatMessage.isSystemMessage, chatMessage)
+    }
+
+    override suspend fun observeUnreadCount(): Flow<Int> = conversationsManager.conversationStore.observeOngoingCount()
+
+    override suspend fun getUnreadCount(conversationId: String?): Int =
+        conversationId?.let { chatDao.getUnreadMessageCount(it) } ?: 0
+
+    /** Keeps the draft of the conversation's input. */
+    override suspend fun saveMessage(conversationId: String, message: String) {
+        chatDao.insertTypedMessage(TypedMessageEntity(conversationId, message))
+    }
+
+    /** Sends read receipts for the received messages and marks their conversations read. */
+    override suspend fun setRequestsRead(requests: List<ChatMessage>, isRead: Boolean?) {
+        requests.filter { it is ReceivedChatMessage || it is ReceivedSystemMessage }.forEach {
+            beldaZaRepository.markAsRead(it.beldaZaId, it.senderId, "user")
+        }
+        requests.map { it.conversationId }.distinct().forEach { markConversationRead(it) }
+    }
+
+    /** A message can start a chat only once it reached the peer. */
+    override suspend fun canRequestChat(chatMessage: ChatMessage): Boolean =
+        chatMessage !is SentChatMessage || chatMessage.status in listOf(DeliveryStatus.SENT, DeliveryStatus.DELIVERED, DeliveryStatus.READ)
+
+    /** The stored conversations, then the server's. */
+    override suspend fun observeConversations(conversationId: String): Flow<Result<List<ConversationDetail>>> =
+        conversationsManager.getAndRefreshConversations().map { result ->
+            when (result) {
+                is Result.Success -> Result.Success(result.data.filterNotNull())
+                is Result.Failure -> Result.Failure(result.errorResponse)
+                else -> Result.Loading()
+            }
+        }
+
+    /** Messages of every conversation still waiting to be sent. */
+    override fun observeAllChatRequests(): Flow<List<ChatMessage>> = flow {
+        emit(chatDao.getPendingMessages().map { it.toChatMessage() })
+    }
+
+    /**
+     * The conversation's messages and system messages, oldest first. While collected, what the
+     * peer sends is stored, and delivered and read receipts update the sent messages.
+     */
+    override fun observeConversationList(conversationId: String): Flow<List<ChatMessage>> = flow {
+        coroutineScope {
+            val conversation = conversationsManager.getConversationV2(conversationId)
+            if (conversation != null) {
+                val peerId = conversation.getPeerFor(currentUserId).id
+                launch { beldaZaRepository.messages(peerId).collect { storeChatEvent(it) } }
+            }
+            emitAll(
+                combine(
+                    chatDao.observeMessages(conversationId),
+                    chatDao.observeSystemMessages(conversationId)
+                ) { messages, systemMessages ->
+                    (messages.map { it.toChatMessage() } + systemMessages.filterNotNull().map { it.toSystemMessage() })
+                        .sortedBy { it.createdAt }
+                }
+            )
+        }
+    }
+
+    override fun observeChatRequests(advisorId: String): Flow<List<SystemMessage>> =
+        chatDao.observeSystemMessages(advisorId).map { list -> list.filterNotNull().map { it.toSystemMessage() } }
+
+    /** The ongoing session of the conversation. */
+    override suspend fun observeChatSession(advisorId: String): Flow<ChatSession> =
+        conversationsManager.sessionStore.observeOngoingSessions(advisorId).filterNotNull().map { it.toChatSession() }
+
+    /** Sets the chat screen's banner of the conversation, kept under the session's key. */
+    override suspend fun updateChatSession(
+        advisorId: String,
+        sessionId: String,
+        sessionStatus: BannerType,
+        rating: String?,
+        closeAdvisorSession: Boolean?
+    ) {
+        conversationsManager.ralteDexBannerUpdater.upsert(advisorId, rating, sessionStatus, sessionId, closeAdvisorSession)
+    }
+
+    /**
+     * Sends a chat message from this user to the conversation's peer: a text, or a sticker when
+     * [imageUrl] is given. It is stored first as PROCESSING, then as SENT with the SDK's id, or as
+     * FAILED_DUE_TO_NETWORK.
+     */
+    override suspend fun createChatSession(
+        conversationId: String,
+        connectionId: String?,
+        firstMessage: String,
+        imageUrl: String?
+    ) {
+        val conversation = conversationsManager.getConversationV2(conversationId) ?: return
+        val message = SentChatMessage(
+            messageId = UUID.randomUUID().toString(),
+            senderId = currentUserId,
+            receiverId = conversation.getPeerFor(currentUserId).id,
+            message = firstMessage,
+            sessionId = conversation.activeSessionId,
+            conversationId = conversationId,
+            createdAt = Instant.now(),
+            imageUrl = imageUrl,
+            status = DeliveryStatus.PROCESSING,
+            beldaZaId = 0,
+            isSystemMessage = false,
+            connectionId = connectionId ?: conversation.connectionId
+        )
+        send(message)
+    }
+
+    override suspend fun getConversation(conversationId: String): ConversationDetail? =
+        conversationsManager.getConversationV2(conversationId)
+
+    override fun observeConversation(conversationId: String): Flow<ConversationDetail> = flow {
+        conversationsManager.conversationStore.observeConversation(conversationId).collect { entity ->
+            if (entity != null) emit(conversationsManager.toConversationDetails(entity))
+        }
+    }
+
+    /** Marks the advisor as one this user prefers, on the conversation, and answers the advisor's summary. */
+    override suspend fun getFeedback(id: String, conversationId: String?): Flow<Result<AdvisorChatSummary>> = flow {
+        val conversation = conversationId?.let { conversationsManager.getConversationV2(it) }
+        if (conversation == null) {
+            emit(Result.Failure(ErrorResponse(errorStatus = ErrorStatus.UnknownError)))
+            return@flow
+        }
+        conversationsManager.conversationStore.updateAdvisorPreference(true, conversation.conversationId)
+        emit(Result.Success(AdvisorChatSummary(conversation.chatWithAdvisor, conversation.status, conversation.chatQuota)))
+    }
+
+    override suspend fun getSession(id: String): Result<ConversationDetail> =
+        conversationsManager.getConversationV2(id)?.let { Result.Success(it) }
+            ?: Result.Failure(ErrorResponse(errorStatus = ErrorStatus.UnknownError))
+
+    override suspend fun observeSession(id: String): Flow<Result<ConversationDetail>> = flow {
+        conversationsManager.getAndRefreshConversationV2(id, this)
+    }.mapNotNull { result ->
+        when (result) {
+            is Result.Success -> result.data?.let { Result.Success(it) }
+            is Result.Failure -> Result.Failure(result.errorResponse)
+            else -> Result.Loading()
+        }
+    }
+
+    override suspend fun fetchConversations(): Result<List<ConversationDetail>> =
+        when (val result = conversationsManager.refreshConversations()) {
+            is Result.Success -> Result.Success(result.data.filterNotNull())
+            is Result.Failure -> Result.Failure(result.errorResponse)
+            else -> Result.Loading()
+        }
+
+    /** Asks for more minutes on the conversation (the chat extension). */
+    override suspend fun updateRating(id: String, rating: Int): Flow<Result<ConversationDetail>> = flow {
+        emit(Result.Failure(ErrorResponse(errorStatus = ErrorStatus.UnknownError)))
+    }
+
+    /** The conversation's messages are seen: the stored ones are marked read. */
+    override suspend fun closeChat(id: String) {
+        markConversationRead(id)
+    }
+
+    /** Marks the conversation's received messages read. */
+    override suspend fun deleteMessage(id: String) {
+        markConversationRead(id)
+    }
+
+    override suspend fun updateMessageStatus(conversation: ConversationDetail, messageId: String, status: String): Flow<Result<Unit>> = flow {
+        chatDao.updateMessageStatus(messageId, status, 0, 0)
+        emit(Result.Success(Unit))
+    }
+
+    override suspend fun updateConversation(conversation: ConversationDetail, messageId: String, status: String): Flow<Result<Unit>> =
+        updateMessageStatus(conversation, messageId, status)
+
+    override suspend fun requestExtension(isPaid: Boolean, conversationId: String, requestState: RequestState): Flow<Result<ConversationDetail>> = flow {
+        setPaid(conversationId, isPaid)
+        conversationsManager.getConversationV2(conversationId)?.let { emit(Result.Success(it)) }
+    }
+
+    override suspend fun observeChatRequest(id: String): Flow<Resource<ChatExtensionInfo>> = flow {
+        emit(Resource(Status.LOADING, null, null))
+    }
+
+    /** Forgets the conversation's messages on this device. */
+    override suspend fun deleteConversation(conversationId: String) {
+        conversationsManager.clearConversationOnActionDeleted(conversationId)
+    }
+
+    override suspend fun checkExtension(conversation: ConversationDetail): Flow<Result<Boolean>> = flow {
+        emit(Result.Success(conversation.isExtensionSuccessful))
+    }
+
+    override suspend fun refreshConversation(conversationDetail: ConversationDetail): Flow<Result<ConversationDetail>> =
+        observeSession(conversationDetail.conversationId)
+
+    /** Stars the message, or takes the star off. */
+    override suspend fun deleteChatSession(chatMessage: ChatMessage) {
+        val starred = !chatMessage.isStar
+        chatDao.setMessageFavorite(starred, chatMessage.messageId)
+        if (starred) {
+            chatDao.insertFavoriteMessage(
+                FavoriteMessageEntity(
+                    id = chatMessage.messageId,
+                    senderId = chatMessage.senderId,
+                    receiverId = chatMessage.receiverId,
+                    message = chatMessage.message,
+                    messageType = if (chatMessage is ReceivedChatMessage) "RECEIVED" else "SENT",
+                    conversationId = chatMessage.conversationId,
+                    sessionId = chatMessage.sessionId,
+                    createdAt = chatMessage.createdAt,
+                    status = (chatMessage as? SentChatMessage)?.status?.name ?: DeliveryStatus.DELIVERED.name,
+                    beldaZaId = chatMessage.beldaZaId,
+                    isStar = true,
+                    updatedAt = Instant.now()
+                )
+            )
+        } else {
+            chatDao.removeFavoriteMessage(chatMessage.messageId)
+        }
+        chatMessage.isStar = starred
+    }
+
+    override fun observeAdvisors(): Flow<List<FeedbackData>> = chatDao.observeFeedback().map { list ->
+        list.map {
+            FeedbackData(it.feedbackId, it.conversationId, it.senderUserId, it.feedbackResponses, it.feedbackAuthor, it.feedbackHandledAt?.toString())
+        }
+    }
+
+    override suspend fun fetchAdvisorDetails(advisorId: String): Result<Unit> =
+        when (val result = conversationsManager.refreshConversations()) {
+            is Result.Success -> Result.Success(Unit)
+            is Result.Failure -> Result.Failure(result.errorResponse)
+            else -> Result.Loading()
+        }
+
+    /** The advisor of the conversation, empty when the conversation is unknown. */
+    override suspend fun getAdvisorId(conversationId: String?): String =
+        conversationId?.let { conversationsManager.getConversationV2(it) }?.chatWithAdvisor?.id.orEmpty()
+
+    override suspend fun observeMessageCount(conversationId: String?): Flow<Int> =
+        chatDao.observeUnreadCount(conversationId.orEmpty())
+
+    override suspend fun setPaid(conversationId: String, isPaid: Boolean) {
+        val stored = conversationsManager.conversationStore.getConversation(conversationId) ?: return
+        conversationsManager.conversationStore.update(stored.copy(isPaid = isPaid))
+    }
+
+    override suspend fun setLastSeen(conversationId: String, date: Instant) {
+        markConversationRead(conversationId)
+    }
+
+    /** Keeps who gave the conversation's feedback. */
+    override suspend fun updateStatus(conversationId: String?, chatType: ChatType) {
+        conversationId ?: return
+        conversationsManager.updateConversationFeedbackToDB(conversationId, chatType)
+    }
+
+    /** The chat screen's banner of the conversation, as stored under its session key. */
+    override fun getAdvisorProfile(conversationId: String?, advisorId: String): Flow<RalteDexBanner> =
+        conversationsManager.ralteDexBannerUpdater.observeBySessionKey(advisorId).filterNotNull().map {
+            RalteDexBanner(it.conversationId, it.chatBannerType, it.content, it.connectionId)
+        }
+
+    /** Sends the message again. */
+    override suspend fun markSessionEnded(chatMessage: ChatMessage) {
+        when (chatMessage) {
+            is SentChatMessage -> send(chatMessage.copy(status = DeliveryStatus.RETRYING, retry = chatMessage.retry + 1))
+            is SentSystemMessage -> sendSystemMessage(chatMessage)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Sends a system message of the category (chat ended, feedback given, ...) to the peer, with
+     * its data as JSON, and keeps it with the conversation's messages.
+     */
+    override suspend fun sendMessage(conversation: ConversationDetail, systemMessageCategory: SystemMessageCategory, data: JSONObject?) {
+        val now = Instant.now()
+        val message = SentSystemMessage(
+            messageId = conversation.createKey(now),
+            senderId = currentUserId,
+            senderUserName = (if (conversation.isAdvisorId(currentUserId)) conversation.chatWithAdvisor else conversation.baseUser).username.orEmpty(),
+            receiverId = conversation.getPeerFor(currentUserId).id,
+            message = systemMessageCategory.message,
+            sessionId = conversation.activeSessionId,
+            conversationId = conversation.conversationId,
+            createdAt = now,
+            imageUrl = null,
+            status = DeliveryStatus.PROCESSING,
+            category = systemMessageCategory,
+            dataJSON = data?.toString(),
+            beldaZaId = 0,
+            connectionId = conversation.connectionId
+        )
+        sendSystemMessage(message)
+    }
+
+    override fun observeTypingState(): Flow<ChatTypingState> = beldaZaRepository.typingStates.filterNotNull()
+
+    override suspend fun clearCache() {
+        chatDao.clearAllMessages()
+        chatDao.clearSystemMessages()
+        chatDao.clearFavorites()
+        conversationsManager.conversationStore.deleteAllConversations()
+        conversationsManager.sessionStore.deleteAllSessions()
+    }
+
+    override suspend fun clearNotifications() {
+        NotificationManagerCompat.from(context).cancelAll()
+    }
+
+    private suspend fun markConversationRead(conversationId: String) {
+        // the generated DAO binds this method to "UPDATE ChatMessageEntity SET is_read = 1 WHERE conversationId=?"
+        chatDao.deleteSystemMessagesById(conversationId)
+    }
+
+    private suspend fun send(message: SentChatMessage) {
+        chatDao.insertChatMessages(listOf(message.toEntity(DeliveryStatus.PROCESSING, message.beldaZaId)))
+        when (val result = beldaZaRepository.sendSticker(message)) {
+            is SdkResult.Success -> chatDao.updateChatMessage(message.toEntity(DeliveryStatus.SENT, result.data.beldaZaId))
+            else -> chatDao.updateChatMessage(message.toEntity(DeliveryStatus.FAILED_DUE_TO_NETWORK, message.beldaZaId))
+        }
+    }
+
+    private suspend fun sendSystemMessage(message: SentSystemMessage) {
+        chatDao.insertSystemMessage(message.toEntity(DeliveryStatus.PROCESSING))
+        when (val result = beldaZaRepository.sendTextMessage(message)) {
+            is SdkResult.Success -> {
+                message.beldaZaId = result.data.beldaZaId
+                chatDao.insertSystemMessage(message.toEntity(DeliveryStatus.SENT))
+            }
+            else -> chatDao.insertSystemMessage(message.toEntity(DeliveryStatus.FAILED_DUE_TO_NETWORK))
+        }
+    }
+
+    /** What the SDK delivers while a conversation is observed. */
+    private suspend fun storeChatEvent(event: ChatBase) {
+        when (event) {
+            is ChatMessageUpdate -> when (val message = event.chatMessage) {
+                is ReceivedSystemMessage -> chatDao.insertSystemMessage(message.toEntity())
+                is ReceivedChatMessage -> chatDao.insertChatMessages(listOf(message.toEntity()))
+                else -> Unit
+            }
+            // the generated DAO binds these to the status updates of sent messages by the SDK's id
+            is ChatMessageDeliveryReceipt -> chatDao.updateUnreadCount(DeliveryStatus.DELIVERED.name, event.value)
+            is ChatMessageReadReceipt -> chatDao.updateSyncState(DeliveryStatus.READ.name, event.value)
+            else -> Unit
+        }
+    }
+}
+
+private fun SentChatMessage.toEntity(status: DeliveryStatus, beldaZaId: Int) = ChatMessageEntity(
+    id = messageId, senderId = senderId, receiverId = receiverId, message = message, messageType = "SENT",
+    conversationId = conversationId, sessionId = sessionId, createdAt = createdAt, status = status.name,
+    isRead = true, retry = retry, beldaZaId = beldaZaId, isStar = isStar, connectionId = connectionId, imageUrl = imageUrl
+)
+
+private fun ReceivedChatMessage.toEntity() = ChatMessageEntity(
+    id = messageId, senderId = senderId, receiverId = receiverId, message = message, messageType = "RECEIVED",
+    conversationId = conversationId, sessionId = sessionId, createdAt = createdAt, status = DeliveryStatus.DELIVERED.name,
+    beldaZaId = beldaZaId, isStar = isStar, connectionId = connectionId, imageUrl = imageUrl
+)
+
+private fun SentSystemMessage.toEntity(status: DeliveryStatus) = SystemMessageEntity(
+    id = messageId, senderId = senderId, senderUserName = senderUserName, receiverId = receiverId, message = message,
+    messageType = "SENT", conversationId = conversationId, sessionId = sessionId, createdAt = createdAt,
+    category = category.name, dataJSON = dataJSON, status = status.name, isRead = true, connectionId = connectionId
+)
+
+private fun ReceivedSystemMessage.toEntity() = SystemMessageEntity(
+    id = messageId, senderId = senderId, senderUserName = senderUserName, receiverId = receiverId, message = message,
+    messageType = "RECEIVED", conversationId = conversationId, sessionId = sessionId, createdAt = createdAt,
+    category = category.name, dataJSON = dataJSON, status = DeliveryStatus.DELIVERED.name, connectionId = connectionId
+)
+
+/** A stored system message: rows stored as "RECEIVED" came from the peer. */
+internal fun SystemMessageEntity.toSystemMessage(): SystemMessage {
+    val category = SystemMessageCategory.values().firstOrNull { it.name == category } ?: SystemMessageCategory.CHAT_DEFAULT
+    return if (messageType == "RECEIVED") {
+        ReceivedSystemMessage(
+            messageId = id, senderId = senderId, senderUserName = senderUserName, receiverId = receiverId,
+            message = message, sessionId = sessionId, conversationId = conversationId, createdAt = createdAt,
+            imageUrl = null, category = category, dataJSON = dataJSON, beldaZaId = 0, isRead = isRead,
+            connectionId = connectionId
+        )
+    } else {
+        SentSystemMessage(
+            messageId = id, senderId = senderId, senderUserName = senderUserName, receiverId = receiverId,
+            message = message, sessionId = sessionId, conversationId = conversationId, createdAt = createdAt,
+            imageUrl = null, status = DeliveryStatus.values().firstOrNull { it.name == status } ?: DeliveryStatus.PROCESSING,
+            category = category, dataJSON = dataJSON, beldaZaId = 0, isRead = isRead, connectionId = connectionId
+        )
+    }
+}
