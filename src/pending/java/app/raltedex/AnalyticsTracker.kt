@@ -1,6 +1,6 @@
 package app.raltedex
 
-import app.analytics.AnalyticsRepository
+import analytics.AnalyticsTracker as AnalyticsRepository
 import app.chat3.ChatExtensionInfo
 import app.chat3.ConversationDetail
 import app.profile.model.User2
@@ -8,14 +8,21 @@ import app.profile.model.UserWallet
 import app.ui.route.ErrorResponse
 import app.user.BaseUser
 import feedback.Feedback
+import javax.inject.Inject
 
 /**
  * Maps hold non-null values, so missing data is logged as "", false, -1 or the text "null" instead
  * of leaving the key out.
  */
-class AnalyticsTracker(
-    private val analyticsRepository: AnalyticsRepository
+class AnalyticsTracker @Inject constructor(
+    val analyticsRepository: AnalyticsRepository
 ) {
+
+    /** The app's analytics, under the name the screen calls it by. */
+    val analytics: AnalyticsRepository get() = analyticsRepository
+
+    /** [conversationParams] */
+    fun conversationProperties(conversation: ConversationDetail?): HashMap<String, Any> = conversationParams(conversation)
 
     fun trackEvent(
         success: Boolean,

@@ -6,6 +6,7 @@ import app.chat3.ChatSession
 import app.chat3.ConversationDetail
 import app.chat3.PaymentStatus
 import app.user.BaseUser
+import app.profile.model.User
 
 // The chat screen reads the conversation's extension flags under these names.
 
@@ -30,3 +31,9 @@ val ChatSession.isExtendable: Boolean? get() = extensionEnabled
 val ChatSession.isAcceptedByAdvisor: Boolean get() = isAccepted
 val ChatSession.isCancelled: Boolean get() = status == SessionStatus.Cancelled
 val ChatSession.requestType: ChatRequestType? get() = sessionTypeFromChatRequest
+
+val ConversationDetail.conversationId: String get() = id
+val BaseUser.userId: String get() = id
+
+/** The signed-in user as the chat's user record. */
+fun User.toBaseUser(): BaseUser = BaseUser(userId, username, profile.displayPic, createdAt, null, isBlackListed)

@@ -5,7 +5,7 @@ import com.calvavo.raltedex.RalteDexViewModel
 /**
  * Stores the repository's getAdvisorId result for the current chatId in state as lastTypedMessage.
  */
-private suspend fun FetchTypedMessageCoroutine(viewModel: RalteDexViewModel) {
+suspend fun FetchTypedMessageCoroutine(viewModel: RalteDexViewModel) {
 
     val chatId = viewModel.chatRepository.getAdvisorId(viewModel.chatId)
     viewModel.setState {

@@ -1,11 +1,24 @@
 package app.raltedex
 
 import app.remoteconfig.RemoteConfigManager2
+import javax.inject.Inject
 import guideline.GuidelineItem
 import com.calvavo.core.remoteconfig.models.Guideline
 import com.calvavo.core.remoteconfig.models.ReportTag
 
-class RalteDexConfig(val remoteConfig: RemoteConfigManager2) {
+class RalteDexConfig @Inject constructor(val remoteConfig: RemoteConfigManager2) {
+
+    // The names the screen's helpers read the remote config by.
+    val configSource: RalteDexConfig get() = this
+    val config: RemoteConfigManager2 get() = remoteConfig
+    val source: RemoteConfigManager2 get() = remoteConfig
+    val values: RemoteConfigManager2 get() = remoteConfig
+
+    fun getString(key: String): String = remoteConfig.getString(key)
+
+    fun getText(key: String): String = remoteConfig.getString(key)
+
+    fun <T> getObject(key: String, c: Class<T>): T? = remoteConfig.getJsonConfig(key, c)
 
     fun fetchGuidelines(): List<GuidelineItem> {
         // When getJsonConfig returns null the result is an empty list, never null; each Guideline

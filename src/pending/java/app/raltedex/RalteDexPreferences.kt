@@ -2,14 +2,18 @@ package app.raltedex
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
+import javax.inject.Inject
 
-internal class RalteDexPreferences(
+class RalteDexPreferences @Inject constructor(
     private val prefs: SharedPreferences,
-    private val ralteDexRemoteConfig: RalteDexRemoteConfig,
+    private val ralteDexRemoteConfig: RalteDexConfig,
 ) {
     class StringListTypeToken : TypeToken<ArrayList<String>>()
+
+    /** The stored values themselves, for callers that read a plain key. */
+    val preferences: SharedPreferences get() = prefs
 
     /**
      * Mutates the list passed in. Duplicates are skipped, but the list is written back either way.

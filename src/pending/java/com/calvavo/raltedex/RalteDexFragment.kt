@@ -119,7 +119,7 @@ import app.raltedex.UserProperty2
 import com.bumptech.glide.Glide
 import com.calvavo.R
 import com.calvavo.core.remoteconfig.models.Criteria
-import com.razorpay.p_2
+import com.razorpay.Checkout
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
 import com.xwray.groupie.viewbinding.GroupieViewHolder
@@ -145,9 +145,6 @@ import uikit.setAnimationsEnabled
 class RalteDexFragment :
     RalteDexBaseFragment<ViewDataBinding>(R.layout.fragment_raltedex),
     MessageActionListener {
-
-    @Inject
-    lateinit var paymentHelper: p_2
 
     @Inject
     lateinit var ralteDexRemoteConfig: RalteDexConfig
@@ -192,6 +189,15 @@ class RalteDexFragment :
     lateinit var appEventsProvider: CoroutineScope
 
     val chatBinding: ChatScreenBinding get() = binding as ChatScreenBinding
+    lateinit var checkout: Checkout
+
+    // The names the screen's helpers reach these members by.
+    val remoteConfig: RalteDexConfig get() = ralteDexRemoteConfig
+    val analyticsLogger: AnalyticsTracker get() = ralteDexAnalyticsLogger
+    val preferences: RalteDexPreferences get() = preferenceUtils
+    fun prefs(): RalteDexPreferences = preferenceUtils
+    var bannerType: BannerType by this::selectedGuidelines
+    fun showSnackbar(message: CharSequence) = message.showSnackbar()
 
     fun trackExtensionResponse(source: String, isAccepted: Boolean) {
         // State is read once, before dispatch. The same object feeds the handler arguments and the

@@ -6,18 +6,20 @@ import androidx.lifecycle.viewModelScope
 import app.chat3.BannerType
 import app.chat3.ChatMessage
 import app.chat3.ConversationDetail
-import chatdata.IChatRequestRepository
-import chatdata.IPeerChatRepository
+import app.chat3.ChatRequestRepository as IChatRequestRepository
+import app.chat3.ChatRepository as IPeerChatRepository
 import app.chat3.SystemMessageCategory
 import app.chat3.ChatRequestRepository
 import com.calvavo.R
 import com.calvavo.core.state.BaseStateViewModel
-import content.NoContent
-import flowutil.wrapFlow
+import app.result2.Idle as NoContent
+import app.util.wrapFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import payment.PaymentDataSource
+import app.payments.PaymentDataSource
 import app.raltedex.AnalyticsTracker
 import app.raltedex.ChatTimer
 import app.raltedex.FetchTypedMessageCoroutine
@@ -31,31 +33,32 @@ import app.raltedex.SubscribeTopBannerCoroutine
 import app.profile.model.DeviceIdSource
 import resource.ChatRequestStatus
 import app.chat.state.Resource
-import stateutil.currentState
-import ui.UiHelper
+import app.chat.state.Status
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.ui.route.ErrorResponse
-import uistate.UiState
+import app.ui.route.Result as UiState
 import app.user2.UserDataSource
 
-class RalteDexViewModel(
-    private val chatRepository: IPeerChatRepository,
+@HiltViewModel
+class RalteDexViewModel @Inject constructor(
+    val chatRepository: IPeerChatRepository,
     private val chatRequestRepository: IChatRequestRepository,
     private val deviceIdSource: DeviceIdSource,
-    private val paymentDataSource: PaymentDataSource,
-    private val analyticsTracker: AnalyticsTracker,
-    private val uiHelper: UiHelper,
+    val paymentDataSource: PaymentDataSource,
+    val analyticsTracker: AnalyticsTracker,
     private val ralteDexRemoteConfig: RalteDexConfig,
-    private val resources: Resources,
-    private val chatTimer: ChatTimer,
+    val resources: Resources,
+    val chatTimer: ChatTimer,
     savedStateHandle: SavedStateHandle
 ) : BaseStateViewModel<RalteDexViewState>(
     initialState = RalteDexViewState(
         ralteDexRemoteConfig = ralteDexRemoteConfig,
-        resources = resources,
-        UiState.Idle(), NoContent, UiState.Idle(), UiState.Idle(), UiState.Idle(), UiState.Idle(), UiState.Idle(),
+        resourceForString = resources,
+        UiState.Initialized(), NoContent, UiState.Initialized(), UiState.Initialized(), UiState.Initialized(), UiState.Initialized(), null, UiState.Initialized(),
         null, emptyList(), emptyList(), emptyList(), NoContent, false, null,
-        false, false, UiState.Idle(), UiState.Idle(), UiState.Idle(), UiState.Idle(), UiState.Idle(),
-        null, true, ArrayList(), null, null, null, false, Resource(1, null, null), null, null,
+        false, false, UiState.Initialized(), UiState.Initialized(), UiState.Initialized(), UiState.Initialized(), UiState.Initialized(),
+        null, true, ArrayList(), null, null, null, false, Resource(Status.ERROR, null, null), null, null,
         false, false, false, false, false, 0, true, true, true, true, false, false, null, null, false,
         null, null, null, null, null
     )
@@ -74,31 +77,41 @@ class RalteDexViewModel(
      */
     private val isPaidFlow = MutableStateFlow(false)
 
+    // The names the screen's helpers reach these members by.
+    val repository: IPeerChatRepository get() = chatRepository
+    val chatId: String get() = conversationId
+    val analytics: AnalyticsTracker get() = analyticsTracker
+    val userActionTracker: AnalyticsTracker get() = analyticsTracker
+    val remoteConfig: RalteDexConfig get() = ralteDexRemoteConfig
+    val actionDispatcher: RalteDexViewModel get() = this
+
+    /** [collectWithState] in the form the collectors below call it. */
+    private suspend fun <T> Flow<T>.collectWithState(reducer: RalteDexViewState.(T) -> RalteDexViewState) =
+        collectWithState(this, reducer)
+
+    /** The messages of this screen's conversation. */
+    private fun IPeerChatRepository.observeMessages(conversationId: String) = observeConversationList(conversationId)
+
     init {
-        viewModelScope.launch(block = FetchTypedMessageCoroutine(this, null))
-        viewModelScope.launch(block = SubscribeToConversationCoroutine(this, null))
+        viewModelScope.launch { FetchTypedMessageCoroutine(this@RalteDexViewModel) }
+        viewModelScope.launch { SubscribeToConversationCoroutine(this@RalteDexViewModel)() }
         // This runs during construction with silent = true.
         sendLambda(silent = true)
-        viewModelScope.launch(block = SubscribeTopBannerCoroutine(this, null))
+        viewModelScope.launch(block = SubscribeTopBannerCoroutine(this@RalteDexViewModel))
         viewModelScope.launch {
             wrapFlow(chatRepository.observeMessages(conversationId)).collectWithState { messages ->
                 copy(messages = messages)
-            }
-        }
-        viewModelScope.launch {
-            wrapFlow(chatRepository.observeConversations()).collectWithState { conversations ->
-                copy(conversations = conversations)
             }
         }
 
         viewModelScope.launch {
             // The injected deviceIdSource must also be a UserDataSource, otherwise this cast
             // throws.
-            val currentUser = (deviceIdSource as UserDataSource).userProvider.getCurrentUser()
+            val currentUser = (deviceIdSource as UserDataSource).getUserFlow().first()
             // The conversation is read once, so its connectionId stays fixed for the whole
             // collection below.
             val currentConversation = chatRepository.getConversation(conversationId)
-            wrapFlow(chatRepository.observeConversation(conversationId)).collectWithState { systemMessages ->
+            wrapFlow(chatRepository.observeChatRequests(conversationId)).collectWithState { systemMessages ->
                 val connectionMessage = systemMessages.firstOrNull {
                     it.conversationId() == currentConversation?.connectionId &&
                             isMessageFromSender(it, currentUser?.userId!!) &&
@@ -120,18 +133,18 @@ class RalteDexViewModel(
                 // current value is kept.
                 copy(
                     systemMessages = systemMessages,
-                    isChatDeleted = isChatDeleted,
-                    userId = currentUser,
+                    deleteSystemMessageReceived = isChatDeleted,
+                    user = currentUser,
                     ralteDexOnboardingNudgesShown = if (isChatDeleted) false else ralteDexOnboardingNudgesShown,
                 )
             }
         }
 
-        viewModelScope.launch { chatRepository.observeTypingState().collectWithState { typingState -> copy(typingState = typingState) } }
+        viewModelScope.launch { chatRepository.observeTypingState().collectWithState { typingState -> copy(isAdvisorTyping = typingState) } }
 
         viewModelScope.launch {
             isPaidFlow.collect { isPaid ->
-                chatRepository.updatePaidStatus(conversationId, isPaid)
+                chatRepository.setPaid(conversationId, isPaid)
             }
         }
 
@@ -139,7 +152,7 @@ class RalteDexViewModel(
         // after the chat is closed.
         viewModelScope.launch {
             chatRepository.closeChat(conversationId)
-            viewModelScope.launch(block = MarkMessageAsReadCoroutine(this@RalteDexViewModel, null))
+            viewModelScope.launch(block = MarkMessageAsReadCoroutine(this@RalteDexViewModel))
         }
         viewModelScope.launch {
             // The unread count is checked once at start. If messages were unread then, the chat
@@ -165,12 +178,12 @@ class RalteDexViewModel(
         }
 
         viewModelScope.launch {
-            wrapFlow((deviceIdSource as UserDataSource).observeUser()).collectWithState { user -> copy(userId = user) }
+            wrapFlow((deviceIdSource as UserDataSource).getUserFlow()).collectWithState { user -> copy(user = user) }
         }
 
         viewModelScope.launch {
             wrapFlow(chatRepository.observeChatSession(conversationId)).collectWithState { session ->
-                copy(chatSession = session)
+                copy(currentOngoingSession = session)
             }
         }
     }
@@ -193,7 +206,7 @@ class RalteDexViewModel(
 
     fun sendSystemMessage(message: ConversationDetail, category: SystemMessageCategory) {
         viewModelScope.launch {
-            chatRepository.saveMessage(message, category)
+            chatRepository.sendMessage(message, category)
         }
     }
 
@@ -205,7 +218,7 @@ class RalteDexViewModel(
         viewModelScope.launch {
             val conversation = chatRepository.getConversation(conversationId)
             // With no chatSessionId the banner update is dropped without any state change.
-            conversation?.chatSessionId?.let {
+            conversation?.activeSessionId?.let {
                 chatRepository.updateChatSession(conversationId, it, bannerType, bannerText, shouldRefund)
             }
         }
