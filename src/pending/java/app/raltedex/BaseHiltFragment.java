@@ -10,12 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class that wraps the fragment context and injects the dialog's dependencies
  * when it is attached.
  */
-public abstract class BaseHiltFragment extends f.p_2 implements ng.b_2 {
+public abstract class BaseHiltFragment extends AppCompatDialogFragment implements GeneratedComponentManager {
 
   /**
    * Created once by initContext and then reused, so getContext returns the same wrapper for the
@@ -36,7 +41,7 @@ public abstract class BaseHiltFragment extends f.p_2 implements ng.b_2 {
   public final void initContext() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextChecked = jg.a_2.a(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +85,7 @@ public abstract class BaseHiltFragment extends f.p_2 implements ng.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -103,7 +108,7 @@ public abstract class BaseHiltFragment extends f.p_2 implements ng.b_2 {
     super.onAttach(activity);
     // The wrapper from the first attach is reused, so attaching to a different activity fails here
     // instead of keeping the old one.
-    j9.f_2.g(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "

@@ -5,7 +5,7 @@ import feedback.FeedbackQuestion
 /**
  * Reads the feedback question list from the view state; null when unset.
  */
-private object FeedbackQuestionRef
+object FeedbackQuestionRef
     : (FeedbackViewState) -> List<FeedbackQuestion>? {
 
     override operator fun invoke(state: FeedbackViewState): List<FeedbackQuestion>? {

@@ -10,4 +10,8 @@ class PeerAvailabilityResourceProperty : kotlin.properties.ReadOnlyProperty<Ralt
     override fun getValue(thisRef: RalteDexViewState, property: KProperty<*>): ResourceV2<*>? {
         return thisRef.peerAvailabilityResource
     }
+
+    companion object {
+        val INSTANCE = RalteDexViewState::peerAvailabilityResource
+    }
 }

@@ -20,7 +20,7 @@ import app.ui.route.Result
 import com.calvavo.jumpingmindsdata.user.UserDisplayableProfile
 import java.time.temporal.Temporal
 import payment.Order
-import payment.OrderStatus
+import payment.PaymentStatus as OrderStatus
 import payment.SubscriptionItem
 
 /**
@@ -147,7 +147,8 @@ data class RalteDexViewState(
     val ralteDexBannerViewState: RalteDexBannerViewState?,
     val conversation: ConversationDetail?,
     val firstMessageToStartConversation: String?,
-    val idForReconnectionItem: Int?
+    val idForReconnectionItem: Int?,
+    val chatRequestLabel: String? = null,
     ) {
     // Status flags
     /** True if the current user is the advisor of this conversation. */
@@ -371,9 +372,9 @@ data class RalteDexViewState(
                         .replace("%1", conversation.chatWithAdvisor.username.toString()),
                     anyResourceLoading,
                     userPremMinsRemaining,
-                    isExtensionRequestPending = isExtensionRequestPending,
-                    isAccepted = conversation.isExtensionAcceptedByPeer,
-                    isRejected = conversation.isExtensionRejectedByPeer,
+                    isChatExtensionAcceptedByMwarrior = isExtensionRequestPending,
+                    isExtensionAccepted = conversation.isExtensionAcceptedByPeer,
+                    isExtensionRejected = conversation.isExtensionRejectedByPeer,
                 )
             }
 
@@ -384,9 +385,9 @@ data class RalteDexViewState(
                     BannerType.CHAT_EXTENSION_ENABLED,
                     ralteDexRemoteConfig.remoteConfig.getValue("peer_chat__extension__enabled_banner__peer"),
                     anyResourceLoading,
-                    isExtensionRequestPending = isExtensionRequestPending,
-                    isAccepted = conversation.isExtensionAcceptedByPeer,
-                    isRejected = conversation.isExtensionRejectedByPeer,
+                    isChatExtensionAcceptedByMwarrior = isExtensionRequestPending,
+                    isExtensionAccepted = conversation.isExtensionAcceptedByPeer,
+                    isExtensionRejected = conversation.isExtensionRejectedByPeer,
                 )
 
             // Advisor side: the extension was accepted.
@@ -395,8 +396,8 @@ data class RalteDexViewState(
                     BannerType.CHAT_EXTENSION_ACCEPTED,
                     ralteDexRemoteConfig.remoteConfig.getValue("peer_chat__extension__accepted_by_mwarrior"),
                     anyResourceLoading,
-                    isAccepted = conversation.isExtensionSuccessful,
-                    isRejected = conversation.isExtensionRejectedByAdvisor,
+                    isExtensionAccepted = conversation.isExtensionSuccessful,
+                    isExtensionRejected = conversation.isExtensionRejectedByAdvisor,
                 )
 
             // Advisor side: the extension was rejected.
@@ -405,8 +406,8 @@ data class RalteDexViewState(
                     BannerType.CHAT_EXTENSION_REJECTED,
                     ralteDexRemoteConfig.remoteConfig.getValue("peer_chat__extension__rejected_by_mwarrior"),
                     anyResourceLoading,
-                    isAccepted = conversation.isExtensionSuccessful,
-                    isRejected = conversation.isExtensionRejectedByAdvisor,
+                    isExtensionAccepted = conversation.isExtensionSuccessful,
+                    isExtensionRejected = conversation.isExtensionRejectedByAdvisor,
                 )
 
             // Advisor side: the extension is enabled.
@@ -427,8 +428,8 @@ data class RalteDexViewState(
                     bannerType,
                     ralteDexRemoteConfig.remoteConfig.getValue("peer_chat__extension__enabled_banner__mwarrior"),
                     anyResourceLoading,
-                    isAccepted = conversation.isExtensionSuccessful,
-                    isRejected = conversation.isExtensionRejectedByAdvisor,
+                    isExtensionAccepted = conversation.isExtensionSuccessful,
+                    isExtensionRejected = conversation.isExtensionRejectedByAdvisor,
                 )
             }
 

@@ -3,7 +3,7 @@ package app.raltedex
 /**
  * Reads the extension nudge flag from the view state; null when unset.
  */
-private object ShouldShowExtensionNudgeRef
+object ShouldShowExtensionNudgeRef
     : (RalteDexViewState) -> Boolean? {
 
     override operator fun invoke(state: RalteDexViewState): Boolean? {

@@ -3,7 +3,7 @@ package app.raltedex
 /**
  * Reads the total duration after extension from the view state; null when unset.
  */
-private object TotalDurationAfterExtensionRef
+object TotalDurationAfterExtensionRef
     : (RalteDexViewState) -> Int? {
 
     override operator fun invoke(state: RalteDexViewState): Int? {

@@ -9,4 +9,8 @@ class UpComingSessionDurationProperty : kotlin.properties.ReadOnlyProperty<Ralte
     override fun getValue(thisRef: RalteDexViewState, property: KProperty<*>): Float? {
         return thisRef.upComingSessionDuration
     }
+
+    companion object {
+        val INSTANCE = RalteDexViewState::upComingSessionDuration
+    }
 }

@@ -67,7 +67,7 @@ import app.raltedex.FragmentDismissAction
 import app.raltedex.GuidelinesDialogAction
 import app.raltedex.HasConversationEndedAccessor
 import app.raltedex.IncomingMessageInactivityCoroutine
-import app.raltedex.InitialiseBeldaZaCoroutine
+import app.raltedex.initialiseBeldaZa
 import app.raltedex.IsChatByAdvisorAccessor
 import app.raltedex.IsChatByAdvisorProperty
 import app.raltedex.LastTypedMessagePropertyReference
@@ -86,7 +86,7 @@ import app.raltedex.RalteDexScrollListener
 import app.raltedex.RalteDexStateRenderer
 import app.raltedex.PhoneNoValidationListener
 import app.raltedex.PreferMwarriorResourceProperty
-import app.raltedex.RefreshMessagesJob
+import app.raltedex.refreshMessages
 import app.raltedex.ReportStateCollector
 import app.raltedex.ReportUserProperty
 import app.raltedex.ReportUserResultHandler
@@ -103,7 +103,7 @@ import app.raltedex.ShowFeedbackScreenProperty
 import app.raltedex.ShowFeedbackScreenProperty2
 import app.raltedex.SosAction
 import app.raltedex.SourceBannerChangeLambda
-import app.raltedex.StarredMessageCoroutine
+import app.raltedex.starredMessage
 import app.raltedex.SubtitleUpdateLambda
 import app.raltedex.TextUpdateAction
 import app.raltedex.TotalDurationAfterExtensionRef
@@ -221,7 +221,7 @@ class RalteDexFragment :
     }
 
     override fun onMessageRetry(message: ChatMessage) {
-        viewModel.viewModelScope.launch(block = RetryMessageCoroutine(viewModel, message))
+        viewModel.viewModelScope.launch { RetryMessageCoroutine(viewModel, message)() }
     }
 
     override fun onFavoriteClick(message: ChatMessage) {
@@ -236,7 +236,7 @@ class RalteDexFragment :
         // The message is changed in place before the coroutine starts, so the coroutine receives
         // the new starred value.
         message.isStar = !message.isStar
-        viewModel.viewModelScope.launch(block = StarredMessageCoroutine(viewModel, message))
+        viewModel.viewModelScope.launch { viewModel.starredMessage(message) }
     }
 
 
@@ -533,7 +533,7 @@ class RalteDexFragment :
         super.onCreate(savedInstanceState)
         // Started once per fragment instance in onCreate, not per view, in a scope that survives
         // view recreation.
-        viewModel.viewModelScope.launch(block = InitialiseBeldaZaCoroutine(viewModel))
+        viewModel.viewModelScope.launch { initialiseBeldaZa(viewModel) }
         // Must be set before toAdapterItems builds items, since each item keeps the listener it is
         // given.
         messageListener = this@RalteDexFragment
@@ -557,7 +557,7 @@ class RalteDexFragment :
         super.onStart()
         // Messages are refreshed on every start, so returning to the screen picks up messages that
         // arrived while it was stopped.
-        viewModel.viewModelScope.launch(block = RefreshMessagesJob(viewModel))
+        viewModel.viewModelScope.launch { viewModel.refreshMessages() }
     }
 
     override fun onStop() {
