@@ -116,6 +116,10 @@ import chatscreen.UserProfileResultHandler
 import app.raltedex.UserProfileResultProperty
 import app.raltedex.UserProperty
 import app.raltedex.UserProperty2
+import app.raltedex.INSTANCE
+import app.raltedex.recyclerView
+import app.raltedex.messageView
+import app.raltedex.feedbackIncluded
 import com.bumptech.glide.Glide
 import com.calvavo.R
 import com.calvavo.core.remoteconfig.models.Criteria
