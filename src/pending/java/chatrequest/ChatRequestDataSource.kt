@@ -26,6 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
+import app.chat3.ChatRequestType as RequestType
+import app.profile.model.UserTag
 import mapper.toInputData
 import request.ClientConfig
 import request.CommentCall
@@ -37,7 +39,7 @@ import java.time.Instant
  */
 class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
                                                 ,userProvider: UserProvider
-                                                ,private val localSource: ChatRequestRepository
+                                                ,val localSource: ChatRequestRepository
                                                 ,private val store: ConversationsManager
                                                 ,private val calvaVoGraphApi: ClientConfig) : app.chat3.ChatRequestRepository {
 
@@ -199,4 +201,42 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
         }
     }
 
+    /** The GraphQL client under the name the request calls use. */
+    val graphApi: ClientConfig get() = calvaVoGraphApi
+
+    /**
+     * Creates the request on the server (FREE or RECONNECT) and keeps it locally; the feeling is
+     * sent as the mood recording and the advisor id only for a reconnection.
+     */
+    override fun initChatRequestV2(
+        selectedFeeling: String?,
+        selectedIssue: UserTag?,
+        isRequestForPaidChatAgain: Boolean?,
+        isReConnectionRequest: RequestType?,
+        requestedAdvisorId: String?
+    ): Flow<Result<ChatRequest?>> = flow {
+        emit(Result.Loading(null))
+        chatRequestApiResponse(
+            this@ChatRequestDataSource,
+            isReConnectionRequest ?: RequestType.FREE,
+            checkNotNull(selectedIssue),
+            selectedFeeling,
+            requestedAdvisorId
+        )
+    }
+
+    override fun cancelApi(requestId: String): Flow<Result<String?>> = flow {
+        cancelChatRequestFlow(this@ChatRequestDataSource, requestId)
+    }
+
+    /** Asks for the requests open to this advisor again and again until the collector stops. */
+    override fun pollChatRequests(userId: String?): Flow<Result<List<ChatRequest?>?>?> = flow {
+        while (true) {
+            availableChatRequests(this)
+            delay(Timeouts.responseTimeoutMillis)
+        }
+    }
+
+    override fun respondToRequest(requestId: String, accept: Boolean): Flow<Result<ChatRequest?>> =
+        flow { RespondToChatRequest(this@ChatRequestDataSource, requestId, accept)(this) }
 }

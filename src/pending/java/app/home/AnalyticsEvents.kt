@@ -1,6 +1,7 @@
 package app.home
 
 import analytics.AnalyticsTracker
+import analytics.logEvent
 import app.chat3.ChatRequest
 import app.chat3.ChatRequestType
 import app.chat3.ConversationDetail
@@ -55,12 +56,12 @@ class AnalyticsEvents(
         val params = HashMap<String, Any?>()
         if (isAdvisor) {
             params["advisor_name"] = user?.username ?: ""
-            params["advisor_id"] = user?.userId ?: ""
+            params["advisor_id"] = user?.id ?: ""
             params["advisor_created_at"] = user?.createdAt ?: ""
 
         } else {
             params["user_name"] = user?.username ?: ""
-            params["user_id"] = user?.userId ?: ""
+            params["user_id"] = user?.id ?: ""
             params["user_created_at"] = user?.createdAt ?: ""
 
         }
@@ -128,7 +129,7 @@ class AnalyticsEvents(
         // Clicks go through logClick with the name only, and errorResponse is ignored on that
         // path.
         if (isClick) {
-            analyticsRepository.logClick(
+            analyticsRepository.logEvent(
                 eventName,
             )
         } else {
@@ -213,7 +214,7 @@ class AnalyticsEvents(
 
     fun trackAppOpened() {
 
-        analyticsRepository.logEventOnly()
+        analyticsRepository.logEvent("app__opened")
     }
 
     fun trackNotificationSnoozeFetch(
@@ -289,4 +290,24 @@ class AnalyticsEvents(
         }
 
     }
+
+    /**
+     * The home screen's form of a CTA click: whether it is the primary action, the CTA's key, the
+     * screen it sits on, where it leads, and whether it started an API call.
+     */
+    fun trackCtaClicked(
+        applicable: Boolean,
+        ctaKey: String,
+        ctaTitle: String,
+        screenName: String?,
+        comingSoon: Boolean,
+        metaData: HashMap<String, String>? = null
+    ) = trackCtaClicked(
+        isPrimary = applicable,
+        text = ctaKey,
+        sourceScreen = ctaTitle,
+        destinationScreen = screenName,
+        apiExecuted = comingSoon,
+        overrideParams = metaData?.let { HashMap<String, Any?>(it) }
+    )
 }

@@ -3,4 +3,4 @@ package app.home
 /**
  * Property reference that can serve as a (HomeViewState) -> Boolean selector.
  */
-val BlacklistedProperty = HomeViewState::isUserBlacklisted
+val BlacklistedProperty = HomeViewState::isUserFlagged

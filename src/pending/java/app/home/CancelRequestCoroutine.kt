@@ -12,15 +12,15 @@ suspend fun HomeViewModel.cancelRequestCoroutine(viewState: HomeViewState) {
         if (it is Result.Success) {
             analytics.trackChatRequestEvent(
                 true,
-                reqType = "peer_chat__cancel_api_success",
-                errorMessage = it.data as String?
+                eventName = "peer_chat__cancel_api_success",
+                chatRequestId = it.data as String?
             )
             setChatRequestOpened(viewState.isChatRequestVisible)
         } else if (it is Result.Failure) {
             analytics.trackChatRequestEvent(
                 false,
-                reqType = "peer_chat__cancel_api_error",
-                errorAnalytics = it.errorResponse
+                eventName = "peer_chat__cancel_api_error",
+                errorResponse = it.errorResponse
             )
         }
         // Every emitted result, of any type, is stored in cancelChatRequestResource.

@@ -10,7 +10,7 @@ class CancelRequestHandler(private val model: HomeViewModel) :
         // With no ongoing request, nothing is logged or launched. This also keeps the !! in
         // cancelRequestCoroutine from throwing.
         if (state.onGoingChatRequest != null) {
-            model.analytics.analyticsManager.logGAEvent(
+            model.analytics.analyticsRepository.logEvent(
                 "peer_chat__cancel__initiated", null
             )
             model.viewModelScope.launch {

@@ -3,4 +3,4 @@ package app.home
 /**
  * Reference to HomeViewState's cohort resource, so callers can select this field alone.
  */
-val cohortDataResourceProperty = HomeViewState::cohortDataResource
+val CohortDataResourceProperty = HomeViewState::cohortDataResource

@@ -24,9 +24,9 @@ public final class HomeDialogClickListener implements View.OnClickListener {
     public final boolean isBlacklisted;
     public final HomeViewModel viewModel;
     public final BaseFragment fragment;
-    public final androidx.fragment.app.r_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public HomeDialogClickListener(HomeRemoteConfig homeRemoteConfig, Context context, boolean isBlacklisted, HomeViewModel viewModel, BaseFragment fragment, androidx.fragment.app.r_2 activity) {
+    public HomeDialogClickListener(HomeRemoteConfig homeRemoteConfig, Context context, boolean isBlacklisted, HomeViewModel viewModel, BaseFragment fragment, androidx.fragment.app.FragmentActivity activity) {
         this.homeRemoteConfig = homeRemoteConfig;
         this.context = context;
         this.isBlacklisted = isBlacklisted;

@@ -28,16 +28,16 @@ class HomeNavigationObserver(private val fragment: HomeFragment) :
                                 requestOTP = true,
                                 addContactAfterVerification = true))
                 Screen.RalteDex ->
-                    fragment.binding.bottomNav.setSelectedItemId(R.id.menu_bottom_nav_chats)
+                    fragment.binding!!.bottomNav.setSelectedItemId(R.id.menu_bottom_nav_chats)
                 Screen.InspireHome ->
-                    fragment.binding.bottomNav.setSelectedItemId(R.id
+                    fragment.binding!!.bottomNav.setSelectedItemId(R.id
                             .menu_bottom_nav_inspire)
                 Screen.Subscriptions -> {
                     // Any other channel, including one from a null user or cohort, falls back to
                     // FOR_ALL.
-                    val subForOption = when(Channel2.getChannel(user?.cohortType)) {
-                        Channel2.CHANNEL_FREE_CHATS -> SubscriptionFor.FREE_CHATS
-                        Channel2.CHANNEL_DAILY_FREE_CHATS -> SubscriptionFor.DAILY_FREE_CHATS
+                    val subForOption = when(Channel2.fromValue(user?.cohortType)) {
+                        Channel2.CH3 -> SubscriptionFor.FREE_CHATS
+                        Channel2.CH4 -> SubscriptionFor.DAILY_FREE_CHATS
                         else -> SubscriptionFor.FOR_ALL
                     }
 
@@ -46,12 +46,13 @@ class HomeNavigationObserver(private val fragment: HomeFragment) :
                             showCohortPledge = true)
                     fragment.navigateWithAction(destination)
                 }
+                Screen.Home ->
+                    fragment.binding!!.bottomNav.setSelectedItemId(R.id.menu_bottom_nav_home)
                 else -> {}
             }
             // This runs for every non-null screen, even ones the when ignores.
             fragment.viewModel.updateStatus(
-                null,
-                navigation = false
+                null
             )
         }
     }

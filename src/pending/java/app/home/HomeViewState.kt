@@ -14,7 +14,7 @@ import app.profile.model.UserWallet
 import app.remoteconfig.RemoteConfigHolder
 import app.result2.Outcome
 import app.user.BaseUser
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 
 /**
  * Immutable home screen snapshot. Initialised vals are computed once per instance from the
@@ -27,7 +27,7 @@ data class HomeViewState(
     val showLoader: Boolean,
     val startConversationDetailState: Outcome<ConversationDetail>,
     val cancelChatRequestState: Outcome<Unit>,
-    val cancelChatRequestResource: ResourceV2<String>,
+    val cancelChatRequestResource: ResourceV2<String?>,
     val onGoingChatRequest: ChatRequest?,
     val isChatRequestVisible: Boolean,
     val skipChatRequestToIssues: Boolean,
@@ -127,4 +127,18 @@ data class HomeViewState(
 
     val userDisplayName: String? = user?.username
 
+    /** What the home screen asks of its state through the view model's dispatch. */
+    sealed class Action {
+        abstract fun reduce(state: HomeViewState): HomeViewState
+
+        /** Back from another tab: the navigation observer selects the home tab. */
+        object GoHomeTab : Action() {
+            override fun reduce(state: HomeViewState) = state.copy(navigateToScreen = Screen.Home)
+        }
+
+        /** The jm://home?show=1 link opened the request once; later views don't open it again. */
+        object UpdateDeepLinkStatus : Action() {
+            override fun reduce(state: HomeViewState) = state.copy(isDeepLinkProcessed = true)
+        }
+    }
 }

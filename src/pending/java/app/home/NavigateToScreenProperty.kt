@@ -1,6 +1,6 @@
 package app.home
 
-import com.calvavo.core.lifecycle.AppScreen
+import app.navigation.Screen as AppScreen
 
 object NavigateToScreenProperty : (HomeViewState) -> AppScreen? {
     /**

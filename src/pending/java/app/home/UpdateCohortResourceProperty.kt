@@ -3,4 +3,4 @@ package app.home
 /**
  * Reference to HomeViewState's updateCohortResource, so callers can select this field alone.
  */
-val updateCohortResourceProperty = HomeViewState::updateCohortResource
+val UpdateCohortResourceProperty = HomeViewState::updateCohortResource

@@ -12,12 +12,12 @@ class UserAdapter (private val fragment: HomeFragment,private val binding: NavTa
         newUser?.apply {
             binding.chatDisabledView.setOnClickListener(
                 HomeDialogClickListener(
-                    homeRemoteConfig = fragment.homeRemoteConfig,
-                    context = fragment.requireContext(),
-                    isPaidMonth = isPaidMonth,
-                    viewModel = fragment.viewModel,
-                    fragment = fragment,
-                    activity = fragment.requireActivity()
+                    fragment.homeRemoteConfig,
+                    fragment.requireContext(),
+                    isPaidMonth,
+                    fragment.viewModel,
+                    fragment,
+                    fragment.requireActivity()
                 )
 
             )

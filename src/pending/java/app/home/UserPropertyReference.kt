@@ -3,4 +3,4 @@ package app.home
 /**
  * This is private to the file, so only code here can use it.
  */
-private val UserPropertyReference = HomeViewState::user
+val UserPropertyReference = HomeViewState::user

@@ -30,7 +30,7 @@ import app.home.ConversationDetailsResourceProperty
 import app.home.ConversationResourceObserver
 import app.home.HomeFragmentArgs
 import app.home.HomeNavigationObserver
-import homeui.HomeRemoteConfig
+import app.home.HomeRemoteConfig
 import app.home.HomeStateObserver
 import app.home.ProfileImageLoader
 import app.home.HomeViewState
@@ -52,6 +52,8 @@ import feature.prefs.AllFeatureDetailItem
 import feature.prefs.IntListPreferences
 import app.prefs.PreferencesHolder
 import cytevia.CyteviaEventSource
+import app.home.bottomNavigationView
+import kotlinx.coroutines.launch
 
 class HomeFragment : BaseBindingFragment<NavTabsBindingBase>(R.layout.fragment_home) {
     companion object {
@@ -88,10 +90,7 @@ class HomeFragment : BaseBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
      */
     fun getAppLaunchCount() = appPreferences.getInt("state__app_launched_count", 0)
 
-    private lateinit var binding: NavTabsBindingBase
-
-    override fun NavTabsBindingBase.onBindingCreated(savedInstanceState: Bundle?) {
-        binding = this
+    override fun onBindingCreated(binding: NavTabsBindingBase, savedInstanceState: Bundle?) {
         // The callback is tied to this fragment's lifecycle and starts disabled, so back presses
         // go to the default handling until it is enabled.
         requireActivity().onBackPressedDispatcher.addCallback(this@HomeFragment, backPressedCallback)
@@ -122,19 +121,19 @@ class HomeFragment : BaseBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
             val dataString = requireActivity().intent.dataString
             // The uri parameters are built but not sent with the event
             HashMap<String, String>().put("uri", dataString.toString())
-            logger.tracker.logEvent("app__notification_clicked")
+            logger.analyticsRepository.logEvent("app__notification_clicked")
         }
         if (!viewModel.currentState().isDeepLinkProcessed && requireActivity().intent.dataString == "jm://home?show=1") {
             binding.chatRequestFab.callOnClick()
             viewModel.dispatch(HomeViewState.Action.UpdateDeepLinkStatus)
         }
 
-        viewLifecycleOwner.lifecycleScope.k(CyteviaEventsCollector(this@HomeFragment))
-        viewLifecycleOwner.lifecycleScope.k(OpenChatRequestFlowListener(this@HomeFragment))
-        viewLifecycleOwner.lifecycleScope.k(OpenConversationListFlowCollector(this@HomeFragment))
-        viewLifecycleOwner.lifecycleScope.j(RalteDexReconnectionCollector(this@HomeFragment))
-        viewLifecycleOwner.lifecycleScope.k(PaymentSuccessCollector(this@HomeFragment))
-        viewLifecycleOwner.lifecycleScope.k(BenefitUnlockedEventListener(this@HomeFragment))
+        viewLifecycleOwner.lifecycleScope.launch { CyteviaEventsCollector(this@HomeFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { OpenChatRequestFlowListener(this@HomeFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { OpenConversationListFlowCollector(this@HomeFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { RalteDexReconnectionCollector(this@HomeFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { PaymentSuccessCollector(this@HomeFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { BenefitUnlockedEventListener(this@HomeFragment)() }
         binding.bottomNavigationView.setOnNavigationItemSelectedListener(NavItemSelectedListener(this@HomeFragment))
 
         val remoteConfig = homeRemoteConfig
@@ -229,5 +228,23 @@ class HomeFragment : BaseBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
         } else {
             setLightStatusBar()
         }
+    }
+
+    /** The bot's event source under the name the event collector reads. */
+    val cyteviaEventHandler get() = reviewPreferenceUtils
+
+    val childFragmentManagerLazy = lazy { childFragmentManager }
+
+    fun showSnackbar(message: CharSequence) = message.showSnackbar()
+
+    fun isDashboardShown() = homeFragmentManager.findFragmentById(R.id.home_container) is DashboardFragment
+
+    /**
+     * Called by the tab listener: on any tab but home, back first returns to the home tab; the
+     * status bar follows the dashboard's dark header.
+     */
+    fun onTabSelected(isHomeTab: Boolean) {
+        backPressedCallback.isEnabled = !isHomeTab
+        updateStatusBar(isHomeTab)
     }
 }

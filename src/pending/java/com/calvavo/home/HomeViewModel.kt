@@ -10,11 +10,11 @@ import app.event.Event
 import app.home.AnalyticsEvents
 import app.home.HomeChatRequestCollector
 import app.home.HomeRemoteConfig
-import app.home.HomeViewModelCoroutine
 import app.home.HomeViewModelInitCoroutine
 import app.home.HomeViewState
-import app.home.RequestChatCoroutine
-import app.home.StateCollectCoroutine
+import app.home.requestChat
+import app.profile.model.UserWallet
+import analytics.logEvent
 import app.home.ThemeRefresher
 import app.navigation.Screen
 import app.raltedex.AnalyticsTracker
@@ -30,8 +30,13 @@ import com.calvavo.core.state.BaseStateViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import app.home.homeViewStateCoroutine
+import app.home.stateCollectCoroutine
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
         val chatRepository: ChatRequestRepository,
         val messageRepository: ChatRepository,
         val userRepository: ProfileRepository,
@@ -79,11 +84,11 @@ class HomeViewModel(
     init {
         // All five coroutines run concurrently in viewModelScope and stop when the ViewModel is
         // cleared.
-        viewModelScope.launch(block = HomeViewModelInitCoroutine(this, null))
-        viewModelScope.launch(block = HomeChatRequestCollector(this, null))
-        viewModelScope.launch(block = HomeViewModelCoroutine(this, null))
-        viewModelScope.launch(block = ThemeRefresher(this, null))
-        viewModelScope.launch(block = StateCollectCoroutine(this, null))
+        viewModelScope.launch { HomeViewModelInitCoroutine(this@HomeViewModel).run() }
+        viewModelScope.launch { HomeChatRequestCollector(this@HomeViewModel).run() }
+        viewModelScope.launch(block = homeViewStateCoroutine)
+        viewModelScope.launch { ThemeRefresher(this@HomeViewModel)() }
+        viewModelScope.launch { stateCollectCoroutine() }
     }
 
     companion object {
@@ -138,14 +143,14 @@ class HomeViewModel(
             val metadata = hashMapOf<String, Any>().apply {
                 put("chat_request_opened", "$chatRequestOpened")
             }
-            analytics.analyticsRepository.trackEvent("home__chat_request_button_toggled", metadata)
+            analytics.analyticsRepository.logEvent("home__chat_request_button_toggled", metadata)
             when {
                 // An open request sheet is always closed here. When it is closed, a FREE request
                 // starts the request coroutine and a RECONNECT request fetches the wallet first;
                 // neither changes state directly, so any opening happens later.
                 isChatRequestVisible -> copy(isChatRequestVisible = !isChatRequestVisible)
                 chatRequestType == ChatRequestType.FREE -> {
-                    viewModelScope.launch(block = RequestChatCoroutine(this@HomeViewModel, null))
+                    viewModelScope.launch { requestChat() }
                     copy()
                 }
                 chatRequestType == ChatRequestType.RECONNECT -> {
@@ -170,9 +175,9 @@ class HomeViewModel(
                             startConversationDetailState = Loading,
                             cancelChatRequestState = Loading,
                             cancelChatRequestResource = Result.Initialized(),
-                            chatRequestDetail = null,
+                            onGoingChatRequest = null,
                             isChatRequestVisible = false,
-                            pendingChatRequest = null,
+                            advisorForReconnection = null,
                             chatRequestType = ChatRequestType.FREE
                     )
                 }
@@ -183,7 +188,7 @@ class HomeViewModel(
     fun setChatRequestOpened(value: Boolean) {
         setState {
             // Both opening and closing drop any pending request and fall back to FREE.
-            copy(isChatRequestVisible = value, pendingChatRequest = null, chatRequestType = ChatRequestType.FREE)
+            copy(isChatRequestVisible = value, advisorForReconnection = null, chatRequestType = ChatRequestType.FREE)
         }
     }
 
@@ -195,22 +200,22 @@ class HomeViewModel(
         viewModelScope.launch {
             // walletRepository must be a UserDataSource, or the cast throws when this coroutine
             // runs.
-            flow(
-                    PremiumWalletCoroutine(walletRepository as UserDataSource, null)
-            ).collectWithState {
+            collectWithState(flow<Result<UserWallet>> {
+                    PremiumWalletCoroutine(walletRepository as UserDataSource)(this)
+            }) {
                 // Analytics runs once per emitted result. Results other than Success or Failure,
                 // such as Loading, are not tracked.
                 val status = it is Result.Success
                 when (it) {
                     is Result.Success -> dialogs.trackWalletFetch(
                             success = true,
-                            userId = this.userId,
+                            user = user,
                             wallet = it.data
                     )
                     is Result.Failure -> dialogs.trackWalletFetch(
                             success = false,
-                            userId = this.userId,
-                            errorResponse = it.errorResponse
+                            user = user,
+                            error = it.errorResponse
                     )
                     else -> Unit
                 }
@@ -226,8 +231,16 @@ class HomeViewModel(
         }
     }
 
-    fun updateStatus(screen: Screen, hasComeFromNudge: Boolean? = false) {
+    fun updateStatus(screen: Screen?, hasComeFromNudge: Boolean? = false) {
         // hasComeFromNudge is nullable and defaults to false, and null is stored as given.
         setState { copy(navigateToScreen = screen, hasComeFromNudge = hasComeFromNudge) }
     }
+
+    /** Home data asked for again each time the screen resumes: the user's theme. */
+    fun refreshHomeData() {
+        viewModelScope.launch { ThemeRefresher(this@HomeViewModel)() }
+    }
+
+    /** Runs one of the home screen's own actions on the state. */
+    fun dispatch(action: HomeViewState.Action) = setState { action.reduce(this) }
 }

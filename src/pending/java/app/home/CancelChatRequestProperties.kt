@@ -1,0 +1,7 @@
+package app.home
+
+val CancelChatRequestStateProperty = HomeViewState::cancelChatRequestState
+
+val CancelChatRequestResourceProperty = HomeViewState::cancelChatRequestResource
+
+val ConversationDetailsResourceProperty = HomeViewState::conversationDetailsResource
