@@ -26,7 +26,7 @@ class FcmTokenSyncer(
      * Once a sync succeeds, the updated user no longer passes the filter, so each token is sent
      * only until it is marked synced.
      */
-    override suspend fun onStartSuspend() {
+    override suspend fun awaitStart() {
         // if there is no user in DB then it is null
         userDao.observeUser().filterNotNull().filter {
             // This guarantees fcmToken is non-null for the request below.
@@ -34,8 +34,8 @@ class FcmTokenSyncer(
         }.distinctUntilChanged().collectLatest { user ->
             val result = executeApiCallWithRetry {
                 calvaVoApi.updateUser(
-                    id = user.userId,
-                    request = UpdateUserRequest(user.fcmToken!!),
+                    userId = user.userId,
+                    updateUserRequest = UpdateUserRequest(user.fcmToken!!),
                 )
             }
             when (result) {
@@ -47,7 +47,6 @@ class FcmTokenSyncer(
                     // On failure, no retry happens here. The sync is only attempted again on the
                     // next differing user emission.
                     logCrashlyticsException(
-                        this,
                         result.exception,
                         "Error syncing fcm token for user id: ${user.userId}",
                     )
