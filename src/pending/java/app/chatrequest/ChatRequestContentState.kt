@@ -17,4 +17,30 @@ data class ChatRequestContentState(
     val stepIntroCTATitle: Int? = R.string.button_find_peer,
     val chatRequestInfo: List<ChatRequestInfo> = emptyList(),
     val visibleOnReconnectChatRequest: Boolean? = false
-)
+) {
+    /** The form the chat request state builds: the reconnect header, its colours and CTAs. */
+    constructor(
+        titleResId: Int? = R.string.chat_req_step_intro_title,
+        showHeader: Boolean? = false,
+        imageResId: Int? = R.drawable.bg_chat_request_widget,
+        tagIndicatorTextResId: Int? = R.string.button_find_m_warrior,
+        tagColorResId: Int? = null,
+        tagTextColorResId: Int? = null,
+        ctaResId: Int? = R.string.button_find_peer,
+        guidelines: List<ChatRequestInfo>,
+        showVisibilityWarning: Boolean? = false
+    ) : this(
+        introHeaderTitle = titleResId,
+        shouldShowProfile = showHeader,
+        background = imageResId,
+        stepIssuesCTATitle = tagIndicatorTextResId,
+        walletContainerBackground = tagColorResId,
+        premMinTextColor = tagTextColorResId,
+        stepIntroCTATitle = ctaResId,
+        chatRequestInfo = guidelines,
+        visibleOnReconnectChatRequest = showVisibilityWarning
+    )
+
+    /** A reconnection request is the premium one: the binding shows the wallet for it. */
+    val premiumState: Boolean? get() = visibleOnReconnectChatRequest
+}

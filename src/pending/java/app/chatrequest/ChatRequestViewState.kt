@@ -15,6 +15,7 @@ import app.result2.Success
 import app.ui.route.Result
 import app.user.BaseUser
 import app.util.toGuidelines
+import app.remoteconfig.RemoteConfigManager2
 import com.calvavo.R
 import com.calvavo.core.remoteconfig.models.Criteria
 import com.calvavo.home.chatrequests.ChatRequestAvailableErrorState
@@ -56,6 +57,20 @@ data class ChatRequestViewState(
     val isAccepted: Boolean
     val acceptedAdvisorName: String?
     var advisorSpecialty: Screen? = null
+
+    /** The first state of the request sheet: everything not named here is empty. */
+    constructor(
+        homeRemoteConfig: HomeRemoteConfig,
+        currentStep: ChatRequestStep?,
+        feelings: List<Feeling?>,
+        issues: Outcome<List<UserTag?>>,
+        selectedIssueTagIdFromCytevia: String?,
+        chatRequestResourceV2: Result<ChatRequest?>,
+    ) : this(
+        homeRemoteConfig, currentStep, null, feelings, null, null, issues, null, null,
+        selectedIssueTagIdFromCytevia, null, chatRequestResourceV2, null, false, null, null,
+        null, null, null, null, null
+    )
 
     enum class ChatRequestStep {
         INTRO,
@@ -99,7 +114,7 @@ data class ChatRequestViewState(
                 tagColorResId = R.color.bg_chat_request_reconnection,
                 tagTextColorResId = R.color.colorOnPrimary,
                 ctaResId = R.string.button_continue,
-                guidelines = config.getObject(
+                guidelines = config.getJsonConfig(
                     "chat_request_reconnection_guideline",
                     Array<Criteria>::class.java
                 )?.toList().orEmpty().toGuidelines(),
@@ -108,7 +123,7 @@ data class ChatRequestViewState(
                 )
         } else {
             ChatRequestContentState( guidelines =
-            config.getObject(
+            config.getJsonConfig(
                 "chat_request_free_chat_guideline",
                 Array<Criteria>::class.java
             )?.toList().orEmpty().toGuidelines()
@@ -117,7 +132,7 @@ data class ChatRequestViewState(
         // Created shows the processing card and Accepted the accepted card. Any other status, or
         // no ongoing request, shows the failed card.
         statusCard = when (onGoingChatRequest?.status) {
-            SessionStatus.Created -> ChatProcessingViewState(
+            SessionStatus.Initiated -> ChatProcessingViewState(
                 title = if (chatRequestType == ChatRequestType.RECONNECT)
                     config.getString("reconnect_chat_request_processing_title")
                     .replace("%s",

@@ -31,14 +31,14 @@ class ConversationResourceObserver(private val fragment: HomeFragment) :
                     conversationId,
                     connectionId,
                     viewModel.remoteConfig.remoteConfigManager
-                        .getRemoteStringValue("peer_chat__first_message_from_peer")
+                        .getString("peer_chat__first_message_from_peer")
                         .replace("%1", advisorName.lowercase()),
                     null
                 )
                 viewModel.sendTextMessage(
                     p1.data?.conversationId ?: "",
                     p1.data?.connectionId ?: "",
-                    viewModel.remoteConfig.remoteConfigManager.getRemoteStringValue(
+                    viewModel.remoteConfig.remoteConfigManager.getString(
                         "peer_chat__second_message_from_peer"
                     ).replace(
                         "%1", moodRecording

@@ -40,7 +40,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
         // Maintenance takes precedence over blacklisting. When neither holds, no dialog opens and
         // Mappers.cachedValue keeps whatever an earlier click stored, and that value is tracked.
         if (homeRemoteConfig.isChatRequestUnderMaintenance()) {
-            Object parsed = homeRemoteConfig.remoteConfigManager.getObject(
+            Object parsed = homeRemoteConfig.remoteConfigManager.getJsonConfig(
                     "home__is_chat_request_under_maintenance_strings",
                     ChatRequestUnderMaintenanceStr.class
             );
@@ -58,7 +58,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
             // Stored for the tracking call below, which reads it as the CTA text.
             Mappers.cachedValue = context.getString(R.string.dialog_under_maintenence);
         } else if (isBlacklisted) {
-            UserBlacklistedStr str = homeRemoteConfig.remoteConfigManager.getObject(
+            UserBlacklistedStr str = homeRemoteConfig.remoteConfigManager.getJsonConfig(
                     "home__is_user_blacklisted_strings",
                     UserBlacklistedStr.class
             );

@@ -18,7 +18,7 @@ import analytics.logEvent
 import app.home.ThemeRefresher
 import app.navigation.Screen
 import app.raltedex.AnalyticsTracker
-import app.profile.model.DeviceIdSource
+import app.profile.model.AuthRepository as DeviceIdSource
 import app.profile.model.ProfileRepository
 import app.remoteconfig.RemoteConfigHolder
 import app.result2.Loading

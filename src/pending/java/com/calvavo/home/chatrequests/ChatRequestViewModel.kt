@@ -14,20 +14,23 @@ import app.chatrequest.StartTimerIfNeeded
 import com.calvavo.core.state.BaseStateViewModel
 import flows.asUiFlow
 import app.home.AnalyticsEvents
-import home.HomeRemoteConfig
+import app.home.HomeRemoteConfig
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
 import app.mapping.ModelMapper
-import network.Result.Failure
-import network.Result.Success
+import app.network.Result.Failure
+import app.network.Result.Success
 import app.raltedex.RalteDexConfig
-import app.profile.model.DeviceIdSource
+import app.profile.model.AuthRepository as DeviceIdSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.profile.model.ProfileRepository
 import profile.QuotaStateMapper
-import route.Result
+import app.ui.route.Result
 import app.chat.state.SessionStatus
 
-class ChatRequestViewModel(
+@HiltViewModel
+class ChatRequestViewModel @Inject constructor(
     private val chatRequestRepository: ChatRequestRepository,
     private val profileRepository: ProfileRepository,
     private val analyticsEvents: AnalyticsEvents,
@@ -60,7 +63,7 @@ class ChatRequestViewModel(
                     is Success -> Success(data = result.data.filter { it.type == 1 })
                     is Failure -> result
                 }
-            }) { state ->
+            }, { it.toOutcome() }) { state ->
                 copy(
                     issues = state,
                     selectedIssue = state.value?.firstOrNull { it.id == selectedIssueTagIdFromCytevia },
@@ -102,7 +105,7 @@ class ChatRequestViewModel(
                 copy(
                     user = user,
                     chatRequestAvailableErrorState = user?.let { currentUser ->
-                        this.homeRemoteConfig.remoteConfigManager.getObject("cohorts_chat_request_available_content", Array<ChatRequestAvailableErrorState>::class.java)?.toList()?.find {
+                        this.homeRemoteConfig.remoteConfigManager.getJsonConfig("cohorts_chat_request_available_content", Array<ChatRequestAvailableErrorState>::class.java)?.toList()?.find {
                             // An entry matches on cohort and quota state; a quota state of 0 only
                             // matches entries whose state is null.
                             it.cohortType == currentUser.cohortType && it.state == if (currentUser.quotaState != 0) QuotaStateMapper.toValue(currentUser.quotaState) else null
@@ -123,8 +126,8 @@ class ChatRequestViewModel(
                 selectedIssue = null,
                 chatRequestResourceV2 = Result.Initialized(),
                 onGoingChatRequest = null,
-                isRequestTimedOut = false,
-                remainingTime = null,
+                isTimerRunning = false,
+                timeRemaining = null,
                 job = null,
                 chatRequestType = null,
             )

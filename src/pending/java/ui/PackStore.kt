@@ -1,0 +1,4 @@
+package ui
+
+/** The job that runs the chat request countdown. */
+typealias PackStore = kotlinx.coroutines.Job
