@@ -9,7 +9,6 @@ import app.graphql.GetChatRequestsQuery
 import app.ui.route.Result
 import app.user.BaseUser
 import kotlinx.coroutines.flow.FlowCollector
-import request.CommentCall
 import ui.ChatUtils
 
 /**
@@ -21,7 +20,7 @@ suspend fun ChatRequestDataSource.availableChatRequests(collector: FlowCollector
     collector.emit(loadingResponse)
 
     val response = ApiExecutor.execute {
-        CommentCall(graphApi, GetChatRequestsQuery()).execute()
+        graphApi.query(GetChatRequestsQuery()).execute()
     }
     ChatUtils.logInfo(collector, "advisor tab chat request $response")
 

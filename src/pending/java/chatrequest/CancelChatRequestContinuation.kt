@@ -16,13 +16,13 @@ suspend fun FlowCollector<Result<String?>>.cancelChatRequestFlow(
 
     when (
         val result = ApiExecutor.execute {
-            dataSource.graphApi.a(
+            dataSource.graphApi.mutation(
                 CancelChatRequestMutation(
                     input = CancelChatRequestInput(
                         chatRequestId = chatRequestId
                     )
                 )
-            ).a()
+            ).execute()
         }
     ) {
         is Result.Success -> {

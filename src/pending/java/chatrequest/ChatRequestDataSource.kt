@@ -18,19 +18,15 @@ import app.user.BaseUser
 import app.user2.UserProvider
 import chat.conversation.ConversationsManager
 import com.calvavo.jumpingmindsdata.chat.ChatQuota
-import com.razorpay.l
-import com.razorpay.m
 import executor.ApiExecutor
-import input.Input
+import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import app.chat3.ChatRequestType as RequestType
 import app.profile.model.UserTag
-import mapper.toInputData
 import request.ClientConfig
-import request.CommentCall
 import java.time.Instant
 
 /**
@@ -49,9 +45,9 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
      * value it produces.
      */
     override fun ongoingChatRequest(): Flow<ChatRequest?> = flow {
-        emit(localSource.observeChatRequests().firstOrNull()?.m())
+        emit(localSource.observeChatRequests().firstOrNull()?.toChatRequest())
         localSource.observeChatRequests().collect {
-            emit(it?.m())
+            emit(it?.toChatRequest())
         }
     }
     /**
@@ -62,7 +58,7 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
         val result = ApiExecutor.execute{
             // A null requestId is sent as Input.Absent, so the field is left out of the query
             // rather than sent as an explicit null.
-            CommentCall<GetUserChatRequestByIdQuery.Data>(calvaVoGraphApi, GetUserChatRequestByIdQuery(requestId?.let { Input.Present(it) } ?: Input.Absent, Input.Present(5))).execute()
+            calvaVoGraphApi.query(GetUserChatRequestByIdQuery(requestId?.let { Optional.Present(it) } ?: Optional.Absent, Optional.Present(5))).execute()
         }
         var chatRequest: ChatRequest? = null
         var conversationDetail: ConversationDetail? = null
@@ -76,7 +72,7 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
                             requestId = chatRequestDetails.id,
                             status = SessionStatus.values().firstOrNull { it.value == chatRequestDetails.status.name.lowercase() } ?: SessionStatus.Cancelled,
                             user = BaseUser(
-                                userId = chatRequestDetails.user?.userId.toString(),
+                                id = chatRequestDetails.user?.userId.toString(),
                                 username = chatRequestDetails.user?.username,
                                 displayPic = chatRequestDetails.user?.profile?.displayPic,
                                 createdAt = chatRequestDetails.user?.createdAt.toString(),
@@ -95,7 +91,7 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
                             tag = chatRequestDetails.tag?.displayName,
                             createdAt = chatRequestDetails.createdAt.toString(),
                             chatRequestType = ChatRequestType.values().firstOrNull { it.value == chatRequestDetails.type } ?: ChatRequestType.FREE,
-                            conversationId = result.data.getUserChatRequestById?.chat?.chatDetails?.chatId
+                            conversationId = result.data.getUserChatRequestById?.chat?.chatDetails?.id
                     )
                 }
                 // Conversation details are built only for an existing request. They stay null when
@@ -108,12 +104,14 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
                              // The ongoing session is the first edge whose status is ONGOING. It
                              // sets activeSessionId and is the preferred source of connectionId.
                              val ongoingSession = sessions?.edges?.firstOrNull { it?.node?.chatSessionDetails?.status == ConsultationStatus.ONGOING }
-                             val conversationId = conv.chatId
+                             val conversationId = conv.id
                              // Unknown feedback, peer response or advisor response values call
                              // error(). The IllegalStateException is not caught and propagates out
                              // of updateChatRequestFromServer.
                              ConversationDetail(
-                                 conversationId = conversationId,
+                                 id = conversationId,
+                                 lastMessage = null,
+                                 isLastMsgFromUser = null,
                                  baseUser = conv.user.toInputData(),
                                  chatWithAdvisor = conv.advisor.toInputData(),
                                  status = SessionStatus.values()
@@ -169,7 +167,7 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
                                      ChatQuota(
                                          quotaLeft = it.quotaLeft,
                                          resetDate = it.resetDate,
-                                         totalQuota = it.quotaLeft
+                                         daysLeft = it.daysLeft
                                      )
                                  }
                              )
@@ -188,7 +186,7 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
             // The conversation and its sessions are written before the request itself.
             // conversationDetail may be null here when the response carried no chat details.
             store.updateConversationAndSessionsToDB(conversationDetail)
-            localSource.updateChatRequest(chatRequest.l())
+            localSource.updateChatRequest(chatRequest.toEntity())
             // Requests that are no longer initiated or accepted are removed locally
             if (!listOf(SessionStatus.Initiated, SessionStatus.Accepted).contains(chatRequest.status)) {
                 delay(100)

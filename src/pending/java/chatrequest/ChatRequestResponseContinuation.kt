@@ -29,14 +29,14 @@ suspend fun FlowCollector<Result<ChatRequest?>>.chatRequestApiResponse(
             when (
                 val result = ApiExecutor.execute {
                     // requestId.toString() sends the text "null" when requestId is null.
-                    dataSource.graphApi.a(
+                    dataSource.graphApi.mutation(
                         CreateChatRequestMutation(
                             input = CreateChatRequestMutationInput(
                                 tagId = userTag.id,
                                 moodRecording = requestId.toString()
                             )
                         )
-                    ).a()
+                    ).execute()
                 }
             ) {
                 is Result.Success -> {
@@ -44,7 +44,7 @@ suspend fun FlowCollector<Result<ChatRequest?>>.chatRequestApiResponse(
                     // The response is mapped a second time for saving. Nothing is stored when it
                     // maps to null.
                     result.data.toPostModel()?.let {
-                        dataSource.localSource.saveChatRequest(com.razorpay.h_2.l(it))
+                        dataSource.localSource.saveChatRequest(it.toEntity())
                     }
                 }
                 is Result.Failure -> emit(Result.Failure(result.errorResponse))
@@ -56,21 +56,21 @@ suspend fun FlowCollector<Result<ChatRequest?>>.chatRequestApiResponse(
                 val result = ApiExecutor.execute {
                     // A null cursor sends q2.p_2.a_2.a as preferredAdvisorId; otherwise the cursor
                     // is wrapped in q2.p_2.b_2.
-                    dataSource.graphApi.a(
+                    dataSource.graphApi.mutation(
                         CreateReconnectChatRequestMutation(
                             input = ReconnectRequestInput(
                                 tagId = userTag.id,
                                 moodRecording = requestId.toString(),
-                                preferredAdvisorId = if (cursor == null) q2.p_2.a_2.a else q2.p_2.b_2(cursor)
+                                preferredAdvisorId = if (cursor == null) com.apollographql.apollo3.api.Optional.Absent else com.apollographql.apollo3.api.Optional.Present(cursor)
                             )
                         )
-                    ).a()
+                    ).execute()
                 }
             ) {
                 is Result.Success -> {
                     emit(Result.Success(result.data.toPostModelFromAlt()))
                     result.data.toPostModelFromAlt()?.let {
-                        dataSource.localSource.saveChatRequest(com.razorpay.h_2.l(it))
+                        dataSource.localSource.saveChatRequest(it.toEntity())
                     }
                 }
                 is Result.Failure -> emit(Result.Failure(result.errorResponse))

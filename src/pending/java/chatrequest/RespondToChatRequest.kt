@@ -6,7 +6,6 @@ import com.calvavo.jumpingmindsdata.chat.ChatQuota
 import app.graphql.AcceptOrRejectChatRequestMutation
 import java.time.Instant
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.toDomain
 import app.chat3.ChatRequest
 import app.chat3.ChatSession
 import app.chat3.ChatType
@@ -33,11 +32,11 @@ class RespondToChatRequest(private val dataSource: ChatRequestDataSource, privat
             ApiExecutor.execute {
                 graphApi.mutation(
                     AcceptOrRejectChatRequestMutation(
-                        data = AcceptOrRejectChatRequestInput(
+                        input = AcceptOrRejectChatRequestInput(
                             chatRequestId = chatRequestId,
                             isAccepted = forceRefresh
                         ),
-                        verificationType = Optional.Present(5)
+                        noOfSessions = Optional.Present(5)
                     )
                 ).execute()
             }.run {
@@ -47,7 +46,7 @@ class RespondToChatRequest(private val dataSource: ChatRequestDataSource, privat
                     is Result.Success -> {
                         val chatDetail = data.acceptOrRejectChatRequest?.data?.chat?.chatDetails
                             ?.let { chat ->
-                                val chatId = chat.chatId
+                                val chatId = chat.id
                                 val user = chat.user.toDomain()
                                 val advisor = chat.advisor.toDomain()
                                 // The chat status name is lowercased before matching; an unknown
@@ -84,7 +83,7 @@ class RespondToChatRequest(private val dataSource: ChatRequestDataSource, privat
                                     }
                                 // Throws ClassCastException if createdAt is not a String.
                                 val createdAt = chat.createdAt as String
-                                val quota = chat.quota?.let { ChatQuota(it.count, it.type, it.count) }
+                                val quota = chat.quota?.let { ChatQuota(it.daysLeft, it.resetDate, it.quotaLeft) }
                                 val sessions =
                                     data.acceptOrRejectChatRequest?.data?.chat?.sessions?.edges?.map {
                                         it?.node?.chatSessionDetails?.let { sessionDetail ->
@@ -132,7 +131,7 @@ class RespondToChatRequest(private val dataSource: ChatRequestDataSource, privat
                                 }
 
                                 ConversationDetail(
-                                    conversationId = chatId,
+                                    id = chatId,
                                     baseUser = user,
                                     chatWithAdvisor = advisor,
                                     status = status,
@@ -155,7 +154,7 @@ class RespondToChatRequest(private val dataSource: ChatRequestDataSource, privat
 
                         val chatRequest = data.acceptOrRejectChatRequest?.data?.chatRequestDetails?.let { chatRequestDetail ->
                             val user = BaseUser(
-                                userId = chatRequestDetail.user?.id ?: "",
+                                id = chatRequestDetail.user?.id ?: "",
                                 username = chatRequestDetail.user?.username ?: "",
                                 displayPic = chatRequestDetail.user?.profile?.displayPic,
                                 createdAt = chatRequestDetail.user?.createdAt.toString()
@@ -168,7 +167,7 @@ class RespondToChatRequest(private val dataSource: ChatRequestDataSource, privat
                                 moodRecording = chatRequestDetail.moodRecording,
                                 isPeerNewToCommunity = chatRequestDetail.newUser ?: false,
                                 createdAt = chatRequestDetail.createdAt.toString(),
-                                conversationId = data.acceptOrRejectChatRequest?.data?.chat?.chatDetails?.chatId ?: ""
+                                conversationId = data.acceptOrRejectChatRequest?.data?.chat?.chatDetails?.id ?: ""
                             )
                         }
                         collector.emit(Result.Success(chatRequest))
