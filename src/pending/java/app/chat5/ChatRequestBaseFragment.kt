@@ -12,7 +12,8 @@ import app.chatrequest.SetChatRequestStep
 import app.home.AnalyticsEvents
 import app.raltedex.RalteDexConfig
 import app.ui.base.ChatRequestLogger
-import app.view.BaseBindingFragment
+import app.view.BaseBindingActivity
+import app.remoteconfig.RemoteConfigManager2
 import com.calvavo.R
 import com.calvavo.home.HomeViewModel
 import com.calvavo.home.chatrequests.ChatRequestViewModel
@@ -21,7 +22,7 @@ import javax.inject.Inject
 
 abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
     @LayoutRes layoutId: Int,
-) : BaseBindingFragment<B>(layoutId = layoutId) {
+) : BaseBindingActivity<B>(layoutId) {
     @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
 
@@ -97,6 +98,7 @@ abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
         binding: B,
         savedInstanceState: Bundle?,
     ) {
+        onViewBound(binding, savedInstanceState ?: Bundle())
     }
 
     override fun onStart() {
@@ -148,12 +150,12 @@ abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
                 if (isReconnectRequest) {
                     StepErrorArguments(
                         title = ralteDexRemoteConfig.remoteConfig.getString("reconnect_chat_request_error_title"),
-                        description = ralteDexRemoteConfig.remoteConfig.getString("reconnect_chat_request_error_description"),
+                        desc = ralteDexRemoteConfig.remoteConfig.getString("reconnect_chat_request_error_description"),
                     )
                 } else {
                     StepErrorArguments(
                         title = ralteDexRemoteConfig.remoteConfig.getString("chat_request_error_title"),
-                        description = ralteDexRemoteConfig.remoteConfig.getString("chat_request_error_description"),
+                        desc = ralteDexRemoteConfig.remoteConfig.getString("chat_request_error_description"),
                     )
                 }
 
@@ -165,7 +167,7 @@ abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
                         errorState.let {
                             Bundle().apply {
                                 putString("title", it.title)
-                                putString("description", it.description)
+                                putString("description", it.desc)
                             }
                         }
                     }
@@ -180,13 +182,13 @@ abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
             if (currentFragmentId != null && destinationFragmentId != null && destinationFragmentId != currentFragmentId) {
                 navigateIfCurrent(
                     navController = h_2.h(this@ChatRequestBaseFragment),
-                    fromFragmentId = currentFragmentId,
-                    destinationFragmentId = destinationFragmentId,
-                    args = args,
+                    expectedDestinationId = currentFragmentId,
+                    currentFragmentDestination = destinationFragmentId,
+                    bundle = args,
                 )
                 chatRequestViewModel.reduce(
                     SetChatRequestStep(
-                        destinationStep = destinationStep,
+                        destinationStep!!,
                     ),
                 )
             } else if (destinationFragmentId == null && currentFragmentId != null) {
@@ -194,13 +196,46 @@ abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
                 if (currentFragmentId != R.id.chatRequestIntroFragment) {
                     navigateIfCurrent(
                         navController = h_2.h(this@ChatRequestBaseFragment),
-                        fromFragmentId = R.id.chatRequestIntroFragment,
-                        destinationFragmentId = currentFragmentId,
-                        args = args,
+                        expectedDestinationId = R.id.chatRequestIntroFragment,
+                        currentFragmentDestination = currentFragmentId,
+                        bundle = args,
                     )
                 }
             }
         }
         super.onStart()
     }
+
+    /** A step's own wiring of its bound views. */
+    open fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle) {
+    }
+
+    fun homeViewModel() = homeViewModel
+
+    fun chatRequestViewModel() = chatRequestViewModel
+
+    val commonAnalyticsLogger get() = chatRequestLogger
+
+    /** The sheet hosting the steps: the steps report to it when they come on screen. */
+    fun host() = this
+
+    /** A step came on screen: analytics follows the step the user sees. */
+    fun onStepResumed() {
+        homeAnalyticsLogger.analyticsRepository.setCurrentScreen(getScreen())
+    }
+
+    /** The remote-config strings of the request sheet. */
+    fun localization() = Localization(ralteDexRemoteConfig.remoteConfig)
+
+    class Localization(val strings: RemoteConfigManager2)
+
+    /** Closes the request sheet and starts the request over (no thanks, or leaving a dead end). */
+    fun handleNoThanks() {
+        homeViewModel.toggleChatRequest()
+        chatRequestViewModel.resetChatRequest()
+    }
+
+    /** The header's back arrow closes the sheet as "no thanks" does. */
+    fun handleNavigateUp() = handleNoThanks()
+
 }

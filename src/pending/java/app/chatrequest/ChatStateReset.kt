@@ -11,6 +11,6 @@ object ChatStateReset : Function1<ChatRequestViewState, ChatRequestViewState> {
 		state.job?.cancel()
 		state.job?.cancelChildren()
 
-		return state.copy(job = null, isTimerRunning = null)
+		return state.copy(job = null, isTimerRunning = false)
 	}
 }

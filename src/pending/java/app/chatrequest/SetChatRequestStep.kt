@@ -1,7 +1,6 @@
 package app.chatrequest
 
 import app.chatrequest.ChatRequestViewState.ChatRequestStep
-import functional.Function1
 
 /**
  * Reducer that jumps straight to a step and clears any pending destination step.

@@ -7,6 +7,8 @@ import app.chat3.ChatRequestRepository
 import app.chatrequest.ChatRequestViewState
 import app.chatrequest.ChatRequestViewState.ChatRequestStep
 import app.chatrequest.ChatStateReset
+import app.chatrequest.ChatRequestCancelEvent
+import chatrequest.ChatRequestDataSource
 import app.chatrequest.Feeling
 import app.chatrequest.OnRequestEndedCheck
 import app.chatrequest.StartChatRequestSearch
@@ -31,11 +33,11 @@ import app.chat.state.SessionStatus
 
 @HiltViewModel
 class ChatRequestViewModel @Inject constructor(
-    private val chatRequestRepository: ChatRequestRepository,
+    val chatRequestRepository: ChatRequestRepository,
     private val profileRepository: ProfileRepository,
-    private val analyticsEvents: AnalyticsEvents,
+    val analyticsEvents: AnalyticsEvents,
     homeRemoteConfig: HomeRemoteConfig,
-    private val chatRepository: ChatRepository,
+    val chatRepository: ChatRepository,
     private val deviceIdSource: DeviceIdSource,
     ralteDexRemoteConfig: RalteDexConfig,
 ) : BaseStateViewModel<ChatRequestViewState>(
@@ -141,19 +143,15 @@ class ChatRequestViewModel @Inject constructor(
         destinationScreen: String,
         isFreeChat: Boolean?,
     ) {
-        withState { state ->
-            val attributes = HashMap<String, Any>()
-            state.eventAttributes?.let { attributes.putAll(it) }
-            state.advisorForReconnection?.let { attributes.putAll(analyticsEvents.advisorAttributes(it, false)) }
-            analyticsEvents.trackCtaClicked(
-                isPaid= isPaid,
-                ctaTitle= ctaTitle,
-                sourceScreen,
-                destinationScreen,
-                isFreeChat = isFreeChat ?: false,
-                chatRequestType = state.chatRequestType
-            )
-        }
+        val state = currentState()
+        analyticsEvents.trackCtaClicked(
+            isPrimary = isPaid,
+            text = ctaTitle,
+            sourceScreen = sourceScreen,
+            destinationScreen = destinationScreen,
+            apiExecuted = isFreeChat ?: false,
+            chatRequestType = state.chatRequestType
+        )
     }
 
     /**
@@ -173,4 +171,33 @@ class ChatRequestViewModel @Inject constructor(
             )
         }
     }
+
+    /** The steps' names for moving the sheet to another step. */
+    fun moveToStep(destinationStep: ChatRequestStep, currentStep: ChatRequestStep? = null) = navigateTo(destinationStep, currentStep)
+
+    fun changeStep(destinationStep: ChatRequestStep, currentStep: ChatRequestStep?) = navigateTo(destinationStep, currentStep)
+
+    fun navigateToStep(destinationStep: ChatRequestStep, currentStep: ChatRequestStep?) = navigateTo(destinationStep, currentStep)
+
+    fun resetChatRequest() = reset()
+
+    fun logCtaClicked(isPaid: Boolean, ctaTitle: String, sourceScreen: String, destinationScreen: String, isFreeChat: Boolean?) =
+        trackCta(isPaid, ctaTitle, sourceScreen, destinationScreen, isFreeChat)
+
+    /**
+     * The request is over (ended, timed out, or its chat began): the stored request is dropped
+     * and the sheet starts over.
+     */
+    fun clearChatRequest() {
+        viewModelScope.launch {
+            (chatRequestRepository as? ChatRequestDataSource)?.localSource?.clearChatRequests()
+        }
+        reset()
+    }
+
+    /** The accepted request's chat was opened: the sheet starts over. */
+    fun handleSuccess() = reset()
+
+    /** The user cancelled the request and the server confirmed it. */
+    fun onEvent(event: ChatRequestCancelEvent) = reset()
 }
