@@ -5,6 +5,6 @@ import app.home.HomeViewState
 /**
  * Pulls only the cancel request resource out of the home state.
  */
-object CancelResourceAccessor {
-    fun get(state: HomeViewState) = state.cancelChatRequestResource
+object CancelResourceAccessor : (HomeViewState) -> app.ui.route.Result<String?> {
+    override fun invoke(state: HomeViewState): app.ui.route.Result<String?> = state.cancelChatRequestResource
 }

@@ -5,6 +5,6 @@ import app.chatrequest.ChatRequestViewState
 /**
  * Pulls only the chat processing view state out of the state.
  */
-object ChatProcessingStateAccessor {
-    fun get(state: ChatRequestViewState) = state.chatProcessingViewState
+object ChatProcessingStateAccessor : (ChatRequestViewState) -> app.chatrequest.ChatProcessingViewState {
+    override fun invoke(state: ChatRequestViewState): app.chatrequest.ChatProcessingViewState = state.statusCard
 }

@@ -3,4 +3,4 @@ package app.chat5
 import app.chatrequest.ChatRequestViewState
 
 // Reference to the chat request content state of the view state.
-val chatRequestContentStateProperty = ChatRequestViewState::chatRequestContentState
+val ChatRequestContentProperty = ChatRequestViewState::guideline

@@ -5,6 +5,6 @@ import app.chatrequest.ChatRequestViewState
 /**
  * Pulls only the feelings list out of the chat request state.
  */
-object FeelingsAccessor {
-    fun get(state: ChatRequestViewState) = state.feelings
+object FeelingsAccessor : (ChatRequestViewState) -> List<app.chatrequest.Feeling?> {
+    override fun invoke(state: ChatRequestViewState): List<app.chatrequest.Feeling?> = state.feelings
 }

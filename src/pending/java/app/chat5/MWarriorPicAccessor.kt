@@ -5,6 +5,6 @@ import app.chatrequest.ChatRequestViewState
 /**
  * Pulls only the mWarriorPic value out of the state.
  */
-object MWarriorPicAccessor {
-    fun get(state: ChatRequestViewState) = state.mWarriorPic
+object MWarriorPicAccessor : (ChatRequestViewState) -> String? {
+    override fun invoke(state: ChatRequestViewState): String? = state.acceptedAdvisorName
 }

@@ -5,6 +5,6 @@ import app.chatrequest.ChatRequestViewState
 /**
  * Pulls only the processing success flag out of the state.
  */
-object ProcessingSuccessAccessor {
-    fun get(state: ChatRequestViewState) = state.isChatRequestProcessingSuccess
+object ProcessingSuccessAccessor : (ChatRequestViewState) -> Boolean {
+    override fun invoke(state: ChatRequestViewState): Boolean = state.isAccepted
 }

@@ -58,6 +58,9 @@ data class ChatRequestViewState(
     val acceptedAdvisorName: String?
     var advisorSpecialty: Screen? = null
 
+    /** The request card under the name its binders read. */
+    val chatProcessingViewState: ChatProcessingViewState get() = statusCard
+
     /** The first state of the request sheet: everything not named here is empty. */
     constructor(
         homeRemoteConfig: HomeRemoteConfig,

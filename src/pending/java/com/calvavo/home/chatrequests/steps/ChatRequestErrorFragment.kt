@@ -15,7 +15,7 @@ import app.chat5.UserProperty
 import com.calvavo.R
 import app.navigation.Screen
 
-class ChatRequestErrorFragment : BaseChatRequestErrorFragment(R.layout.fragment_chat_request_error) {
+class ChatRequestErrorFragment : BaseChatRequestErrorFragment<ViewDataBinding>(R.layout.fragment_chat_request_error) {
 
     override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle) {
 
@@ -54,4 +54,14 @@ class ChatRequestErrorFragment : BaseChatRequestErrorFragment(R.layout.fragment_
     }
 
     override fun getScreen() = Screen.PlusError
+
+    /**
+     * The error's action: where the cohort leads (adding a phone number, or the subscriptions),
+     * else the sheet just closes.
+     */
+    private fun handleActionClicked() {
+        val destination = chatRequestViewModel.currentState().advisorSpecialty
+        handleNoThanks()
+        destination?.let { homeViewModel.updateStatus(it) }
+    }
 }

@@ -1,5 +1,6 @@
 package com.calvavo.home.chatrequests.steps
 
+import app.chatrequest.ChatRequestViewState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import app.chat5.SelectedFeelingAccessor
 import com.calvavo.R
 import app.navigation.Screen
 
-class ChatRequestFeelingsFragment : BaseChatRequestFeelingsFragment(R.layout.fragment_chat_request_feelings) {
+class ChatRequestFeelingsFragment : BaseChatRequestFeelingsFragment<ViewDataBinding>(R.layout.fragment_chat_request_feelings) {
 
     override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle) {
 
@@ -42,4 +43,11 @@ class ChatRequestFeelingsFragment : BaseChatRequestFeelingsFragment(R.layout.fra
 
     private val inflaterLazy = lazy { LayoutInflater.from(requireContext()) }
     override fun getScreen() = Screen.PlusMood
+
+    /** Next: on to the issues once a feeling is chosen. */
+    private fun handleNextClicked() {
+        if (chatRequestViewModel.currentState().selectedFeeling != null) {
+            chatRequestViewModel.moveToStep(ChatRequestViewState.ChatRequestStep.ISSUES)
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package com.calvavo.home.chatrequests.steps
 
+import app.home.ChatRequestAcceptedHandler
+import app.home.CancelRequestHandler
+import app.chat.state.SessionStatus
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -14,13 +17,12 @@ import app.chat5.ConversationStateBinder
 import app.chat5.FindingMwarriorObserver
 import app.chat5.MWarriorImageBinder
 import app.chat5.MWarriorPicAccessor
-import chatsteps.MWarriorStateAccessor
 import app.chat5.OnGoingRequestAccessor
 import app.chat5.ProcessingSuccessAccessor
 import com.calvavo.R
 import app.navigation.Screen
 
-class ChatRequestFindingMwarriorFragment : BaseChatRequestFindingFragment(R.layout.fragment_chat_request_finding_mwarrior) {
+class ChatRequestFindingMwarriorFragment : BaseChatRequestFindingFragment<ViewDataBinding>(R.layout.fragment_chat_request_finding_mwarrior) {
 
     override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle) {
 
@@ -30,7 +32,7 @@ class ChatRequestFindingMwarriorFragment : BaseChatRequestFindingFragment(R.layo
             viewLifecycleOwner,
             ChatProcessingStateAccessor,
             OnGoingRequestAccessor,
-            MWarriorStateAccessor
+            { processing, _ -> findingBinding.state = processing }
         )
 
         findingBinding.setPrimaryClickListener(View.OnClickListener { handleActionPerformed() })
@@ -74,4 +76,19 @@ class ChatRequestFindingMwarriorFragment : BaseChatRequestFindingFragment(R.layo
     }
 
     override fun getScreen() = Screen.FindMWarrior
+
+    /**
+     * The card's button: an accepted request opens its chat (the conversation is loaded, then the
+     * home screen sends the first messages and opens it); a failed one starts the request over.
+     */
+    private fun handleActionPerformed() {
+        if (chatRequestViewModel.currentState().isAccepted) {
+            homeViewModel.withState(ChatRequestAcceptedHandler(homeViewModel))
+        } else if (chatRequestViewModel.currentState().onGoingChatRequest?.status != SessionStatus.Initiated) {
+            chatRequestViewModel.resetChatRequest()
+        }
+    }
+
+    /** Cancel while a peer is searched for: the server cancels the request. */
+    private fun handleCancelRequest() = homeViewModel.withState(CancelRequestHandler(homeViewModel))
 }

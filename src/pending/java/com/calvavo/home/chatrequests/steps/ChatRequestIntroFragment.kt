@@ -1,5 +1,6 @@
 package com.calvavo.home.chatrequests.steps
 
+import app.fragments.ViewClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -20,10 +21,10 @@ import app.chat5.ReconnectToggleHandler
 import app.chat3.ChatRequestType
 import com.calvavo.R
 import app.navigation.Screen
-import yf.e_2
-import yf.h_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
-class ChatRequestIntroFragment : BaseChatRequestIntroFragment(R.layout.fragment_chat_request_intro) {
+class ChatRequestIntroFragment : BaseChatRequestIntroFragment<ViewDataBinding>(R.layout.fragment_chat_request_intro) {
 
     private val argsViewModel: ChatRequestIntroFragmentArgs by navArgs()
 
@@ -44,7 +45,7 @@ class ChatRequestIntroFragment : BaseChatRequestIntroFragment(R.layout.fragment_
         )
 
         val viewState = chatRequestViewModel().currentState() as ChatRequestViewState
-        if (args.skipToFindingMWarrior) {
+        if (args.skipToFindingmWarrior) {
             chatRequestViewModel().changeStep(
                 ChatRequestViewState.ChatRequestStep.FINDING_MWARRIOR,
                 ChatRequestViewState.ChatRequestStep.INTRO
@@ -115,6 +116,12 @@ class ChatRequestIntroFragment : BaseChatRequestIntroFragment(R.layout.fragment_
 
     override fun getScreen() = Screen.Plus
 
-    private val adapter = e_2<h_2>()
+    val adapter = GroupAdapter<GroupieViewHolder>()
     private val args get() = argsViewModel
+
+    /**
+     * Continue: a reconnection the wallet can't cover goes to the premium-minutes payment, any
+     * other request on to the feelings step (the intro click case of ViewClickListener).
+     */
+    private fun handleActionPerformed() = ViewClickListener(this, binding, 4).onClick(view)
 }

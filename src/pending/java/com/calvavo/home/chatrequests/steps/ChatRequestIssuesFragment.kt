@@ -1,10 +1,11 @@
 package com.calvavo.home.chatrequests.steps
 
+import app.fragments.ViewClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import bindings.CreateChatRequestBinding
+import app.binding.CreateChatRequestBinding
 import app.chat5.BaseChatRequestIssuesFragment
 import app.chat5.ChatRequestResourceAccessor
 import app.chat5.IssuesAccessor
@@ -16,7 +17,7 @@ import app.chat5.StateLoaderBinder
 import com.calvavo.R
 import app.navigation.Screen
 
-class ChatRequestIssuesFragment : BaseChatRequestIssuesFragment(R.layout.fragment_chat_request_issues) {
+class ChatRequestIssuesFragment : BaseChatRequestIssuesFragment<ViewDataBinding>(R.layout.fragment_chat_request_issues) {
 
     override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle) {
 
@@ -60,4 +61,10 @@ class ChatRequestIssuesFragment : BaseChatRequestIssuesFragment(R.layout.fragmen
     private val inflaterLazy = lazy { LayoutInflater.from(requireContext()) }
 
     override fun getScreen() = Screen.PlusIssueTag
+
+    /** Continue: the request is created (the issues click case of ViewClickListener). */
+    private fun handleContinueClick() = ViewClickListener(this, binding, 5).onClick(view)
+
+    /** The request could not be created: try once more with the same feeling and issue. */
+    private fun handleTryAgainClick() = handleContinueClick()
 }

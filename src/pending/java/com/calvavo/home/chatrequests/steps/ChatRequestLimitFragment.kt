@@ -10,7 +10,7 @@ import app.chat5.HiltChatRequestLimitFragment
 import com.calvavo.R
 import app.navigation.Screen
 
-class ChatRequestLimitFragment : HiltChatRequestLimitFragment(R.layout.fragment_chat_request_limit) {
+class ChatRequestLimitFragment : HiltChatRequestLimitFragment<ViewDataBinding>(R.layout.fragment_chat_request_limit) {
 
     private val argsViewModel: ChatRequestLimitFragmentArgs by navArgs()
 
@@ -40,4 +40,10 @@ class ChatRequestLimitFragment : HiltChatRequestLimitFragment(R.layout.fragment_
     override fun getScreen() = Screen.ChatLimit
 
     private val args get() = argsViewModel
+
+    /** The inspire wall instead of a chat: the sheet closes and the inspire tab opens. */
+    private fun handleInspireWallClicked() {
+        handleNoThanks()
+        homeViewModel.updateStatus(Screen.InspireHome)
+    }
 }
