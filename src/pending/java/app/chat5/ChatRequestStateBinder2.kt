@@ -10,6 +10,6 @@ class ChatRequestStateBinder2(private val binding: ChatRequestActionBindingBase
         // The empty state is always hidden whenever this binder runs.
         binding.showEmptyState = false
         // Null when there is no advisor for reconnection.
-        binding.message = state.advisorForReconnection?.username
+        binding.setMessage(state.advisorForReconnection?.username)
     }
 }

@@ -8,7 +8,7 @@ class IntroItemsHandler(
     private val fragment: ChatRequestIntroFragment,
 ) : (ChatRequestContentState) -> Unit {
     override fun invoke(p1: ChatRequestContentState) {
-        fragment.adapter.setItems(
+        fragment.adapter.updateAsync(
             p1.chatRequestInfo.map {
                 // apply changes each item in place and returns it, so the adapter gets the
                 // original item objects with new styling.

@@ -15,7 +15,7 @@ class ReconnectStateBinder constructor(
             it.chatRequestType?.let { it == targetType },
         )
         // Loading shows only for a RECONNECT request without enough balance.
-        val targetFlag: Boolean = (it.chatRequestType == targetType) && !it.hasEnoughBalance
+        val targetFlag: Boolean = (it.chatRequestType == targetType) && !it.hasSufficientWallet
         binder.setLoadingState(targetFlag)
     }
 }

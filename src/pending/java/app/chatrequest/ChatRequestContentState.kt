@@ -20,6 +20,7 @@ data class ChatRequestContentState(
 ) {
     /** The form the chat request state builds: the reconnect header, its colours and CTAs. */
     constructor(
+        guidelines: List<ChatRequestInfo>,
         titleResId: Int? = R.string.chat_req_step_intro_title,
         showHeader: Boolean? = false,
         imageResId: Int? = R.drawable.bg_chat_request_widget,
@@ -27,7 +28,6 @@ data class ChatRequestContentState(
         tagColorResId: Int? = null,
         tagTextColorResId: Int? = null,
         ctaResId: Int? = R.string.button_find_peer,
-        guidelines: List<ChatRequestInfo>,
         showVisibilityWarning: Boolean? = false
     ) : this(
         introHeaderTitle = titleResId,

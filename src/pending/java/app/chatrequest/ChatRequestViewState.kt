@@ -202,7 +202,7 @@ data class ChatRequestViewState(
                         // Channels other than these four leave advisorSpecialty null.
                         QuotaState.IN_AC_PERIOD -> {
                             val cohort = user.cohortType
-                            val headerData = Channel2.from(cohort)
+                            val headerData = Channel2.fromValue(cohort)
                             advisorSpecialty = when (headerData) {
                                 Channel2.CH1, Channel2.CH2 -> Screen.OnboardingContact
                                 Channel2.CH3, Channel2.CH4 -> Screen.Subscriptions

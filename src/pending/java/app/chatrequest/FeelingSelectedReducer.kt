@@ -1,6 +1,7 @@
 package app.chatrequest
 
 import com.calvavo.home.chatrequests.ChatRequestViewModel
+import analytics.logEvent
 
 class FeelingSelectedReducer(
     private val viewModel: ChatRequestViewModel,
@@ -10,14 +11,14 @@ class FeelingSelectedReducer(
 
         // The same map goes into the event and, on a new selection, into state extras.
         val extras = hashMapOf<String, Any?>()
-        viewModel.analyticsEvents.analyticsRepository.trackEvent(
+        viewModel.analyticsEvents.analyticsRepository.logEvent(
             eventName = "home__chat_request_feeling_selected",
-            metadata = extras.apply {
+            eventProperties = extras.apply {
                 put(
                     "current_selected_option",
                     selectedOption.toString()
                 )
-                put("previous_selected_option", viewState.previousSelectedFeeling.toString())
+                put("previous_selected_option", viewState.selectedFeeling.toString())
                 put("all_options", viewState.feelings)
                 put("api_executed", false)
             }

@@ -2,6 +2,7 @@ package app.chatrequest
 
 import com.calvavo.home.chatrequests.ChatRequestViewModel
 import app.profile.model.UserTag
+import analytics.logEvent
 
 class IssueSelectedReducer(
     private val viewModel: ChatRequestViewModel,
@@ -10,13 +11,13 @@ class IssueSelectedReducer(
     override fun invoke(viewState: ChatRequestViewState): ChatRequestViewState {
 
         val extras = hashMapOf<String, Any?>()
-        viewModel.analyticsEvents.analyticsRepository.trackEvent(
+        viewModel.analyticsEvents.analyticsRepository.logEvent(
             eventName = "home__chat_request_issue_selected",
-            metadata = extras.apply {
+            eventProperties = extras.apply {
                 put("current_selected_option", selectedIssue.toString())
-                put("previous_selected_option", viewState.previousSelectedIssue.toString())
+                put("previous_selected_option", viewState.selectedIssue.toString())
                 // Throws if issues() is null, before any state change.
-                put("all_options", viewState.issues()!!)
+                put("all_options", viewState.issues.value!!)
                 put("api_executed", false)
             }
         )

@@ -13,7 +13,7 @@ class OnRequestEndedCheck(private val viewModel: ChatRequestViewModel) :
         val onGoingChatRequest = viewState.onGoingChatRequest
         if (onGoingChatRequest == null) {
             viewModel.setState(ChatStateReset)
-            viewModel.setState(NodeAdapter2)
+            viewModel.reset()
         } else if (onGoingChatRequest.status in listOf(
                 SessionStatus.Failed,
                 SessionStatus.Cancelled,
@@ -21,7 +21,7 @@ class OnRequestEndedCheck(private val viewModel: ChatRequestViewModel) :
             )
         ) {
             viewModel.setState(ChatStateReset)
-            viewModel.setState(NodeAdapter2)
+            viewModel.reset()
         }
     }
 

@@ -24,14 +24,14 @@ class RequestChatLauncher(private val viewModel: ChatRequestViewModel) : (ChatRe
                     isReConnectionRequest = viewState.chatRequestType,
                     requestedAdvisorId = viewState.advisorForReconnection?.objectId
                 )
-            ) { state, result ->
+            ) { result -> val state = this
                 if (result is Result.Success) {
                     // Events are named home__chat_request_created_api_success or _api_error. Other
                     // results track nothing.
                     viewModel.analyticsEvents.trackChatRequestEvent(
                         true,
                         eventName = "${eventNamePrefix}_api_success",
-                        requestId = result.data?.requestId,
+                        chatRequestId = result.data?.requestId,
                         chatRequestType = result.data?.chatRequestType
                     )
                 } else if (result is Result.Failure) {

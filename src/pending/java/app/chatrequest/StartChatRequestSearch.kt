@@ -1,10 +1,9 @@
 package app.chatrequest
 
-import app.reflect.UserAdapter
-import app.view.util.RuntimeUtils
-import app.view.util.ViewUtils
+import kotlin.jvm.internal.Ref
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.calvavo.home.chatrequests.ChatRequestViewModel
-import functional.Function1
 import java.time.Instant
 import ui.PackStore
 
@@ -20,22 +19,19 @@ class StartChatRequestSearch(
   override fun invoke(
     state: ChatRequestViewState,
     ): ChatRequestViewState {
-    val jobRef = UserAdapter<PackStore?>()
+    val jobRef = Ref.ObjectRef<PackStore?>()
     // Locking on this state instance keeps the null check and the job start atomic, so two
     // concurrent calls cannot start two loops.
     synchronized(state) {
       // Only start a new search when no job is running yet
       if (state.job == null) {
         try {
-          jobRef.value = RuntimeUtils.createRunner(
-            ViewUtils.getViewModelScope(viewModel),
-            null,
-            0,TimerUpdateLoop(startInstant, durationMillis,viewModel, jobRef, null),
-            3,
-            null)
+          jobRef.element = viewModel.viewModelScope.launch {
+            TimerUpdateLoop(startInstant, durationMillis, viewModel, jobRef)(this)
+          }
         } catch (e : IllegalStateException) {e.printStackTrace()}
       }
-      return state.copy(job = jobRef.value)
+      return state.copy(job = jobRef.element)
     }
   }
 }

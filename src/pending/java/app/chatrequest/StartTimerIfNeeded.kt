@@ -2,7 +2,7 @@ package app.chatrequest
 
 import androidx.lifecycle.viewModelScope
 import app.chat.state.SessionStatus
-import app.util.AppLogger
+import timber.log.Timber
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvavo.home.chatrequests.ChatRequestViewModel
 import kotlinx.coroutines.flow.catch
@@ -21,7 +21,7 @@ class StartTimerIfNeeded(private val viewModel: ChatRequestViewModel) :
         viewModel.viewModelScope.launch {
             viewModel.chatRepository.observeConversation(viewState.onGoingChatRequest?.conversationId.toString())
                 .collect { conversation ->
-                    val state = viewModel.getViewModelState()
+                    val state = viewModel.currentState()
                     if (state.onGoingChatRequest?.status == SessionStatus.Accepted &&
                         conversation?.status in listOf(SessionStatus.Ended, SessionStatus.TimedOut)
                     ) {
@@ -29,13 +29,13 @@ class StartTimerIfNeeded(private val viewModel: ChatRequestViewModel) :
                     }
                     // The state here is a snapshot taken per conversation emission. Each emission
                     // launches another message-count collector, and earlier ones keep running.
-                    viewModel.withState { state ->
+                    viewModel.withState { val state = this
                         viewModel.viewModelScope.launch {
                             // A null conversation gives the id "null".
                             val connectionId = conversation?.connectionId.toString()
                             viewModel.chatRepository.observeMessageCount(connectionId)
                                 .distinctUntilChanged().catch { exception ->
-                                    AppLogger.debug(exception)
+                                    Timber.d(exception)
                                     // Errors are logged and recorded. After catch the flow
                                     // completes, so counting stops.
                                     FirebaseCrashlytics.getInstance().recordException(exception)

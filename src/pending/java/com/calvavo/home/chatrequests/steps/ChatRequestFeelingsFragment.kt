@@ -41,7 +41,7 @@ class ChatRequestFeelingsFragment : BaseChatRequestFeelingsFragment<ViewDataBind
         host().onStepResumed()
     }
 
-    private val inflaterLazy = lazy { LayoutInflater.from(requireContext()) }
+    val inflaterLazy = lazy { LayoutInflater.from(requireContext()) }
     override fun getScreen() = Screen.PlusMood
 
     /** Next: on to the issues once a feeling is chosen. */

@@ -58,7 +58,7 @@ class ChatRequestIssuesFragment : BaseChatRequestIssuesFragment<ViewDataBinding>
         host().onStepResumed()
     }
 
-    private val inflaterLazy = lazy { LayoutInflater.from(requireContext()) }
+    val inflaterLazy = lazy { LayoutInflater.from(requireContext()) }
 
     override fun getScreen() = Screen.PlusIssueTag
 
