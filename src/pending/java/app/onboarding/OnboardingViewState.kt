@@ -3,7 +3,7 @@ package app.onboarding
 import com.calvavo.jumpingmindsdata.user.GenerateOTP
 import outcome.Loading
 import app.result2.Outcome
-import profile.User
+import app.profile.model.User
 import app.ui.route.Result
 
 /**

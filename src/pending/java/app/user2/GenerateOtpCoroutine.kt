@@ -2,6 +2,7 @@ package app.user2
 
 import app.api.types.GenerateOtpInput
 import app.apollo.Input
+import com.apollographql.apollo3.api.Optional
 import app.executor.ApiExecutor
 import app.graphql.GenerateOtpMutation
 import app.ui.route.ErrorResponse
@@ -22,8 +23,8 @@ internal suspend fun FlowCollector<Result<GenerateOTP>>.generateOtpCoroutine(
         dataSource.calvaVoGraphApi.mutate(
             GenerateOtpMutation(
                 generateOtpInput = GenerateOtpInput(
-                    email = email,
-                    phoneNumber = Input.Absent
+                    phoneNumber = email,
+                    clientMutationId = Optional.Absent
                 )
             )
         ).execute()

@@ -8,7 +8,12 @@ import app.network3.executeApiCall
 import app.network3.executeApiCallWithRetry
 import app.profile.ProfileDataSource
 import app.profile.model.ChatKind
-import app.profile.model.DeviceIdSource
+import app.profile.model.AuthRepository
+import app.ui.route.Result as ResourceV2
+import com.calvavo.jumpingmindsdata.user.GenerateOTP
+import kotlinx.coroutines.flow.flow
+import analytics.registerSuperProperties
+import analytics.reset
 import app.profile.model.User2
 import app.profile.model.UserMantra
 import app.profile.model.UserProfile
@@ -34,7 +39,7 @@ import ui.logInfo
 
 class UserDataSource(
     private val calvaVoApi: ApiService,
-    private val calvaVoGraphApi: ClientConfig,
+    val calvaVoGraphApi: ClientConfig,
     private val beldaZaRepository: BeldaZaRepository,
     conversationsRepository: ConversationsManager,
     private val userProvider: UserProvider,
@@ -42,15 +47,15 @@ class UserDataSource(
     private val sessionManager: SessionManager,
     private val analyticsRepository: AnalyticsTracker,
     private val crashLoggingUserDataHandler: CrashLoggingUserDataHandler
-): DeviceIdSource {
+): AuthRepository {
 
-    override fun getUserFlow(): Flow<User2?> = userProvider.userFlow.asFlow()
+    override fun getUserFlow(): Flow<User2?> = userProvider.userFlow
 
     /**
      * Does nothing when no user is held in memory.
      */
     override suspend fun setCrashlyticsUser() {
-        userProvider.user?.also {
+        userProvider.getUser()?.also {
             FirebaseCrashlytics.getInstance().setUserId(it.userId)
             FirebaseCrashlytics.getInstance().setCustomKey("user-name", it.username)
             FirebaseCrashlytics.getInstance().setCustomKey("device-id", it.deviceId)
@@ -149,7 +154,7 @@ class UserDataSource(
     override suspend fun logout(): Result<Unit> =
         beldaZaRepository.logout().map {
             // The in-memory user is cleared before the stored rows are deleted.
-            userProvider.user = null
+            userProvider.clearCachedUser()
             // Nuke user from local db
             userProvider.deleteAll()
             sessionManager.clearSession()
@@ -196,7 +201,7 @@ class UserDataSource(
      * Returns null without a lookup when no user is held in memory.
      */
     override suspend fun getUserId(): String? {
-        return userProvider.user?.userId?.let {
+        return userProvider.getUser()?.userId?.let {
             userProvider.findUserId(it)
         }
     }
@@ -205,11 +210,11 @@ class UserDataSource(
         return executeApiCallWithRetry(
             apiCall = {
                 calvaVoApi.becomeAdvisor(
-                    targetUserId = userId, becomeAdvisorRequest = BecomeAdvisorRequest(
+                    userId = userId, becomeAdvisorRequest = BecomeAdvisorRequest(
                         tags = tags.map {
                             BecomeAdvisorRequest.Tag(
-                                tagId = it.id,
-                                tagName = FeatureKeys.categoryName(it.type)
+                                id = it.id,
+                                type = FeatureKeys.categoryName(it.type)
                             )
                         }
                     )
@@ -278,8 +283,8 @@ class UserDataSource(
                     ServerBlockUserRequest(
                         entityId = entityId,
                         entityType = entityType,
-                        targetId = userId,
-                        targetType = targetType.value,
+                        userId = userId,
+                        reason = targetType.value,
                     )
                 )
             }
@@ -289,4 +294,18 @@ class UserDataSource(
                 logCrashlyticsException(it, "Error blocking user id: $userId for ${targetType.value} id: $entityId")
             }
     }
+
+    /** The GraphQL client under the name the flow bodies use. */
+    val graphApi: ClientConfig
+        get() = calvaVoGraphApi
+
+    /** The REST service under the name the flow bodies use. */
+    val restApi: ApiService
+        get() = calvaVoApi
+
+    override fun generateOtp(phoneNumber: String): Flow<ResourceV2<GenerateOTP>> = flow {
+        generateOtpCoroutine(this@UserDataSource, phoneNumber)
+    }
+
+    override suspend fun getCohort(): String? = userProvider.getLoggedInUser()?.cohortType
 }

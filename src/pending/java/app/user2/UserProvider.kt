@@ -149,30 +149,30 @@ class UserProvider(
     suspend fun storeUser(userModel: User2) {
         val userEntity = UserEntity(
             userId = userModel.userId,
-            username = userModel.username,
-            contactName = userModel.displayName,
+            userName = userModel.username,
+            displayName = userModel.displayName,
             isAdvisor = userModel.isAdvisor,
             advisorStatus = userModel.advisorStatus.toString(),
             deviceId = userModel.deviceId,
             profileId = userModel.profile.profileId,
-            displayPicUrl = userModel.profile.displayPic,
+            profileDisplayPic = userModel.profile.displayPic,
             smilesSpread = userModel.profile.smilesSpread,
             totalChats = userModel.profile.totalChats,
             createdAt = userModel.createdAt,
             modifiedAt = userModel.modifiedAt,
             accessToken = userModel.accessToken ?: "",
             refreshToken = userModel.refreshToken ?: "",
-            phoneNumber = userModel.userContact?.phoneNumber,
+            userContactNumber = userModel.userContact?.phoneNumber,
             userContactId = userModel.userContact?.id,
-            isVerified = userModel.userContact?.verified,
-            organizationId = userModel.profile.organizationId,
-            blackListedUser = userModel.blackListedUser,
+            userContactVerified = userModel.userContact?.verified,
+            orgId = userModel.profile.organizationId,
+            isBlackListed = userModel.isBlackListed,
             cohortType = userModel.cohortType,
-            freeChatsLeft = userModel.chatQuota?.freeChatsLeft,
-            initialChatsLeft = userModel.chatQuota?.initialChatsLeft,
-            windowRefreshTime = userModel.chatQuota?.windowRefreshTime,
+            userChatQuotaFreeChatsLeft = userModel.chatQuota?.freeChatsLeft,
+            userChatQuotaInitialChatsLeft = userModel.chatQuota?.initialChatsLeft,
+            userChatQuotaWindowRefreshTime = userModel.chatQuota?.windowRefreshTime,
             activeSubscriptionExists = userModel.activeSubscriptionExists,
-            hasFinalizedCohort = userModel.hasFinalizedCohort,
+            finalizeCohort = userModel.hasFinalizedCohort,
             goodFeedbacksCount = userModel.goodFeedbacksCount
         )
 
@@ -211,7 +211,7 @@ class UserProvider(
         user?.run {
             userDao.updateUser(
                 copy(
-                    organizationId = id
+                    orgId = id
                 )
             )
         }
@@ -223,9 +223,9 @@ class UserProvider(
             userDao.replaceUser(
                 copy(
                     cohortType = userCohortData.cohortType,
-                    freeChatsLeft = userCohortData.freeChatsLeft,
-                    initialChatsLeft = userCohortData.initialChatsLeft,
-                    windowRefreshTime = userCohortData.windowRefreshTime,
+                    userChatQuotaFreeChatsLeft = userCohortData.freeChatsLeft,
+                    userChatQuotaInitialChatsLeft = userCohortData.initialChatsLeft,
+                    userChatQuotaWindowRefreshTime = userCohortData.windowRefreshTime,
                     activeSubscriptionExists = userCohortData.activeSubscriptionExists
                 )
             )
@@ -246,11 +246,10 @@ class UserProvider(
         user?.run {
             // Nothing is written unless a user is cached and both values are present.
             if (cohortType != null && hasFinalizedCohort != null) {
-                userDao.updateTokens(
-                    userId = this.userId,
+                userDao.updateUser(copy(
                     cohortType = cohortType,
-                    hasFinalizedCohort = hasFinalizedCohort
-                )
+                    finalizeCohort = hasFinalizedCohort
+                ))
             }
         }
     }
@@ -259,9 +258,23 @@ class UserProvider(
         user?.run {
             userDao.updateUser(
                 copy(
-                    username = name
+                    userName = name
                 )
             )
         }
     }
+
+    /** Forgets the cached user; the stored row stays until [deleteAll]. */
+    fun clearCachedUser() {
+        user = null
+    }
+
+    /** Removes every stored user. */
+    suspend fun deleteAll() {
+        userDao.clearUsers()
+    }
+
+    /** The id of the stored user when it is [userId], else null. */
+    suspend fun findUserId(userId: String): String? =
+        userDao.getCurrentUser()?.userId?.takeIf { it == userId }
 }

@@ -7,6 +7,7 @@ import com.calvavo.core.state.BaseStateViewModel
 import app.navigation.AppEventsHandlerChannels
 import java.util.HashMap
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import app.view.AppIdentifierProvider
 import app.view.BaseFragment
@@ -19,13 +20,14 @@ import app.onboarding.OnboardingAnalytics
 import app.onboarding.OnboardingViewState
 import app.onboarding.RemoteConfigHolder
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val authRepository: AuthRepository,
-    private val appIdentifierProvider: AppIdentifierProvider,
-    private val analytics: OnboardingAnalytics,
+    val appIdentifierProvider: AppIdentifierProvider,
+    val analytics: OnboardingAnalytics,
     private val cohortRepository: CohortRepository,
     onboardingRemoteConfig: RemoteConfigHolder,
-    private val errorAnalytics: OnboardingAnalytics,
+    val errorAnalytics: OnboardingAnalytics,
     private val appEventsHandler: AppEventsHandlerChannels
 ) : BaseStateViewModel<OnboardingViewState>(
     OnboardingViewState(
@@ -35,10 +37,10 @@ class OnboardingViewModel @Inject constructor(
         null,
         null,
         null,
-        Outcome,
-        Result.Idle(),
-        Result.Idle(),
-        Result.Idle(),
+        app.result2.Uninitialized,
+        Result.Initialized(),
+        Result.Initialized(),
+        Result.Initialized(),
         null,
         false,
         false
@@ -50,7 +52,7 @@ class OnboardingViewModel @Inject constructor(
      * same text to error analytics.
      */
     fun generateOtp(btnText: String, fragment: BaseFragment) {
-        withState { state ->
+        withState { val state = this
             when {
                 !state.eighteenPlusAccepted -> {
                     val msg =
