@@ -21,6 +21,6 @@ class ContactPrivacyPolicyAction(val fragment: OnboardingContactFragment) : Func
             source = "app.tnc")
         fragment.navigateToDestination(WebViewDestination(url = url,
             title = fragment.getString(R.string.privacy_policy),
-            source = Screen.PrivacyPolicy))
+            screenInfo = Screen.PrivacyPolicy))
     }
 }

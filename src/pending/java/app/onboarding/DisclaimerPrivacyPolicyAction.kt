@@ -20,6 +20,6 @@ class DisclaimerPrivacyPolicyAction(val fragment: OnboardingDisclaimerFragment) 
             source = "app.tnc")
         fragment.navigateToDestination(destination = WebViewDestination(url = url,
             title = fragment.getString(R.string.privacy_policy),
-            source = Screen.PrivacyPolicy))
+            screenInfo = Screen.PrivacyPolicy))
     }
 }

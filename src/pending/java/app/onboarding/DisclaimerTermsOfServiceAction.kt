@@ -19,6 +19,6 @@ class DisclaimerTermsOfServiceAction(val fragment: OnboardingDisclaimerFragment)
             source = "app.tnc")
         fragment.navigateToDestination(destination = WebViewDestination(url = url,
             title = fragment.getString(R.string.terms_of_service),
-            source = Screen.Tnc))
+            screenInfo = Screen.Tnc))
     }
 }

@@ -1,10 +1,12 @@
 package app.onboarding
 
 import analytics.AnalyticsTracker
+import analytics.logEvent
+import analytics.logScreenView
 import app.navigation.Screen
 import app.profile.model.User2
 
-class OnboardingAnalytics(private val analyticsRepository: AnalyticsTracker) {
+class OnboardingAnalytics(val analyticsRepository: AnalyticsTracker) {
 
     fun reportAppError(title: String?, message: String? = null, code: String?, phoneNumberLoginEnabled: Boolean) {
         analyticsRepository.logEvent(
@@ -134,4 +136,41 @@ class OnboardingAnalytics(private val analyticsRepository: AnalyticsTracker) {
 
     }
 
+
+    /** The error report as the onboarding screens call it: the shown message and the login mode. */
+    fun reportAppError(errorMessage: String, isPhoneNumberLoginEnabled: Boolean) {
+        reportAppError(title = null, message = errorMessage, code = null, phoneNumberLoginEnabled = isPhoneNumberLoginEnabled)
+    }
+
+    @JvmName("reportAppErrorWithPhoneMode")
+    fun reportAppError(errorMessage: String, isPhoneEnabled: Boolean) {
+        reportAppError(errorMessage = errorMessage, isPhoneNumberLoginEnabled = isPhoneEnabled)
+    }
+
+    /** The CTA event as the contact screen calls it: button text, screens, whether a call follows. */
+    fun trackPrimaryCtaClicked(action: String?, source: String?, destination: String?, continued: Boolean, isPhoneEnabled: Boolean) {
+        trackPrimaryCtaClicked(action.toString(), source, destination, continued, isPhoneEnabled)
+    }
+
+    @JvmName("trackPrimaryCtaClickedFromCta")
+    fun trackPrimaryCtaClicked(ctaText: String, sourceScreen: String?, destinationScreen: String?, isValidated: Boolean, isPhoneNumberLoginEnabled: Boolean) {
+        trackPrimaryCtaClicked(ctaText, sourceScreen, destinationScreen, isValidated, isPhoneNumberLoginEnabled, null)
+    }
+
+    /** The account-creation event after an OTP check: the user on success, the server error otherwise. */
+    fun trackUserCreated(success: Boolean, uuid: User2?, error: String?, errorTitle: String? = null, errorCode: Int? = null, isPhoneEnabled: Boolean) {
+        trackUserCreated(
+            isSuccess = success,
+            user = uuid,
+            errorMessage = error,
+            errorTitle = errorTitle,
+            statusCode = errorCode,
+            phoneNumberLoginEnabled = isPhoneEnabled
+        )
+    }
+
+    /** The phone-change event with the OTP and number used. */
+    fun trackPhoneUpdated(success: Boolean, otp: String, phoneNumber: String, message: String?) {
+        trackPhoneUpdated(isSuccess = success, oneTimePassword = otp, updatePhoneNumber = phoneNumber, errorMessage = message)
+    }
 }

@@ -75,4 +75,14 @@ data class OnboardingViewState(
    * loading.
    */
   val isOtpComplete: Boolean = oneTimePassword.orEmpty().length >= 4 && !hasOtpResult
+
+  /** The names the screens observe the three results by. */
+  val createUser: Outcome<User>
+    get() = createUserState
+
+  val verifyOtpAndCreateUser: Result<User>
+    get() = verifyOTPAndCreateUser
+
+  val generateOtp: Result<GenerateOTP>
+    get() = generateOTP
 }

@@ -20,7 +20,7 @@ class TermsClickHandler(val fragment: OnboardingContactFragment) : () -> Unit {
                 WebViewDestination(
                     url = "https://company.example/tnc",
                     title = title,
-                    screen = Screen.Tnc
+                    screenInfo = Screen.Tnc
                 )
             )
         }

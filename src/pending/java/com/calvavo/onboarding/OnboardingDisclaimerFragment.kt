@@ -25,15 +25,15 @@ import app.view.setColorSpan
 import com.calvavo.R
 import java.util.HashMap
 import javax.inject.Inject
-import yf.e_2
-import yf.h_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 class OnboardingDisclaimerFragment :
     BaseDisclaimerBindingFragment(R.layout.fragment_onboarding_new_disclaimer) {
 
-    private val viewModel: OnboardingViewModel by activityViewModels()
+    val viewModel: OnboardingViewModel by activityViewModels()
     override val screen: Screen = Screen.OnboardingDisclaimer
-    private val adapter = e_2<h_2>()
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     @Inject
     lateinit var analyticsLogger: OnboardingAnalytics
@@ -116,7 +116,7 @@ class OnboardingDisclaimerFragment :
         data.apply {
             // disclaimerTexts must hold at least three entries, or this throws
             // IndexOutOfBoundsException. Their order maps to the top, middle and bottom icons.
-            adapter.D(
+            adapter.update(
                 listOf(
                     OnboardingDisclaimerItem(disclaimerTexts[0], R.drawable.ic_discliamer_top),
                     OnboardingDisclaimerItem(disclaimerTexts[1], R.drawable.ic_discliamer_mid),

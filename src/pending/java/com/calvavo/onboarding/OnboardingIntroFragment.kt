@@ -22,7 +22,7 @@ import javax.inject.Inject
 class OnboardingIntroFragment :
     BaseIntroBindingFragment(R.layout.fragment_onboarding_intro) {
 
-    private val viewModel: OnboardingViewModel by activityViewModels()
+    val viewModel: OnboardingViewModel by activityViewModels()
     override val screen: Screen = Screen.OnboardingIntro
 
     @Inject

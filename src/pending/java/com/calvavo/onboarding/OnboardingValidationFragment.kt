@@ -26,7 +26,7 @@ import javax.inject.Inject
 class OnboardingValidationFragment :
     BaseValidationBindingFragment(R.layout.fragment_onboarding_validation) {
 
-    private val viewModel: OnboardingViewModel by activityViewModels()
+    val viewModel: OnboardingViewModel by activityViewModels()
     override val screen: Screen = Screen.OnboardingValidation
 
     @Inject
@@ -119,5 +119,6 @@ class OnboardingValidationFragment :
 
     companion object {
         const val defaultValue = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

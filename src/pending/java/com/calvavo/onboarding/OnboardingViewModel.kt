@@ -19,6 +19,8 @@ import app.ui.base.CohortRepository
 import app.onboarding.OnboardingAnalytics
 import app.onboarding.OnboardingViewState
 import app.onboarding.RemoteConfigHolder
+import app.network.Result as NetworkResult
+import kotlinx.coroutines.flow.Flow
 
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(
@@ -101,7 +103,7 @@ class OnboardingViewModel @Inject constructor(
                             if (it is Result.Success) {
                                 analytics.trackOtpGenerated(
                                     true,
-                                    state.skipDisclaimer,
+                                    state.isInEditMode,
                                     phoneNumber,
                                     null
                                 )
@@ -109,9 +111,9 @@ class OnboardingViewModel @Inject constructor(
                                 // The reason is null when the failure carries no errorType.
                                 analytics.trackOtpGenerated(
                                     false,
-                                    state.skipDisclaimer,
+                                    state.isInEditMode,
                                     phoneNumber,
-                                    it.error.errorType?.errorMsg
+                                    it.errorResponse.graphQlErrorResponse?.errorMsg
                                 )
                             }
                             return@collectWithState copy(createUserState = it)
@@ -157,5 +159,49 @@ class OnboardingViewModel @Inject constructor(
 
             return@setState copy(eighteenPlusAccepted = enabled)
         }
+    }
+
+    /** The user repository, as the onboarding jobs reach it. */
+    val repository: AuthRepository
+        get() = authRepository
+
+    /** The app's event bus, as the phone-change job reaches it. */
+    val eventsHandler: AppEventsHandlerChannels
+        get() = appEventsHandler
+
+    /** The 18+ box of the contact and disclaimer screens. */
+    fun setTermsAccepted(enabled: Boolean) = toggleAgeLimit(enabled)
+
+    /** Submit on the contact screen and resend on the validation screen: asks for an OTP. */
+    fun onSubmit(btnText: String, fragment: BaseFragment) = generateOtp(btnText, fragment)
+
+    fun submit(btnText: String, fragment: BaseFragment) = generateOtp(btnText, fragment)
+
+    /** Remembers that the intro led to the disclaimer (phone login off); the state keeps it as skipDisclaimer. */
+    fun setNavigatedToDisclaimer(navigated: Boolean) {
+        setState { copy(skipDisclaimer = navigated) }
+    }
+
+    fun logHyperlinkClicked(url: String, name: String, source: String) =
+        logHyperlinkClicked(apiEndPoint = url, title = name, screenName = source)
+
+    /** Collects the flow into the state, each value through [reducer]. */
+    suspend fun <T> Flow<T>.collectWithState(reducer: OnboardingViewState.(T) -> OnboardingViewState) =
+        collectWithState(this, reducer)
+
+    /**
+     * Runs a REST call: the state gets Loading first, then Success with the value or Fail with the
+     * exception.
+     */
+    suspend fun <T> execute(
+        fetchResult: suspend () -> NetworkResult<T>,
+        updateState: (OnboardingViewState, Outcome<T>) -> OnboardingViewState
+    ) {
+        setState { updateState(this, app.result2.Loading) }
+        val outcome: Outcome<T> = when (val result = fetchResult()) {
+            is NetworkResult.Success -> app.result2.Success(result.data)
+            is NetworkResult.Failure -> app.result2.Fail(result.exception)
+        }
+        setState { updateState(this, outcome) }
     }
 }
