@@ -142,23 +142,21 @@ class OnboardingAnalytics(val analyticsRepository: AnalyticsTracker) {
         reportAppError(title = null, message = errorMessage, code = null, phoneNumberLoginEnabled = isPhoneNumberLoginEnabled)
     }
 
-    @JvmName("reportAppErrorWithPhoneMode")
-    fun reportAppError(errorMessage: String, isPhoneEnabled: Boolean) {
+    fun reportAppError(isPhoneEnabled: Boolean, errorMessage: String) {
         reportAppError(errorMessage = errorMessage, isPhoneNumberLoginEnabled = isPhoneEnabled)
     }
 
     /** The CTA event as the contact screen calls it: button text, screens, whether a call follows. */
-    fun trackPrimaryCtaClicked(action: String?, source: String?, destination: String?, continued: Boolean, isPhoneEnabled: Boolean) {
-        trackPrimaryCtaClicked(action.toString(), source, destination, continued, isPhoneEnabled)
+    fun trackPrimaryCtaClicked(action: String?, continued: Boolean, isPhoneEnabled: Boolean, source: String?, destination: String?) {
+        trackPrimaryCtaClicked(action.toString(), source, destination, continued, isPhoneEnabled, null)
     }
 
-    @JvmName("trackPrimaryCtaClickedFromCta")
-    fun trackPrimaryCtaClicked(ctaText: String, sourceScreen: String?, destinationScreen: String?, isValidated: Boolean, isPhoneNumberLoginEnabled: Boolean) {
+    fun trackPrimaryCtaClicked(isValidated: Boolean, isPhoneNumberLoginEnabled: Boolean, ctaText: String, sourceScreen: String?, destinationScreen: String?) {
         trackPrimaryCtaClicked(ctaText, sourceScreen, destinationScreen, isValidated, isPhoneNumberLoginEnabled, null)
     }
 
     /** The account-creation event after an OTP check: the user on success, the server error otherwise. */
-    fun trackUserCreated(success: Boolean, uuid: User2?, error: String?, errorTitle: String? = null, errorCode: Int? = null, isPhoneEnabled: Boolean) {
+    fun trackUserCreated(isPhoneEnabled: Boolean, success: Boolean, uuid: User2?, error: String?, errorTitle: String? = null, errorCode: Int? = null) {
         trackUserCreated(
             isSuccess = success,
             user = uuid,
@@ -170,7 +168,7 @@ class OnboardingAnalytics(val analyticsRepository: AnalyticsTracker) {
     }
 
     /** The phone-change event with the OTP and number used. */
-    fun trackPhoneUpdated(success: Boolean, otp: String, phoneNumber: String, message: String?) {
+    fun trackPhoneUpdated(otp: String, phoneNumber: String, success: Boolean, message: String?) {
         trackPhoneUpdated(isSuccess = success, oneTimePassword = otp, updatePhoneNumber = phoneNumber, errorMessage = message)
     }
 }

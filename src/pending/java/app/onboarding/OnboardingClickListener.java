@@ -50,7 +50,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
           FragmentExtKt.navigateWithId(onboardingDisclaimerFragment, new HomeOrOnboardingIntroDestination(0), R.id.onboardingDisclaimerFragment, null);
           onboardingDisclaimerFragment.getViewModel().reduce(ClearLoadingReducer.INSTANCE);
           // Logged after navigating, with the phone-login flag passed as reported state.
-          OnboardingAnalytics.trackPrimaryCtaClicked(onboardingDisclaimerFragment.getAnalyticsLogger(), disclaimerBinding.continueButton.getText().toString(), "app.onboarding.disclaimer", "app.home", false, state.isPhoneNumberLoginEnabled, null, 32);
+          onboardingDisclaimerFragment.getAnalyticsLogger().trackPrimaryCtaClicked(disclaimerBinding.continueButton.getText().toString(), "app.onboarding.disclaimer", "app.home", false, state.isPhoneNumberLoginEnabled, null);
         } else {
           OnboardingViewModel viewModel = onboardingDisclaimerFragment.getViewModel();
           String btnText = disclaimerBinding.continueButton.getText().toString();

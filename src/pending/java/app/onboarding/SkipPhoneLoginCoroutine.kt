@@ -7,7 +7,7 @@ import app.result2.Success
 import com.calvavo.onboarding.OnboardingViewModel
 
 suspend fun OnboardingViewModel.skipPhoneLoginCoroutine(state: OnboardingViewState) =
-    execute(
+    executeCall(
         fetchResult = {
             // The device's Android ID identifies the user when phone login is skipped
             repository.createOrLogin(

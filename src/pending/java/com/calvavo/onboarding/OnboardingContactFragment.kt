@@ -43,7 +43,7 @@ class OnboardingContactFragment :
 
     val viewModel: OnboardingViewModel by activityViewModels()
     val navArgs: OnboardingContactFragmentArgs by navArgs()
-    override val screen: Screen = Screen.OnboardingContact
+    override fun getScreen(): Screen = Screen.OnboardingContact
 
     @Inject
     lateinit var analyticsLogger: OnboardingAnalytics

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.advisor.progress.TaggedClickListener
 import app.databinding2.DisclaimerBindingBase
 import decoration.BottomSpaceDecoration
-import app.fragments.ViewClickListener
+import app.player.controls.ConfirmClickListener
 import app.navigation.Screen
 import app.onboarding.BaseDisclaimerBindingFragment
 import app.onboarding.CreateUserStateObserver
@@ -29,10 +29,10 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 
 class OnboardingDisclaimerFragment :
-    BaseDisclaimerBindingFragment(R.layout.fragment_onboarding_new_disclaimer) {
+    BaseDisclaimerBindingFragment<DisclaimerBindingBase>(R.layout.fragment_onboarding_new_disclaimer) {
 
     val viewModel: OnboardingViewModel by activityViewModels()
-    override val screen: Screen = Screen.OnboardingDisclaimer
+    override fun getScreen(): Screen = Screen.OnboardingDisclaimer
     private val adapter = GroupAdapter<GroupieViewHolder>()
 
     @Inject
@@ -64,12 +64,12 @@ class OnboardingDisclaimerFragment :
         }
     }
 
-    override fun DisclaimerBindingBase.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: DisclaimerBindingBase, savedInstanceState: Bundle?): Unit = with(binding) {
 
-        layoutContainer.setOnClickListener(ViewClickListener(this, this@OnboardingDisclaimerFragment, 12))
+        layoutContainer.setOnClickListener(TaggedClickListener(this, this@OnboardingDisclaimerFragment, 12))
         val viewState = viewModel.currentState()
 
-        ctaLabel.setOnClickListener(TaggedClickListener(this@OnboardingDisclaimerFragment, this, viewState, 1))
+        ctaLabel.setOnClickListener(ConfirmClickListener(this@OnboardingDisclaimerFragment, this, viewState, 1))
         continueButton.setOnClickListener(OnboardingClickListener(viewState, this@OnboardingDisclaimerFragment, this, 0))
 
 

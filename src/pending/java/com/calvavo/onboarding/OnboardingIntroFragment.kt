@@ -20,10 +20,10 @@ import java.util.HashMap
 import javax.inject.Inject
 
 class OnboardingIntroFragment :
-    BaseIntroBindingFragment(R.layout.fragment_onboarding_intro) {
+    BaseIntroBindingFragment<ProgressDialogBinding>(R.layout.fragment_onboarding_intro) {
 
     val viewModel: OnboardingViewModel by activityViewModels()
-    override val screen: Screen = Screen.OnboardingIntro
+    override fun getScreen(): Screen = Screen.OnboardingIntro
 
     @Inject
     lateinit var analyticsLogger: OnboardingAnalytics
@@ -44,7 +44,7 @@ class OnboardingIntroFragment :
         }
     }
 
-    override fun ProgressDialogBinding.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ProgressDialogBinding, savedInstanceState: Bundle?): Unit = with(binding) {
         requireActivity().onBackPressedDispatcher.addCallback(this@OnboardingIntroFragment, backPressCallback)
         // Runs on every view creation, before the renderer is registered.
         viewModel.setState(ClearLoadingReducer)

@@ -17,17 +17,17 @@ import app.onboarding.ValidationOtpResultHandler
 import app.onboarding.ValidationOtpTextWatcher
 import app.onboarding.VerifyOtpResultHandler
 import app.onboarding.VerifyPhoneUpdateHandler
-import app.shared.FragmentClickListener
+import app.advisor.progress.TaggedClickListener
 import app.view.showKeyboard
 import com.calvavo.R
 import java.util.HashMap
 import javax.inject.Inject
 
 class OnboardingValidationFragment :
-    BaseValidationBindingFragment(R.layout.fragment_onboarding_validation) {
+    BaseValidationBindingFragment<OtpBindingBase>(R.layout.fragment_onboarding_validation) {
 
     val viewModel: OnboardingViewModel by activityViewModels()
-    override val screen: Screen = Screen.OnboardingValidation
+    override fun getScreen(): Screen = Screen.OnboardingValidation
 
     @Inject
     lateinit var analyticsLogger: OnboardingAnalytics
@@ -50,7 +50,7 @@ class OnboardingValidationFragment :
         }
     }
 
-    override fun OtpBindingBase.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: OtpBindingBase, savedInstanceState: Bundle?): Unit = with(binding) {
         requireActivity().onBackPressedDispatcher.addCallback(this@OnboardingValidationFragment, backPressCallback)
         // Focus comes first so the keyboard shown next attaches to the OTP field. The keyboard is
         // skipped if the view is null.
@@ -68,8 +68,8 @@ class OnboardingValidationFragment :
                 1
             )
         )
-        submitButton.setOnClickListener(FragmentClickListener(this@OnboardingValidationFragment, this, 14))
-        resendButton.setOnClickListener(ViewClickListener(this@OnboardingValidationFragment, this, 13))
+        submitButton.setOnClickListener(ViewClickListener(this@OnboardingValidationFragment, this, 14))
+        resendButton.setOnClickListener(TaggedClickListener(this@OnboardingValidationFragment, this, 13))
         viewModel.observeState(viewLifecycleOwner, ContactStateRenderer(this))
         // All three async results are tied to the view lifecycle and stop being delivered once the
         // view is destroyed.

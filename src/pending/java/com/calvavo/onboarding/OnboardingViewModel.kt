@@ -94,10 +94,10 @@ class OnboardingViewModel @Inject constructor(
 
                     viewModelScope.launch {
                         // A null phone number ends the coroutine silently: no request, no OTP
-                        // analytics, and createUserState is left unchanged.
+                        // analytics, and generateOTP is left unchanged.
                         val phoneNumber = state.phoneNumber ?: return@launch
                         // Every emitted result, including non-terminal ones, replaces
-                        // createUserState. Only Success and Failure are tracked, using the state
+                        // generateOTP. Only Success and Failure are tracked, using the state
                         // captured at click time.
                         authRepository.generateOtp(phoneNumber).collectWithState {
                             if (it is Result.Success) {
@@ -116,7 +116,7 @@ class OnboardingViewModel @Inject constructor(
                                     it.errorResponse.graphQlErrorResponse?.errorMsg
                                 )
                             }
-                            return@collectWithState copy(createUserState = it)
+                            return@collectWithState copy(generateOTP = it)
                         }
                     }
                 }
@@ -138,7 +138,10 @@ class OnboardingViewModel @Inject constructor(
         }
     }
 
-    fun logHyperlinkClicked(apiEndPoint: String, title: String, screenName: String) {
+    fun logHyperlinkClicked(url: String, name: String, source: String) {
+        val apiEndPoint = url
+        val title = name
+        val screenName = source
         val map = HashMap<String, Any>()
         map["api_endPoint"] = apiEndPoint
         map["title"] = title
@@ -182,9 +185,6 @@ class OnboardingViewModel @Inject constructor(
         setState { copy(skipDisclaimer = navigated) }
     }
 
-    fun logHyperlinkClicked(url: String, name: String, source: String) =
-        logHyperlinkClicked(apiEndPoint = url, title = name, screenName = source)
-
     /** Collects the flow into the state, each value through [reducer]. */
     suspend fun <T> Flow<T>.collectWithState(reducer: OnboardingViewState.(T) -> OnboardingViewState) =
         collectWithState(this, reducer)
@@ -193,7 +193,7 @@ class OnboardingViewModel @Inject constructor(
      * Runs a REST call: the state gets Loading first, then Success with the value or Fail with the
      * exception.
      */
-    suspend fun <T> execute(
+    suspend fun <T> executeCall(
         fetchResult: suspend () -> NetworkResult<T>,
         updateState: (OnboardingViewState, Outcome<T>) -> OnboardingViewState
     ) {
