@@ -4,7 +4,6 @@ import android.widget.Toast
 import app.view.BaseFragment
 import com.calvavo.R
 import com.calvavo.onboarding.OnboardingViewModel
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 

@@ -5,7 +5,6 @@ import app.navigation.destinations.WebViewDestination
 import app.view.navigateToDestination
 import com.calvavo.R
 import com.calvavo.onboarding.OnboardingContactFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Click action for the contact screen's privacy policy link; it takes no arguments.

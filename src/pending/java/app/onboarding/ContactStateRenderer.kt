@@ -5,6 +5,6 @@ import app.databinding2.OtpBindingBase
 class ContactStateRenderer(val stateHandler:OtpBindingBase) : (OnboardingViewState) -> Unit{
 
     override fun invoke(state: OnboardingViewState) {
-        stateHandler.uiState=state
+        stateHandler.setUiState(state)
     }
 }

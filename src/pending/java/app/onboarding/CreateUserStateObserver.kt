@@ -8,7 +8,6 @@ import app.result2.Async
 import app.result2.Failure
 import app.result2.Success
 import com.calvavo.onboarding.OnboardingDisclaimerFragment
-import kotlin.jvm.functions.Function1
 
 class CreateUserStateObserver(val fragment : OnboardingDisclaimerFragment) : Function1<Async, Unit> {
     override fun invoke(ans: Async) {

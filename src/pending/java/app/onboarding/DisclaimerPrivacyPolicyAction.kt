@@ -5,7 +5,6 @@ import app.navigation.destinations.WebViewDestination
 import app.view.navigateToDestination
 import com.calvavo.R
 import com.calvavo.onboarding.OnboardingDisclaimerFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Behaves like the contact screen's privacy policy action, but is hosted by the disclaimer

@@ -5,7 +5,6 @@ import app.navigation.destinations.WebViewDestination
 import app.view.navigateToDestination
 import com.calvavo.R
 import com.calvavo.onboarding.OnboardingDisclaimerFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Click action for the disclaimer screen's terms of service link.

@@ -11,7 +11,7 @@ class OnboardingDisclaimerItem(val title:String,@DrawableRes val iconRes:Int): B
 ) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {
         (binding as BulletItemBindingBase).let {
-            it.textTitle = title
+            it.setText(title)
             it.bulletIcon.setImageResource(iconRes)
         }
     }

@@ -9,6 +9,6 @@ class OnboardingStateObserver(val binding: ProgressDialogBinding) : Lambda<Unit>
 
     override fun invoke(state: OnboardingViewState) {
         // Each new state replaces the bound variable, so the views re-render from it.
-        binding.viewModel = state
+        binding.setViewModel(state)
     }
 }

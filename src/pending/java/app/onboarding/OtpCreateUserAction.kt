@@ -2,7 +2,6 @@ package app.onboarding
 
 import androidx.lifecycle.viewModelScope
 import com.calvavo.onboarding.OnboardingViewModel
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 
 // Tracks the CTA click, then verifies the OTP and creates the user

@@ -1,13 +1,12 @@
 package app.onboarding
 
 import app.databinding2.DisclaimerBindingBase
-import kotlin.jvm.functions.Function1
 
 /**
  * Pushes each view state into the binding's uiState unchanged.
  */
 class StateForwarder(val host: DisclaimerBindingBase) : Function1<OnboardingViewState, Unit> {
     override fun invoke(state: OnboardingViewState) {
-        host.uiState = state
+        host.setUiState(state)
     }
 }

@@ -1,7 +1,6 @@
 package app.onboarding
 
 import java.util.regex.Pattern
-import kotlin.jvm.functions.Function1
 
 class StripSpacesFromInputState(val input : String) : Function1<OnboardingViewState, OnboardingViewState> {
     override fun invoke(prev: OnboardingViewState): OnboardingViewState {

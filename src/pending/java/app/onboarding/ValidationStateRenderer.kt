@@ -5,6 +5,6 @@ import app.databinding2.SignupFormBinding
 class ValidationStateRenderer(val stateHandler: SignupFormBinding): (OnboardingViewState) -> Unit{
 
     override fun invoke(state: OnboardingViewState) {
-        stateHandler.viewModel=state
+        stateHandler.setViewModel(state)
     }
 }

@@ -20,7 +20,7 @@ suspend fun verifyOtpAndCreateUserJob(
             Settings.Secure.ANDROID_ID)
     // collect the create-user flow into the view state
     viewModel.collectWithState(flow(VerifyOtpAndCreateUser(phoneNumber = phoneNumber,
-        oneTimePassword = otp,
-        deviceIdentifier = androidId,
-        repository = repository)), VerifyOtpCreateUserCollector(viewModel, state))
+        otpCode = otp,
+        verificationId = androidId,
+        userDataSource = repository)), VerifyOtpCreateUserCollector(viewModel, state))
 }

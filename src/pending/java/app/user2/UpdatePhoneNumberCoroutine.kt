@@ -3,11 +3,10 @@ package app.user2
 import androidx.fragment.app.m0_2
 import executor.ApiExecutor
 import app.graphql.UpdateUserMutation
-import input.Input
+import com.apollographql.apollo3.api.Optional as Input
 import kotlinx.coroutines.flow.FlowCollector
 import app.profile.model.User2
-import request.CommentCall
-import route.Result
+import app.ui.route.Result
 import app.api.types.UpdateUserMutationInput
 
 /** Flow body of UserDataSource.updatePhoneNumber: sends the phone details and stores the returned user. **/
@@ -30,7 +29,7 @@ class UpdatePhoneNumberCoroutine (private val dataSource: UserDataSource,
                 unlockBenefit = phoneVerified
             )
             val userMutation = UpdateUserMutation(userInput)
-            val call = CommentCall(dataSource.graphApi, userMutation)
+            val call = dataSource.graphApi.mutate(userMutation)
             call.execute()
         }
 

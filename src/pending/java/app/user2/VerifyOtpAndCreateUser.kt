@@ -21,12 +21,12 @@ class VerifyOtpAndCreateUser(
   private val phoneNumber: String,
   private val otpCode: String,
   private val verificationId: String
-) {
+) : suspend (FlowCollector<Result<User2>>) -> Unit {
   /**
    * Emits Loading first, then at most one Failure or Success; any other result type leaves the
    * collector with only Loading.
    */
-  suspend operator fun invoke(
+  override suspend fun invoke(
       flowCollector: FlowCollector<Result<User2>>
   ) {
     flowCollector.emit(Result.Loading())

@@ -95,8 +95,8 @@ class OnboardingDisclaimerFragment :
         )
         spannableString.setColorSpan(getString(R.string.terms_of_service), boldColor)
         spannableString.setColorSpan(getString(R.string.privacy_policy), boldColor)
-        termsTitleView.enableLinkMovement()
-        termsTitleView.text = spannableString
+        termsTitle.enableLinkMovement()
+        termsTitle.text = spannableString
         // Tied to the fragment's lifecycle, so the dispatcher drops the callback when the fragment
         // is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this@OnboardingDisclaimerFragment, backPressCallback)

@@ -54,14 +54,14 @@ class OnboardingValidationFragment :
         requireActivity().onBackPressedDispatcher.addCallback(this@OnboardingValidationFragment, backPressCallback)
         // Focus comes first so the keyboard shown next attaches to the OTP field. The keyboard is
         // skipped if the view is null.
-        editOtpNumber.requestFocus()
+        otpInput.requestFocus()
         view?.let {
             activity?.showKeyboard(it)
         }
-        editOtpNumber.addTextChangedListener(
+        otpInput.addTextChangedListener(
             ValidationOtpTextWatcher(fragment = this@OnboardingValidationFragment)
         )
-        editOtpNumber.setOnEditorActionListener(
+        otpInput.setOnEditorActionListener(
             OnboardingEditorActionListener(
                 this,
                 this@OnboardingValidationFragment,
