@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.advisor.progress.TaggedClickListener
 import app.databinding2.DisclaimerBindingBase
 import decoration.BottomSpaceDecoration
-import app.fragments.ViewClickListener
+import app.player.controls.ConfirmClickListener
 import app.navigation.Screen
 import app.onboarding.BaseDisclaimerBindingFragment
 import app.onboarding.CreateUserStateObserver
@@ -25,15 +25,15 @@ import app.view.setColorSpan
 import com.calvavo.R
 import java.util.HashMap
 import javax.inject.Inject
-import yf.e_2
-import yf.h_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 class OnboardingDisclaimerFragment :
-    BaseDisclaimerBindingFragment(R.layout.fragment_onboarding_new_disclaimer) {
+    BaseDisclaimerBindingFragment<DisclaimerBindingBase>(R.layout.fragment_onboarding_new_disclaimer) {
 
-    private val viewModel: OnboardingViewModel by activityViewModels()
-    override val screen: Screen = Screen.OnboardingDisclaimer
-    private val adapter = e_2<h_2>()
+    val viewModel: OnboardingViewModel by activityViewModels()
+    override fun getScreen(): Screen = Screen.OnboardingDisclaimer
+    private val adapter = GroupAdapter<GroupieViewHolder>()
 
     @Inject
     lateinit var analyticsLogger: OnboardingAnalytics
@@ -64,12 +64,12 @@ class OnboardingDisclaimerFragment :
         }
     }
 
-    override fun DisclaimerBindingBase.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: DisclaimerBindingBase, savedInstanceState: Bundle?): Unit = with(binding) {
 
-        layoutContainer.setOnClickListener(ViewClickListener(this, this@OnboardingDisclaimerFragment, 12))
+        layoutContainer.setOnClickListener(TaggedClickListener(this, this@OnboardingDisclaimerFragment, 12))
         val viewState = viewModel.currentState()
 
-        ctaLabel.setOnClickListener(TaggedClickListener(this@OnboardingDisclaimerFragment, this, viewState, 1))
+        ctaLabel.setOnClickListener(ConfirmClickListener(this@OnboardingDisclaimerFragment, this, viewState, 1))
         continueButton.setOnClickListener(OnboardingClickListener(viewState, this@OnboardingDisclaimerFragment, this, 0))
 
 
@@ -95,8 +95,8 @@ class OnboardingDisclaimerFragment :
         )
         spannableString.setColorSpan(getString(R.string.terms_of_service), boldColor)
         spannableString.setColorSpan(getString(R.string.privacy_policy), boldColor)
-        termsTitleView.enableLinkMovement()
-        termsTitleView.text = spannableString
+        termsTitle.enableLinkMovement()
+        termsTitle.text = spannableString
         // Tied to the fragment's lifecycle, so the dispatcher drops the callback when the fragment
         // is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this@OnboardingDisclaimerFragment, backPressCallback)
@@ -116,7 +116,7 @@ class OnboardingDisclaimerFragment :
         data.apply {
             // disclaimerTexts must hold at least three entries, or this throws
             // IndexOutOfBoundsException. Their order maps to the top, middle and bottom icons.
-            adapter.D(
+            adapter.update(
                 listOf(
                     OnboardingDisclaimerItem(disclaimerTexts[0], R.drawable.ic_discliamer_top),
                     OnboardingDisclaimerItem(disclaimerTexts[1], R.drawable.ic_discliamer_mid),
