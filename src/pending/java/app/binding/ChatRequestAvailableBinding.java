@@ -22,7 +22,7 @@ import app.chatrequest.ChatRequestViewState;
 import app.databinding3.AbstractCriteriaBinding;
 import app.databinding3.TextActionBinding;
 import app.home.HomeViewState;
-import app.profile.model.User2;
+import app.profile.model.User;
 import app.user.BaseUser;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
@@ -207,7 +207,7 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
 
         boolean userStatusMatches;
         if ((dirtyFlagsSnapshot & 0x4000L) != 0) {
-            User2 user;
+            User user;
             if (chatRequest != null) {
                 user = chatRequest.user;
             } else {

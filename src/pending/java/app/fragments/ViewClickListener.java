@@ -37,7 +37,7 @@ import app.onboarding.CreateUserDispatcher;
 import app.payments.ui.PrimaryCtaTracker;
 import app.payments.ui.SubscriptionStateHandler;
 import app.raltedex.SendMessageStateAction;
-import app.profile.model.User2;
+import app.profile.model.User;
 import app.cytevia.CyteviaState;
 import app.cytevia.ToolbarExpandedStateUpdater;
 import app.cytevia.binding.CyteviaBinding;
@@ -293,7 +293,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 10: {
                 ProfileFragment profileFragment = (ProfileFragment) owner;
-                User2 user = (User2) extra;
+                User user = (User) extra;
                 int zeroInt = ProfileFragment.ZERO_INT;
                 j4.e_2.h(profileFragment, "this$0");
                 HomeProfileAnalytics profileAnalyticsLogger = profileFragment.getProfileAnalyticsLogger();

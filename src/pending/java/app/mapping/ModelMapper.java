@@ -17,7 +17,7 @@ import app.api.types.UpdateUserMutationInput;
 import app.chat.state.PostStatus;
 import app.chat3.ChatWithAdvisor;
 import app.graphql.adapter.ErrorHelper;
-import app.profile.model.User2;
+import app.profile.model.UserChatQuota;
 import app.profile.model.UserContact;
 import app.profile.model.UserProfile;
 import app.profile.model.UserTag;
@@ -146,7 +146,7 @@ public class ModelMapper implements CodeResolver, q2.a_2 {
      * getProfile() is read many times and must not be null. The optional theme, age range tag,
      * education tag and contact each map to null when absent.
      */
-    public static final User2 toUser(ServerUser serverUser) {
+    public static final app.profile.model.User toUser(ServerUser serverUser) {
         UserTheme userTheme;
         j4.e_2.h(serverUser, "<this>");
         String userId = serverUser.getUserId();
@@ -197,7 +197,7 @@ public class ModelMapper implements CodeResolver, q2.a_2 {
         ServerUserContact userContact = serverUser.getUserContact();
         UserContact userContact2 = userContact != null ? new UserContact(userContact.getId(), userContact.getPhoneNumber(), userContact.getVerified()) : null;
         Boolean isBlackListed = serverUser.isBlackListed();
-        return new User2(userId, username, displayName, isAdvisor, i, deviceId, userProfile, createdAt, modifiedAt, accessToken, refreshToken, userContact2, null, null, isBlackListed, serverUser.getCohortType(), null, null, serverUser.getGoodFeedbackCount(), 208896);
+        return new app.profile.model.User(userId, username, displayName, isAdvisor, i, deviceId, userProfile, createdAt, modifiedAt, accessToken, refreshToken, userContact2, null, new UserChatQuota(), isBlackListed, serverUser.getCohortType(), Boolean.FALSE, Boolean.FALSE, serverUser.getGoodFeedbackCount());
     }
 
     @Override

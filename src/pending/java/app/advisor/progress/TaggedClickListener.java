@@ -45,7 +45,7 @@ import app.home.profile.OpenPaymentClickHandler;
 import app.home.profile.UpdateOrganisationIdCoroutine;
 import app.navigation.AppEventsHandlerChannels;
 import app.navigation.DismissEvent;
-import app.profile.model.User2;
+import app.profile.model.User;
 import app.cytevia.CyteviaState;
 import app.ui.binding.StepsListBinding;
 import app.ui.binding2.CornersBinding;
@@ -251,7 +251,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             }
             case 8: {
                 ProfileFragment c = (ProfileFragment) target;
-                User2 user = (User2) argument;
+                User user = (User) argument;
                 // Only the fragment is null-checked here. The user is handed to
                 // OpenPaymentClickHandler as it is and may be null.
                 Intrinsics.checkNotNullParameter(c, "this$0");
