@@ -1,6 +1,6 @@
 package app.profile.model
 
 /**
- * The same user model as [User]; callers that name it User2 get that class.
+ * The signed-in user under the name many callers import.
  */
 typealias User2 = User
