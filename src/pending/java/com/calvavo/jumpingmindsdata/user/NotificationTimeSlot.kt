@@ -3,8 +3,9 @@ package com.calvavo.jumpingmindsdata.user
 import androidx.annotation.Keep
 
 /**
- * One notification snooze slot. Start and end are the server's "hh:mm:ss" strings; isSelected is
- * changed in place by the settings sheet.
+ * One notification time slot the user can pick (morning, afternoon, ...); start and end are the
+ * server's time strings. [iconUrl], [start], [end] and [selected] are the names the settings screen
+ * reads them under.
  */
 @Keep
 data class NotificationTimeSlot(
@@ -15,12 +16,12 @@ data class NotificationTimeSlot(
     val icon: String?,
     var isSelected: Boolean
 ) {
-    val iconUrl: String?
-        get() = icon
-
-    val start: String?
-        get() = startTime
-
-    val end: String?
-        get() = endTime
+    val iconUrl: String? get() = icon
+    val start: String? get() = startTime
+    val end: String? get() = endTime
+    var selected: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
 }
