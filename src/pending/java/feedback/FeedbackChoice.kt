@@ -1,20 +1,20 @@
 package feedback
 
 import com.calvavo.core.commondata.SystemMessageFeedbackData
-import org.json.JSONException
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.util.Locale
-import x9.h_2
 
 data class FeedbackChoice(val option: String, val imageURL: String?){
     companion object {
         fun isPositiveComment(comment: String): Boolean {
-            // Only JSONException is caught here; any other parse error propagates to the caller.
+            // A comment that is not feedback JSON counts as not positive.
             val systemMessageFeedbackData = try {
-                h_2().b(
+                Gson().fromJson(
                     comment,
                     SystemMessageFeedbackData::class.java
                 )
-            } catch (e: JSONException) {
+            } catch (e: JsonSyntaxException) {
                 null
             }
             val commentsList = systemMessageFeedbackData?.feedbackResponseList

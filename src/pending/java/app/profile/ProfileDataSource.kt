@@ -2,6 +2,7 @@ package app.profile
 
 import android.content.SharedPreferences
 import analytics.AnalyticsTracker
+import analytics.registerSuperProperties
 import app.mapping.categoryName
 import app.mapping.toUserTag
 import app.mapping.toUserTagModel
@@ -10,6 +11,7 @@ import app.network.Result
 import app.network2.ApiService
 import app.network3.executeApiCall
 import app.network3.executeApiCallWithRetry
+import app.profile.model.OrgIdData
 import app.profile.model.ProfileRepository
 import app.profile.model.UserAvatar
 import app.profile.model.UserMantra
@@ -27,10 +29,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import request.ClientConfig
 import ui.logError
+import app.ui.route.Result as UiResult
 
 class ProfileDataSource(
-    private val localStore: UserTagRepository,
-    private val userProvider: UserProvider,
+    internal val localStore: UserTagRepository,
+    internal val userProvider: UserProvider,
     private val analyticsRepository: AnalyticsTracker,
     private val calvaVoApi: ApiService,
     private val calvaVoGraphApi: ClientConfig,
@@ -154,7 +157,7 @@ class ProfileDataSource(
                 id = tag.id,
                 name = tag.name,
                 displayName = tag.displayName,
-                category = categoryName(tag.type),
+                type = categoryName(tag.type),
                 isAdvisorTag = tag.isAdvisorTag
             )
         }
@@ -211,11 +214,11 @@ class ProfileDataSource(
         }
         // Free text tags are sent as the profession field.
         val requestBody = RequestUpdateProfileTags(
-            visibleTags = visibleTagsArray,
-            ageRange = ageRangeTagRequest,
-            education = educationTagRequest,
-            profession = freeTextTagsArray,
-            serviceType = serviceTypeTagsArray
+            userTags = visibleTagsArray,
+            ageRangeTag = ageRangeTagRequest,
+            educationTag = educationTagRequest,
+            professionTags = freeTextTagsArray,
+            advisorTags = serviceTypeTagsArray
         )
         return when (val result =
             executeApiCallWithRetry { calvaVoApi.updateProfileTags(profileId, requestBody) }) {
@@ -238,7 +241,7 @@ class ProfileDataSource(
                 val serverProfile = result.data
                 // The profile id and picture stored come from the server response, which may
                 // differ from the profileId argument.
-                userProvider.storeProfile(serverProfile.profileId, serverProfile.displayPic)
+                userProvider.storeProfile(serverProfile.profileId, serverProfile.displayPic.orEmpty())
                 // Analytics super properties are registered again after every successful profile
                 // change.
                 analyticsRepository.registerSuperProperties()
@@ -291,4 +294,17 @@ class ProfileDataSource(
             }
         }
     }
+    internal val graphApi: ClientConfig
+        get() = calvaVoGraphApi
+
+    override fun tags(): Flow<List<UserTag>?> = flow { GetSelectedUserProfileTagsUpdates(this@ProfileDataSource)(this) }
+
+    override fun getSelectedAdvisorTagsUpdates(): Flow<List<UserTag>?> =
+        flow { GetSelectedAdvisorTagsUpdates(this@ProfileDataSource)(this) }
+
+    override fun updateOrgId(orgId: String?): Flow<UiResult<OrgIdData>> =
+        flow { UpdateOrgIdCoroutine(this@ProfileDataSource, orgId)(this) }
+
+    override fun registerExpertSession(expertName: String?, sessionId: String): Flow<UiResult<String>> =
+        flow { RegisterExpertSession(sessionId, this@ProfileDataSource, expertName)(this) }
 }

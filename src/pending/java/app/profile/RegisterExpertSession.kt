@@ -1,9 +1,10 @@
 package app.profile
 
 import app.api.types.RegisterExpertConsultationMutationInput
-import app.graphql.RegisterExpertConsultationMutation
+import app.graphql.RegisterExpertSessionMutation
 import app.network.ApiExecutor
 import app.ui.route.Result
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,8 +18,8 @@ class RegisterExpertSession (
         private val expertName: String?,
         private val sessionId: String?
     ){
-        suspend operator fun invoke(): Any = repository.graphApi.mutation(
-            RegisterExpertConsultationMutation(
+        suspend operator fun invoke(): ApolloResponse<RegisterExpertSessionMutation.Data> = repository.graphApi.mutation(
+            RegisterExpertSessionMutation(
                 input = RegisterExpertConsultationMutationInput(
                     if (expertName == null) Optional.Absent else Optional.Present(expertName),
                     if (sessionId == null) Optional.Absent else Optional.Present(sessionId)
@@ -28,12 +29,12 @@ class RegisterExpertSession (
     }
 
     suspend operator fun invoke(
-        flowCollector: FlowCollector<Result<Any?>>
+        flowCollector: FlowCollector<Result<String>>
     ) {
         // Loading is always emitted first, before the request starts.
         flowCollector.emit(Result.Loading(null))
         val response = ApiExecutor.execute(
-            method = RegisterExpertSessionRequest(
+            call = RegisterExpertSessionRequest(
                 repository = repository,
                 expertName = expertName,
                 sessionId = if (sessionId.isEmpty()) {
@@ -53,7 +54,7 @@ class RegisterExpertSession (
                 )
             }
             is Result.Success -> {
-                val data = response.data as RegisterExpertConsultationMutation.Data
+                val data = response.data
                 val registerExpertConsultation = data.registerExpertConsultation
                 // A null at any step becomes the text "null" in the Success data.
                 val userName = registerExpertConsultation?.data?.user?.username.toString()

@@ -27,7 +27,7 @@ internal class UpdateOrgIdCoroutine(
             if (orgId == null) Optional.Absent else Optional.Present(orgId)
           val updateOrganizationMutation =
             OrganisationIdMutation(
-              updateUserProfileMutationInput =
+              input =
                 UpdateUserProfileMutationInput(organizationId = organizationIdInput)
             )
           source.graphApi.mutation(updateOrganizationMutation).execute()

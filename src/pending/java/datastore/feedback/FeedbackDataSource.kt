@@ -5,12 +5,16 @@ import app.network2.ApiService
 import app.network3.executeApiCall
 import feedback.Feedback
 import feedback.FeedbackChoice
+import feedback.FeedbackItemData
 import feedback.FeedbackQuestion
 import feedback.FeedbackRepository
 import feedback.FeedbackResponse
 import feedback.FeedbackType
 import request.ClientConfig
 import ui.ChatUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.ui.route.Result as UiResult
 
 import com.calvavo.core.commondata.FeedbackComment
 import com.calvavo.datastore.models.ServerFeedbackComment
@@ -47,7 +51,7 @@ class FeedbackDataSource(
                                     imageURL = it.imageURL
                                 )
                             },
-                            isTextBoxEnabled = feedbackQuestion.isTextBoxEnabled
+                            isShowInputBox = feedbackQuestion.isTextBoxEnabled
                         )
                     }.filter { it.type == feedbackType }
                 )
@@ -69,9 +73,9 @@ class FeedbackDataSource(
         // Maps each FeedbackComment to one server comment in the same order, wrapping questionId
         // in its own object. An empty response list sends an empty responses list.
         val request = ServerFeedbackRequest(
-            feedbackType = feedback.type.value,
+            type = feedback.type.value,
             chatSessionId = feedback.chatSessionId,
-            responses = feedback.feedbackResponse.map { feedbackComment: FeedbackComment ->
+            comments = feedback.feedbackResponse.map { feedbackComment: FeedbackComment ->
                 ServerFeedbackComment(
                     question = ServerFeedbackCommentQuestion(feedbackComment.questionId),
                     comment = feedbackComment.comment,
@@ -98,4 +102,10 @@ class FeedbackDataSource(
             }
         }
     }
+
+    internal val graphApi: ClientConfig
+        get() = calvaVoGraphApi
+
+    override fun getFeedbackList(pageId: Int): Flow<UiResult<List<FeedbackItemData?>?>> =
+        flow { FeedbackListLoader(this@FeedbackDataSource, pageId).load(this) }
 }

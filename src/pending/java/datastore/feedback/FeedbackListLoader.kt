@@ -38,6 +38,6 @@ class FeedbackListLoader(
     }
 
     class FeedbackResponseLoader(val dataSource: FeedbackDataSource, val pageId: Int) {
-        suspend operator fun invoke() =  dataSource.graphApi.query(GetFeedbacksQuery(pageId)).await()
+        suspend operator fun invoke() =  dataSource.graphApi.query(GetFeedbacksQuery(pageId)).execute()
     }
 }

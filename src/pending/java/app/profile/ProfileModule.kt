@@ -1,0 +1,41 @@
+package app.profile
+
+import android.content.SharedPreferences
+import analytics.AnalyticsTracker
+import app.network2.ApiService
+import app.profile.model.ProfileRepository
+import app.user2.UserProvider
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import request.ClientConfig
+
+/**
+ * The profile part's bindings: one ProfileDataSource for the app (tags, mantra, theme, avatars,
+ * organisation id, expert sessions), also reached as ProfileRepository.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class ProfileModule {
+
+    @Binds
+    abstract fun profileRepository(impl: ProfileDataSource): ProfileRepository
+
+    companion object {
+        @Provides
+        @Singleton
+        fun profileDataSource(
+            localStore: UserTagRepository,
+            userProvider: UserProvider,
+            analyticsRepository: AnalyticsTracker,
+            calvaVoApi: ApiService,
+            calvaVoGraphApi: ClientConfig,
+            preferences: SharedPreferences
+        ): ProfileDataSource = ProfileDataSource(
+            localStore, userProvider, analyticsRepository, calvaVoApi, calvaVoGraphApi, preferences
+        )
+    }
+}
