@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.calvavo.home.profile.ProfileViewModel
 import kotlinx.coroutines.launch
 import app.profile.model.UserAvatar
-import app.user2.UserDataSource
+import app.profile.toOutcome
 
 /**
  * Saves selectedAvatar as the profile picture when invoked with the current state.
@@ -19,16 +19,16 @@ class AvatarUpdateTracker(
         if (state.user != null) {
             viewModel.viewModelScope.launch {
                 viewModel.execute({
-                    (viewModel.userRepository as UserDataSource).updateProfile(state.user.profile!!.profileId, selectedAvatar.id)
+                    viewModel.repository.updateProfile(state.user.profile.profileId, selectedAvatar.id).toOutcome()
                 }, UpdateRequestReducer)
             }
         }
         // This is logged even with no user. displayPic comes from the passed state, so it holds
         // the value from before this update.
-        viewModel.analytics.tracker.logEvent("user_profile_avatar_update", hashMapOf(
+        viewModel.analytics.analyticsRepository.logEvent("user_profile_avatar_update", hashMapOf(
                 "current_selected_option" to "${state.user?.profile?.displayPic}",
                 "previous_selected_option" to "",
-                "all_options" to (state.userAvatarsRequest.getValue()?.map {
+                "all_options" to (state.userAvatarsRequest.value?.map {
                     "${it.imageUrl}"
                 } ?: listOf()),
                 "api_executed" to true))

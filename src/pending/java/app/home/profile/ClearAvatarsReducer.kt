@@ -7,6 +7,6 @@ import app.result2.Uninitialized
  */
 object ClearAvatarsReducer : (ProfileViewState) -> ProfileViewState {
     override fun invoke(state: ProfileViewState): ProfileViewState  {
-        return state.copy(userAvatarId = Uninitialized)
+        return state.copy(userAvatarsRequest = Uninitialized)
     }
 }

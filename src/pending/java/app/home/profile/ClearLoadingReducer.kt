@@ -8,7 +8,7 @@ import app.ui.route.Result
 object ClearLoadingReducer : (ProfileViewState) -> ProfileViewState {
     override fun invoke(state: ProfileViewState): ProfileViewState {
         return state.copy(
-            orgIdResource = Result.Loading()
+            orgId = Result.Loading()
         )
     }
 }

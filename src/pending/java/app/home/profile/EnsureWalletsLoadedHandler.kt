@@ -1,6 +1,6 @@
 package app.home.profile
 
-import app.home.items.CountItem
+import profile.FeedbackCardItem
 import profile.WalletItem
 import com.calvavo.home.profile.ProfileFragment
 import app.profile.model.CurrencyType
@@ -17,13 +17,13 @@ class EnsureWalletsLoadedHandler(
     override fun invoke(user: User?) {
         // A null user leaves all three adapters untouched.
         if (user != null) {
-            val state = fragment.viewModel.state()
-            if (state.premMinsWallet == null) {
+            val state = fragment.viewModel.state
+            if (state.premiumMinutesWallet == null) {
                 // Clearing first keeps exactly one placeholder, even if this runs repeatedly.
-                fragment.wallets.clear()
-                fragment.wallets.add(
+                fragment.footerAdapter.clear()
+                fragment.footerAdapter.add(
                     WalletItem(
-                        data = UserWallet(balance = 0f, currencyType = CurrencyType.PREMIUM_MINUTES),
+                        wallet = UserWallet(balance = 0f, currencyType = CurrencyType.PREMIUM_MINUTES),
                         remoteConfig = fragment.remoteConfig,
                         onClick = PremMinsCurrencyHandler(fragment)
                     )
@@ -31,21 +31,21 @@ class EnsureWalletsLoadedHandler(
             }
             // A missing JM cash wallet gets a zero-balance placeholder in the footer adapter.
             if (state.jmCashWallet == null) {
-                fragment.footerAdapter.clear()
-                fragment.footerAdapter.add(
+                fragment.headerAdapter.clear()
+                fragment.headerAdapter.add(
                     WalletItem(
-                        data = UserWallet(balance = 0f, currencyType = CurrencyType.JM_CASH),
+                        wallet = UserWallet(balance = 0f, currencyType = CurrencyType.JM_CASH),
                         remoteConfig = fragment.remoteConfig,
                         onClick = JmCashCurrencyHandler(fragment)
                     )
                 )
             }
             // With no orgId, a count of 0 is shown, which opens the feedbacks list when tapped.
-            if (state.orgId == null) {
+            if (state.goodFeedbackCount == null) {
                 fragment.emptyAdapter.clear()
                 fragment.emptyAdapter.add(
-                    CountItem(
-                        data = 0,
+                    FeedbackCardItem(
+                        count = 0,
                         remoteConfig = fragment.remoteConfig,
                         onClick = ShowInfoSheetAction(fragment)
                     )

@@ -1,6 +1,8 @@
 package app.home.profile
 
 import app.result2.Outcome
+import app.profile.model.UserAvatar
+import app.profile.toOutcome
 import com.calvavo.home.profile.ProfileViewModel
 
 /**
@@ -13,19 +15,19 @@ class FetchUserAvatarsCoroutine(private val viewModel: ProfileViewModel) {
     }
 
     class FetchUserAvatarsAction(private val stage: ProfileViewModel) {
-        suspend operator fun invoke() = stage.feedFlow.getUserAvatars()
+        suspend operator fun invoke() = stage.feedFlow.getUserAvatars().toOutcome()
     }
 
     /**
      * Stores the whole Outcome, failure included, so the view can tell loading, error and data
      * apart.
      */
-    object SetUserAvatarsReducer : (ProfileViewState, Outcome<UserAvatarData?>) -> ProfileViewState{
+    object SetUserAvatarsReducer : (ProfileViewState, Outcome<List<UserAvatar>>) -> ProfileViewState{
         override fun invoke(
             state: ProfileViewState,
-            userAvatarsAsync: Outcome<UserAvatarData?>
+            userAvatarsAsync: Outcome<List<UserAvatar>>
         ): ProfileViewState {
-            return state.copy(userAvatarId = userAvatarsAsync)
+            return state.copy(userAvatarsRequest = userAvatarsAsync)
         }
     }
 

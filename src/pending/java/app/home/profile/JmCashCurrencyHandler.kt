@@ -10,6 +10,6 @@ class JmCashCurrencyHandler(
     private val fragment: ProfileFragment
 ) : (CurrencyType) -> Unit {
     override fun invoke(currencyType: CurrencyType) {
-        fragment.navigateFromTab(currencyType)
+        ProfileFragment.navigateFromTab(fragment, currencyType)
     }
 }

@@ -1,7 +1,7 @@
 package app.home.profile
 
 import app.binding.ProfileFormBinding
-import app.ui.ActionHandler
+import app.adapter.PaymentInputAdapter
 import app.ui.route.Result
 import app.view.hideKeyboardFor
 import com.calvavo.home.profile.ProfileFragment
@@ -22,15 +22,15 @@ class OrgIdKnowMoreHandler(
                 with(OrgIdBottomSheetFragment()) {
                     show(fragment.parentFragmentManager, "org_id_know_more")
                 }
-                hideKeyboardFor(fragment)
+                fragment.hideKeyboardFor()
                 fragment.viewModel.setState(ClearLoadingReducer)
                 // The saving flag follows the outcome: true after success, false after failure.
                 viewModel.setSaving(true)
             }
 
             is Result.Failure -> {
-                hideKeyboardFor(fragment)
-                ActionHandler.alternateInstance.invoke(
+                fragment.hideKeyboardFor()
+                PaymentInputAdapter.alternateInstance.dispatch(
                     result.errorResponse,
                     fragment.requireActivity()
                 )

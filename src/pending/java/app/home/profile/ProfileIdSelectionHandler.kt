@@ -11,12 +11,12 @@ class ProfileIdSelectionHandler(val fragment: ProfileFragment) :
      */
     override fun invoke(organizationId: Int?) {
         if (organizationId != null)
-            fragment.emptyAdapter.submitList(
+            fragment.emptyAdapter.update(
                 listOf(
                     FeedbackCardItem(
                         organizationId,
                         fragment.remoteConfig,
-                        ErrorAction(fragment)
+                        ShowInfoSheetAction(fragment)
                     )
                 )
             )

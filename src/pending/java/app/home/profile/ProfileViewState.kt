@@ -94,7 +94,7 @@ data class ProfileViewState(
 
         ChatUtils.logInfo(this, "status user $userPersonalInfoPending,$tagsInfoPending,$moreFeedbackNeeded")
         // The !! throws NullPointerException if the config object comes back null.
-        val str: MwarriorProgressStr = homeRemoteConfig.remoteConfigManager.getObject(
+        val str: MwarriorProgressStr = homeRemoteConfig.remoteConfigManager.getJsonConfig(
             "mwarrior_status_profile_screen_progress_strings",
             MwarriorProgressStr::class.java,
         )!!

@@ -20,10 +20,10 @@ class RegisterExpertSessionCoroutine(
     }
 
     class RegisterExpertSessionCollector(private val viewModel: ProfileViewModel) :
-        (ProfileViewState, Result<Nothing?>) -> ProfileViewState {
+        (ProfileViewState, Result<String>) -> ProfileViewState {
         override fun invoke(
             state: ProfileViewState,
-            registerExpertSessionResource: Result<Nothing?>
+            registerExpertSessionResource: Result<String>
         ): ProfileViewState {
             // Only Success and Failure send an analytics event; other Result kinds are not
             // tracked.

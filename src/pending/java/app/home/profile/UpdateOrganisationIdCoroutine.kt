@@ -20,17 +20,17 @@ class UpdateOrganisationIdCoroutine(
     }
 
     class UpdateOrganisationIdCollector(private val viewModel: ProfileViewModel) :
-        (ProfileViewState, Result<OrgIdData?>) -> ProfileViewState {
+        (ProfileViewState, Result<OrgIdData>) -> ProfileViewState {
         override fun invoke(
             state: ProfileViewState,
-            orgResource: Result<OrgIdData?>
+            orgResource: Result<OrgIdData>
         ): ProfileViewState {
             // Only Success and Failure are tracked in analytics; Loading and other states send
             // nothing.
             when (orgResource) {
                 is Result.Success -> viewModel.analytics.trackOrgIdEvent(
                     true,
-                    data = orgResource.data,
+                    orgData = orgResource.data,
                     eventName = "org_id_api_success"
                 )
 
@@ -44,7 +44,7 @@ class UpdateOrganisationIdCoroutine(
             }
             // orgIdResource follows every emission; orgId itself is set elsewhere by
             // SetOrganisationIdReducer.
-            return state.copy(orgIdResource = orgResource)
+            return state.copy(orgId = orgResource)
         }
     }
 

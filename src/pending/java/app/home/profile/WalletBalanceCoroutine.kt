@@ -11,7 +11,7 @@ class WalletBalanceCoroutine(private val viewModel: ProfileViewModel) {
 
     suspend operator fun invoke() {
         viewModel.collectWithState(
-            viewModel.repository.getBalanceForEachWallet(),
+            viewModel.walletsBalance(),
             WalletBalanceCollector(viewModel)
         )
     }

@@ -1,6 +1,6 @@
 package app.home.profile
 
-import app.ui.handler.DefaultActionHandler
+import app.adapter.PaymentInputAdapter
 import app.ui.route.Result
 import com.calvavo.home.profile.ProfileFragment
 import app.profile.model.UserWallet
@@ -13,7 +13,7 @@ class WalletsErrorHandler(private val fragment: ProfileFragment) : (Result<List<
         if (walletsResource is Result.Failure) {
             // requireActivity throws if the fragment is not attached, so call this only while
             // attached.
-            DefaultActionHandler.handleError(
+            PaymentInputAdapter.alternateInstance.dispatch(
                 walletsResource.errorResponse,
                 fragment.requireActivity()
             )

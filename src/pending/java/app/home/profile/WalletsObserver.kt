@@ -18,14 +18,14 @@ class WalletsObserver(
 
         premiumMinutesWallet?.let {
             // Premium minutes go to the footer adapter and JM cash to the header adapter.
-            fragment.footerAdapter.z(
+            fragment.footerAdapter.update(
                 listOf(
                     WalletItem(it, fragment.remoteConfig, PrimaryCurrencyHandler(fragment))
                 )
             )
         }
         jmCashWallet?.let {
-            fragment.headerAdapter.z(
+            fragment.headerAdapter.update(
                 listOf(
                     WalletItem(it, fragment.remoteConfig, SecondaryCurrencyHandler(fragment))
                 )

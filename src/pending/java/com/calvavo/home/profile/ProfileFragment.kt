@@ -61,16 +61,20 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
     @Inject
     lateinit var homeRemoteConfig: HomeRemoteConfig
     override val screen: Screen = Screen.Profile
-    private val viewModel: ProfileViewModel by viewModels()
+    internal val viewModel: ProfileViewModel by viewModels()
 
     /**
      * The parent and its sub-adapters belong to the fragment instance, not to the view, so they
      * outlive a rebuilt view and are attached again in onBindingCreated.
      */
     private var adapter: GroupAdapter<ItemAdapterState> = GroupAdapter()
-    private val headerAdapter = ProfileAdapter()
-    private val footerAdapter = ProfileAdapter()
-    private val emptyAdapter = ProfileAdapter()
+    internal val headerAdapter = ProfileAdapter()
+    internal val footerAdapter = ProfileAdapter()
+    internal val emptyAdapter = ProfileAdapter()
+
+    /** The remote config the profile's items read their texts from. */
+    internal val remoteConfig: HomeRemoteConfig
+        get() = homeRemoteConfig
 
     override fun onBindingCreated(binding: ViewDataBinding, args: Bundle?) {
         val binding = binding as ProfileFormBinding
@@ -88,7 +92,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         binding.itemList.addItemDecoration(RightSpaceDecoration(resources.getDimensionPixelSize(R.dimen.margin_xxs)))
         // The !! throws NullPointerException, ending the screen setup, whenever getObject returns
         // null for this key.
-        val mwarriorStatusRcStrings = homeRemoteConfig.remoteConfigManager.getObject(
+        val mwarriorStatusRcStrings = homeRemoteConfig.remoteConfigManager.getJsonConfig(
             "mwarrior_status_profile_screen_strings",
             MwarriorStatusStr::class.java
         )!!
@@ -102,7 +106,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
 
         // launchWhenStarted runs the check only while the view is at least STARTED. It suspends
         // the check while the view is stopped and cancels it when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(CheckUserStateCoroutine(viewModel, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { CheckUserStateCoroutine(viewModel)() }
 
         viewModel.observeProperty(viewLifecycleOwner, UserPropertyRef, ProfileSectionBinder(
             binding,
@@ -158,7 +162,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         super.onStart()
         // Runs on every onStart in viewModelScope, so each return to the screen starts another
         // balance load. A load from an earlier start may still be running.
-        viewModel.viewModelScope.launch(block = WalletBalanceCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { WalletBalanceCoroutine(viewModel)() }
     }
 
     /**
@@ -178,6 +182,9 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
     companion object {
         const val ZERO_INT: Int = 0
 
+        /** Opens the wallet screen of [tab] from [fragment]. */
+        fun navigateFromTab(fragment: ProfileFragment, tab: CurrencyType) = fragment.navigateFromTab(tab)
+
         /**
          * Declared as a ProfileFragment extension inside the companion, so it is callable only
          * where this companion is in scope. Each branch logs before navigating, so the click is
@@ -190,14 +197,14 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
                         currency = "JMCASH",
                         event = "app.home.profile.redeem"
                     )
-                    navigateWithAction(this, WalletRedeemDestination, null)
+                    navigateWithAction(WalletRedeemDestination)
                 }
-                CurrencyType.JM_MINS -> {
+                CurrencyType.PREMIUM_MINUTES -> {
                     logNavigation(
                         currency = "MINUTES",
                         event = "app.home.profile.transactions"
                     )
-                    navigateWithAction(this, WalletTransactionsDestination, null)
+                    navigateWithAction(WalletTransactionsDestination)
                 }
             }
         }
