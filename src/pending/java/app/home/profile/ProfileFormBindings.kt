@@ -19,4 +19,4 @@ fun ProfileFormBinding.setSelected(isSelected: Boolean?) = setIsSelected(isSelec
 
 /** The profile picture (iv_profile_pic). */
 val ProfileFormBinding.ivProfilePic: ImageView
-    get() = avatarImage
+    get() = thumbnailImage

@@ -83,8 +83,8 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         binding.website = homeRemoteConfig.remoteConfigManager.getString("referral_cta")
         binding.actionButton.setOnClickListener(ClickListener(this, 24))
         binding.contentLayout.setOnClickListener(ViewClickListener(binding, this, 9))
-        binding.avatarImage.setOnClickListener(ScreenClickListener(this, binding, 7))
-        binding.footerText.setOnClickListener(TaggedClickListener(this, binding, 9))
+        binding.avatarImage.setOnClickListener(TaggedClickListener(this, binding, 7))
+        binding.footerText.setOnClickListener(ScreenClickListener(this, binding, 9))
 
         // Three items per row in the grid.
         binding.itemList.layoutManager = GridLayoutManager(requireContext(), 3)
