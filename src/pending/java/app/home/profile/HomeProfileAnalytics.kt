@@ -1,6 +1,8 @@
 package app.home.profile
 
 import analytics.AnalyticsTracker
+import analytics.logClick
+import analytics.logEvent
 import app.profile.model.OrgIdData
 import app.profile.model.UserWallet
 import app.ui.route.ErrorResponse

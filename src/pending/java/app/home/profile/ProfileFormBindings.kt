@@ -20,3 +20,17 @@ fun ProfileFormBinding.setSelected(isSelected: Boolean?) = setIsSelected(isSelec
 /** The profile picture (iv_profile_pic). */
 val ProfileFormBinding.ivProfilePic: ImageView
     get() = thumbnailImage
+
+/** The referral card's texts and flag (data-binding variables set without a getter). */
+var ProfileFormBinding.description: String?
+    get() = null
+    set(value) = setDescription(value)
+
+var ProfileFormBinding.placeholder: String?
+    get() = null
+    set(value) = setPlaceholder(value)
+
+/** The referral feature flag: the card is disabled when the flag is off. */
+var ProfileFormBinding.enabled: Boolean?
+    get() = isDisabled?.not()
+    set(value) = setIsDisabled(value?.not())

@@ -2,6 +2,7 @@ package app.home.profile
 
 import app.binding.ProfileFormBinding
 import app.profile.model.User2
+import app.profile.model.UserAvatar
 import app.result2.Failure
 import app.result2.Outcome
 import app.result2.Success
@@ -11,18 +12,18 @@ import com.calvavo.home.profile.ProfileFragment
 class UserAvatarsResultHandler(
     val fragment: ProfileFragment,
     val viewModel: ProfileFormBinding
-    ) : Function2<User2?, Outcome, Unit> {
+    ) : Function2<User2?, Outcome<List<UserAvatar>>, Unit> {
 
     /**
      * Success opens the avatar picker with the current picture, and Failure shows a generic error.
      * Anything else returns early.
      */
-    override fun invoke(user: User2?, userAvatarsRequest: Outcome) {
+    override fun invoke(user: User2?, userAvatarsRequest: Outcome<List<UserAvatar>>) {
         when (userAvatarsRequest) {
             is Success -> {
                 UserAvatarBottomSheet(
                     user?.profile?.displayPic,
-                    (userAvatarsRequest as Success).value as List<String?>
+                    userAvatarsRequest.value
                 )
                     .show(
                         fragment.childFragmentManager,
@@ -30,9 +31,9 @@ class UserAvatarsResultHandler(
                     )
             }
             is Failure -> {
-                fragment.showSnackbar(
-                    fragment.requireContext().getString(R.string.error_generic)
-                )
+                with(fragment) {
+                    requireContext().getString(R.string.error_generic).showSnackbar()
+                }
             }
             // Still in progress: leave the avatar button and state untouched
             else -> return

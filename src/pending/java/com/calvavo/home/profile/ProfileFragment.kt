@@ -38,6 +38,10 @@ import app.home.profile.WalletBalanceCoroutine
 import app.home.profile.WalletsErrorHandler
 import app.home.profile.WalletsObserver
 import app.home.profile.WalletsResourceProperty
+import app.home.profile.ProfileViewState
+import app.home.profile.description
+import app.home.profile.enabled
+import app.home.profile.placeholder
 import app.navigation.Screen
 import app.navigation.destinations.WalletRedeemDestination
 import app.navigation.destinations.WalletTransactionsDestination
@@ -50,7 +54,7 @@ import decoration.RightSpaceDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
+class ProfileFragment : HiltBindingFragment<ViewDataBinding>(R.layout.fragment_profile) {
 
     @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
@@ -60,7 +64,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
 
     @Inject
     lateinit var homeRemoteConfig: HomeRemoteConfig
-    override val screen: Screen = Screen.Profile
+    override fun getScreen(): Screen = Screen.Profile
     internal val viewModel: ProfileViewModel by viewModels()
 
     /**
@@ -102,13 +106,13 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         binding.email =
             homeRemoteConfig.remoteConfigManager.getString("mwarrior_approval__google_form_title")
         binding.enabled = homeRemoteConfig.remoteConfigManager.getBoolean("referral_feature_flag")
-        binding.volumeSlider.setOnTouchListener(TouchConsumingListener.profileConsumer)
+        binding.volumeSlider.setOnTouchListener(TouchConsumingListener.PROFILE)
 
         // launchWhenStarted runs the check only while the view is at least STARTED. It suspends
         // the check while the view is stopped and cancels it when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { CheckUserStateCoroutine(viewModel)() }
 
-        viewModel.observeProperty(viewLifecycleOwner, UserPropertyRef, ProfileSectionBinder(
+        viewModel.observeProperty(viewLifecycleOwner, ProfileViewState::user, ProfileSectionBinder(
             binding,
             this
         )
@@ -116,8 +120,8 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         // The handler receives the pair of user details and the avatar request together.
         viewModel.observePropertyPair(
             viewLifecycleOwner,
-            UserDetailsPropertyRef,
-            UserAvatarsRequestProperty,
+            ProfileViewState::user,
+            ProfileViewState::userAvatarsRequest,
             UserAvatarsResultHandler(this, binding)
         )
         viewModel.observeState(viewLifecycleOwner, ProfileStateRenderer(
@@ -125,7 +129,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
             this
         )
         )
-        viewModel.observeProperty(viewLifecycleOwner, WalletsResourceProperty, WalletsErrorHandler(this)
+        viewModel.observeProperty(viewLifecycleOwner, ProfileViewState::walletsResource, WalletsErrorHandler(this)
         )
         viewModel.observeProperty(viewLifecycleOwner, UserStateAccessor, EnsureWalletsLoadedHandler(this)
         )
@@ -139,7 +143,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         )
         viewModel.observeProperty(viewLifecycleOwner, ProfileIdPropertyRef, ProfileIdSelectionHandler(this))
         viewModel.observeProperty(
-            viewLifecycleOwner, OrgIdPropertyRef, OrgIdKnowMoreHandler(this, binding)
+            viewLifecycleOwner, ProfileViewState::orgId, OrgIdKnowMoreHandler(this, binding)
         )
     }
 
@@ -171,11 +175,11 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
      */
     private fun logNavigation(currency: String, event: String) {
         homeAnalyticsLogger.trackCtaClicked(
-            isCurrentUser = false,
-            itemClicked = currency,
-            eventScreen = screen.route,
-            eventDestination = event,
-            isFailure = false
+            isPrimary = false,
+            text = currency,
+            sourceScreen = getScreen().route,
+            destinationScreen = event,
+            apiExecuted = false
         )
     }
 
@@ -206,6 +210,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
                     )
                     navigateWithAction(WalletTransactionsDestination)
                 }
+                CurrencyType.UNKNOWN -> Unit
             }
         }
     }
