@@ -44,11 +44,11 @@ class CornerItemBinder private constructor(
                 // Only the function type is checked at runtime because the parameter type is
                 // erased. The default constructor always stores a callback here.
                 val showNewItemBadge = target as (ImageView) -> Unit
-                showNewItemBadge.invoke(textBinding.cornerImage)
-                textBinding.iconImage.setImageResource(item.imageId)
-                textBinding.value = item.cornerTitle
-                textBinding.title = item.cornerDesc
-                textBinding.subtitle = item.cornerInfo
+                showNewItemBadge.invoke(textBinding.iconImage)
+                textBinding.cornerItemImg.setImageResource(item.imageId)
+                textBinding.setValue(item.cornerTitle)
+                textBinding.setTitle(item.cornerDesc)
+                textBinding.setSubtitle(item.cornerInfo)
                 textBinding.root.setOnClickListener(ActionClickListener(this, 8))
 
             }

@@ -26,6 +26,8 @@ import app.corners.injection.SoundStartedAction
 import app.fragments.ViewClickListener
 import items.ItemAdapterState
 import items.ItemListAdapter
+import items.updateItems
+import javax.inject.Inject
 import app.navigation.Screen
 import android.content.SharedPreferences
 
@@ -36,7 +38,9 @@ import android.content.SharedPreferences
 class CornersFragment : BaseCornersFragment(R.layout.fragment_corners) {
 
   override val screen = Screen.Corners
+  @Inject
   lateinit var cornerAnalyticsLogger: CornerAnalytics
+  @Inject
   lateinit var cornersRemoteConfig: CornersConfigHolder
   private lateinit var sharedPreferences: SharedPreferences
 
