@@ -9,7 +9,7 @@ import com.calvavo.datastore.payments.OrderEntity
 import kotlinx.coroutines.flow.FlowCollector
 import payment.CreateOrderData
 import payment.Order
-import request.Input
+import com.apollographql.apollo3.api.Optional
 
 class CreateOrderCoroutine(
         private val dataSource: PaymentDataSource,
@@ -26,14 +26,14 @@ class CreateOrderCoroutine(
             // other fields are always sent.
             val input = CreatePaymentOrderMutationInput(
                 amount = params.amount,
-                discount = params.discount.let { if (it == null) Input.Absent else Input.Present(it) },
+                extraDiscount = params.discount.let { if (it == null) Optional.Absent else Optional.Present(it) },
                 subscription = params.subscription,
-                coupon = params.coupon.let { if (it == null) Input.Absent else Input.Present(it) },
+                coupon = params.coupon.let { if (it == null) Optional.Absent else Optional.Present(it) },
                 currency = params.currency,
                 country = params.country,
-                conversationId = params.conversationId.let { if (it == null) Input.Absent else Input.Present(it) },
+                chatId = params.conversationId.let { if (it == null) Optional.Absent else Optional.Present(it) },
             )
-            dataSource.graphApi.execute(CreateOrderMutation(input)).await()
+            dataSource.graphApi.mutation(CreateOrderMutation(input)).execute()
         }
         when (response) {
             is Result.Success -> {
@@ -43,7 +43,7 @@ class CreateOrderCoroutine(
                     id = order.id,
                     amount = order.amount,
                     currency = order.currency,
-                    subscription = order.subscriptionType,
+                    subscriptionType = order.subscriptionType,
                     paymentStatus = order.paymentStatus,
                     contentId = order.contentId,
                     paymentId = order.paymentId,
@@ -53,10 +53,10 @@ class CreateOrderCoroutine(
                 // Saved before Success is emitted. If saving throws, the collector receives no
                 // result after Loading.
                 dataSource.repository.saveOrder(orderEntity)
-                flow.emit(Result.Success(response.data.toModel()))
+                flow.emit(Result.Success(order))
             }
             is Result.Failure -> flow.emit(Result.Failure(response.errorResponse))
-            is Result.Loading -> return
+            else -> return
         }
 
 

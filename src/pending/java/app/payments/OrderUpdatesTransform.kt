@@ -20,9 +20,9 @@ class OrderUpdatesTransform(
             collector.emit(
                 row?.let {
                     Order(
-                        orderId = it.id,
-                        orderAmount = it.amount,
-                        orderCurrency = it.currency,
+                        id = it.id,
+                        amount = it.amount,
+                        currency = it.currency,
                         subscriptionType = it.subscriptionType,
                         paymentStatus = it.paymentStatus,
                         contentId = it.contentId,

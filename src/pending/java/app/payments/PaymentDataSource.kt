@@ -7,11 +7,20 @@ import app.ui.route.Result
 import payment.PaymentStatus
 import payment.SubscriptionStatusChecker
 import request.ClientConfig
-import request.Input
+import com.apollographql.apollo3.api.Optional
+import payment.CreateOrderData
+import payment.Order
+import payment.PlanRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class PaymentDataSource internal constructor(
         val graphApi: ClientConfig, val repository: PaymentRepository
-) : SubscriptionStatusChecker {
+) : SubscriptionStatusChecker, PlanRepository {
+
+    /** Creates the order on the server and stores it locally (CreateOrderCoroutine). */
+    override fun createSubscriptionOrder(data: CreateOrderData): Flow<Result<Order>> = flow { CreateOrderCoroutine(this@PaymentDataSource, data).create(this) }
+
 
     override suspend fun checkSubscriptionStatus(
             rzpPaymentId: String, rzpOrderId: String,
@@ -20,11 +29,11 @@ class PaymentDataSource internal constructor(
 
         val response = ApiExecutor.execute {
             val input = RecordPaymentOrderInput(
-                    rzpOrderId = rzpOrderId,
-                    rzpPaymentId = rzpPaymentId,
-                    packageType = if (packageType == null) Input.Absent else Input.Present(packageType)
+                    orderId = rzpOrderId,
+                    paymentId = rzpPaymentId,
+                    signature = if (packageType == null) Optional.Absent else Optional.Present(packageType)
             )
-            graphApi.execute(RecordPaymentMutation(input)).await()
+            graphApi.mutation(RecordPaymentMutation(input)).execute()
         }
 
         // Loading returns early, so the stored status stays unchanged.

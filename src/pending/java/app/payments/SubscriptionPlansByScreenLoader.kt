@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.ui.route.Result
 import payment.SubscriptionFor
 import payment.SubscriptionItem
-import q2.p_2
+import com.apollographql.apollo3.api.Optional
 import app.api.types.SubscriptionBenefitType
 import app.view.util.UiConstants
 
@@ -26,17 +26,17 @@ class SubscriptionPlansByScreenLoader(
         collector.emit(Result.Loading(null))
 
         val result = ApiExecutor.execute {
-            source.graphApi.b(
+            source.graphApi.query(
                 GetSubscriptionPlanByScreenQuery(
                     subscriptionFor = SubscriptionBenefitType.values().firstOrNull {
                         // The screen's benefit type is matched by its value string. A screen with
                         // no match is sent as UNKNOWN__ instead of failing.
                         it.value == screen.value
                     } ?: SubscriptionBenefitType.UNKNOWN__,
-                    minPrice = limit?.let { p_2.b_2(it * 100) } ?: p_2.a_2,
-                    fromNudge = enabled?.let { p_2.b_2(it) } ?: p_2.a_2
+                    minPrice = limit?.let { Optional.Present(it * 100) } ?: Optional.Absent,
+                    fromNudge = enabled?.let { Optional.Present(it) } ?: Optional.Absent
                 )
-            ).a()
+            ).execute()
         }
 
         // A result that is neither Failure nor Success emits nothing, so the flow then ends with
@@ -48,12 +48,12 @@ class SubscriptionPlansByScreenLoader(
                     buildList {
                         // A null plan list gives an empty Success, and null plan entries are
                         // dropped.
-                        result.data.subscriptionPlans?.forEach { plan ->
+                        result.data.getSubscriptionPlansByScreen?.forEach { plan ->
                             plan?.let {
                                 add(
                                     SubscriptionItem(
-                                        planId = it.planId,
-                                        planName = it.planName,
+                                        id = it.id,
+                                        name = it.name,
                                         description = it.description,
                                         amount = it.amount.toString(),
                                         currency = it.currency.value,
@@ -66,8 +66,8 @@ class SubscriptionPlansByScreenLoader(
                                         } ?: 8,
                                         activationDate = it.activationDate.toString(),
                                         expiryDate = it.expiryDate.toString(),
-                                        durationInDays = it.durationInDays,
-                                        isBestValue = it.bestValue
+                                        subscriptionDuration = it.durationInDays,
+                                        bestValue = it.bestValue
                                     )
                                 )
                             }

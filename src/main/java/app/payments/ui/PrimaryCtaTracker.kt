@@ -2,7 +2,7 @@ package app.payments.ui
 
 import analytics.AnalyticsTracker
 
-class PrimaryCtaTracker(private val analyticsRepository: AnalyticsTracker) {
+class PrimaryCtaTracker(val analyticsRepository: AnalyticsTracker) {
     fun trackPrimaryCtaClick(
         text: String,
         sourceScreen:String,

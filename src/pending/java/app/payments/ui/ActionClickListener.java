@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 1:
         {
           SubscriptionsFragment fragment = (SubscriptionsFragment) this.target;
-          com.razorpay.h_2.h(fragment).m();
+          com.razorpay.h_2.h(fragment).popBackStack();
           PrimaryCtaTracker tracker = fragment.getPaymentAnalyticsLogger();
           Context context = fragment.getContext();
           // A detached fragment has no context, and then the label is sent as an empty string.
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
           if (context != null) {
             closeLabel = context.getString(R.string.close);
           }
-          PrimaryCtaTracker.trackPrimaryCtaClickWithDefaults(tracker, closeLabel == null ? "" : closeLabel, fragment.screen.name, null, false, null, 16);
+          tracker.trackPrimaryCtaClick(closeLabel == null ? "" : closeLabel, fragment.getScreen().getRoute(), null, false, null);
           return;
         }
       case 2:

@@ -18,7 +18,7 @@ suspend fun fetchSubscriptionPlanCoroutine(
     isMowl: Boolean?,
 ) {
     (SubscriptionsViewModel.planRepository as PaymentDataSource).let {
-        flow(
+        (
             SubscriptionPlansByScreenLoader(
                 it, subscriptionFor, paymentOptions, isMowl
             )

@@ -5,6 +5,7 @@ import app.navigation.BooleanEvent
 import app.navigation.FlagEvent
 import app.payments.OrderUpdatesTransform
 import app.payments.PaymentDataSource
+import analytics.AnalyticsTracker
 import app.profile.model.Channel2
 import com.calvavo.payments.SubscriptionsViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -20,17 +21,17 @@ suspend fun getOrderUpdatesCoroutine(
     SubscriptionsViewModel: SubscriptionsViewModel,
     orderId: String,
 ) = SubscriptionsViewModel.run {
-    flow(
-        OrderUpdatesTransform((planRepository as PaymentDataSource).repository.getOrderFlow(orderId))
+    (
+        OrderUpdatesTransform((planRepository as PaymentDataSource).repository.observeOrder(orderId))
     ).distinctUntilChanged().collectWithState(this) { state, order ->
         val properties = HashMap<String, Any>()
         properties.putAll(appIdentifier.orderProperties(order))
-        appIdentifier.tracker.track("payments__order_status", properties)
+        appIdentifier.tracker.logEvent("payments__order_status", properties)
         // distinctUntilChanged only drops consecutive equal orders, so these events fire again on
         // any new PAID emission.
         if (order?.paymentStatus == PaymentStatus.PAID) {
-            eventsHandler.showTick.post(BooleanEvent(true))
-            eventsHandler.successfulPayment.post(FlagEvent(true))
+            appEventsHandler.showTick.post(BooleanEvent(true))
+            appEventsHandler.successfulPayment.post(FlagEvent(true))
         }
         // Runs in its own coroutine, so the state update does not wait for getUserId.
         viewModelScope.launch {

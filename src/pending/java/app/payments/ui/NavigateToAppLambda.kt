@@ -2,7 +2,7 @@ package app.payments.ui
 
 import app.navigation.Screen
 import app.navigation.destinations.WebViewDestination
-import app.view.navigate
+import app.view.navigateWithAction
 import com.calvavo.payments.SubscriptionsFragment
 
 class NavigateToAppLambda(private val fragment: SubscriptionsFragment) :
@@ -11,6 +11,6 @@ class NavigateToAppLambda(private val fragment: SubscriptionsFragment) :
      * Opens appUrl in a web view destination titled title and tagged with appScreen.
      */
     override fun invoke(appUrl: String, title: String, appScreen: Screen) {
-        fragment.navigate(WebViewDestination(appUrl, title, appScreen))
+        fragment.navigateWithAction(WebViewDestination(appUrl, title, appScreen))
     }
 }

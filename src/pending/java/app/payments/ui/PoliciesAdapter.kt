@@ -20,7 +20,7 @@ class PoliciesAdapter(
 
     override fun bindItem(binding: ListItemPoliciesBinding, position: Int) {
         // Resolved once per bind and shared by all three links.
-        val textColorHighLight = ContextCompat.getColor(context, R.color.textColorHighlight)
+        val textColorHighLight = ContextCompat.getColor(getContext(), R.color.textColorHighlight)
         binding.run {
             privacyPolicyView.run {
                 // Clickable spans only receive taps when link movement is enabled on the TextView.

@@ -10,7 +10,7 @@ import com.calvavo.R
 class SimpleTextListItem(
         private val text: String,
         private val layoutType: Int
-) : BindingItem(
+) : BindingItem<ViewDataBinding>(
     when (layoutType) {
         ITEM_TYPE_SIMPLE_TEXT -> R.layout.list_item_payment_description
         ITEM_TYPE_BENEFIT_HEADER -> R.layout.list_item_benefit_header
@@ -29,13 +29,13 @@ class SimpleTextListItem(
 
             ITEM_TYPE_BENEFIT_HEADER -> {
                 val e = binding as SingleTextBinding
-                e.title = this.text
+                e.setTitle(this.text)
             }
 
             else -> {
                 // ITEM_VERSION reaches this branch, as does any unlisted type.
                 val e = binding as TitleBinding
-                e.title = this.text
+                e.setTitle(this.text)
             }
         }
     }

@@ -13,13 +13,13 @@ class SubscriptionListBuilder(private val fragment: SubscriptionsFragment) :
             // An item is marked selected only when a selection exists and shares its id; tapping
             // it makes that item the selected subscription.
             SubscriptionListItem(it, selectedItem != null && it.hasSameId(selectedItem)) {
-                fragment.viewModel.setState { currentState ->
-                    currentState.copy(
+                fragment.viewModel.setState {
+                    copy(
                             selectedSubscription = it,
                     )
                 }
             }
         }
-        section.z(features)
+        section.update(features)
     }
 }

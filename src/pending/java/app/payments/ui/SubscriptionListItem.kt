@@ -7,18 +7,18 @@ import app.subscription.ui.SelectableItemBinding
 import app.view.BindingItem
 import com.calvavo.R
 import payment.SubscriptionItem
-import yf.i_2
+import com.xwray.groupie.Item
 
 /**
  * Serves two layouts; viewType records which constructor ran and decides the binding and item
  * casts in bindItem.
  */
-class SubscriptionListItem : BindingItem {
+class SubscriptionListItem : BindingItem<ViewDataBinding> {
     private val viewType: Int
-    private val item: Any
+    @JvmField val item: Any
     private val selected: Boolean
     // Takes a SubscriptionItem for view type 0 and a UserTag for view type 1
-    private val onItemClick: (Any) -> Unit
+    @JvmField val onItemClick: (Any) -> Unit
 
     @Suppress("UNCHECKED_CAST")
     constructor(
@@ -43,12 +43,12 @@ class SubscriptionListItem : BindingItem {
         this.onItemClick = onItemClick as (Any) -> Unit
     }
 
-    override fun f(other: i_2): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         return when(viewType){
             // User tag rows always return true here whatever other is; subscription rows defer to
             // BindingItem.
             1 -> return true
-            else -> super.f(other)
+            else -> super.hasSameContentAs(other)
         }
     }
 
@@ -58,10 +58,10 @@ class SubscriptionListItem : BindingItem {
                 val e = binding as SelectableItemBinding
                 val t = item as SubscriptionItem
 
-                e.label = t.name
-                e.subtitle = t.description
-                e.selected = selected
-                e.badgeVisible = t.bestValue
+                e.setLabel(t.name)
+                e.setSubtitle(t.description)
+                e.setSelected(selected)
+                e.setBadgeVisible(t.bestValue)
 
 
                 e.root.setOnClickListener {
@@ -73,8 +73,8 @@ class SubscriptionListItem : BindingItem {
                 val t = item as UserTag
                 // Falls back to name only when displayName is empty; a whitespace-only displayName
                 // is still shown.
-                e.text = if(t.displayName.isEmpty()) t.name else t.displayName
-                e.highlighted = selected
+                e.setText(if(t.displayName.isEmpty()) t.name else t.displayName)
+                e.setHighlighted(selected)
                 e.root.setOnClickListener {
                     onItemClick(t)
                 }

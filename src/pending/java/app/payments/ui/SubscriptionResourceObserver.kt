@@ -1,7 +1,7 @@
 package app.payments.ui
 
 import app.subscription.ui.SubscriptionBinding
-import app.ui.ActionHandler
+import app.adapter.PaymentInputAdapter
 import app.ui.route.Result
 import com.calvavo.payments.SubscriptionsFragment
 
@@ -18,7 +18,7 @@ class SubscriptionResourceObserver(
      */
     override fun invoke(subscriptionResource: Result<*>?) = when (subscriptionResource) {
         is Result.Loading -> loadingView.setLoading(true)
-        is Result.Failure -> ActionHandler.alternateInstance.dispatch(
+        is Result.Failure -> PaymentInputAdapter.alternateInstance.dispatch(
             subscriptionResource.errorResponse,
             fragment.requireActivity()
         )
@@ -26,6 +26,6 @@ class SubscriptionResourceObserver(
             fragment.populateItems()
             loadingView.setLoading(false)
         }
-        null -> Unit
+        else -> Unit
     }
 }

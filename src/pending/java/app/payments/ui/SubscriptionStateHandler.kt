@@ -16,8 +16,8 @@ class SubscriptionStateHandler(private val model: SubscriptionsViewModel) :
         val isPhoneVerified = hasValidPhoneNumber && state.user?.userContact?.verified ?: false
         // Without a verified phone, the phone update is requested and no order is created.
         if (!isPhoneVerified) {
-            model.setState { currentState ->
-                currentState.copy(shouldShowPhoneNumberUpdate = true)
+            model.setState {
+                copy(shouldShowPhoneNumberUpdate = true)
             }
         } else model.viewModelScope.launch {
             // Nothing happens when no subscription is selected. The amount is truncated, not

@@ -13,9 +13,9 @@ import app.navigation.Screen
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import payment.SubscriptionFor
-import yf.e_2
-import yf.h_2
-import yf.m_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import app.payments.ui.ActionClickListener
 import app.payments.ui.CheckoutStateObserver
 import app.payments.ui.CreateOrderObserver
@@ -32,16 +32,23 @@ import app.payments.ui.SubscriptionResourceObserver
 import app.payments.ui.SubscriptionsFragmentArgs
 import app.payments.ui.SubscriptionsHiltFragment
 import app.payments.ui.UserObserver
+import app.payments.ui.OrderStatusObserver
+import app.payments.ui.PhoneNumberUpdateObserver
+import app.payments.ui.createOrderRes
+import app.payments.ui.subPlansByScreenRes
+import app.payments.ui.subscriptionsRes
+import app.payments.ui.userRes
+import app.payments.ui.trackScreenView
 
 /**
  * Subscription plans screen. It binds view-model state to list, order and checkout observers, and
  * fills headings from remote config.
  */
 @AndroidEntryPoint
-class SubscriptionsFragment : SubscriptionsHiltFragment(
+class SubscriptionsFragment : SubscriptionsHiltFragment<SubscriptionBinding>(
     R.layout.fragment_subscriptions
 ) {
-    private var checkoutHelper: Checkout? = null
+    var checkoutHelper: Checkout? = null
 
     @Inject
     lateinit var paymentAnalyticsLogger: PrimaryCtaTracker
@@ -50,15 +57,15 @@ class SubscriptionsFragment : SubscriptionsHiltFragment(
     lateinit var paymentsRemoteConfig: PaymentsRemoteConfig
 
 
-    override val screen = Screen.Subscriptions
+    override fun getScreen() = Screen.Subscriptions
 
-    private val viewModel: SubscriptionsViewModel by viewModels()
+    val viewModel: SubscriptionsViewModel by viewModels()
 
     private val navArgs: SubscriptionsFragmentArgs by navArgs()
 
-    private var adapter = e_2<h_2>()
-    private var itemsSection = m_2()
-    private var headingSection = m_2()
+    private var adapter = GroupAdapter<GroupieViewHolder>()
+    private var itemsSection = Section()
+    var headingSection = Section()
 
     companion object{
         private const val UNSET_TAG: Int = 0
@@ -68,10 +75,10 @@ class SubscriptionsFragment : SubscriptionsHiltFragment(
      * Every observer is registered against viewLifecycleOwner. Registrations end with the view and
      * are added again for each new view.
      */
-    override fun SubscriptionBinding.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: SubscriptionBinding, savedInstanceState: Bundle?): Unit = with(binding) {
         subscriptionList.adapter = adapter
 
-        viewModel.observeState(viewLifecycleOwner, SubscriptionResourceObserver(this))
+        viewModel.observeState(viewLifecycleOwner, { it.subscriptionPlansByScreenRes }, SubscriptionResourceObserver(this, this@SubscriptionsFragment))
 
         viewModel.observeState(viewLifecycleOwner, {it.createOrderRes},
             CreateOrderObserver(this@SubscriptionsFragment))
@@ -90,25 +97,27 @@ class SubscriptionsFragment : SubscriptionsHiltFragment(
             {it.createOrderRes}, {it.selectedSubscription}, {it.userRes},
             CheckoutStateObserver(this@SubscriptionsFragment)
         )
+        viewModel.observeState(viewLifecycleOwner, { it.shouldShowPhoneNumberUpdate }, PhoneNumberUpdateObserver(this@SubscriptionsFragment))
+        viewModel.observeState(viewLifecycleOwner, { it.createdOrder }, OrderStatusObserver(this@SubscriptionsFragment))
         // 15 selects this button's handler inside the shared listener class
         actionButton.setOnClickListener(ViewClickListener(this@SubscriptionsFragment, this, 15))
         closeButton.setOnClickListener(ActionClickListener(this@SubscriptionsFragment, 1))
         // The title key fills note and the description key fills price.
-        note = paymentsRemoteConfig.remoteConfig.getString("subscription_page__title")
-        price = paymentsRemoteConfig.remoteConfig.getString("subscription_page__description")
+        setNote(paymentsRemoteConfig.remoteConfig.getString("subscription_page__title"))
+        setPrice(paymentsRemoteConfig.remoteConfig.getString("subscription_page__description"))
     }
 
     fun populateItems() {
         // The four sections are added only while adapter.d is empty, so repeat calls keep a single
         // heading, benefits and policies block, in that order.
-        if (adapter.d.size == 0){
-            adapter.z(headingSection)
-            adapter.z(SimpleTextListItem(paymentsRemoteConfig.remoteConfig.getString("subscription__top_heading"), 1))
-            adapter.z(itemsSection)
-            adapter.z(PoliciesAdapter(NavigateToAppLambda(this)))
+        if (adapter.groupCount == 0){
+            adapter.add(headingSection)
+            adapter.add(SimpleTextListItem(paymentsRemoteConfig.remoteConfig.getString("subscription__top_heading"), 1))
+            adapter.add(itemsSection)
+            adapter.add(PoliciesAdapter(NavigateToAppLambda(this)))
         }
 
-        itemsSection.z(paymentsRemoteConfig.subscriptionBenefits.map { SimpleTextListItem(it, 0) })
+        itemsSection.update(paymentsRemoteConfig.subscriptionBenefits.map { SimpleTextListItem(it, 0) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,6 +149,6 @@ class SubscriptionsFragment : SubscriptionsHiltFragment(
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returns from other screens.
-        paymentAnalyticsLogger.analyticsRepository.trackScreenView()
+        paymentAnalyticsLogger.trackScreenView()
     }
 }

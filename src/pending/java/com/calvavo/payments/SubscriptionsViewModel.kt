@@ -20,19 +20,19 @@ import app.payments.ui.SubscriptionsViewState
  */
 @HiltViewModel
 class SubscriptionsViewModel @Inject constructor(
-    private val planRepository: PlanRepository,
-    private val userRepository: AuthRepository,
+    val planRepository: PlanRepository,
+    val userRepository: AuthRepository,
     paymentsRemoteConfig: PaymentsRemoteConfig,
-    private val appEventsHandler: AppEventsHandlerChannels,
-    private val appIdentifier: CohortRepository,
+    val appEventsHandler: AppEventsHandlerChannels,
+    val appIdentifier: CohortRepository,
 
     ) : BaseStateViewModel<SubscriptionsViewState>(
     SubscriptionsViewState(
         paymentsRemoteConfig,
         ArrayList(),
         null,
-        Result.Idle(),
-        Result.Idle(),
+        Result.Initialized(),
+        Result.Initialized(),
         null,
         null,
         Result.Loading(null),
@@ -40,7 +40,7 @@ class SubscriptionsViewModel @Inject constructor(
         null,
         Result.Loading(null),
         null,
-        emptyList(),
+        emptySet(),
         null,
         false,
         false
