@@ -11,6 +11,12 @@ class CornerAnalytics(private val analyticsRepository: AnalyticsTracker) {
     val tracker: AnalyticsTracker
         get() = analyticsRepository
 
+    val repository: AnalyticsTracker
+        get() = analyticsRepository
+
+    val analytics: AnalyticsTracker
+        get() = analyticsRepository
+
     fun trackCornerCompleted(cornerType: String) {
         val cornerTypeReference = CornerType.values().find { it.key == cornerType } ?: CornerType.PEACE_CORNER
         // Events are chosen by the corner type's declaration order

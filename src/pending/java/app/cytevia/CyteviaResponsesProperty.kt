@@ -6,5 +6,5 @@ import cytevia.CyteviaResponse
 /**
  * Property reference selecting the response list from CyteviaState.
  */
-private val CyteviaResponsesProperty: KProperty1<CyteviaState, List<CyteviaResponse>> =
+val CyteviaResponsesProperty: KProperty1<CyteviaState, List<CyteviaResponse>> =
     CyteviaState::cyteviaResponses

@@ -7,7 +7,7 @@ import com.calvavo.databinding.ItemCyteviaResponseBinding
 import com.calvavo.snuggle.CyteviaFragment
 import cytevia.CyteviaResponse
 
-private class CyteviaResponsesRenderer(
+class CyteviaResponsesRenderer(
     private val fragment: CyteviaFragment,
     private val binding: CyteviaBinding
 ) : (List<CyteviaResponse>) -> Unit {

@@ -8,10 +8,11 @@ import app.chat3.ReceivedChatMessage
 import app.chat3.SentChatMessage
 import app.cytevia.databinding.CyteviaBinding
 import app.view.BindingItem
+import adapters.submitList
 import com.calvavo.R
 import com.calvavo.snuggle.CyteviaFragment
 
-private class CyteviaStateRenderer(
+class CyteviaStateRenderer(
     private val binding: CyteviaBinding,
     private val fragment: CyteviaFragment
 ) : (CyteviaState) -> Unit {
@@ -23,7 +24,7 @@ private class CyteviaStateRenderer(
     override fun invoke(state: CyteviaState) {
         binding.render(state)
         if (state.chatVisible) {
-            val messages = mutableListOf<BindingItem>()
+            val messages = mutableListOf<BindingItem<*>>()
 
             // Create a list of chat messages
             val list = state.list.mapNotNull {

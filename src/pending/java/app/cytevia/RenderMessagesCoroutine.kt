@@ -4,7 +4,7 @@ import app.cytevia.databinding.CyteviaBinding
 import com.calvavo.snuggle.CyteviaFragment
 import kotlinx.coroutines.CoroutineScope
 
-private class RenderMessagesCoroutine(
+class RenderMessagesCoroutine(
     private val binding: CyteviaBinding,
     private val fragment: CyteviaFragment
 ) {

@@ -3,7 +3,7 @@ package app.cytevia
 import com.calvavo.snuggle.CyteviaViewModel
 import kotlinx.coroutines.CoroutineScope
 
-private class StartCyteviaChatCoroutine(private val model: CyteviaViewModel) {
+class StartCyteviaChatCoroutine(private val model: CyteviaViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Loops forever. Only cancellation or an exception from receiveMessages ends it.

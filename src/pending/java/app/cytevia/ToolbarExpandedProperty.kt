@@ -5,5 +5,5 @@ import kotlin.reflect.KProperty1
 /**
  * Property reference selecting the toolbar-expanded flag from CyteviaState.
  */
-private val ToolbarExpandedProperty: KProperty1<CyteviaState, Boolean> =
+val ToolbarExpandedProperty: KProperty1<CyteviaState, Boolean> =
     CyteviaState::isToolbarExpanded

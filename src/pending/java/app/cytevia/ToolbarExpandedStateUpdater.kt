@@ -3,7 +3,7 @@ package app.cytevia
 /**
  * Reducer that sets isToolbarExpanded and keeps every other field.
  */
-private class ToolbarExpandedStateUpdater(private val enabled: Boolean) : (CyteviaState) -> CyteviaState {
+class ToolbarExpandedStateUpdater(private val enabled: Boolean) : (CyteviaState) -> CyteviaState {
 
     override fun invoke(state: CyteviaState) = state.copy(
         isToolbarExpanded = enabled

@@ -16,7 +16,7 @@ import com.calvavo.snuggle.CyteviaFragment
  * On expand, replaces the section with five corner tiles on white. On collapse, only the toolbar
  * background changes and the adapter is left as is.
  */
-private class ToolbarVisibilityHandler(private val fragment: CyteviaFragment) : (Boolean) -> Unit {
+class ToolbarVisibilityHandler(private val fragment: CyteviaFragment) : (Boolean) -> Unit {
 
     override fun invoke(isExpanded: Boolean) {
         if (isExpanded) {

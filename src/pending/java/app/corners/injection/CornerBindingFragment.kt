@@ -104,17 +104,14 @@ abstract class HiltScreenFragment(@LayoutRes layoutRes: Int) :
 }
 
 /**
- * [HiltScreenFragment] keeping its typed binding, with the hooks the screens override: the binding
+ * [HiltScreenFragment] with the hooks the screens override: the binding
  * untyped ([onBind], [onBindingReady]) or as receiver ([onBindingCreated]).
  */
 abstract class CornerBindingFragment<B : ViewDataBinding>(@LayoutRes layoutRes: Int) : HiltScreenFragment(layoutRes) {
 
-    var binding: B? = null
-
     @Suppress("UNCHECKED_CAST")
     final override fun onViewBinding(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val bound = binding as B
-        this.binding = bound
         onBind(bound, savedInstanceState)
         onBindingReady(bound, savedInstanceState)
         bound.onBindingCreated(savedInstanceState)

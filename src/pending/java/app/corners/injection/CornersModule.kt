@@ -2,7 +2,12 @@ package app.corners.injection
 
 import analytics.AnalyticsTracker
 import app.remoteconfig.RemoteConfigManager2
+import android.content.SharedPreferences
+import app.corners.CornersRepository
+import app.network2.ApiService
+import app.sound.CornerRepository
 import corners.CornerAnalytics
+import request.ClientConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -18,4 +23,8 @@ object CornersModule {
 
     @Provides
     fun cornersConfigHolder(remoteConfig: RemoteConfigManager2): CornersConfigHolder = CornersConfigHolder(remoteConfig)
+
+    @Provides
+    fun cornerRepository(api: ApiService, graphApi: ClientConfig, sharedPreferences: SharedPreferences): CornerRepository =
+        CornersRepository(api, graphApi, sharedPreferences)
 }

@@ -21,25 +21,25 @@ class ViewStateRenderer(
     override fun invoke(viewState: FlowCornerViewState) {
 
         with(viewState) {
-            binding.isThirdVisible = viewState.isLoading
+            binding.setThirdVisible(viewState.isLoading)
             // Back presses are not intercepted while loading or at the last item.
             fragment.bPressedCallback.isEnabled = !viewState.isLoading && !viewState.isLastItem
 
             if (!viewState.isLastItem) {
                 // Actually render the data.
-                binding.corner = viewState.flowCornerViewData
-                binding.flowState = viewState.currentFlowCornerType
+                binding.setCorner(viewState.flowCornerViewData)
+                binding.setFlowState(viewState.currentFlowCornerType)
 
-                binding.isFirstVisible = viewState.showPeaceBackground
-                binding.isSecondVisible = viewState.playMorningAnimation
-                binding.isFourthVisible = viewState.flowCornerViewData.playMusic
+                binding.setFirstVisible(viewState.showPeaceBackground)
+                binding.setSecondVisible(viewState.playMorningAnimation)
+                binding.setFourthVisible(viewState.flowCornerViewData.playMusic)
 
                 fragment.playCornerAnimation(viewState.flowCornerViewData.description1?.textAnimation, true)
 
                 // The centre image appears only on steps without breathing animation that ask for
                 // an image.
                 if (!viewState.flowCornerViewData.playBreathingAnimation && viewState.flowCornerViewData.showImage) {
-                    binding.ivCenter.loadImage(viewState.currentFlowCornerData.imageUrl)
+                    binding.imageView3.loadImage(viewState.currentFlowCornerData.imageUrl)
                 }
 
                 // The load is asynchronous. BackgroundImageTarget replaces the root background

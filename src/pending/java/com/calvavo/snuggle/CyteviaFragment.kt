@@ -57,6 +57,9 @@ class CyteviaFragment : CyteviaBaseFragment(R.layout.fragment_cytevia) {
     val contentAdapter = GroupAdapter<ItemViewHolder>()
     val contentSection = ItemSection()
 
+    /** The grid's collapsed section: taken out while the toolbar is expanded, put back on collapse. */
+    var sectionAdapter: ItemSection? = ItemSection()
+
     override fun onBindingCreated(
         binding: ViewDataBinding,
         savedInstanceState: Bundle?,

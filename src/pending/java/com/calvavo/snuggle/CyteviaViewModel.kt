@@ -14,19 +14,24 @@ import app.result2.Success
 import cytevia.CyteviaRepository
 import cytevia.CyteviaRepository.MetaData
 import cytevia.CyteviaResponse
-import util.toFlow
+import app.profile.model.AuthRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import app.cytevia.StartCyteviaChatCoroutine
 
-class CyteviaViewModel(
+@HiltViewModel
+class CyteviaViewModel @Inject constructor(
     chatLogger: ChatLogger,
     private val history: ProfileRepository,
-    private val cyteviaBot: CyteviaRepository,
-    private val session: DeviceIdSource,
-    analyticsEvents: AnalyticsEvents
+    val cyteviaBot: CyteviaRepository,
+    private val session: AuthRepository,
+    val analytics: AnalyticsEvents
 ) : BaseStateViewModel<CyteviaState>(CyteviaState()) {
 
     init {
         viewModelScope.launch {
-            session.userFlow.toFlow().collectWithState { state, user ->
+            session.getUserFlow().collectWithState { state, user ->
                 val userName = user?.username ?: ""
                 // A null user gives an empty username, and the bot gets fresh metadata on every
                 // user emission.
@@ -37,11 +42,11 @@ class CyteviaViewModel(
 
         viewModelScope.launch {
             val mantra = history.getSelectedMantra()
-            setState { it.copy(mantra = Success(mantra)) }
+            setState { copy(mantra = Success(mantra)) }
             // The selected mantra is shown for 2500 ms; only then does isLoading turn on and the
             // mantra go back to Loading.
             delay(2500)
-            setState { it.copy(isLoading = true, mantra = Loading) }
+            setState { copy(isLoading = true, mantra = Loading) }
         }
 
         viewModelScope.launch {
@@ -75,9 +80,34 @@ class CyteviaViewModel(
         viewModelScope.launch {
             // Messages are cleared and text input is turned off before the response is submitted,
             // so the earlier list is not shown while the next one arrives.
-            setState { state -> state.copy(messages = emptyList()) }
-            setState { state -> state.copy(isTextInput = false) }
+            setState { copy(messages = emptyList()) }
+            setState { copy(isTextInput = false) }
             cyteviaBot.submitResponse(m)
         }
+    }
+
+    /** Collects this flow into the state: each value is reduced with the state it meets. */
+    private suspend fun <T> Flow<T>.collectWithState(reducer: (CyteviaState, T) -> CyteviaState) =
+        collectWithState(this) { reducer(this, it) }
+
+    /** The corners grid opens when it is hidden and closes when it shows. */
+    fun toggleCorners(isShown: Boolean) {
+        setState { copy(cornersVisible = !isShown) }
+    }
+
+    /** Typed text answers the bot's current input. */
+    fun sendMessage(text: String) {
+        respond(CyteviaResponse(currentState().inputs.id, text))
+    }
+
+    /** A response chip tapped. */
+    fun onSnuggleClicked(response: CyteviaResponse) = respond(response)
+
+    /** Lets the bot talk while the screen is started. */
+    suspend fun startChat() = StartCyteviaChatCoroutine(this).invoke(viewModelScope)
+
+    /** The help button: logged; the bot's own help nodes answer from the tree. */
+    fun openHelpCenter() {
+        analytics.analyticsRepository.logEvent("cytevia__help_center_clicked")
     }
 }

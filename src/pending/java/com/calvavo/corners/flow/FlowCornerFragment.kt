@@ -161,7 +161,7 @@ class FlowCornerFragment :
     }
 
     fun playCornerAnimation(
-        animation: TextAnimation,
+        animation: TextAnimation?,
         shouldAnimate: Boolean
     ) {
         // Slide-in and slide-out only animate the two texts; every other case, including
@@ -289,7 +289,7 @@ class FlowCornerFragment :
             // Only the Exit action leads to feedback, tracked as an exit with the current corner's
             // background image.
             this.primaryAction = {
-                navigateToFeedback(isExit = true, backgroundImageUrl = binding.cornerItem?.backgroundImageUrl)
+                navigateToFeedback(isExit = true, backgroundImageUrl = binding.mCorner?.backgroundImageUrl)
             }
         }
             .build().show()
