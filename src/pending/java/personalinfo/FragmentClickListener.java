@@ -38,14 +38,14 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 PersonalInfoProfessionFragment fragment = (PersonalInfoProfessionFragment) target;
                 int defaultIndex = PersonalInfoProfessionFragment.DEFAULT_INDEX;
-                j4.e_2.h(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().submit(true, fragment.screen);
                 break;
             // Background theme screen: runs save-or-continue with true.
             case 1:
                 BackgroundThemeFragment fragment2 = (BackgroundThemeFragment) target;
                 int defaultIndex2 = BackgroundThemeFragment.DEFAULT_INDEX;
-                j4.e_2.h(fragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 BackgroundThemeViewModel viewModel = fragment2.getViewModel();
                 Objects.requireNonNull(viewModel);
                 viewModel.runAction(new SaveOrContinueHandler(viewModel, true));
@@ -55,12 +55,12 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 2:
                 NotificationSettingsFragment fragment3 = (NotificationSettingsFragment) target;
                 int defaultValue = NotificationSettingsFragment.DEFAULT_VALUE;
-                j4.e_2.h(fragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 NotificationSettingsBottomSheetBinding binding2 = fragment3.binding;
                 // The binding may be unset outside the view's lifetime, so each read rechecks it
                 // and throws when it is null.
                 if (binding2 == null) {
-                    j4.e_2.w("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Falls back to 0 only when getText() returns null; otherwise the text must parse
@@ -69,13 +69,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 SettingsViewModel viewModel2 = (SettingsViewModel) fragment3.viewModelLazy.getValue();
                 NotificationSettingsBottomSheetBinding binding3 = fragment3.binding;
                 if (binding3 == null) {
-                    j4.e_2.w("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boolean isChecked = binding3.flexibleWeekendCheck.isChecked();
                 NotificationSettingsBottomSheetBinding binding4 = fragment3.binding;
                 if (binding4 == null) {
-                    j4.e_2.w("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boolean isChecked1 = binding4.flexibleHighMatchCheck.isChecked();
@@ -89,7 +89,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 CornerItemBinder binder = (CornerItemBinder) target;
                 int viewTypeDefault = CornerItemBinder.VIEW_TYPE_DEFAULT;
-                j4.e_2.h(binder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binder, "this$0");
                 binder.badgeHandler.invoke();
                 break;
         }

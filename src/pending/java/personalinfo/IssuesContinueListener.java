@@ -23,12 +23,12 @@ public final class IssuesContinueListener implements View.OnClickListener {
     public final void onClick(View view) {
         PersonalInfoIssuesFragment fragment = this.fragment;
         boolean ageTagged = this.ageTagged;
-        j4.e_2.h(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         ProfileAnalyticsLogger logger = fragment.profileAnalyticsLogger;
         // Logging comes before navigation, so a logger that was never injected aborts the click
         // without navigating.
         if (logger == null) {
-            j4.e_2.w("profileAnalyticsLogger");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileAnalyticsLogger");
             throw null;
         }
         // The source tag differs by ageTagged so the two onboarding paths are logged apart.

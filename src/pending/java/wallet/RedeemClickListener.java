@@ -19,7 +19,7 @@ public final class RedeemClickListener implements View.OnClickListener {
         final int position = this.position;
 
         final int default_index = WalletRedeemFragment.DEFAULT_INDEX;
-        j4.e_2.h(walletRedeemFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletRedeemFragment, "this$0");
         final WalletViewModel viewModel = walletRedeemFragment.getViewModel();
         // Fails with NullPointerException if the view model is null, before any selection is made.
         Objects.requireNonNull(viewModel);

@@ -37,7 +37,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0: {
                 final WalletTransactionsFragment walletTransactionsFragment = (WalletTransactionsFragment) this.target;
                 int default_index = WalletTransactionsFragment.DEFAULT_INDEX;
-                j4.e_2.h(walletTransactionsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletTransactionsFragment, "this$0");
                 // Navigates first, then logs; a detached fragment has no context, so a null label
                 // is logged.
                 FragmentExtKt.navigateWithAction(walletTransactionsFragment, new PaymentsDestination("ALL", null, false, 6), null);
@@ -57,7 +57,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 final CyteviaFragment snuggleFragment = (CyteviaFragment) this.target;
                 int INITIAL_VALUE = CyteviaFragment.initialValue;
-                j4.e_2.h(snuggleFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snuggleFragment, "this$0");
                 snuggleFragment.getViewModel().analytics.trackView();
 
                 // Only navigates when a match id is present; otherwise the click just records the
@@ -73,7 +73,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 6: {
                 final SettingItem settingItem = (SettingItem) this.target;
                 int view_type = SettingItem.VIEW_TYPE;
-                j4.e_2.h(settingItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingItem, "this$0");
                 // The callback always receives the fixed key "LINKEDIN".
                 settingItem.onClick.invoke("LINKEDIN");
                 break;
@@ -81,7 +81,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 5: {
                 final ItemClickHandler itemClickHandler = (ItemClickHandler) this.target;
                 int default_value = ItemClickHandler.DEFAULT_VALUE;
-                j4.e_2.h(itemClickHandler, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClickHandler, "this$0");
                 // Hands the item stored on the handler itself to the callback, not anything taken
                 // from the clicked view.
                 itemClickHandler.callback.invoke(itemClickHandler.item);
@@ -90,33 +90,33 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 4: {
                 final PersonalInfoIssuesFragment personalInfoIssuesFragment = (PersonalInfoIssuesFragment) this.target;
                 int DEFAULT_VALUE = PersonalInfoIssuesFragment.INITIAL_VALUE;
-                j4.e_2.h(personalInfoIssuesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoIssuesFragment, "this$0");
                 personalInfoIssuesFragment.getViewModel().submit(false, personalInfoIssuesFragment.stateKey);
                 break;
             }
             case 3: {
                 final PersonalInfoIntroFragment personalInfoIntroFragment = (PersonalInfoIntroFragment) this.target;
                 int INITIAL_VALUE = PersonalInfoIntroFragment.INITIAL_VALUE;
-                j4.e_2.h(personalInfoIntroFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoIntroFragment, "this$0");
                 FragmentExtKt.navigateWithAction(personalInfoIntroFragment, PersonalInfoAgeDestination.INSTANCE, ScreenTransitions.slideTransitions);
                 break;
             }
             case 2: {
                 final PersonalInfoEducationFragment personalInfoEducationFragment = (PersonalInfoEducationFragment) this.target;
                 int INITIAL_VALUE2 = PersonalInfoEducationFragment.INITIAL_VALUE;
-                j4.e_2.h(personalInfoEducationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoEducationFragment, "this$0");
                 FragmentExtKt.navigateWithAction(personalInfoEducationFragment, PersonalInfoProfessionRoute.INSTANCE, ScreenTransitions.slideTransitions);
                 break;
             }
             case 1: {
                 final PersonalInfoAgeFragment personalInfoAgeFragment = (PersonalInfoAgeFragment) this.target;
                 int INITIAL_VALUE3 = PersonalInfoAgeFragment.INITIAL_VALUE;
-                j4.e_2.h(personalInfoAgeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoAgeFragment, "this$0");
                 final AnalyticsTracker profileAnalyticsLogger = personalInfoAgeFragment.profileAnalyticsLogger;
                 // An unset logger ends the click in an exception, so the navigation below never
                 // runs.
                 if (profileAnalyticsLogger == null) {
-                    j4.e_2.w("profileAnalyticsLogger");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileAnalyticsLogger");
                     throw null;
                 }
                 // Logged before navigating, so the event is recorded even if navigation fails.
@@ -128,7 +128,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             default: {
                 final BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) this.target;
                 int INITIAL_VALUE4 = BottomSheetFragment.INITIAL_VALUE;
-                j4.e_2.h(bottomSheetFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetFragment, "this$0");
                 bottomSheetFragment.dismiss();
                 break;
             }

@@ -19,9 +19,9 @@ public final class AppUpdateDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         AppUpdateChecker appUpdateChecker = this.checker;
         Context context = this.context;
-        j4.e_2.h(appUpdateChecker, "this$0");
-        j4.e_2.h(context, "$context");
-        j4.e_2.g(dialogInterface, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appUpdateChecker, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
         // When the update is forced, the activity finishes instead of dismissing, and nothing is
         // recorded.
         if (appUpdateChecker.appConfig.remoteConfig.getBoolean("app_update_forced")) {
@@ -31,11 +31,11 @@ public final class AppUpdateDialogListener implements DialogInterface.OnClickLis
         String version = appUpdateChecker.appConfig.getLatestVersion();
         int shownCount = appUpdateChecker.preferences.getInt("KEY_APP_UPDATE_DIALOG_SHOWN_COUNT", 0);
         // The shown count restarts when a different version is offered
-        if (!j4.e_2.b(version, appUpdateChecker.preferences.getString("KEY_APP_UPDATE_VERSION_NUMBER", ""))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(version, appUpdateChecker.preferences.getString("KEY_APP_UPDATE_VERSION_NUMBER", ""))) {
             shownCount = 0;
         }
         SharedPreferences.Editor editor = appUpdateChecker.preferences.edit();
-        j4.e_2.g(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("KEY_APP_UPDATE_DIALOG_SHOWN", true);
         // Example: a count of 2 for the same version becomes 3, and a newly offered version writes
         // 1.

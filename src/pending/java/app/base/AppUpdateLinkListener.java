@@ -17,9 +17,9 @@ public final class AppUpdateLinkListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         AppUpdateChecker appUpdateChecker = this.checker;
         String str = this.url;
-        j4.e_2.h(appUpdateChecker, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appUpdateChecker, "this$0");
         // The URL must be non-null before it is parsed.
-        j4.e_2.f(str);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when called from a
         // non-activity context.

@@ -532,8 +532,8 @@ public class ProfileBinding extends ProfileFormBinding {
         if ((dirtyFlags & 0x80400L) != 0L) {
             ViewUtils.setBackground(trailingText, shareBackground);
             AppCompatTextView view = trailingText;
-            j4.e_2.h(view, "view");
-            j4.e_2.h(shareIcon, "drawable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareIcon, "drawable");
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(shareIcon, null, null, null);
         }
         if (enabledFlags != 0L) {

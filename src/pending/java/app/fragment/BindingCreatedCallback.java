@@ -16,7 +16,7 @@ public final class BindingCreatedCallback implements BindingCallback {
     @Override
     public final void invoke() {
         ListScreenBindingBase binding = this.binding;
-        j4.e_2.h(binding, "$this_onBindingCreated");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_onBindingCreated");
         binding.list.i0(0);
     }
 }

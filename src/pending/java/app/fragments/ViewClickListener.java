@@ -113,16 +113,16 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 InjectableFragment fragment = (InjectableFragment) owner;
                 QuoteCardBaseBinding this_apply = (QuoteCardBaseBinding) extra;
-                j4.e_2.h(fragment, "this$0");
-                j4.e_2.h(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 // The event is logged before the card capture is queued, so it is recorded even if
                 // the capture does nothing.
                 fragment.getAnalyticsLogger().analyticsRepository.logEvent("feedback_inspire_event",  null);
                 PositiveFeedbackDialogViewModel viewModel = fragment.getViewModel();
                 Context requireContext = fragment.requireContext();
-                j4.e_2.g(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 CardView cardView = this_apply.layoutQuote.cardView;
-                j4.e_2.g(cardView, "layoutQuote.cardView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "layoutQuote.cardView");
                 Models models = new Models(fragment);
                 Objects.requireNonNull(viewModel);
                 // The card view and context are handed over together with a Models built from this
@@ -134,8 +134,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 FormBinding binding = (FormBinding) owner;
                 TextInputDialog dialog = (TextInputDialog) extra;
                 TextInputDialog.Companion companion = TextInputDialog.Companion;
-                j4.e_2.h(binding, "$binding");
-                j4.e_2.h(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Editable text = binding.inputField.getText();
                 // When the text is null or no listener is set, nothing is delivered, but the
                 // dialog is still dismissed. Empty non-null text is delivered.
@@ -152,8 +152,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 CornersFragment cornersFragment = (CornersFragment) owner;
                 CornersBinding this_onBindingCreated = (CornersBinding) extra;
                 int defaultInt = CornersFragment.DEFAULT_INT;
-                j4.e_2.h(cornersFragment, "this$0");
-                j4.e_2.h(this_onBindingCreated, "$this_onBindingCreated");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cornersFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBindingCreated, "$this_onBindingCreated");
                 cornersFragment.getCornerAnalyticsLogger().analyticsRepository.logClick("app.home.corners.new2");
                 // -1 is Snackbar.LENGTH_SHORT. The click is logged before the message appears.
                 Snackbar snackbar = Snackbar.make(this_onBindingCreated.cornersContainer, R.string.coming_soon, -1);
@@ -165,8 +165,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 ChatRequestBaseFragment feelingsFragment = (ChatRequestFeelingsFragment) owner;
                 Feeling this_toView = (Feeling) extra;
                 int defaultFlags = ChatRequestFeelingsFragment.DEFAULT_FLAGS7;
-                j4.e_2.h(feelingsFragment, "this$0");
-                j4.e_2.h(this_toView, "$this_toView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feelingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_toView, "$this_toView");
                 ChatRequestViewModel chatRequestViewModel = feelingsFragment.getChatRequestViewModel();
                 Objects.requireNonNull(chatRequestViewModel);
                 // Selecting a feeling only updates view-model state; navigation is left to the
@@ -178,8 +178,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 ChatRequestIntroFragment introFragment = (ChatRequestIntroFragment) owner;
                 CriteriaBindingBase this_onBindingCreatedWithChatRequestFlow = (CriteriaBindingBase) extra;
                 int defaultFlags = ChatRequestIntroFragment.DEFAULT_FLAGS9;
-                j4.e_2.h(introFragment, "this$0");
-                j4.e_2.h(this_onBindingCreatedWithChatRequestFlow, "$this_onBindingCreatedWithChatRequestFlow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(introFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBindingCreatedWithChatRequestFlow, "$this_onBindingCreatedWithChatRequestFlow");
                 HomeViewState homeViewState = introFragment.getHomeViewModel().getCurrentState();
                 String str;
                 // Only a RECONNECT request without a sufficient wallet is diverted to the
@@ -201,8 +201,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 ChatRequestIssuesFragment issuesFragment = (ChatRequestIssuesFragment) owner;
                 CreateChatRequestBinding2 this_onBindingCreatedWithChatRequestFlow = (CreateChatRequestBinding2) extra;
                 int defaultFlags = ChatRequestIssuesFragment.DEFAULT_FLAGS10;
-                j4.e_2.h(issuesFragment, "this$0");
-                j4.e_2.h(this_onBindingCreatedWithChatRequestFlow, "$this_onBindingCreatedWithChatRequestFlow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(issuesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBindingCreatedWithChatRequestFlow, "$this_onBindingCreatedWithChatRequestFlow");
                 // Here the CTA is logged before the request launches, and TRUE is passed as the
                 // last flag.
                 issuesFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.continueButton.getText().toString(), issuesFragment.state.screenName, "app.home.plus.findmwarrior", Boolean.TRUE);
@@ -215,21 +215,21 @@ public final class ViewClickListener implements View.OnClickListener {
                 DashboardWidget widget = (DashboardWidget) owner;
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) extra;
                 int viewType = BannerViewHolder.VIEW_TYPE;
-                j4.e_2.h(widget, "$widget");
-                j4.e_2.h(bannerViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "$widget");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
                 DashboardWidgetData data = widget.getData();
                 // A widget without data still reports its id, with a null deep link.
                 String deeplink = data != null ? data.getDeepLink() : null;
-                bannerViewHolder.onClick.l(widget.getId(), deeplink);
+                bannerViewHolder.onClick.invoke(widget.getId(), deeplink);
                 break;
             }
             case 7: {
                 SectionFooterViewHolder footerViewHolder = (SectionFooterViewHolder) owner;
                 DashboardWidget widget = (DashboardWidget) extra;
                 int viewType = SectionFooterViewHolder.viewType;
-                j4.e_2.h(footerViewHolder, "this$0");
-                j4.e_2.h(widget, "$widget");
-                li.l_2<String, bi.n> onClick = footerViewHolder.onClick;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(footerViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "$widget");
+                kotlin.jvm.functions.Function1<String, kotlin.Unit> onClick = footerViewHolder.onClick;
                 // With no callback set, the click is ignored.
                 if (onClick != null) {
                     DashboardWidgetData data = widget.getData();
@@ -242,8 +242,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 ExpertBookingDialog bookingDialog = (ExpertBookingDialog) owner;
                 ProfileActionsBinding this_with = (ProfileActionsBinding) extra;
                 int defaultFlag = ExpertBookingDialog.DEFAULT_FLAG;
-                j4.e_2.h(bookingDialog, "this$0");
-                j4.e_2.h(this_with, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 HomeProfileAnalytics homeProfileAnalyticsLogger = bookingDialog.homeProfileAnalyticsLogger;
                 // An unset logger ends in throw null, which raises NullPointerException if the
                 // preceding call returns. The CTA event is tracked before validation, so it is
@@ -266,7 +266,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    j4.e_2.w("homeProfileAnalyticsLogger");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("homeProfileAnalyticsLogger");
                     throw null;
                 }
             }
@@ -274,8 +274,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 ProfileFormBinding this_setClickListeners = (ProfileFormBinding) owner;
                 ProfileFragment profileFragment = (ProfileFragment) extra;
                 int zeroInt = ProfileFragment.ZERO_INT;
-                j4.e_2.h(this_setClickListeners, "$this_setClickListeners");
-                j4.e_2.h(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_setClickListeners, "$this_setClickListeners");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // contentLayout is disabled before the fetch starts; nothing in this branch
                 // enables it again.
                 this_setClickListeners.contentLayout.setEnabled(false);
@@ -295,7 +295,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ProfileFragment profileFragment = (ProfileFragment) owner;
                 User user = (User) extra;
                 int zeroInt = ProfileFragment.ZERO_INT;
-                j4.e_2.h(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 HomeProfileAnalytics profileAnalyticsLogger = profileFragment.getProfileAnalyticsLogger();
                 int advisorStatus;
                 String statusName;
@@ -317,7 +317,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // For example, "Join me" and a link give "Join me\n\n" followed by the link.
                     String shareText = profileFragment.getRemoteConfig().config.getString("referral_share_content") + "\n\n"
                             + profileFragment.getRemoteConfig().config.getString("referral_share_app_link");
-                    j4.e_2.h(shareText, "text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareText, "text");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.TEXT", shareText);
@@ -332,8 +332,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 InspirePostItem postItem = (InspirePostItem) owner;
                 String url = (String) extra;
                 int defaultFlags = InspirePostItem.DEFAULT_FLAGS;
-                j4.e_2.h(postItem, "this$0");
-                j4.e_2.h(url, "$url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "$url");
                 // The url is passed on unchanged. This branch does no validation.
                 postItem.onLinkClick.invoke(url);
                 break;
@@ -342,8 +342,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 CommentsBaseBinding this_apply = (CommentsBaseBinding) owner;
                 InspirePostDetailFragment postDetailFragment = (InspirePostDetailFragment) extra;
                 int defaultFlags = InspirePostDetailFragment.DEFAULT_FLAGS;
-                j4.e_2.h(this_apply, "$this_apply");
-                j4.e_2.h(postDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postDetailFragment, "this$0");
                 // String.valueOf turns null input text into the string "null". Empty text is not
                 // filtered here.
                 String content = String.valueOf(this_apply.commentBox.commentInput.getText());
@@ -360,8 +360,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 OnboardingContactFragment contactFragment = (OnboardingContactFragment) owner;
                 SignupFormBinding this_setClickListeners = (SignupFormBinding) extra;
                 int defaultFlags = OnboardingContactFragment.DEFAULT_FLAGS;
-                j4.e_2.h(contactFragment, "this$0");
-                j4.e_2.h(this_setClickListeners, "$this_setClickListeners");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_setClickListeners, "$this_setClickListeners");
                 // The proceed button's label goes along with the fragment, for the submit call.
                 contactFragment.getViewModel().onSubmit(this_setClickListeners.proceedButton.getText().toString(), contactFragment);
                 break;
@@ -370,12 +370,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 OnboardingValidationFragment validationFragment = (OnboardingValidationFragment) owner;
                 OtpBindingBase this_setClickListeners = (OtpBindingBase) extra;
                 int defaultFlags = OnboardingValidationFragment.DEFAULT_FLAGS;
-                j4.e_2.h(validationFragment, "this$0");
-                j4.e_2.h(this_setClickListeners, "$this_setClickListeners");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_setClickListeners, "$this_setClickListeners");
                 OnboardingViewModel viewModel = validationFragment.getViewModel();
                 String btnText = this_setClickListeners.submitButton.getText().toString();
                 Objects.requireNonNull(viewModel);
-                j4.e_2.h(btnText, "btnText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(btnText, "btnText");
                 // The button label is checked for null before the dispatch is queued.
                 viewModel.withState(new CreateUserDispatcher(viewModel, btnText));
                 break;
@@ -384,8 +384,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 SubscriptionsFragment subscriptionsFragment = (SubscriptionsFragment) owner;
                 SubscriptionBinding this_onBindingCreated = (SubscriptionBinding) extra;
                 int unsetTag = SubscriptionsFragment.UNSET_TAG;
-                j4.e_2.h(subscriptionsFragment, "this$0");
-                j4.e_2.h(this_onBindingCreated, "$this_onBindingCreated");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBindingCreated, "$this_onBindingCreated");
                 SubscriptionsViewModel viewModel = subscriptionsFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // The subscription action is queued before the CTA is tracked, with
@@ -398,8 +398,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 ChatScreenBinding this_setupViewClickListeners = (ChatScreenBinding) owner;
                 yf.e_2 adapter = (yf.e_2) extra;
                 int defaultPosition = RalteDexFragment.DEFAULT_POSITION;
-                j4.e_2.h(this_setupViewClickListeners, "$this_setupViewClickListeners");
-                j4.e_2.h(adapter, "$adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_setupViewClickListeners, "$this_setupViewClickListeners");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 // The target index is one less than adapter.m(). For example, 12 gives 11, and 0
                 // gives -1.
                 this_setupViewClickListeners.messageList.i0(adapter.m() - 1);
@@ -409,8 +409,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 ChatScreenBinding this_setupViewClickListeners = (ChatScreenBinding) owner;
                 RalteDexFragment ralteDexFragment = (RalteDexFragment) extra;
                 int defaultPosition = RalteDexFragment.DEFAULT_POSITION;
-                j4.e_2.h(this_setupViewClickListeners, "$this_setupViewClickListeners");
-                j4.e_2.h(ralteDexFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_setupViewClickListeners, "$this_setupViewClickListeners");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ralteDexFragment, "this$0");
                 String trimStart = ti.m_2.a0(String.valueOf(this_setupViewClickListeners.messageInput.getText())).toString();
                 // Text that is empty after ti.m_2.a0 is dropped and the input is left as it is.
                 if (trimStart.length() > 0) {
@@ -428,15 +428,15 @@ public final class ViewClickListener implements View.OnClickListener {
                 CornersViewHolder cornersViewHolder = (CornersViewHolder) owner;
                 ShareScreenBaseBinding this_onBind = (ShareScreenBaseBinding) extra;
                 int viewType = CornersViewHolder.VIEW_TYPE;
-                j4.e_2.h(cornersViewHolder, "this$0");
-                j4.e_2.h(this_onBind, "$this_onBind");
-                li.p_2<FeedbackItemData, View, bi.n> onItemClick = cornersViewHolder.onItemClick;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cornersViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBind, "$this_onBind");
+                kotlin.jvm.functions.Function2<FeedbackItemData, View, kotlin.Unit> onItemClick = cornersViewHolder.onItemClick;
                 FeedbackItemData feedbackItemData = cornersViewHolder.item;
                 CardView cardView = this_onBind.cardView;
-                j4.e_2.g(cardView, "cardView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
                 // The item and the card view are forwarded together, so the handler can use the
                 // view it came from.
-                onItemClick.l(feedbackItemData, cardView);
+                onItemClick.invoke(feedbackItemData, cardView);
                 break;
             }
             // Every clickType outside 0–18 lands here and is cast to the cytevia types.
@@ -444,8 +444,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 CyteviaBinding this_onBindingCreated = (CyteviaBinding) owner;
                 CyteviaFragment cyteviaFragment = (CyteviaFragment) extra;
                 int defaultFlags = CyteviaFragment.DEFAULT_FLAGS;
-                j4.e_2.h(this_onBindingCreated, "$this_onBindingCreated");
-                j4.e_2.h(cyteviaFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBindingCreated, "$this_onBindingCreated");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cyteviaFragment, "this$0");
                 CyteviaState cyteviaState = this_onBindingCreated.state;
                 // In the expanded state, the click collapses it. The tint goes transparent, the
                 // cards are reloaded, the section adapter is handed to groupAdapter.z, and
@@ -469,15 +469,15 @@ public final class ViewClickListener implements View.OnClickListener {
                                 viewModel.setState(new ToolbarExpandedStateUpdater(false));
                                 break;
                             } else {
-                                j4.e_2.w("groupAdapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("groupAdapter");
                                 throw null;
                             }
                         } else {
-                            j4.e_2.w("groupAdapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("groupAdapter");
                             throw null;
                         }
                     } else {
-                        j4.e_2.w("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {

@@ -44,7 +44,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                     "home__is_chat_request_under_maintenance_strings",
                     ChatRequestUnderMaintenanceStr.class
             );
-            j4.e_2.f(parsed);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parsed);
             ChatRequestUnderMaintenanceStr parseStr = (ChatRequestUnderMaintenanceStr) parsed;
 
             var builder = new SuccessDialog.SuccessDialogBuilder(context);

@@ -43,7 +43,7 @@ public class ModelMapper implements CodeResolver, q2.a_2 {
      * A non-null transform wins even for null or CharSequence values. A null value is appended as
      * a CharSequence, which standard Appendables write as "null"; a Character appends as one char.
      */
-    public static final void appendValue(Appendable appendable, Object obj, li.l_2 transform) throws IOException {
+    public static final void appendValue(Appendable appendable, Object obj, kotlin.jvm.functions.Function1 transform) throws IOException {
         if (transform != null) {
             appendable.append((CharSequence) transform.invoke(obj));
         } else if (obj == null ? true : obj instanceof CharSequence) {
@@ -56,7 +56,7 @@ public class ModelMapper implements CodeResolver, q2.a_2 {
     }
 
     public static final Iterator arrayIterator(Object[] array) {
-        j4.e_2.h(array, "array");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "array");
         return new mi.a_2<>(array);
     }
 
@@ -69,7 +69,7 @@ public class ModelMapper implements CodeResolver, q2.a_2 {
         // Only the first l.length entries of the directory are searched, so any extra entries
         // never take part.
         int length = segmentedByteString.l.length;
-        j4.e_2.h(directory, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directory, "<this>");
         int i3 = length - 1;
         int i4 = 0;
         int i5 = 0;
@@ -107,13 +107,13 @@ public class ModelMapper implements CodeResolver, q2.a_2 {
     public static final Header toHeader(ServerWidgetDataHead serverWidgetDataHead) {
         String title = serverWidgetDataHead.getTitle();
         ServerDataHeadUser serverDataHeadUser = serverWidgetDataHead.getUser();
-        j4.e_2.h(serverDataHeadUser, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverDataHeadUser, "<this>");
         User user = new User(serverDataHeadUser.getId(), serverDataHeadUser.getUsername(), serverDataHeadUser.getDisplayPicUrl(), null, 8, null);
         List<ServerChannels> channels = serverWidgetDataHead.getChannels();
         TopStrip strip = null;
         ArrayList arrayList = new ArrayList(ci.i_2.r(channels, 10));
         for (ServerChannels serverChannels : channels) {
-            j4.e_2.h(serverChannels, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverChannels, "<this>");
             arrayList.add(new Channel(String.valueOf(serverChannels.getId()), serverChannels.getDisplayName(), serverChannels.getChannelIcon()));
         }
         ServerDataHeadTopStrip topStrip = serverWidgetDataHead.getTopStrip();
@@ -133,7 +133,7 @@ public class ModelMapper implements CodeResolver, q2.a_2 {
                 break;
             }
             PostStatus postStatus = values[i];
-            if (j4.e_2.b(postStatus.value, status)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(postStatus.value, status)) {
                 obj = postStatus;
                 break;
             }
@@ -148,7 +148,7 @@ public class ModelMapper implements CodeResolver, q2.a_2 {
      */
     public static final app.profile.model.User toUser(ServerUser serverUser) {
         UserTheme userTheme;
-        j4.e_2.h(serverUser, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverUser, "<this>");
         String userId = serverUser.getUserId();
         String username = serverUser.getUsername();
         String displayName = serverUser.getDisplayName();
@@ -164,7 +164,7 @@ public class ModelMapper implements CodeResolver, q2.a_2 {
                 break;
             }
             int i3 = statuses[i2];
-            if (j4.e_2.b(androidx.recyclerview.widget.x.b(i3), advisorStatus)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(androidx.recyclerview.widget.x.b(i3), advisorStatus)) {
                 i = i3;
                 break;
             }
@@ -209,9 +209,9 @@ public class ModelMapper implements CodeResolver, q2.a_2 {
     @Override
     public void e(u2.e_2 jsonWriter, q2.f_2 customScalarAdapters, Object value) throws IOException {
         UpdateUserMutationInput input = (UpdateUserMutationInput) value;
-        j4.e_2.h(jsonWriter, "writer");
-        j4.e_2.h(customScalarAdapters, "customScalarAdapters");
-        j4.e_2.h(input, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "value");
         // Each field is written only when its optional holds a value. An absent field is left out
         // of the JSON, not written as null.
         if (input.name instanceof q2.p_2.b_2) {

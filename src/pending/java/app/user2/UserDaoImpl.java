@@ -437,7 +437,7 @@ public final class UserDaoImpl implements UserDao   {
     * DefaultImpls. This class only forwards to it, passing itself as the DAO.
     */
    @Override
-   public Object insertOrUpdateUser(UserEntity user, ei.d_2<? super bi.n> continuation) {
+   public Object insertOrUpdateUser(UserEntity user, ei.d_2<? super kotlin.Unit> continuation) {
       return UserDao.DefaultImpls.insertOrUpdateUser(UserDaoImpl.this, user, continuation);
    }
 
@@ -449,10 +449,10 @@ public final class UserDaoImpl implements UserDao   {
     */
    @Override
    public Object updateTokens(String userId, String cohortType, boolean finalizeCohort,
-       ei.d_2<? super bi.n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<bi.n>() {
+       ei.d_2<? super kotlin.Unit> continuation) {
+      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
          @Override
-         public bi.n call() throws Exception {
+         public kotlin.Unit call() throws Exception {
            final m1.f_2 _stmt = __updateCohortStatement.a();
            // A null cohortType writes NULL and clears any stored cohort rather than leaving it
            // unchanged.
@@ -479,7 +479,7 @@ public final class UserDaoImpl implements UserDao   {
            try {
              _stmt.J();
              __db.o();
-             return bi.n.a;
+             return kotlin.Unit.a;
            } finally {
              __db.k();
              // hand the shared statement back for reuse
@@ -495,18 +495,18 @@ public final class UserDaoImpl implements UserDao   {
     * Every row is deleted, not only internalId 1, so the single-row reads return null afterwards.
     */
    @Override
-   public Object clearUsers(ei.d_2<? super bi.n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<bi.n>() {
+   public Object clearUsers(ei.d_2<? super kotlin.Unit> continuation) {
+      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
          @Override
-         public bi.n call() throws Exception {
+         public kotlin.Unit call() throws Exception {
            final m1.f_2 _stmt = __deleteAllStatement.a();
            __db.a();
            __db.j();
-           final bi.n _result;
+           final kotlin.Unit _result;
            try {
              _stmt.J();
              __db.o();
-             _result = bi.n.a;
+             _result = kotlin.Unit.a;
            } catch (Throwable _e) {
              __db.k();
              __deleteAllStatement.c(_stmt);
@@ -522,10 +522,10 @@ public final class UserDaoImpl implements UserDao   {
    }
 
    @Override
-   public Object replaceUser(UserEntity userEntity, ei.d_2<? super bi.n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<bi.n>() {
+   public Object replaceUser(UserEntity userEntity, ei.d_2<? super kotlin.Unit> continuation) {
+      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
          @Override
-         public bi.n call() throws Exception {
+         public kotlin.Unit call() throws Exception {
            __db.a();
            __db.j();
            try {
@@ -533,7 +533,7 @@ public final class UserDaoImpl implements UserDao   {
              // whose internalId is not yet stored inserts nothing.
              __updateAdapterOfUserEntity_1.e(userEntity);
              __db.o();
-             return bi.n.a;
+             return kotlin.Unit.a;
            } finally {
              __db.k();
            }
@@ -547,10 +547,10 @@ public final class UserDaoImpl implements UserDao   {
     */
    @Override
    public Object updateContact(String userId, String profileId, String profileDisplayPic,
-       ei.d_2<? super bi.n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<bi.n>() {
+       ei.d_2<? super kotlin.Unit> continuation) {
+      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
          @Override
-         public bi.n call() throws Exception {
+         public kotlin.Unit call() throws Exception {
            final m1.f_2 _stmt = __updateProfileStatement.a();
            int _argIndex = 1;
            if (profileId == null) {
@@ -572,11 +572,11 @@ public final class UserDaoImpl implements UserDao   {
            }
            __db.a();
            __db.j();
-           final bi.n _result;
+           final kotlin.Unit _result;
            try {
              _stmt.J();
              __db.o();
-             _result = bi.n.a;
+             _result = kotlin.Unit.a;
            } catch (Throwable _e) {
              __db.k();
              __updateProfileStatement.c(_stmt);
@@ -592,10 +592,10 @@ public final class UserDaoImpl implements UserDao   {
    }
 
    @Override
-   public Object insertUser(UserEntity userEntity, ei.d_2<? super bi.n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<bi.n>() {
+   public Object insertUser(UserEntity userEntity, ei.d_2<? super kotlin.Unit> continuation) {
+      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
          @Override
-         public bi.n call() throws Exception {
+         public kotlin.Unit call() throws Exception {
            __db.a();
            __db.j();
            try {
@@ -603,7 +603,7 @@ public final class UserDaoImpl implements UserDao   {
              // constraint fails the call rather than overwriting what is stored.
              __insertionAdapterOfUserEntity.g(userEntity);
              __db.o();
-             return bi.n.a;
+             return kotlin.Unit.a;
            } finally {
              __db.k();
            }
@@ -625,10 +625,10 @@ public final class UserDaoImpl implements UserDao   {
        String modifiedAt, String accessToken, String refreshToken,
        boolean isFcmTokenSynced, String fcmToken, String phoneNumber,
        String userContactId, Boolean userContactVerified, String orgId,
-       Boolean isBlacklisted, ei.d_2<? super bi.n> continuation) {
-      return j1.m_2.c(__db, true, new Callable<bi.n>() {
+       Boolean isBlacklisted, ei.d_2<? super kotlin.Unit> continuation) {
+      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
          @Override
-         public bi.n call() throws Exception {
+         public kotlin.Unit call() throws Exception {
            final m1.f_2 _stmt = __updateUserStatement.a();
            int _argIndex = 1;
            // internalId is overwritten too, so passing anything other than the row's current
@@ -783,7 +783,7 @@ public final class UserDaoImpl implements UserDao   {
            try {
              _stmt.J();
              __db.o();
-             return bi.n.a;
+             return kotlin.Unit.a;
            } finally {
              __db.k();
              if (_stmt == __updateUserStatement.c) {

@@ -3,7 +3,7 @@ package app.data.message;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import bi.n;
+import kotlin.Unit;
 
 import com.calvavo.snugglesbot.impl.data.CyteviaMessageEntity;
 

@@ -26,7 +26,7 @@ public final class ChatInputAdapter implements Adapter {
 
    // Maps the order returned by the mutation to the payment model.
    public static final Order toModel(CreateOrderMutation.Data data) {
-      j4.e_2.h(data, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "<this>");
       CreateOrderMutation.CreateOrder createOrder = data.createOrder;
       CreateOrderMutation.OrderData orderData;
       if(createOrder != null) {
@@ -69,7 +69,7 @@ public final class ChatInputAdapter implements Adapter {
          }
 
          match = values[index];
-         if(j4.e_2.b(match.value, key)) {
+         if(kotlin.jvm.internal.Intrinsics.areEqual(match.value, key)) {
             break;
          }
 
@@ -110,9 +110,9 @@ public final class ChatInputAdapter implements Adapter {
    public void e(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object input) {
       try {
          RemoveChatMutationInput value = (RemoveChatMutationInput)input;
-         j4.e_2.h(writer, "writer");
-         j4.e_2.h(customScalarAdapters, "customScalarAdapters");
-         j4.e_2.h(value, "value");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
          writer.name("chatId");
          Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.chatId);
          Optional.Present present;

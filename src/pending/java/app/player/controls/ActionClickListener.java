@@ -98,13 +98,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 BecomeMwarriorProgressFragment becomeMwarriorProgressFragment = (BecomeMwarriorProgressFragment) this.target;
                 int progressFlags = BecomeMwarriorProgressFragment.DEFAULT_FLAGS5;
-                j4.e_2.h(becomeMwarriorProgressFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(becomeMwarriorProgressFragment, "this$0");
                 FragmentExtKt.navigateWithId(becomeMwarriorProgressFragment, BecomeAMwarriorOptionsDestination.INSTANCE, R.id.becomeMwarriorOptionsFragment, null);
                 return;
             case 3:
                 ResendCopyDialog resendCopyDialog = (ResendCopyDialog) this.target;
                 int resendFlags = ResendCopyDialog.DEFAULT_FLAGS3;
-                j4.e_2.h(resendCopyDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resendCopyDialog, "this$0");
                 // The listener is optional. The dialog is dismissed whether or not a listener is
                 // set, and the resend callback runs before the dismiss.
                 ResendListener resendListener = resendCopyDialog.listener;
@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment sheetFragment = (SheetFragment) this.target;
                 int sheetFlags = SheetFragment.DEFAULT_FLAGS4;
-                j4.e_2.h(sheetFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetFragment, "this$0");
                 // dismissAllowingStateLoss does not throw IllegalStateException when the click
                 // arrives after the host's state was saved.
                 sheetFragment.dismissAllowingStateLoss();
@@ -124,41 +124,41 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 PaymentNudgeRalteDexItem paymentNudgeRalteDexItem = (PaymentNudgeRalteDexItem) this.target;
                 int nudgeType = PaymentNudgeRalteDexItem.TYPE;
-                j4.e_2.h(paymentNudgeRalteDexItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentNudgeRalteDexItem, "this$0");
                 paymentNudgeRalteDexItem.onAction.invoke();
                 return;
             case 6:
                 BlacklistDialog blacklistDialog = (BlacklistDialog) this.target;
                 int blacklistFlags = BlacklistDialog.DEFAULT_FLAGS;
-                j4.e_2.h(blacklistDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blacklistDialog, "this$0");
                 // The handler receives the clicked view and runs before the dialog is dismissed.
-                li.l_2<View, bi.n> clickHandler = blacklistDialog.onClick;
-                j4.e_2.g(view, "v");
+                kotlin.jvm.functions.Function1<View, kotlin.Unit> clickHandler = blacklistDialog.onClick;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
                 clickHandler.invoke(view);
                 blacklistDialog.dismiss();
                 return;
             case 7:
                 androidx.fragment.app.DialogFragment dialogFragment = (InjectableFragment) this.target;
                 int injectableFlags = InjectableFragment.DEFAULT_FLAGS;
-                j4.e_2.h(dialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             case 8:
                 CornerItemBinder cornerItemBinder = (CornerItemBinder) this.target;
                 int cornerViewType = CornerItemBinder.VIEW_TYPE_DEFAULT;
-                j4.e_2.h(cornerItemBinder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cornerItemBinder, "this$0");
                 cornerItemBinder.badgeHandler.invoke();
                 return;
             case 9:
                 ComicStoryItem comicStoryItem = (ComicStoryItem) this.target;
                 int comicIndex = ComicStoryItem.DEFAULT_INDEX;
-                j4.e_2.h(comicStoryItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comicStoryItem, "this$0");
                 comicStoryItem.onDismiss.invoke();
                 return;
             case 10:
                 FlowCornerFragment flowCornerFragment = (FlowCornerFragment) this.target;
                 int screenNo = FlowCornerFragment.defaultScreenNo;
-                j4.e_2.h(flowCornerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flowCornerFragment, "this$0");
                 // Clicks do nothing when there is no player or it is paused. While playing, each
                 // click flips between muted and full volume, and `autoStart` records the new
                 // state: true means the next click mutes.
@@ -175,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (flowCornerBinding != null) {
                             flowCornerBinding.volumeIcon.setImageResource(R.drawable.ic_mute);
                         } else {
-                            j4.e_2.w("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             flowCornerBinding2.volumeIcon.setImageResource(R.drawable.ic_volume_high);
                             autoStart = true;
                         } else {
-                            j4.e_2.w("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -201,13 +201,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 SoundListAdapter.SoundViewHolder soundViewHolder = (SoundListAdapter.SoundViewHolder) this.target;
                 int soundViewType = SoundListAdapter.SoundViewHolder.VIEW_TYPE;
-                j4.e_2.h(soundViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soundViewHolder, "this$0");
                 soundViewHolder.onItemClickListener.invoke();
                 return;
             case 12:
                 ChatRequestBaseFragment chatRequestBaseFragment = (ChatRequestErrorFragment) this.target;
                 int errorFlags = ChatRequestErrorFragment.DEFAULT_FLAGS6;
-                j4.e_2.h(chatRequestBaseFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRequestBaseFragment, "this$0");
                 // The view model is reset before the chat request is marked closed.
                 chatRequestBaseFragment.getChatRequestViewModel().reset();
                 chatRequestBaseFragment.getHomeViewModel().setChatRequestOpened(false);
@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 ChatRequestBaseFragment chatRequestBaseFragment2 = (ChatRequestLimitFragment) this.target;
                 int limitFlags = ChatRequestLimitFragment.DEFAULT_FLAGS11;
-                j4.e_2.h(chatRequestBaseFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRequestBaseFragment2, "this$0");
                 // Order matters here: toggle the request, open the Inspire home screen, then reset
                 // the chat request state.
                 chatRequestBaseFragment2.getHomeViewModel().toggleChatRequest();
@@ -227,33 +227,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 // other type.
                 BottomSheetHeaderItem bottomSheetHeaderItem = (BottomSheetHeaderItem) this.target;
                 int headerViewType = BottomSheetHeaderItem.VIEW_TYPE;
-                j4.e_2.h(bottomSheetHeaderItem, "this$0");
-                ((li.a_2) bottomSheetHeaderItem.logoUrl).invoke();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetHeaderItem, "this$0");
+                ((kotlin.jvm.functions.Function0) bottomSheetHeaderItem.logoUrl).invoke();
                 return;
             case 15:
                 NotificationListItem notificationListItem = (NotificationListItem) this.target;
                 int notificationViewType = NotificationListItem.VIEW_TYPE;
-                j4.e_2.h(notificationListItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationListItem, "this$0");
                 // A notification without a link is ignored. Otherwise onSnooze gets the link and
                 // false.
                 String str = notificationListItem.notification.link;
                 if (str != null) {
-                    notificationListItem.onSnooze.l(str, false);
+                    notificationListItem.onSnooze.invoke(str, false);
                 }
                 return;
             case 16:
                 UserAvatarItem userAvatarItem = (UserAvatarItem) this.target;
                 int avatarViewType = UserAvatarItem.VIEW_TYPE;
-                j4.e_2.h(userAvatarItem, "this$0");
-                li.p_2<View, UserAvatar, bi.n> avatarClickHandler = userAvatarItem.onClick;
-                j4.e_2.g(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAvatarItem, "this$0");
+                kotlin.jvm.functions.Function2<View, UserAvatar, kotlin.Unit> avatarClickHandler = userAvatarItem.onClick;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The handler gets both the clicked view and this item's avatar.
-                avatarClickHandler.l(view, userAvatarItem.userAvatar);
+                avatarClickHandler.invoke(view, userAvatarItem.userAvatar);
                 return;
             case 17:
                 InspireFragment inspireFragment = (InspireFragment) this.target;
                 int inspireInitial = InspireFragment.INITIAL_VALUE;
-                j4.e_2.h(inspireFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inspireFragment, "this$0");
                 // The event is logged before navigation. Changing the event name splits existing
                 // analytics reports.
                 inspireFragment.getInspireAnalyticsLogger().analytics.logEvent("inspire__create_clicked", null);
@@ -262,7 +262,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18:
                 InspirePostDetailFragment inspirePostDetailFragment = (InspirePostDetailFragment) this.target;
                 int postDetailFlags = InspirePostDetailFragment.DEFAULT_FLAGS7;
-                j4.e_2.h(inspirePostDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inspirePostDetailFragment, "this$0");
                 // A post reload is requested before the navigation call below.
                 InspireViewModel.loadPosts$default(inspirePostDetailFragment.getInspireViewModel(), null, false, 3);
                 com.razorpay.h_2.h(inspirePostDetailFragment).m();
@@ -270,13 +270,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19:
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment postInfoSheet = (InspirePostInfoBottomSheet) this.target;
                 int postInfoStyle = InspirePostInfoBottomSheet.DEFAULT_STYLE;
-                j4.e_2.h(postInfoSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postInfoSheet, "this$0");
                 postInfoSheet.dismissAllowingStateLoss();
                 return;
             case 20:
                 PostHeaderItem postHeaderItem = (PostHeaderItem) this.target;
                 int postHeaderValue = PostHeaderItem.DEFAULT_VALUE;
-                j4.e_2.h(postHeaderItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postHeaderItem, "this$0");
                 int[] snackbarAttrs = Snackbar.u;
                 // -1 is Snackbar.LENGTH_SHORT. The text is read from the clicked view's resources.
                 Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.coming_soon), -1);
@@ -287,14 +287,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21:
                 FavoriteListItem favoriteListItem = (FavoriteListItem) this.target;
                 int favoriteLayoutFlag = FavoriteListItem.layoutFlag;
-                j4.e_2.h(favoriteListItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteListItem, "this$0");
                 // The callback gets the message id with false. This branch never passes true.
-                favoriteListItem.onFavoriteToggled.l(favoriteListItem.chatMessage.getId(), false);
+                favoriteListItem.onFavoriteToggled.invoke(favoriteListItem.chatMessage.getId(), false);
                 return;
             case 22:
                 RalteDexGuidelinesDialog ralteDexGuidelinesDialog = (RalteDexGuidelinesDialog) this.target;
                 int guidelinesStyle = RalteDexGuidelinesDialog.DEFAULT_STYLE_INDEX;
-                j4.e_2.h(ralteDexGuidelinesDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ralteDexGuidelinesDialog, "this$0");
                 // The listener receives the event name before the dialog is dismissed.
                 ralteDexGuidelinesDialog.onContinueListener.invoke("raltedex_guidelines__understand_clicked");
                 ralteDexGuidelinesDialog.dismissAllowingStateLoss();
@@ -302,25 +302,25 @@ public final class ActionClickListener implements View.OnClickListener {
             case 23:
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment webViewSheet = (WebViewBottomSheet) this.target;
                 int webViewStyle = WebViewBottomSheet.defaultStyle;
-                j4.e_2.h(webViewSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewSheet, "this$0");
                 webViewSheet.dismissAllowingStateLoss();
                 return;
             case 24:
                 RetryItem retryItem = (RetryItem) this.target;
                 int retryFlags = RetryItem.DEFAULT_FLAGS;
-                j4.e_2.h(retryItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retryItem, "this$0");
                 retryItem.onRetry.invoke();
                 return;
             case 25:
                 MantraItem mantraItem = (MantraItem) this.target;
                 int mantraPosition = MantraItem.defaultPosition;
-                j4.e_2.h(mantraItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mantraItem, "this$0");
                 mantraItem.onClick.invoke(mantraItem.mantra);
                 return;
             case 26:
                 MantraFragment mantraFragment = (MantraFragment) this.target;
                 int mantraArg = MantraFragment.DEFAULT_ARG;
-                j4.e_2.h(mantraFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mantraFragment, "this$0");
                 MantraViewModel viewModel = mantraFragment.getViewModel();
                 // Throws NullPointerException if no view model is returned, before any state
                 // update happens.
@@ -330,20 +330,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 27:
                 PersonalInfoAgeFragment personalInfoAgeFragment = (PersonalInfoAgeFragment) this.target;
                 int ageInitial = PersonalInfoAgeFragment.INITIAL_VALUE;
-                j4.e_2.h(personalInfoAgeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoAgeFragment, "this$0");
                 // Both personal-info steps submit with false and their own stateKey.
                 personalInfoAgeFragment.getViewModel().submit(false, personalInfoAgeFragment.stateKey);
                 return;
             case 28:
                 PersonalInfoEducationFragment personalInfoEducationFragment = (PersonalInfoEducationFragment) this.target;
                 int educationInitial = PersonalInfoEducationFragment.INITIAL_VALUE;
-                j4.e_2.h(personalInfoEducationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoEducationFragment, "this$0");
                 personalInfoEducationFragment.getViewModel().submit(false, personalInfoEducationFragment.stateKey);
                 return;
             default:
                 PersonalInfoIntroFragment personalInfoIntroFragment = (PersonalInfoIntroFragment) this.target;
                 int introInitial = PersonalInfoIntroFragment.INITIAL_VALUE;
-                j4.e_2.h(personalInfoIntroFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoIntroFragment, "this$0");
                 // This is the fallback for every kind not matched above.
                 com.razorpay.h_2.h(personalInfoIntroFragment).n(R.id.settingsFragment, false);
                 return;

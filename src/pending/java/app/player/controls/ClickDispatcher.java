@@ -199,7 +199,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 9: {
         ActionDialog dialog = (ActionDialog) target;
-        li.l_2<View, bi.n> onSelected = dialog.onSelected;
+        kotlin.jvm.functions.Function1<View, kotlin.Unit> onSelected = dialog.onSelected;
         // The clicked view goes to the callback before the dialog closes, so the callback still
         // sees the dialog's views.
         onSelected.invoke(v);
@@ -270,12 +270,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         ChatRequest chatRequest = item.chatRequest;
         // A missing request, or a missing id, reaches the callback as the text "null", not as a
         // null value.
-        item.onActionClick.l(String.valueOf(chatRequest != null ? chatRequest.requestId : null), Boolean.TRUE);
+        item.onActionClick.invoke(String.valueOf(chatRequest != null ? chatRequest.requestId : null), Boolean.TRUE);
         break;
       }
       case 20: {
         BottomSheetHeaderItem item = (BottomSheetHeaderItem) target;
-        ((li.a_2) item.title).invoke();
+        ((kotlin.jvm.functions.Function0) item.title).invoke();
         break;
       }
       case 21: {
@@ -305,7 +305,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         final i.c_2 wrapper = new i.c_2(item.getContext(), R.style.ToolbarPopupMenuStyle);
         final PopupMenu popupMenu = new PopupMenu(wrapper, v);
         final MenuBuilder menu = popupMenu.mMenu;
-        if (j4.e_2.b(item.highlighted, Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(item.highlighted, Boolean.TRUE)) {
           MenuItem add = menu.add(item.getContext().getString(R.string.inspire_action_delete_comment));
           add.setOnMenuItemClickListener(new ReportPostMenuListener(item, 1));
         }
@@ -328,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         final i.c_2 wrapper = new i.c_2(fragment.getContext(), R.style.ToolbarPopupMenuStyle);
         final PopupMenu popupMenu = new PopupMenu(wrapper, v);
         final MenuBuilder menu = popupMenu.mMenu;
-        if (j4.e_2.b(fragment.expandedState, Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.expandedState, Boolean.TRUE)) {
           Context c3 = fragment.getContext();
           // A detached fragment has no context, so the item is added with a null title.
           final String title = c3 != null ? c3.getString(R.string.inspire_action_delete_post) : null;

@@ -86,15 +86,15 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 DisclaimerBindingBase disclaimerBindingBase = (DisclaimerBindingBase) this.secondTarget;
                 OnboardingViewState onboardingViewState = (OnboardingViewState) this.state;
                 int disclaimerValue = OnboardingDisclaimerFragment.defaultValue;
-                j4.e_2.h(onboardingDisclaimerFragment, "this$0");
-                j4.e_2.h(disclaimerBindingBase, "$this_setClickListeners");
-                j4.e_2.h(onboardingViewState, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onboardingDisclaimerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disclaimerBindingBase, "$this_setClickListeners");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onboardingViewState, "$state");
                 OnboardingViewState currentState = onboardingDisclaimerFragment.getViewModel().getCurrentState();
                 // Without the 18+ acceptance the user gets a short toast (0 is
                 // Toast.LENGTH_SHORT), the error is reported, and navigation does not happen.
                 if (!currentState.eighteenPlusAccepted) {
                     String string = onboardingDisclaimerFragment.getString(R.string.app_18_years_unchecked_error);
-                    j4.e_2.g(string, "getString(R.string.app_18_years_unchecked_error)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_18_years_unchecked_error)");
                     Toast.makeText(onboardingDisclaimerFragment.requireContext(), string, 0).show();
                     OnboardingAnalytics.reportAppError$default(onboardingDisclaimerFragment.getAnalyticsLogger(), null, string, null, currentState.isPhoneNumberLoginEnabled, 5);
                     return;

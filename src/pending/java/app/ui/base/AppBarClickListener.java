@@ -11,9 +11,9 @@ import com.calvavo.commonui.JMChatAppBar;
  */
 public final class AppBarClickListener implements View.OnClickListener {
     public final int index;
-    public final li.a_2 listener;
+    public final kotlin.jvm.functions.Function0 listener;
 
-    public AppBarClickListener(li.a_2 listener, int index) {
+    public AppBarClickListener(kotlin.jvm.functions.Function0 listener, int index) {
         this.index = index;
         this.listener = listener;
     }
@@ -23,17 +23,17 @@ public final class AppBarClickListener implements View.OnClickListener {
         switch (this.index) {
             // Index 0 reads JMAppBar's flags, while 1 and any other value read JMChatAppBar's.
             case 0:
-                li.a_2 onClickListener = this.listener;
+                kotlin.jvm.functions.Function0 onClickListener = this.listener;
                 int appBarFlags = JMAppBar.DEFAULT_FLAGS;
                 onClickListener.invoke();
                 return;
             case 1:
-                li.a_2 onClick = this.listener;
+                kotlin.jvm.functions.Function0 onClick = this.listener;
                 int chatAppBarFlags = JMChatAppBar.DEFAULT_FLAGS;
                 onClick.invoke();
                 return;
             default:
-                li.a_2 defaultOnClick = this.listener;
+                kotlin.jvm.functions.Function0 defaultOnClick = this.listener;
                 int defaultChatAppBarFlags = JMChatAppBar.DEFAULT_FLAGS;
                 defaultOnClick.invoke();
                 return;
