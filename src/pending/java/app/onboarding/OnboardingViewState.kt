@@ -3,7 +3,7 @@ package app.onboarding
 import com.calvavo.jumpingmindsdata.user.GenerateOTP
 import outcome.Loading
 import app.result2.Outcome
-import profile.User
+import app.profile.model.User
 import app.ui.route.Result
 
 /**
@@ -75,4 +75,14 @@ data class OnboardingViewState(
    * loading.
    */
   val isOtpComplete: Boolean = oneTimePassword.orEmpty().length >= 4 && !hasOtpResult
+
+  /** The names the screens observe the three results by. */
+  val createUser: Outcome<User>
+    get() = createUserState
+
+  val verifyOtpAndCreateUser: Result<User>
+    get() = verifyOTPAndCreateUser
+
+  val generateOtp: Result<GenerateOTP>
+    get() = generateOTP
 }

@@ -67,7 +67,7 @@ import app.raltedex.FragmentDismissAction
 import app.raltedex.GuidelinesDialogAction
 import app.raltedex.HasConversationEndedAccessor
 import app.raltedex.IncomingMessageInactivityCoroutine
-import app.raltedex.InitialiseBeldaZaCoroutine
+import app.raltedex.initialiseBeldaZa
 import app.raltedex.IsChatByAdvisorAccessor
 import app.raltedex.IsChatByAdvisorProperty
 import app.raltedex.LastTypedMessagePropertyReference
@@ -86,7 +86,7 @@ import app.raltedex.RalteDexScrollListener
 import app.raltedex.RalteDexStateRenderer
 import app.raltedex.PhoneNoValidationListener
 import app.raltedex.PreferMwarriorResourceProperty
-import app.raltedex.RefreshMessagesJob
+import app.raltedex.refreshMessages
 import app.raltedex.ReportStateCollector
 import app.raltedex.ReportUserProperty
 import app.raltedex.ReportUserResultHandler
@@ -103,7 +103,7 @@ import app.raltedex.ShowFeedbackScreenProperty
 import app.raltedex.ShowFeedbackScreenProperty2
 import app.raltedex.SosAction
 import app.raltedex.SourceBannerChangeLambda
-import app.raltedex.StarredMessageCoroutine
+import app.raltedex.starredMessage
 import app.raltedex.SubtitleUpdateLambda
 import app.raltedex.TextUpdateAction
 import app.raltedex.TotalDurationAfterExtensionRef
@@ -116,10 +116,14 @@ import chatscreen.UserProfileResultHandler
 import app.raltedex.UserProfileResultProperty
 import app.raltedex.UserProperty
 import app.raltedex.UserProperty2
+import app.raltedex.INSTANCE
+import app.raltedex.recyclerView
+import app.raltedex.messageView
+import app.raltedex.feedbackIncluded
 import com.bumptech.glide.Glide
 import com.calvavo.R
 import com.calvavo.core.remoteconfig.models.Criteria
-import com.razorpay.p_2
+import com.razorpay.Checkout
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
 import com.xwray.groupie.viewbinding.GroupieViewHolder
@@ -145,9 +149,6 @@ import uikit.setAnimationsEnabled
 class RalteDexFragment :
     RalteDexBaseFragment<ViewDataBinding>(R.layout.fragment_raltedex),
     MessageActionListener {
-
-    @Inject
-    lateinit var paymentHelper: p_2
 
     @Inject
     lateinit var ralteDexRemoteConfig: RalteDexConfig
@@ -192,6 +193,15 @@ class RalteDexFragment :
     lateinit var appEventsProvider: CoroutineScope
 
     val chatBinding: ChatScreenBinding get() = binding as ChatScreenBinding
+    lateinit var checkout: Checkout
+
+    // The names the screen's helpers reach these members by.
+    val remoteConfig: RalteDexConfig get() = ralteDexRemoteConfig
+    val analyticsLogger: AnalyticsTracker get() = ralteDexAnalyticsLogger
+    val preferences: RalteDexPreferences get() = preferenceUtils
+    fun prefs(): RalteDexPreferences = preferenceUtils
+    var bannerType: BannerType by this::selectedGuidelines
+    fun showSnackbar(message: CharSequence) = message.showSnackbar()
 
     fun trackExtensionResponse(source: String, isAccepted: Boolean) {
         // State is read once, before dispatch. The same object feeds the handler arguments and the
@@ -215,7 +225,7 @@ class RalteDexFragment :
     }
 
     override fun onMessageRetry(message: ChatMessage) {
-        viewModel.viewModelScope.launch(block = RetryMessageCoroutine(viewModel, message))
+        viewModel.viewModelScope.launch { RetryMessageCoroutine(viewModel, message)() }
     }
 
     override fun onFavoriteClick(message: ChatMessage) {
@@ -230,7 +240,7 @@ class RalteDexFragment :
         // The message is changed in place before the coroutine starts, so the coroutine receives
         // the new starred value.
         message.isStar = !message.isStar
-        viewModel.viewModelScope.launch(block = StarredMessageCoroutine(viewModel, message))
+        viewModel.viewModelScope.launch { viewModel.starredMessage(message) }
     }
 
 
@@ -527,7 +537,7 @@ class RalteDexFragment :
         super.onCreate(savedInstanceState)
         // Started once per fragment instance in onCreate, not per view, in a scope that survives
         // view recreation.
-        viewModel.viewModelScope.launch(block = InitialiseBeldaZaCoroutine(viewModel))
+        viewModel.viewModelScope.launch { initialiseBeldaZa(viewModel) }
         // Must be set before toAdapterItems builds items, since each item keeps the listener it is
         // given.
         messageListener = this@RalteDexFragment
@@ -551,7 +561,7 @@ class RalteDexFragment :
         super.onStart()
         // Messages are refreshed on every start, so returning to the screen picks up messages that
         // arrived while it was stopped.
-        viewModel.viewModelScope.launch(block = RefreshMessagesJob(viewModel))
+        viewModel.viewModelScope.launch { viewModel.refreshMessages() }
     }
 
     override fun onStop() {
