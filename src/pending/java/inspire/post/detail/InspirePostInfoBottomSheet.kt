@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.beldetro.pro.core.a_2
 import com.calvavo.R
 import app.databinding.CloseDialogBaseBinding
 import app.view.closeFragment
@@ -36,8 +35,8 @@ class InspirePostInfoBottomSheet(val status: String): BaseInspireFragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to the sheet counts as another screen view.
-        val params = a_2.g(
-            "screen_name",
+        val params = mapOf(
+            "screen_name" to
             "app.home.inspire.post.info.bottomsheet"
         )
         inspireAnalyticsLogger.analytics.logEvent("screen_view", params)
@@ -81,8 +80,8 @@ class InspirePostInfoBottomSheet(val status: String): BaseInspireFragment() {
             )
             else -> ""
         }
-        binding.title = title
-        binding.subtitle = subTitle
+        binding.setTitle(title)
+        binding.setSubtitle(subTitle)
         binding.closeButton.setOnClickListener { closeFragment(this) }
 
     }
