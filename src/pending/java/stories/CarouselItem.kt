@@ -1,5 +1,7 @@
 package stories
 
+import androidx.databinding.DataBindingUtil
+
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerViewBaseBinding
@@ -32,7 +34,7 @@ class CarouselItem(
     }
 
     override fun initializeViewBinding(view: View): RecyclerViewBaseBinding =
-        RecyclerViewBaseBinding.bind(view)
+        DataBindingUtil.bind<RecyclerViewBaseBinding>(view)!!
 
     override fun getLayout(): Int = R.layout.item_carousel
 

@@ -8,7 +8,6 @@ import com.calvavo.jumpingmindsdata.inspire.Widget
 import app.chat.state.Resource
 import app.databinding.InspireFragmentBinding
 import app.chat.actions.CyteviaTypingItem
-import inspire.InspireEntry
 
 /**
  * Renders the selected channel's posts into headerAdapter, with a fall-down animation when the
@@ -44,7 +43,7 @@ internal class ChannelPostsUpdater(
                 fragment.headerAdapter.clear()
                 fragment.headerAdapter.add(CyteviaTypingItem(1))
             } else {
-                val items = mutableListOf<InspireEntry>()
+                val items = mutableListOf<InspirePostItem>()
                 postsList?.forEach {
                     val postData = it.widgetData
                     // Widgets whose data is not a post are skipped.

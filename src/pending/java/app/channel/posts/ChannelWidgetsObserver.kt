@@ -4,7 +4,6 @@ import com.calvavo.R
 import app.chat.state.Resource
 import com.calvavo.inspire.InspireFragment
 import app.databinding.InspireFragmentBinding
-import app.view.showSnackbar
 
 class ChannelWidgetsObserver(
     val binding: InspireFragmentBinding,

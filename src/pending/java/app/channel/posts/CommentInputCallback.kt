@@ -3,6 +3,7 @@ package app.channel.posts
 import android.text.Editable
 import com.calvavo.R
 import com.calvavo.inspire.InspireFragment
+import app.fragments.TextInputDialog
 import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
 
 internal class CommentInputCallback(

@@ -2,7 +2,6 @@ package app.channel.posts
 
 import com.calvavo.R
 import com.calvavo.inspire.InspireFragment
-import extensions.showSnackbar
 import app.result2.Failure
 import app.result2.Outcome
 import app.result2.Success

@@ -65,3 +65,6 @@ fun InspireFragment.showDialog(
 /** A short snackbar with [message] over the feed. */
 fun InspireFragment.showSnackbar(message: String) =
     Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
+
+/** [showSnackbar] on [fragment]. */
+fun showSnackbar(fragment: InspireFragment, message: String) = fragment.showSnackbar(message)

@@ -25,8 +25,8 @@ class UserProfileResultHandler(
                     .analytics.trackScreen("app.home.inspire.profile")
                 SheetFragment(
                     baseUser = BaseUser(
-                        userId = userProfileResponse.profileId,
-                        name = userProfileResponse.userName,
+                        id = userProfileResponse.profileId,
+                        username = userProfileResponse.userName,
                         displayPic = userProfileResponse.displayPic,
                         createdAt = userProfileResponse.createdAt
                     ),
@@ -35,7 +35,7 @@ class UserProfileResultHandler(
                 ).show(fragment.childFragmentManager, "authorProfileBottomSheet")
 
                 // State is reset after the sheet is shown. A failure leaves the state unchanged.
-                fragment.viewModel.dispatch(ResetStateAction)
+                fragment.viewModel.setState(ResetStateAction)
             }
             else -> Unit
         }

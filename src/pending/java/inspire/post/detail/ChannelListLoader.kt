@@ -3,6 +3,7 @@ package inspire.post.detail
 import app.advisor.progress.TaggedClickListener
 import app.chat.state.Resource
 import app.databinding.ChannelItemBaseBinding
+import androidx.databinding.DataBindingUtil
 import app.databinding.PostDetailBinding
 import app.view.loadImage
 import com.calvavo.R
@@ -27,13 +28,13 @@ class ChannelListLoader(
         fragment.isSubmitting = true
         list.forEach {
           binding.channelContainer.addView(
-              ChannelItemBaseBinding.inflate(fragment.layoutInflater, null, false).apply {
-                channelName = it.displayName
+              DataBindingUtil.inflate<ChannelItemBaseBinding>(fragment.layoutInflater, R.layout.inspire_channel_item, null, false).apply {
+                setChannelName(it.displayName)
                 // A row is selected if it equals the view-state selection or its id matches the
                 // navigation argument, so more than one row can be selected.
                 val isChannelSelected = selectedChannel == it || channelId == it.id
 
-                isSelected = isChannelSelected
+                setSelected(isChannelSelected)
                 val onChannelClick = UserStateChangeHandler(selectedChannel, fragment, it)
                 val onChannelSelected = ResetAndSetUserHandler(fragment)
 

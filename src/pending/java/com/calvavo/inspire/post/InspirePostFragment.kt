@@ -89,7 +89,7 @@ class InspirePostFragment :
             }
             // Pending draft state is cleared before the fragment closes, so it must stay ahead of
             // closeFragment and popBackStackSafely.
-            viewModel.dispatch(ClearPendingStateReducer)
+            viewModel.setState(ClearPendingStateReducer)
             closeFragment()
             popBackStackSafely()
         }
@@ -161,7 +161,7 @@ class InspirePostFragment :
         removeImageButton.setOnClickListener(InspirePostBindingClickListener(this, this@InspirePostFragment, 1))
 
         // prefill the post from the navigation arguments
-        viewModel.dispatch(SetPostItemReducer(InspirePreFilledPostData(navArgs.imgUri, navArgs.channelId, navArgs.content)))
+        viewModel.setState(SetPostItemReducer(InspirePreFilledPostData(navArgs.imgUri, navArgs.channelId, navArgs.content)))
 
         // Stored text is restored after the prefill dispatch, and setText also fires the watchers
         // added above.
@@ -201,7 +201,7 @@ class InspirePostFragment :
             .transform(CenterCrop(), RoundedCorners(20.dpToPx()))
             .into(imageView)
         // The URI is stored before the upload state is dispatched with the resolved file.
-        viewModel.dispatch(SetImageUriReducer(uri))
-        viewModel.dispatch(UploadImageStateReducer(viewModel, "GA", file))
+        viewModel.setState(SetImageUriReducer(uri))
+        viewModel.setState(UploadImageStateReducer(viewModel, "GA", file))
     }
 }
