@@ -19,7 +19,7 @@ internal class DashboardMotionListener(
      * dashboard view model.
      */
     override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
-        fragment.getDashboardViewModel().dispatch(ErrorAction)
+        fragment.getDashboardViewModel().setState { copy(isIntroAnimationCompleted = true) }
     }
 
     override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}

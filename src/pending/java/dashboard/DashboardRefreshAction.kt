@@ -1,8 +1,6 @@
 package dashboard
 
 import app.profile.model.User
-import app.view.util.RuntimeUtils
-import app.view.util.ViewUtils
 import com.calvavo.home.dashboard.DashboardFragment
 import kotlin.jvm.internal.Lambda
 
@@ -16,7 +14,6 @@ internal class DashboardRefreshAction(
      */
     override fun invoke(user: User?) {
         val dashboardVM = fragment.getDashboardViewModel()
-        val scope = ViewUtils.getViewModelScope(dashboardVM)
-        RuntimeUtils.createRunner(scope, null, 0, LoadWidgetDataSuspendLambda(dashboardVM, null), 3, null)
+        dashboardVM.setState(LoadWidgetDataSuspendLambda.DefaultWidgetsLoader(dashboardVM))
     }
 }

@@ -1,7 +1,7 @@
 package dashboard
 
 import com.calvavo.jumpingmindsdata.home.DashboardWidget
-import profile.User
+import app.profile.model.User
 import app.profile.model.UserMantra
 import app.result2.Loading
 import app.result2.Outcome
@@ -15,5 +15,5 @@ data class DashboardViewState(
     val widgets: List<DashboardWidget>? = null
 ) {
 
-    val mantraText: String? = mantra.getValue()?.mantra
+    val mantraText: String? = mantra.value?.mantra
 }

@@ -12,5 +12,5 @@ internal object MantraStrProperty : PropertyReference1Impl(
     0
 ) {
     override fun get(receiver: Any?): Any? =
-        (receiver as DashboardViewState).mantraStr
+        (receiver as DashboardViewState).mantraText
 }

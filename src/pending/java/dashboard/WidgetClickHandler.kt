@@ -1,7 +1,6 @@
 package dashboard
 
 import app.navigation.Screen
-import com.beldetro.pro.core.a_2
 import com.calvavo.home.dashboard.DashboardFragment
 import kotlin.jvm.internal.FunctionReference
 
@@ -18,7 +17,7 @@ internal class WidgetClickHandler(
         // Every click is logged with its widget id before routing, unknown ids included.
         fragment.getHomeAnalyticsLogger()
             .analyticsRepository
-            .logEvent("home__widget_item_clicked", a_2.g("widget_id", widgetId))
+            .logEvent("home__widget_item_clicked", mapOf("widget_id" to widgetId))
         // Four banner ids route inside the app. Any other id opens target as a URL, even when it
         // is null.
         when (widgetId) {
@@ -36,7 +35,7 @@ internal class WidgetClickHandler(
                 fragment.getHomeViewModel().navigateTo(Screen.InspireHome)
             }
             else -> {
-                fragment.navigateToUrl(target)
+                fragment.navigateToUrl(target ?: return)
             }
         }
     }

@@ -19,6 +19,6 @@ internal class WidgetListHandler(
         store.notifyDataSetChanged()
         val dashboardVM = fragment.getDashboardViewModel()
         // Dispatch happens only after the adapter is refreshed.
-        dashboardVM.dispatch(UserAdapter(dashboardVM))
+        dashboardVM.setState(WidgetStateUpdater(dashboardVM))
     }
 }

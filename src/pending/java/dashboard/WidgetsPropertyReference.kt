@@ -6,5 +6,5 @@ import kotlin.reflect.KProperty1
 /**
  * Exposes DashboardViewState::widgets as a typed KProperty1 that reads any state.
  */
-val WidgetsPropertyReference: KProperty1<DashboardViewState, List<DashboardWidget>>
+val WidgetsPropertyReference: KProperty1<DashboardViewState, List<DashboardWidget>?>
     get() = DashboardViewState::widgets

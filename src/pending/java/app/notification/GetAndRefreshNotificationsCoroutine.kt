@@ -4,8 +4,8 @@ import app.chat.state.Resource
 import app.network.Result
 import app.notifications.model.Notification2
 import kotlinx.coroutines.flow.FlowCollector
-import util.FlowUtils
-import xi.z
+import kotlinx.coroutines.flow.first
+import app.chat.state.Status
 
 /**
  * Retrieves and refreshes notifications.
@@ -29,15 +29,15 @@ class GetAndRefreshNotificationsCoroutine(
      */
     suspend operator fun invoke(collector: FlowCollector<Resource<List<Notification2>>>) {
         // Emit a loading state before fetching notifications
-        collector.emit(Resource(status = Resource.Status.Loading, data = null, error = null))
+        collector.emit(Resource(status = Status.LOADING, data = null, message = null))
 
         // Fetch cached notifications from local storage
-        val notifications = FlowUtils.firstValue(
-            MappedNotificationFlow(z(dataSource.localStore.observeAll()))
-        )
+        val notifications =
+            MappedNotificationFlow(dataSource.localStore.observeAll()).first()
+
         // The first cached list goes out as Loading, so consumers can show stale data while the
         // refresh runs. Later store changes are not seen until after the refresh.
-        collector.emit(Resource(status = Resource.Status.Loading, data = notifications, error = null))
+        collector.emit(Resource(status = Status.LOADING, data = notifications, message = null))
 
         // Refresh notifications
         val result = dataSource.refreshNotifications()
@@ -46,13 +46,13 @@ class GetAndRefreshNotificationsCoroutine(
                 // On failure, only the exception's toString reaches consumers. data is null, so
                 // the cached list is not repeated, and the store is not observed afterwards.
                 val error = result.exception.toString()
-                collector.emit(Resource(status = Resource.Status.Error, data = null, error = error))
+                collector.emit(Resource(status = Status.ERROR, data = null, message = error))
             }
 
             else -> {
                 // Suspends for as long as the store flow keeps emitting, sending each change as
                 // Success.
-                MappedNotificationFlow(z(dataSource.localStore.observeAll()))
+                MappedNotificationFlow(dataSource.localStore.observeAll())
                     .collect(ResultWrappingCollector(collector))
             }
         }

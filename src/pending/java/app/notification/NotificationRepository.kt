@@ -1,6 +1,10 @@
 package app.notification
 
-import app.chat.util.logCrashlyticsException
+import ui.logCrashlyticsException
+import app.chat.state.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 import app.chat3.NotificationSource
 import chatrequest.ChatRequestDataSource
 import app.network.Result
@@ -13,10 +17,10 @@ import java.time.Instant
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-class NotificationRepository(
-    private val localStore: NotificationDao,
+class NotificationRepository @Inject constructor(
+    val localStore: NotificationDao,
     chatRequestDataSource: ChatRequestDataSource,
-    private val calvaVoApi: ApiService,
+    val calvaVoApi: ApiService,
     var remoteConfigManager: RemoteConfigManager2
 ) : NotificationSource {
 
@@ -26,7 +30,7 @@ class NotificationRepository(
      */
     suspend fun refreshNotifications(): Result<List<Notification>> {
         when (val result = executeApiCallWithRetry {
-            calvaVoApi.notifications
+            calvaVoApi.getNotifications()
         }) {
             is Result.Success -> {
                 // Filled while mapping so the history trim gets every id this fetch returned.
@@ -51,15 +55,16 @@ class NotificationRepository(
 
                 // getLong is narrowed with toInt below, so values outside Int range wrap.
                 val historyItemsCount =
-                    remoteConfigManager.config.getLong("notifications__history_items_count")
+                    remoteConfigManager.getLong("notifications__history_items_count")
                 // coroutineScope waits for the launched trim, so the function returns only after
                 // it finishes.
                 coroutineScope {
                     launch {
-                        localStore.removeStaleDataToMaintainHistory(
-                            historyItemsCount.toInt(),
+                        ClearOldNotificationsCoroutine(
+                            this@NotificationRepository,
+                            historyItemsCount,
                             remoteIds
-                        )
+                        )()
                     }
                 }
                 return Result.Success(entities.map {
@@ -68,15 +73,19 @@ class NotificationRepository(
             }
             is Result.Failure -> {
                 logCrashlyticsException(
-                    this,
                     result.exception,
                     "Error refreshing notifications from server"
                 )
                 return result
             }
             else -> {
-                return Result.Failure(null)
+                return Result.Failure(IllegalStateException("No notifications result"))
             }
         }
     }
+
+    override fun getNotifications(): Flow<Resource<List<Notification>>> =
+        flow { GetAndRefreshNotificationsCoroutine(this@NotificationRepository)(this) }
+
+    override suspend fun markAllRead() = localStore.markAllRead()
 }

@@ -9,5 +9,5 @@ class RefreshResultCoroutine(
     /**
      * Calls the API to get the latest notifications.
      */
-    suspend operator fun invoke() = dataSource.api.getNotifications()
+    suspend operator fun invoke() = dataSource.calvaVoApi.getNotifications()
 }

@@ -12,6 +12,8 @@ import app.navigation.ScreenVisibilityListener
 import app.navigation.StartObserver
 import app.network2.ApiService
 import app.notification.FcmTokenSyncer
+import app.notification.NotificationRepository
+import app.chat3.NotificationSource
 import app.remoteconfig.RemoteConfigManager2
 import app.user2.UserDao
 import app.user2.UserProvider
@@ -41,6 +43,9 @@ abstract class HomeModule {
 
     @Binds
     abstract fun chatRequestRepository(impl: ChatRequestDataSource): app.chat3.ChatRequestRepository
+
+    @Binds
+    abstract fun notificationSource(impl: NotificationRepository): NotificationSource
 
     @Binds
     @IntoSet

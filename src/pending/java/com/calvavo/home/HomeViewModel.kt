@@ -243,4 +243,7 @@ class HomeViewModel @Inject constructor(
 
     /** Runs one of the home screen's own actions on the state. */
     fun dispatch(action: HomeViewState.Action) = setState { action.reduce(this) }
+
+    /** A widget or an event asks the home to show another screen or tab. */
+    fun navigateTo(screen: Screen) = updateStatus(screen)
 }

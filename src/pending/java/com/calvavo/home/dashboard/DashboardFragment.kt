@@ -23,7 +23,8 @@ import dashboard.NotificationBinder
 import dashboard.ProfileImageLoader
 import dashboard.ThemePropertyReference
 import dashboard.TitleBinder
-import dashboard.UpdateNotificationJob
+import dashboard.updateNotification
+import kotlinx.coroutines.launch
 import dashboard.UserProperty
 import dashboard.UserPropertyReference
 import dashboard.WidgetClickHandler
@@ -37,21 +38,21 @@ import javax.inject.Inject
  * Home dashboard screen: a header with a greeting, notifications and a title, above a list of
  * widgets.
  */
-class DashboardFragment : DashboardHiltFragment(R.layout.fragment_dashboard) {
+class DashboardFragment : DashboardHiltFragment<ViewDataBinding>(R.layout.fragment_dashboard) {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override val layoutSpec = Screen.Home
+    override fun getScreen() = Screen.Home
 
     /**
      * Scoped to the parent fragment so it shares the parent's HomeViewModel instance. It throws
      * IllegalStateException if this fragment has no parent fragment.
      */
-    private val homeViewModel: HomeViewModel by viewModels({ requireParentFragment() })
+    val homeViewModel: HomeViewModel by viewModels({ requireParentFragment() })
 
-    private val dashboardViewModel: DashboardViewModel by viewModels()
+    val dashboardViewModel: DashboardViewModel by viewModels()
 
     @Inject
     lateinit var userCredentialsProvider: UserInfo
@@ -64,7 +65,7 @@ class DashboardFragment : DashboardHiltFragment(R.layout.fragment_dashboard) {
      * Observers use viewLifecycleOwner, so they stop when the view is destroyed and are registered
      * again for each new view.
      */
-    override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val dashboardHeaderBinding = (binding as DashboardHeaderBinding)
         // The user is read once, when the view is bound.
         val dashboardWidgetAdapter = DashboardWidgetAdapter(requireContext(), userCredentialsProvider.getUser(), WidgetClickHandler(this))
@@ -128,8 +129,8 @@ class DashboardFragment : DashboardHiltFragment(R.layout.fragment_dashboard) {
         super.onStart()
         with (dashboardViewModel) {
             // This is tied to the view lifecycle scope and runs again on each onStart.
-            viewLifecycleOwner.lifecycleScope.j {
-                UpdateNotificationJob(dashboardViewModel)
+            viewLifecycleOwner.lifecycleScope.launch {
+                updateNotification()
             }
         }
     }

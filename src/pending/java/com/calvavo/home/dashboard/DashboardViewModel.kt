@@ -2,14 +2,13 @@ package com.calvavo.home.dashboard
 
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
-import app.chat3.DashboardRepository
 import app.home.HomeRemoteConfig
-import app.profile.model.DeviceIdSource
-import app.profile.model.UserRepository
+import app.profile.model.AuthRepository as DeviceIdSource
+import app.profile.model.ProfileRepository as UserRepository
 import app.result2.Success
 import com.calvavo.core.state.BaseStateViewModel
 import dashboard.DashboardViewState
-import flows.asUser
+import app.chat3.NotificationSource as DashboardRepository
 import kotlinx.coroutines.launch
 
 /**
@@ -17,11 +16,11 @@ import kotlinx.coroutines.launch
  * construction.
  */
 class DashboardViewModel constructor(
-    private val dashboardRepository: DashboardRepository,
+    val dashboardRepository: DashboardRepository,
     private val userRepository: UserRepository,
     private val deviceIdSource: DeviceIdSource,
-    private val remoteConfig: HomeRemoteConfig,
-    private val resources: Resources,
+    val remoteConfig: HomeRemoteConfig,
+    val resources: Resources,
 ) : BaseStateViewModel<DashboardViewState>(
     initialState = DashboardViewState(
     )
@@ -30,7 +29,7 @@ class DashboardViewModel constructor(
     init {
         // This keeps collecting for the ViewModel's lifetime, updating user on each emission.
         viewModelScope.launch {
-            deviceIdSource.deviceIdFlow.asUser().collectWithState {
+            collectWithState(deviceIdSource.getUserFlow()) {
                 user -> copy(user = user)}
 
 

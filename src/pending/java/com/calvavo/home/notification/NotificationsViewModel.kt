@@ -1,7 +1,7 @@
 package com.calvavo.home.notification
 
 import androidx.lifecycle.viewModelScope
-import app.chat3.NotificationsRepository
+import app.chat3.NotificationSource as NotificationsRepository
 import app.fragment.GetUserDetailsJob
 import app.fragment.NotificationsViewState
 import app.fragment.RefreshNotificationsJob

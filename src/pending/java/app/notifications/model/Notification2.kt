@@ -1,0 +1,3 @@
+package app.notifications.model
+
+typealias Notification2 = Notification
