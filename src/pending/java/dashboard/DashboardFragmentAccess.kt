@@ -12,3 +12,6 @@ fun DashboardFragment.getHomeAnalyticsLogger() = homeAnalyticsLogger
 
 /** The remote config behind the home's config holder. */
 val HomeRemoteConfig.config get() = remoteConfigManager
+
+/** Where a widget's tap leads: its deep link. */
+val com.calvavo.jumpingmindsdata.home.DashboardWidgetData.action: String? get() = deepLink

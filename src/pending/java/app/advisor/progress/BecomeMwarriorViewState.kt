@@ -48,6 +48,37 @@ data class BecomeMwarriorViewState(
     val remoteConfig: HomeRemoteConfig,
 ) {
 
+    /** The first state: nothing loaded, nothing selected, the profile and topics still to do. */
+    constructor(homeRemoteConfig: HomeRemoteConfig) : this(
+        isInEditMode = false,
+        user = null,
+        goodFeedbackCount = null,
+        goodFeedbackRequiredCount = null,
+        userPersonalInfoPending = true,
+        tagsInfoPending = true,
+        tagsState = Idle,
+        issues = emptyList(),
+        ageRange = emptyList(),
+        education = emptyList(),
+        profession = emptyList(),
+        previousAgeRangeSelected = emptyList(),
+        previousProfessionSelected = emptyList(),
+        previousEducationSelected = null,
+        selectedIssues = emptyList(),
+        selectedProfessions = emptyList(),
+        selectedAgeRange = null,
+        selectedEducation = null,
+        updateProfileState = Idle,
+        becomeAdvisor = Idle,
+        mwarriorOnboardingUserState = Idle,
+        advisorIssues = emptyList(),
+        selectedAdvisorIssues = emptyList(),
+        previousSelectedAdvisorIssues = emptyList(),
+        statusPending = 0,
+        ctaText = "",
+        remoteConfig = homeRemoteConfig
+    )
+
     /**
      * Missing counts default to 0 given and 2 required, so null counts still need more feedback.
      */

@@ -2,10 +2,13 @@ package com.calvavo.adviser.become_a_mwarrior
 
 import androidx.lifecycle.viewModelScope
 import app.advisor.progress.BecomeMwarriorViewState
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
+import com.calvavo.home.chatrequests.toOutcome
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.flow.filterNotNull
 import app.home.HomeRemoteConfig
-import app.profile.model.DeviceIdSource
+import app.profile.model.AuthRepository as DeviceIdSource
 import app.profile.model.ProfileRepository
 import app.result2.Failure
 import app.result2.Success
@@ -16,10 +19,11 @@ import kotlinx.coroutines.launch
  * Four independent coroutines each write their own part of the state. Only the steps inside one
  * coroutine run in order.
  */
-class BecomeMwarriorViewModel(
+@HiltViewModel
+class BecomeMwarriorViewModel @Inject constructor(
     private val userRepository: DeviceIdSource,
     private val tagsRepository: ProfileRepository,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     homeRemoteConfig: HomeRemoteConfig
 ) : BaseStateViewModel<BecomeMwarriorViewState>(
     BecomeMwarriorViewState(homeRemoteConfig = homeRemoteConfig)
@@ -28,12 +32,12 @@ class BecomeMwarriorViewModel(
     init {
         viewModelScope.launch {
             // Null users are dropped here, so UserFlowReducer never receives null.
-            collectWithState(userRepository.userFlow.filterNotNull(), UserFlowReducer)
+            collectWithState(userRepository.getUserFlow().filterNotNull(), UserFlowReducer)
         }
 
         viewModelScope.launch {
 
-            execute(getSource = { tagsRepository.getAllAvailableTags() }, reducer = TagsSortReducer)
+            execute({ tagsRepository.getAllAvailableTags() }, { it.toOutcome() }, TagsSortReducer)
 
             val tags = tagsRepository.getSelectedTags()
             setState {
@@ -55,14 +59,14 @@ class BecomeMwarriorViewModel(
 
         viewModelScope.launch {
 
-            val user = userRepository.getUserForMwarriorOnboarding().result
+            val user = userRepository.getUserForMwarriorOnboarding().toOutcome()
             setState {
                 // The outcome is stored whatever it is. Feedback counts are set only on Success,
                 // and other outcomes track no event.
-                copy(onboardingUser = user)
+                copy(mwarriorOnboardingUserState = user)
             }
             if (user is Success) {
-                analytics.trackEvent("get_onboarding_user_success_event")
+                analytics.logEvent("get_onboarding_user_success_event")
                 setState {
                     copy(
                         goodFeedbackCount = user.value?.goodFeedbackCount,
@@ -70,7 +74,7 @@ class BecomeMwarriorViewModel(
                     )
                 }
             } else if (user is Failure) {
-                analytics.trackEvent("get_onboarding_user_error_event")
+                analytics.logEvent("get_onboarding_user_error_event")
             }
         }
     }

@@ -13,6 +13,7 @@ import app.profile.model.UserInfo
 import com.calvavo.R
 import com.calvavo.home.HomeViewModel
 import dashboard.DashboardHiltFragment
+import dashboard.DashboardViewState
 import dashboard.IntroAnimationProperty
 import dashboard.IntroCompletionHandler
 import dashboard.MantraStrProperty
@@ -73,10 +74,10 @@ class DashboardFragment : DashboardHiltFragment<ViewDataBinding>(R.layout.fragme
         // Data bindings
         with(dashboardViewModel) {
             observe(viewLifecycleOwner, NotificationBinder(dashboardHeaderBinding))
-            observeProperty(viewLifecycleOwner, UserProperty, DashboardRefreshAction(this@DashboardFragment))
+            observeProperty(viewLifecycleOwner, DashboardViewState::user, DashboardRefreshAction(this@DashboardFragment))
             dashboardHeaderBinding.motionLayout.setTransitionListener(DashboardMotionListener(this@DashboardFragment))
-            observeProperties(viewLifecycleOwner, IntroAnimationProperty, WidgetsProperty, IntroCompletionHandler(this@DashboardFragment, dashboardHeaderBinding))
-            observeProperty(viewLifecycleOwner, MantraStrProperty, TitleBinder(dashboardHeaderBinding))
+            observeProperties(viewLifecycleOwner, DashboardViewState::isIntroAnimationCompleted, DashboardViewState::widgets, IntroCompletionHandler(this@DashboardFragment, dashboardHeaderBinding))
+            observeProperty(viewLifecycleOwner, DashboardViewState::mantraText, TitleBinder(dashboardHeaderBinding))
         }
         // The greeting uses the device's local hour at bind time and is not refreshed while the
         // view stays alive.
