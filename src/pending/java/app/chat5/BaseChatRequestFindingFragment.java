@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Only ChatRequestFindingMwarriorFragment may extend this class, because inject() casts this to it
  * and any other subclass throws ClassCastException at attach.
  */
-public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> extends ChatRequestBaseFragment<B> implements ng.b_2
+public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> extends ChatRequestBaseFragment<B> implements dagger.hilt.internal.GeneratedComponentManager
 {
 
     public ContextWrapper contextWrapper;
@@ -41,7 +41,7 @@ public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> 
         if (contextWrapper == null)
         {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = jg.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return lg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> 
         super.onAttach(activity);
         // The condition holds on first attach, or when the kept wrapper belongs to this same
         // activity, since the wrapper is never rebuilt.
-        j9.f_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -66,7 +66,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding> extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lg.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -100,7 +100,7 @@ public abstract class HiltBindingFragment<B extends ViewDataBinding> extends Bas
     super.onAttach(activity);
     // The condition holds on first attach, or when the wrapped context still resolves to this same
     // activity.
-    j9.f_2.g(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "

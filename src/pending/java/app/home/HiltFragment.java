@@ -61,7 +61,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements GeneratedC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lg.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements GeneratedC
     super.onAttach(activity);
     // The condition holds when no wrapper exists yet, or when the wrapper resolves to this same
     // activity.
-    j9.f_2.g(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
