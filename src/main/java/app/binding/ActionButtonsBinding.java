@@ -56,4 +56,24 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
 
     public abstract void setIsVisible(Boolean isVisible);
 
+    public String getLabel() {
+        return firstLabel;
+    }
+
+    public String getTitle() {
+        return secondLabel;
+    }
+
+    public String getCaption() {
+        return thirdLabel;
+    }
+
+    public Boolean getIsVisible() {
+        return isPrimaryEnabled;
+    }
+
+    public Boolean getIsEnabled() {
+        return isSecondaryEnabled;
+    }
+
 }

@@ -1,7 +1,7 @@
 package app.fragment
 
 import com.calvavo.home.notification.NotificationsViewModel
-import kf.FlowUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.user2.UserDataSource
 import app.profile.model.User2
 
@@ -11,7 +11,7 @@ class GetUserDetailsJob(
   /**
    * Casts analytics to UserDataSource, which throws ClassCastException for any other type.
    */
-  suspend fun run() = viewModel.collectWithState(FlowUtils.wrapFlow((viewModel.analytics as UserDataSource).getUserDetails()),
+  suspend fun run() = viewModel.collectWithState((viewModel.analytics as UserDataSource).getUserDetails().distinctUntilChanged(),
     UserDetailsStateReducer)
 
   /**

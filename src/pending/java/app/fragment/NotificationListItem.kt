@@ -5,7 +5,7 @@ import app.view.BindingItem
 import app.notifications.model.Notification2
 import androidx.databinding.ViewDataBinding
 import com.calvavo.R
-import yf.Item
+import com.xwray.groupie.Item
 import bi.FeedbackCommentUtils
 
 class NotificationListItem(

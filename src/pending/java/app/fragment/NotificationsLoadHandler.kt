@@ -6,8 +6,8 @@ import app.view.showSnackbar
 import com.calvavo.R
 import com.calvavo.home.notification.NotificationsFragment
 import app.chat.state.Resource
-import yf.GroupAdapter
-import yf.GroupieViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 class NotificationsLoadHandler(
   val binding: ListScreenBindingBase,
@@ -38,7 +38,7 @@ class NotificationsLoadHandler(
       }
 
       // status 3: loading the notifications failed
-      notificationsResource.status == 3 -> fragment.showSnackbar(fragment.requireContext().getString(R.string.error_generic))
+      notificationsResource.isError() -> fragment.showSnackbar(fragment.requireContext().getString(R.string.error_generic))
 
       else -> Unit
     }

@@ -24,10 +24,10 @@ data class NotificationsViewState(
      * True only after a successful load with a non-null empty list. A failed or still-loading list
      * never counts as empty.
      */
-    val noNotifications = notifications.isSuccess && notifications.data?.isEmpty() ==  true
+    val noNotifications = notifications.isSuccess() && notifications.data?.isEmpty() ==  true
     /**
      * Equivalent to: the list is still loading, or no response to a request is in flight (state is
      * Idle).
      */
-    val canRespond = !(!notifications.isLoading && respondToRequestState !is Idle)
+    val canRespond = !(!notifications.isLoading() && respondToRequestState !is Idle)
 }

@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.analytics2.SnoozePreferenceBottomSheet
+import app.analytics2.NotificationSettingsBottomSheet as SnoozePreferenceBottomSheet
 import app.adapter.PaymentInputAdapter
 import com.calvavo.jumpingmindsdata.user.NotificationPreferences
 import com.calvavo.jumpingmindsdata.user.NotificationTimeSlot

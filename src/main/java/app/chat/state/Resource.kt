@@ -5,6 +5,11 @@ package app.chat.state
  */
 data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
 
+    /**
+     * The numbered form some callers use: 2 success, 3 error, 4 loading.
+     */
+    constructor(status: Int, data: T?, message: String?) : this(Status.values()[status - 2], data, message)
+
 
     fun isSuccess(): Boolean = status == Status.SUCCESS
 

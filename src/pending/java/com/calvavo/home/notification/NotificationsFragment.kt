@@ -37,7 +37,7 @@ class NotificationsFragment : HiltBindingFragment(R.layout.fragment_notification
     @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
     override val screen: Screen = Screen.Notifications
-    private val viewModel: NotificationsViewModel by viewModels()
+    val viewModel: NotificationsViewModel by viewModels()
 
     override fun onBindingCreated(binding: ViewDataBinding, args: Bundle?) {
         // Throws ClassCastException if the layout's generated binding is not a

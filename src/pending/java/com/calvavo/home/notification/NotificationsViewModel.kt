@@ -11,8 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class NotificationsViewModel @Inject constructor(
-    private val repository: NotificationsRepository,
-    private val analytics: DeviceIdSource
+    val repository: NotificationsRepository,
+    val analytics: DeviceIdSource
 ) : BaseStateViewModel<NotificationsViewState>(state = NotificationsViewState()) {
 
     /**
@@ -21,10 +21,10 @@ class NotificationsViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch(
-            block = RefreshNotificationsJob(this, null)
+            block = { RefreshNotificationsJob(this@NotificationsViewModel).run() }
         )
         viewModelScope.launch(
-            block = GetUserDetailsJob(this, null)
+            block = { GetUserDetailsJob(this@NotificationsViewModel).run() }
         )
     }
 }
