@@ -19,7 +19,7 @@ import app.databinding.InspireFragmentBinding
 import decoration.BottomSpaceDecoration
 import app.fragments.SuccessDialog
 import app.fragments.TextInputDialog
-import app.view.BaseBindingFragment
+import app.channel.posts.BindingHiltFragment
 import inspire.BindingEventObserver
 import inspire.BindingEventProperty
 import inspire.ChannelPostsWidgetsObserver
@@ -51,7 +51,7 @@ import analytics.inspire.RemoteConfigInspire
 import javax.inject.Inject
 import app.channel.posts.closeButton
 
-class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
+class InspireFragment : BindingHiltFragment<ViewDataBinding>(R.layout.fragment_inspire) {
 
     /**
      * activityViewModels shares one InspireViewModel across the host activity, so its state
@@ -76,7 +76,7 @@ class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
     /** The remote config the author profile switch is read from. */
     @Inject
     lateinit var inspireConfig: RemoteConfigInspire
-    override val screen: Screen = Screen.InspireHome
+    override fun getScreen(): Screen = Screen.InspireHome
 
     private val itemClickListener = ItemClickCallbacks(this, 20)
 
