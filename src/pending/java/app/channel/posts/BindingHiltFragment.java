@@ -15,10 +15,13 @@ import com.calvavo.inspire.InspireFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BindingHiltFragment<B extends ViewDataBinding> extends BaseBindingActivity<B>
-        implements ng.b_2 {
+        implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean isParentContext;
@@ -44,7 +47,7 @@ public abstract class BindingHiltFragment<B extends ViewDataBinding> extends Bas
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -55,9 +58,9 @@ public abstract class BindingHiltFragment<B extends ViewDataBinding> extends Bas
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    j9.f_2.g(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
@@ -93,6 +96,13 @@ public abstract class BindingHiltFragment<B extends ViewDataBinding> extends Bas
     return componentManager.generatedComponent();
   }
 
+  /** The manager [generatedComponent] builds on first use. */
+  @Override
+  public final GeneratedComponentManager<Object> componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
   public final Object componentLock = new Object();
 
   public volatile FragmentComponentManager componentManager;
@@ -103,8 +113,8 @@ public abstract class BindingHiltFragment<B extends ViewDataBinding> extends Bas
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isParentContext = jg.a_2.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -124,7 +134,7 @@ public abstract class BindingHiltFragment<B extends ViewDataBinding> extends Bas
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

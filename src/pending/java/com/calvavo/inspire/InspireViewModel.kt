@@ -2,6 +2,8 @@ package com.calvavo.inspire
 
 import analytics.inspire.trackEvent
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.channel.posts.FetchCreatePostChannelsRunner
 import app.channel.posts.InspireViewState
 import app.channel.posts.SelectChannelReducer
@@ -29,7 +31,8 @@ import upload.ImageUploadState
 import java.util.HashMap
 import java.util.LinkedHashSet
 
-class InspireViewModel(
+@HiltViewModel
+class InspireViewModel @Inject constructor(
     val inspireApi: UserRepository,
     val inspireRepository: InspireDataSource,
     private val inspireAnalyticsLogger: InspireAnalytics
