@@ -7,10 +7,15 @@ import comment.CommentRepository
 import inspire.post.detail.PostDetailViewState
 import kotlinx.coroutines.launch
 import user.User
-import user.UserDevIdSource
+import profilemodel.UserRepository
+import comment.getComments
+import kotlinx.coroutines.flow.first
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class InspirePostDetailViewModel(
-  private val postRepository: UserDevIdSource,
+@HiltViewModel
+class InspirePostDetailViewModel @Inject constructor(
+  private val postRepository: UserRepository,
   private val commentRepository: CommentRepository,
   savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<PostDetailViewState>(PostDetailViewState()) {
@@ -26,7 +31,7 @@ class InspirePostDetailViewModel(
 
   init {
     viewModelScope.launch {
-      post = postRepository.userProvider.getCurrentUser()
+      post = postRepository.getUserFlow().first()
       setState { copy(user = post) }
     }
     // Runs alongside the user fetch above; neither waits for the other.
