@@ -22,7 +22,7 @@ typealias InspireStateRenderer = ChannelStateForwarder
 
 /** The posts request: stops the refresh spinner, shows its error. */
 internal class ChannelPostsWidgetsObserver(private val fragment: InspireFragment) : (Resource<*>) -> Unit {
-    override fun invoke(resource: Resource<*>) = ChannelWidgetsObserver(fragment.binding, fragment)(resource)
+    override fun invoke(resource: Resource<*>) = ChannelWidgetsObserver(fragment.binding!!, fragment)(resource)
 }
 
 /** The user: the "you" story's picture. */

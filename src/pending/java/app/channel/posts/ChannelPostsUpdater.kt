@@ -76,10 +76,10 @@ internal class ChannelPostsUpdater(
                         fragment.requireContext(),
                         R.anim.layout_animation_fall_down
                     )
-                    fragment.binding.recyclerView.layoutAnimation = controller
+                    binding.recyclerView.layoutAnimation = controller
                     // Full refresh so the layout animation plays on every item.
-                    fragment.binding.recyclerView.adapter!!.notifyDataSetChanged()
-                    fragment.binding.recyclerView.scheduleLayoutAnimation()
+                    binding.recyclerView.adapter!!.notifyDataSetChanged()
+                    binding.recyclerView.scheduleLayoutAnimation()
                 }
             }
             // Stored after rendering so the next call can tell a channel switch from a refresh of

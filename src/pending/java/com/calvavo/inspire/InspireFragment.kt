@@ -51,14 +51,13 @@ import analytics.inspire.RemoteConfigInspire
 import javax.inject.Inject
 import app.channel.posts.closeButton
 
-class InspireFragment : BindingHiltFragment<ViewDataBinding>(R.layout.fragment_inspire) {
+class InspireFragment : BindingHiltFragment<InspireFragmentBinding>(R.layout.fragment_inspire) {
 
     /**
      * activityViewModels shares one InspireViewModel across the host activity, so its state
      * outlives this fragment's view.
      */
     val viewModel: InspireViewModel by activityViewModels()
-    internal lateinit var binding: InspireFragmentBinding
     var currentStory: StoryItem? = null
     private lateinit var groupAdapter: GroupAdapter<GroupieViewHolder<ViewBinding>>
     internal val items = mutableListOf<Group>()
@@ -86,7 +85,7 @@ class InspireFragment : BindingHiltFragment<ViewDataBinding>(R.layout.fragment_i
      */
     internal val scrollListener = InspireScrollListener(this)
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: InspireFragmentBinding, savedInstanceState: Bundle?) {
         // Smart cast; throws ClassCastException if the layout inflates a different binding type.
         binding as InspireFragmentBinding
         this.binding = binding
@@ -131,7 +130,7 @@ class InspireFragment : BindingHiltFragment<ViewDataBinding>(R.layout.fragment_i
         viewModel.observeEvents(viewLifecycleOwner, ViewEventProperty, ViewEventObserver(this))
         viewModel.observeEvents(viewLifecycleOwner, UiEventProperty, UiEventObserver(this))
         binding.refreshLayout.setOnRefreshListener(RefreshCallbacks(this, 24))
-        binding.clickListener = ClickCallbacks(this, 17)
+        binding.setClickListener(ClickCallbacks(this, 17))
         binding.expandedImageLayout.closeButton.setOnClickListener(ViewClickCallbacks(binding, 24))
         binding.expandedImageLayout.expandedImage.setOnClickListener(BindingClickCallbacks(this, binding, 11))
     }
