@@ -70,5 +70,6 @@ internal fun InspireDataSource.addComment(
             }
             emit(Result.Success(result))
         }
+        else -> Unit
     }
 }

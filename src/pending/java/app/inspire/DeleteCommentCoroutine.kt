@@ -26,5 +26,6 @@ internal fun InspireDataSource.deleteComment(commentId: String) = flow {
             }
             emit(Result.Success(result))
         }
+        else -> Unit
     }
 }

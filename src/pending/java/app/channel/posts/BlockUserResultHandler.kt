@@ -26,6 +26,7 @@ internal class BlockUserResultHandler(
             is Failure -> {
                 fragment.showSnackbar(fragment.requireContext().getString(R.string.block_user_failure))
             }
+            else -> Unit
         }
     }
 }

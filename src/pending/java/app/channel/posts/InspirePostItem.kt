@@ -50,7 +50,6 @@ class InspirePostItem(
      * Set only in bind(). handleAction reads it, so it must not run before this row has been
      * bound.
      */
-    lateinit var binding: PostItemBaseBinding
     var fragmentManager: androidx.fragment.app.FragmentManager? = null
 
     companion object {
@@ -70,7 +69,7 @@ class InspirePostItem(
                 if (name != null) {
                     // Passes the negated flag, so the icon shows the state after this tap. A
                     // selected reaction shows as unselected.
-                    item.setReactionIcon(item.binding, !action.isSelected, name)
+                    item.setReactionIcon(item.binding as PostItemBaseBinding, !action.isSelected, name)
                 }
                 val apiEndPoint = action.apiEndPoint
                 val reactionName = action.name
@@ -95,7 +94,7 @@ class InspirePostItem(
     }
 
     override fun bind(vb: ViewDataBinding, position: Int) {
-        binding = vb as PostItemBaseBinding
+        val binding = (vb as PostItemBaseBinding).also { this.binding = it }
         binding.timeText.text = if (post?.header != null) "@${post.header?.title}" else "@${post?.header?.user?.username}"
         binding.postImg.loadImage(post?.header?.user?.userImageUrl)
         binding.timeText.setOnClickListener(PostClickListener(this, 0))
