@@ -34,9 +34,9 @@ import inspire.post.detail.AuthorBinder
 import inspire.post.detail.ButtonEnabler
 import inspire.post.detail.ChannelListLoader
 import inspire.post.detail.ChannelPostsPropertyRef
-import inspire.post.detail.CreateNewPostSelectedChannelPropertyRef
+import inspire.post.detail.CreatePostSelectedChannelRef as CreateNewPostSelectedChannelPropertyRef
 import inspire.post.detail.CreateNewPostResponsePropertyRef
-import inspire.post.detail.CreateNewPostTextPropertyRef
+import inspire.post.detail.CreatePostTextRef as CreateNewPostTextPropertyRef
 import inspire.post.detail.CreatePostResultHandler
 import inspire.post.detail.InspirePostBindingClickListener
 import inspire.post.detail.InspirePostClickListener
@@ -46,10 +46,10 @@ import inspire.post.detail.InspirePreFilledPostData
 import inspire.post.detail.PostBindingUpdater
 import inspire.post.detail.PostFragmentArgs
 import inspire.post.detail.PostHeaderBinder
-import inspire.post.detail.PrefilledDataPropertyRef
+import inspire.post.detail.CreatePostPrefilledDataRef as PrefilledDataPropertyRef
 import inspire.post.detail.PrefilledDataPropertyRef2
-import inspire.post.detail.SelectedChannelProperty
-import inspire.post.detail.UserPropertyRef
+import inspire.post.detail.CreatePostSelectedChannelRef as SelectedChannelProperty
+import inspire.post.detail.CreatePostUserRef as UserPropertyRef
 import inspire.post.detail.DataItemAdapter
 import com.calvavo.R
 import javax.inject.Inject
