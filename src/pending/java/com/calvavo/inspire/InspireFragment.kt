@@ -75,6 +75,9 @@ class InspireFragment : BindingHiltFragment<InspireFragmentBinding>(R.layout.fra
     /** The remote config the author profile switch is read from. */
     @Inject
     lateinit var inspireConfig: RemoteConfigInspire
+
+    /** [inspireAnalyticsLogger] (Java: getAnalyticsLogger()). */
+    val analyticsLogger: InspireAnalytics get() = inspireAnalyticsLogger
     override fun getScreen(): Screen = Screen.InspireHome
 
     private val itemClickListener = ItemClickCallbacks(this, 20)
