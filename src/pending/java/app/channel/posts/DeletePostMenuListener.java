@@ -40,10 +40,8 @@ public final class DeletePostMenuListener implements MenuItem.OnMenuItemClickLis
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.delete_post_title)");
         String subtitle = fragment.getString(R.string.delete_post_subtitle);
         Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.delete_post_subtitle)");
-        // The last argument is the Kotlin default-argument mask. 128 is bit 7, the eighth value
-        // after the fragment, so the null there is replaced by that parameter's default.
-        InspirePostDetailFragment.showConfirmDialog$default(
-            fragment,
+        // No neutral button label (null), as the dialog's default has it.
+        fragment.showConfirmDialog(
             title,
             subtitle,
             R.drawable.ic_delete,
@@ -52,8 +50,7 @@ public final class DeletePostMenuListener implements MenuItem.OnMenuItemClickLis
             R.string.btn_confirm_delete,
             R.string.btn_cancel,
             null,
-            new SubmitPostInputListener(fragment, inspirePostWidgetData),
-            128
+            new SubmitPostInputListener(fragment, inspirePostWidgetData)
         );
         return true;
     }

@@ -13,9 +13,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 
 class CommentItem(
-    val comment: Comment,
-    val onCommentClick: (Comment) -> Unit,
-    val onCommentAction: (Comment) -> Unit,
+    @JvmField val comment: Comment,
+    @JvmField val onCommentClick: (Comment) -> Unit,
+    @JvmField val onCommentAction: (Comment) -> Unit,
     val highlighted: Boolean?,
 ) : BindingItem(R.layout.item_comment) {
 

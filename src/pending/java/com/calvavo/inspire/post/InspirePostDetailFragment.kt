@@ -53,7 +53,7 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
   private lateinit var groupAdapter: GroupAdapter<GroupieViewHolder<ViewBinding>>
   private lateinit var binding: CommentsBaseBinding
   @Inject lateinit var inspireAnalyticsLogger: InspireAnalytics
-  private var widgetData: InspirePostWidgetData? = null
+  @JvmField var widgetData: InspirePostWidgetData? = null
   private val commentSection = Section()
 
   // Loads the next page of comments as the list is scrolled
@@ -277,5 +277,8 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
 
   companion object {
     const val DEFAULT_INDEX = 0
+
+    /** Read by the shared Java listeners with this screen as their target. */
+    const val DEFAULT_VALUE = 0
   }
 }
