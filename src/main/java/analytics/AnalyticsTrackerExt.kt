@@ -32,3 +32,15 @@ fun AnalyticsTracker.registerSuperProperties() {
 fun AnalyticsTracker.reset() {
     setCurrentScreen(null)
 }
+
+/**
+ * A click is logged as an event of its own name.
+ */
+fun AnalyticsTracker.logClick(eventName: String, eventProperties: Map<String, Any?>? = null) =
+    logEvent(eventName, eventProperties ?: emptyMap())
+
+/**
+ * A button click is logged as an event of its own name.
+ */
+fun AnalyticsTracker.logButtonClick(eventName: String, eventProperties: Map<String, Any?>? = null) =
+    logEvent(eventName, eventProperties ?: emptyMap())

@@ -5,7 +5,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.calvavo.R;
 
 /**
  * Of the views given to the constructor, only the star icon, included reactions binding, copy,
@@ -48,4 +52,8 @@ public abstract class MessageActionsBinding extends ViewDataBinding {
     }
 
     public abstract void setStarred(Boolean starred);
+
+    public static MessageActionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.copy_resend_bottom_sheet, root, attachToRoot);
+    }
 }

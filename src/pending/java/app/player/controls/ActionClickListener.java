@@ -20,7 +20,7 @@ import app.navigation.destinations.BecomeAMwarriorOptionsDestination;
 import app.navigation.destinations.InspirePostDestination;
 import app.sound.ui.SoundListAdapter;
 import app.ui.base.ResendCopyDialog;
-import app.ui.base.ResendListener;
+import app.ui.base.MessageActionListener;
 import app.ui.base.SheetFragment;
 import app.view.FragmentExtKt;
 import app.profile.model.UserAvatar;
@@ -103,13 +103,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ResendCopyDialog resendCopyDialog = (ResendCopyDialog) this.target;
-                int resendFlags = ResendCopyDialog.DEFAULT_FLAGS3;
+                int resendFlags = ResendCopyDialog.INITIAL_STYLE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resendCopyDialog, "this$0");
                 // The listener is optional. The dialog is dismissed whether or not a listener is
                 // set, and the resend callback runs before the dismiss.
-                ResendListener resendListener = resendCopyDialog.listener;
+                MessageActionListener resendListener = resendCopyDialog.getListener();
                 if (resendListener != null) {
-                    resendListener.onResend(resendCopyDialog.text);
+                    resendListener.onPrimaryAction(resendCopyDialog.getMessage());
                 }
                 resendCopyDialog.dismiss();
                 return;

@@ -188,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 7: {
         ResendCopyDialog dialog = (ResendCopyDialog) target;
         // The context is read and the text copied before dismiss.
-        ViewUtilsKt.copyToClipboard(dialog.getContext(), v, dialog.payload.getText());
+        ViewUtilsKt.copyToClipboard(dialog.getContext(), v, dialog.getMessage().getMessage());
         dialog.dismiss();
         break;
       }

@@ -38,7 +38,7 @@ import app.navigation.destinations.NotificationsDestination;
 import app.navigation.destinations.SettingsDestination;
 import app.raltedex.FavoriteListItem;
 import app.sound.ui.SoundListAdapter;
-import app.ui.base.OnCopiedListener;
+import app.ui.base.MessageActionListener;
 import app.ui.base.ResendCopyDialog;
 import app.view.FragmentExtKt;
 
@@ -106,10 +106,10 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ResendCopyDialog resendCopyDialog = (ResendCopyDialog) this.target;
-                OnCopiedListener copyListener = resendCopyDialog.copyListener;
+                MessageActionListener copyListener = resendCopyDialog.getListener();
                 if (copyListener != null) {
                     // The copy listener is optional; the dialog is dismissed in either case.
-                    copyListener.onCopied(resendCopyDialog.copyValue);
+                    copyListener.onSecondaryAction(resendCopyDialog.getMessage());
                 }
                 resendCopyDialog.dismiss();
                 return;

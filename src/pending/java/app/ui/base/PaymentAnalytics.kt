@@ -1,6 +1,8 @@
 package app.ui.base
 
 import analytics.AnalyticsTracker
+import analytics.logClick
+import analytics.logEvent
 import app.view.util.UiConstants
 import app.ui.route.ErrorResponse
 import payment.Order

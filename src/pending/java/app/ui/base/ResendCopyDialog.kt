@@ -19,7 +19,7 @@ import com.calvavo.R
 /**
  * Action sheet for one message, offering resend, copy and favourite toggling.
  */
-class ResendCopyDialog(private val message: ChatMessage, private val listener: MessageActionListener?) : HiltFragment() {
+class ResendCopyDialog(val message: ChatMessage, val listener: MessageActionListener?) : HiltFragment() {
 
   private lateinit var binding: MessageActionsBinding
 
@@ -29,7 +29,7 @@ class ResendCopyDialog(private val message: ChatMessage, private val listener: M
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    hideKeyboardFor(this)
+    hideKeyboardFor()
     // setStyle only takes effect before the dialog is created, so it must run in onCreate.
     setStyle(INITIAL_STYLE, R.style.BottomSheetStyles)
   }
@@ -40,10 +40,10 @@ class ResendCopyDialog(private val message: ChatMessage, private val listener: M
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    binding.isStarred = message.star
+    binding.setStarred(message.isStar)
 
     // The label offers the opposite of the current star state.
-    when (message.star) {
+    when (message.isStar) {
       true -> binding.replyText.text = getString(R.string.remove_from_favourite)
       else -> binding.replyText.text = getString(R.string.add_to_favourites)
     }
@@ -60,9 +60,9 @@ class ResendCopyDialog(private val message: ChatMessage, private val listener: M
     }
 
     // Each row gets its own listener holding this dialog and the message.
-    binding.llResend.setOnClickListener(ActionClickListener(this, message))
-    binding.copyLayout.setOnClickListener(ClickDispatcher(this, message))
-    binding.starredLayout.setOnClickListener(ClickListener(this, message))
+    binding.llResend.setOnClickListener(ActionClickListener(this, 3))
+    binding.copyLayout.setOnClickListener(ClickDispatcher(this, 7))
+    binding.starredLayout.setOnClickListener(ClickListener(this, 5))
   }
 
 }
