@@ -7,8 +7,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import ui.MainCoroutineDispatcher
-import zi.MainDispatcherFactory
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.internal.MainDispatcherFactory
+import kotlinx.coroutines.InternalCoroutinesApi
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -30,6 +31,7 @@ object ChatDurationInputAdapter : Adapter<ResumeChatMutationInput> {
 
   // Lets the factory report its failure before the error is rethrown
   @JvmStatic
+  @OptIn(InternalCoroutinesApi::class)
   fun tryCreateDispatcher(factory: MainDispatcherFactory, allFactories: List<MainDispatcherFactory>): MainCoroutineDispatcher {
     // Catches Throwable, not just Exception, so Errors also reach hintOnError. The same object is
     // rethrown, so callers keep its type and stack trace.

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import app.adapter.enums.EnumAdapter
 import app.api.types.UpdateSessionMutationInput
 import app.notifications.ChannelConfig
-import adapter.TagAdapter
+import app.adapter.ChatRequestStateAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -48,7 +48,7 @@ public object ChatSessionInputAdapter : Adapter<UpdateSessionMutationInput> {
         }
         if (value.peerResponse is Optional.Present) {
             writer.name("peerResponse")
-            TagAdapter.INSTANCE.nullable().present().toJson(writer, customScalarAdapters, value.peerResponse)
+            ChatRequestStateAdapter.nullable().present().toJson(writer, customScalarAdapters, value.peerResponse)
         }
         if (value.clientMutationId is Optional.Present) {
             writer.name("clientMutationId")

@@ -11,7 +11,7 @@ import app.api.types.SubscriptionBenefitKey
 import app.api.types.SubscriptionPlanType
 import app.graphql.adapter.CreateOrderDataAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,23 +28,31 @@ data class CreateOrderMutation(
    * Fixed value, not computed from document, so editing the query text leaves this identifier
    * unchanged.
    */
-  override val operationId: String
+  val operationId: String
     get() = "0fe263138c82e0039f1282f11ebf69f40889c82f8ec038bde345fba8c83ce018"
 
-  override val operationName: String
+  val operationName: String
     get() = "CreateOrder"
 
   /**
    * ${'$'} emits a literal dollar sign; a bare $input would be read as a Kotlin string template.
    */
-  override val document: String
+  val document: String
     get() =
         "mutation CreateOrder(${'$'}input: CreatePaymentOrderMutationInput!) { createOrder(input: ${'$'}input) { data { id orderId paymentId amount subscription { id name description currency country subscriptionFor country subscriptionType activationDate expiryDate durationInDays } currency country extraDiscount { id couponCode description currency couponType couponValue maxDiscountValue minDiscountValue maxUsage country byAdmin activationDate expiryDate } coupon { id couponCode description currency couponType couponValue maxDiscountValue minDiscountValue maxUsage country byAdmin activationDate expiryDate } user { userId } } } }"
 
-  override fun adapter(): Adapter<Data> =
-      CreateOrderDataAdapter.instance.obj()
+  override fun id(): String = operationId
 
-  override fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun name(): String = operationName
+
+  override fun document(): String = document
+
+  override fun rootField(): CompiledField = rootFieldOf("Mutation")
+
+  override fun adapter(): Adapter<Data> =
+      CreateOrderDataAdapter.obj()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // This key must match the $input variable declared in document.
     writer.name("input")
     CheckoutInputAdapter.obj().toJson(writer, customScalarAdapters, input)
@@ -59,10 +67,10 @@ data class CreateOrderMutation(
   ) : Mutation.Data
 
   data class CreateOrder(
-    val data: Data1?,
+    val data: OrderData?,
   )
 
-  data class Data1(
+  data class OrderData(
     val id: String,
     val orderId: String,
     val paymentId: String,
@@ -72,7 +80,7 @@ data class CreateOrderMutation(
     val country: String,
     val extraDiscount: ExtraDiscount?,
     val coupon: Coupon?,
-    val user: User,
+    val user: User2,
   )
 
   data class Subscription(
@@ -124,7 +132,7 @@ data class CreateOrderMutation(
     val expiryDate: Any,
   )
 
-  data class User(
+  data class User2(
     val userId: Any,
   )
 }

@@ -15,10 +15,10 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
 data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: Optional<Int>) :
-    Mutation<EndChatMutation.Data> {
+    Mutation<EndChatMutation.EndChatData> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("input")
-        androidx.databinding.a_2.g.obj().toJson(writer, customScalarAdapters, input)
+        app.adapter.EndChatMutationInputAdapter.toJson(writer, customScalarAdapters, input)
 
         // $noOfSessions is a nullable Int in c(). Leaving it out is valid and leaves the sessions
         // page size unset.
@@ -26,7 +26,7 @@ data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: Op
             // the variable is only written when a value is present
             if (noOfSessionsInput is Optional.Present) {
                 writer.name("noOfSessions")
-                NullableIntAdapter.present().c(
+                NullableIntAdapter.present().toJson(
                     writer,
                     customScalarAdapters,
                     noOfSessionsInput
@@ -36,7 +36,7 @@ data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: Op
 
     }
 
-    override fun adapter(): Adapter<Data> = EndChatAdapter.obj()
+    override fun adapter(): Adapter<EndChatData> = EndChatAdapter.obj()
 
     /**
      * Sessions always start at offset 0, so noOfSessions selects the first N. For example, 3
@@ -51,22 +51,22 @@ data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: Op
 
     override fun name(): String = "endChat"
 
-    data class Data(
+    data class EndChatData(
         val endChat: EndChat?,
     ) : Mutation.Data
 
     data class EndChat(
-        val data: Data1?,
+        val data: EndChatPayload?,
     )
 
     /**
      * chatDetails holds the fragment's fields. __typename and isPreferredAdvisor are selected
      * beside it on the same object.
      */
-    data class Data1(
+    data class EndChatPayload(
         val __typename: String,
         val isPreferredAdvisor: Boolean?,
-        val sessions: Sessions?,
+        val sessions: EndChatSessions?,
         val chatDetails: ChatDetails,
 
         )
@@ -74,17 +74,17 @@ data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: Op
     /**
      * The edges list is non-null, but each node may be null.
      */
-    data class Edge(
-        val node: Node?,
+    data class EndChatEdge(
+        val node: EndChatNode?,
     )
 
-    data class Node(
+    data class EndChatNode(
         val __typename: String,
         val chatSessionDetails: ChatSessionDetails,
     )
 
-    data class Sessions(
-        val edges: List<Edge>,
+    data class EndChatSessions(
+        val edges: List<EndChatEdge?>,
     )
 
 }

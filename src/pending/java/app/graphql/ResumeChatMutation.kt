@@ -48,7 +48,7 @@ data class ResumeChatMutation(
         {
             // $noOfSessions is declared Int without !, so leaving the key out is valid.
             writer.name("noOfSessions")
-            NullableIntAdapter.present().c(
+            NullableIntAdapter.present().toJson(
                 writer, customScalarAdapters, noOfSessions
             )
         }
@@ -65,22 +65,22 @@ data class ResumeChatMutation(
     data class ResumeChat(
         val success: Boolean?,
         val message: String?,
-        val data: Data1?,
+        val data: ResumeChatData?,
     )
 
     /**
      * chatDetails holds the fields of the chatDetails fragment. The other properties come from the
      * selection beside the spread.
      */
-    data class Data1(
-        val __typename: String,
+    data class ResumeChatData(
+        val typeName: String,
         val isPreferredAdvisor: Boolean?,
         val sessions: Sessions?,
         val chatDetails: ChatDetails,
     )
 
     data class Sessions(
-        val edges: List<Edge>,
+        val edges: List<Edge?>,
     )
 
     data class Edge(

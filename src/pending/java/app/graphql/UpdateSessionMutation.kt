@@ -39,7 +39,7 @@ data class UpdateSessionMutation(val input: UpdateSessionMutationInput) : Mutati
      */
     data class Data(val updateSession: UpdateSession?) : Mutation.Data
 
-    data class UpdateSession(val data: Data1?)
+    data class UpdateSession(val data: ChatSessionSelection?)
 
-    data class Data1(val __typename: String, val chatSessionDetails: ChatSessionDetails)
+    data class ChatSessionSelection(val typename: String, val chatSessionDetails: ChatSessionDetails)
 }

@@ -21,9 +21,9 @@ object ResultDataAdapter : Adapter<EndChat> {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) gives EndChatPayloadAdapter a buffered copy it can read again. The result is
+          // obj(true) gives AdvisorAdapter a buffered copy it can read again. The result is
           // null when the key is absent or null.
-          0 -> data = EndChatPayloadAdapter.obj(true).nullable()
+          0 -> data = AdvisorAdapter.obj(true).nullable()
             .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -37,7 +37,7 @@ object ResultDataAdapter : Adapter<EndChat> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EndChat) {
       // This must match RESPONSE_NAMES for written output to read back.
       writer.name("data")
-      EndChatPayloadAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.data)
+      AdvisorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.data)
     }
 
     val RESPONSE_NAMES = listOf("data")
