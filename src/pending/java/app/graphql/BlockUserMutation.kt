@@ -41,13 +41,13 @@ data class BlockUserMutation(
     ) : Mutation.Data
 
     data class BlockUser(
-        val data: Data1?
+        val data: BlockUserData?
     )
 
     /**
      * Named Data1 because Data is already the outer response class.
      */
-    data class Data1(
+    data class BlockUserData(
         val id: String,
         val blockedUser: BlockedUser,
         val blockedBy: BlockedBy?,

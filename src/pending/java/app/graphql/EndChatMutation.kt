@@ -64,7 +64,7 @@ data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: Op
      * beside it on the same object.
      */
     data class EndChatPayload(
-        val __typename: String,
+        val typename: String,
         val isPreferredAdvisor: Boolean?,
         val sessions: EndChatSessions?,
         val chatDetails: ChatDetails,

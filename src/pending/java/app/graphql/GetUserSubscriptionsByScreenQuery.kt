@@ -23,21 +23,21 @@ import com.apollographql.apollo3.api.present
 data class GetUserSubscriptionsByScreenQuery(
     val subscriptionFor: Optional<String?>,
     val filterBy: ChallengeStatusFilter
-) : Query<GetUserSubscriptionsByScreenQuery.Data> {
+) : Query<GetUserSubscriptionsByScreenQuery.GetUserSubscriptionsByScreenData> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         if (subscriptionFor is Optional.Present) {
             writer.name("subscriptionFor")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, subscriptionFor)
         }
         // The enum is written as its raw GraphQL value.
-        writer.name("filterBy").S(filterBy.rawValue)
+        writer.name("filterBy").value(filterBy.rawValue)
     }
 
     /**
      * amount is typed Any, so callers must check its runtime type before doing arithmetic or
      * formatting with it.
      */
-    data class Subscription(
+    data class UserSubscription(
         val id: String,
         val name: String,
         val description: String,
@@ -56,7 +56,7 @@ data class GetUserSubscriptionsByScreenQuery(
      */
     data class GetUserSubscriptionsByScreen(
         val id: String,
-        val subscription: Subscription,
+        val subscription: UserSubscription,
         val activationDate: Any,
         val expiryDate: Any?,
         val noDailyFreeChats: Int,
@@ -67,11 +67,11 @@ data class GetUserSubscriptionsByScreenQuery(
     /**
      * A null list and an empty list are kept apart here, so callers should handle both cases.
      */
-    data class Data(
-        val getUserSubscriptionsByScreen: List<GetUserSubscriptionsByScreen>?
+    data class GetUserSubscriptionsByScreenData(
+        val getUserSubscriptionsByScreen: List<GetUserSubscriptionsByScreen?>?
     ) : Query.Data
 
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<GetUserSubscriptionsByScreenData> =
         UserSubscriptionsByScreenAdapter.obj()
 
     override fun document(): String =

@@ -48,10 +48,10 @@ data class SetUserNotificationsTimeSlotMutation(
     ) : Mutation.Data
 
     public data class SetUserPreferences(
-        public val user: User?,
+        public val user: User2?,
     )
 
-    public data class User(
+    public data class User2(
         public val userId: Any,
         public val preferences: Preferences?,
     )

@@ -119,9 +119,9 @@ data class UpdateUserMutation(
         val totalChats: Int?,
         val ageRangeTag: UpdateUserMutation.AgeRangeTag?,
         val educationTag: UpdateUserMutation.EducationTag?,
-        val professionTags: List<UpdateUserMutation.ProfessionTag>?,
-        val userTags: List<UpdateUserMutation.UserTag>?,
-        val advisorTags: List<UpdateUserMutation.AdvisorTag>?,
+        val professionTags: List<UpdateUserMutation.ProfessionTag?>?,
+        val userTags: List<UpdateUserMutation.UserTag?>?,
+        val advisorTags: List<UpdateUserMutation.AdvisorTag?>?,
         val theme: UpdateUserMutation.Theme?
     ) {
 
@@ -195,7 +195,7 @@ data class UpdateUserMutation(
         val flexibleForHighMatch: Boolean?,
         val notificationsLimit: Int?,
         val timezone: String?,
-        val notificationTimeslots: List<UpdateUserMutation.NotificationTimeslot>?
+        val notificationTimeslots: List<UpdateUserMutation.NotificationTimeslot?>?
     ) {
 
     }

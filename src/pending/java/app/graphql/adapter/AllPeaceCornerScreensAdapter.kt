@@ -19,7 +19,7 @@ object AllPeaceCornerScreensAdapter : Adapter<Data> {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null and an absent key both leave allPeaceCornerScreens null.
-          0 -> allPeaceCornerScreens = EdgesAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> allPeaceCornerScreens = EdgesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +33,7 @@ object AllPeaceCornerScreensAdapter : Adapter<Data> {
       // This key must stay equal to the entry in RESPONSE_NAMES so output reads back through
       // fromJson.
       writer.name("allPeaceCornerScreens")
-      EdgesAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.allPeaceCornerScreens)
+      EdgesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.allPeaceCornerScreens)
     }
 
     val RESPONSE_NAMES = listOf("allPeaceCornerScreens")

@@ -18,7 +18,7 @@ object EdgesAdapter2 : Adapter<EndChatMutation.EndChatSessions> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): EndChatMutation.EndChatSessions {
-        var edges: List<EndChatMutation.Edge?>? = null
+        var edges: List<EndChatMutation.EndChatEdge?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> edges =

@@ -21,9 +21,9 @@ object NodeAdapter : Adapter<EndChatEdge> {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) hands NodeObjectAdapter a buffered copy of the node object, which a rewind
+          // obj(true) hands TypedFragmentAdapter a buffered copy of the node object, which a rewind
           // inside it needs.
-          0 -> node = NodeObjectAdapter.obj(true).nullable()
+          0 -> node = TypedFragmentAdapter.obj(true).nullable()
             .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -41,7 +41,7 @@ object NodeAdapter : Adapter<EndChatEdge> {
       value: EndChatEdge,
     ) {
       writer.name("node")
-      NodeObjectAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
+      TypedFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
 
     val RESPONSE_NAMES = listOf("node")

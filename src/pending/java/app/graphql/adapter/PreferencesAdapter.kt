@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql.UpdateUserMutation
 import app.graphql.UpdateUserMutation.Preferences
-import app.graphql.UpdateUserMutation.Slot
+import app.graphql.UpdateUserMutation.NotificationTimeslot
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -29,7 +29,7 @@ object PreferencesAdapter : Adapter<UpdateUserMutation.Preferences> {
         var flexibleForHighMatch: Boolean? = null
         var notificationsLimit: Int? = null
         var timezone: String? = null
-        var notificationTimeslots: List<Slot?>? = null
+        var notificationTimeslots: List<NotificationTimeslot?>? = null
         while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> flexibleOnWeekend = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)

@@ -20,7 +20,7 @@ object UserPreferencesAdapter : Adapter<User2> {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> userId = AnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> preferences = PreferencesAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> preferences = NotificationSettingsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +38,7 @@ object UserPreferencesAdapter : Adapter<User2> {
       // The value goes back out through AnyAdapter, so it must be a type AnyAdapter can write.
       AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
       writer.name("preferences")
-      PreferencesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.preferences)
+      NotificationSettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.preferences)
     }
 
     val RESPONSE_NAMES = listOf("userId", "preferences")

@@ -1,9 +1,10 @@
 package app.graphql.adapter
 
-import app.graphql.UpdateUserMutation.AdvisorTags
+import app.graphql.UpdateUserMutation.AdvisorTag
 import app.graphql.UpdateUserMutation.AgeRangeTag
 import app.graphql.UpdateUserMutation.EducationTag
-import app.graphql.UpdateUserMutation.GameInfo
+import app.graphql.UpdateUserMutation.UserTag
+import app.graphql.UpdateUserMutation.ProfessionTag
 import app.graphql.UpdateUserMutation.Profile
 import app.graphql.UpdateUserMutation.Theme
 import com.apollographql.apollo3.api.Adapter
@@ -38,11 +39,11 @@ object UserProfileAdapter3: Adapter<Profile> {
         var totalChats: Int? = null
         var ageRangeTag: AgeRangeTag? = null
         var educationTag: EducationTag? = null
-        // professionTags holds EducationTag items like educationTag does, but it is parsed by
+        // professionTags holds ProfessionTag items, parsed by
         // TagAdapter4 rather than TagAdapter3.
-        var professionTags: List<EducationTag?>? = null
-        var userTags: List<GameInfo?>? = null
-        var advisorTags: List<AdvisorTags?>? = null
+        var professionTags: List<ProfessionTag?>? = null
+        var userTags: List<UserTag?>? = null
+        var advisorTags: List<AdvisorTag?>? = null
         var theme: Theme? = null
         // The loop ends on the first index outside 0..13. A repeated key overwrites the earlier
         // value.

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.api.types.UserSubscription
+import app.graphql.GetUserSubscriptionsByScreenQuery.GetUserSubscriptionsByScreen
 import app.graphql.GetUserSubscriptionsByScreenQuery.GetUserSubscriptionsByScreenData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  */
 object UserSubscriptionsByScreenAdapter : Adapter<GetUserSubscriptionsByScreenData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserSubscriptionsByScreenData {
-      var getUserSubscriptionsByScreen: List<UserSubscription?>? = null
+      var getUserSubscriptionsByScreen: List<GetUserSubscriptionsByScreen?>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
