@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentHolder;
-import app.context.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.view.BaseBottomSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * subclasses fail on attach.
  */
 @SuppressWarnings("all")
-public abstract class HiltFragment extends BaseBottomSheet implements GeneratedComponentHolder {
+public abstract class HiltFragment extends BaseBottomSheet implements GeneratedComponentManager {
   
   public ContextWrapper contextWrapper;
   /**
@@ -61,7 +61,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements GeneratedC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lg.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -72,7 +72,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements GeneratedC
   public final void initContext() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements GeneratedC
     super.onAttach(activity);
     // The condition holds when no wrapper exists yet, or when the wrapper resolves to this same
     // activity.
-    j9.f_2.g(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "

@@ -2,12 +2,12 @@ package app.onboarding
 
 import android.provider.Settings
 import app.view.util.ViewUtils
-import com.calvavo.core.viewstate.Failure
-import com.calvavo.core.viewstate.Success
+import app.result2.Failure
+import app.result2.Success
 import com.calvavo.onboarding.OnboardingViewModel
 
 suspend fun OnboardingViewModel.skipPhoneLoginCoroutine(state: OnboardingViewState) =
-    execute(
+    executeCall(
         fetchResult = {
             // The device's Android ID identifies the user when phone login is skipped
             repository.createOrLogin(

@@ -1,6 +1,6 @@
 package app.raltedex
 
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import kotlin.reflect.KProperty
 
 /**
@@ -9,5 +9,9 @@ import kotlin.reflect.KProperty
 class PeerAvailabilityResourceProperty : kotlin.properties.ReadOnlyProperty<RalteDexViewState, ResourceV2<*>?> {
     override fun getValue(thisRef: RalteDexViewState, property: KProperty<*>): ResourceV2<*>? {
         return thisRef.peerAvailabilityResource
+    }
+
+    companion object {
+        val INSTANCE = RalteDexViewState::peerAvailabilityResource
     }
 }

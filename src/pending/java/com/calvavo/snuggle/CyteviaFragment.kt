@@ -1,6 +1,6 @@
 package com.calvavo.snuggle
 
-import adapters.GroupAdapter
+import com.xwray.groupie.GroupAdapter
 import adapters.ItemSection
 import adapters.ItemViewHolder
 import adapters.binding.BindingViewHolder
@@ -56,6 +56,9 @@ class CyteviaFragment : CyteviaBaseFragment(R.layout.fragment_cytevia) {
      */
     val contentAdapter = GroupAdapter<ItemViewHolder>()
     val contentSection = ItemSection()
+
+    /** The grid's collapsed section: taken out while the toolbar is expanded, put back on collapse. */
+    var sectionAdapter: ItemSection? = ItemSection()
 
     override fun onBindingCreated(
         binding: ViewDataBinding,
