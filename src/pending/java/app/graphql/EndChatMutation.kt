@@ -79,7 +79,7 @@ data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: Op
     )
 
     data class EndChatNode(
-        val __typename: String,
+        val typename: String,
         val chatSessionDetails: ChatSessionDetails,
     )
 

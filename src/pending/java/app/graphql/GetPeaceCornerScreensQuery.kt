@@ -29,7 +29,7 @@ data class GetPeaceCornerScreensQuery(
   ) : Query.Data
 
   data class AllPeaceCornerScreens(
-    val edges: List<Edge>,
+    val edges: List<Edge?>,
   )
 
   data class Edge(

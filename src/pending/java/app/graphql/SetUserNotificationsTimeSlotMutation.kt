@@ -60,7 +60,7 @@ data class SetUserNotificationsTimeSlotMutation(
         public val flexibleOnWeekend: Boolean?,
         public val notificationsLimit: Int?,
         public val flexibleForHighMatch: Boolean?,
-        public val notificationTimeslots: List<NotificationTimeslot>?,
+        public val notificationTimeslots: List<NotificationTimeslot?>?,
     )
 
     public data class NotificationTimeslot(

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import app.graphql.BlockUserMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
@@ -40,7 +41,7 @@ object BlockedUserAdapter : Adapter<BlockUserMutation.BlockUserData> {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> blockedUser = UserRefAdapter.obj().fromJson(reader, customScalarAdapters)
         2 -> blockedBy = UserIdRefAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        3 -> reason = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> reason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
         5 -> modifiedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
@@ -71,7 +72,7 @@ object BlockedUserAdapter : Adapter<BlockUserMutation.BlockUserData> {
     writer.name("blockedBy")
     UserIdRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.blockedBy)
     writer.name("reason")
-    StringAdapter.toJson(writer, customScalarAdapters, value.reason)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
     writer.name("createdAt")
     AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     writer.name("modifiedAt")

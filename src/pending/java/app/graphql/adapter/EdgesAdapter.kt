@@ -17,7 +17,7 @@ object EdgesAdapter : Adapter<GetPeaceCornerScreensQuery.AllPeaceCornerScreens> 
      * Entries inside the list may still be null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPeaceCornerScreensQuery.AllPeaceCornerScreens {
-      var edges: List<GetPeaceCornerScreensQuery.Node2?>? = null
+      var edges: List<GetPeaceCornerScreensQuery.Edge?>? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
