@@ -38,29 +38,29 @@ object AmountMutationAdapter : Adapter<Any?> {
 
     fun toInputData(entity: Any?):BaseUser{
         // A null entity takes this first branch, so userId and createdAt become the string "null".
-        return if(entity == null ||  entity is ChatDetails.User2){
-            val user = entity as ChatDetails.User2?
+        return if(entity == null ||  entity is ChatDetails.User){
+            val user = entity as ChatDetails.User?
             BaseUser(
-                userId =  user?.userId.toString(),
+                id =  user?.userId.toString(),
                 username = user?.username,
                 displayPic = user?.profile?.displayPic,
                 createdAt = user?.createdAt.toString(),
-                objectId = user?.userRecordId
+                objectId = user?.id
             )
         } else if(entity == null ||  entity is ChatDetails.Advisor){
             // Advisor entries take objectId from advisorRecordId, while chat-list entries use id.
             val user = entity as ChatDetails.Advisor?
             BaseUser(
-                userId =  user?.userId.toString(),
+                id =  user?.userId.toString(),
                 username = user?.username,
                 displayPic = user?.profile?.displayPic,
                 createdAt = user?.createdAt.toString(),
-                objectId = user?.advisorRecordId
+                objectId = user?.id
             )
-        }else if(entity == null ||  entity is ChatListDetails.User2){
-            val user = entity as ChatListDetails.User2?
+        }else if(entity == null ||  entity is ChatListDetails.User){
+            val user = entity as ChatListDetails.User?
             BaseUser(
-                userId =  user?.userId.toString(),
+                id =  user?.userId.toString(),
                 username = user?.username,
                 displayPic = user?.profile?.displayPic,
                 createdAt = user?.createdAt.toString(),
@@ -70,7 +70,7 @@ object AmountMutationAdapter : Adapter<Any?> {
             val user = entity as ChatListDetails.Advisor?
 
             BaseUser(
-                userId =  user?.userId.toString(),
+                id =  user?.userId.toString(),
                 username = user?.username,
                 displayPic = user?.profile?.displayPic,
                 createdAt = user?.createdAt.toString(),

@@ -35,7 +35,7 @@ class CaptureSoundCornerReactionMutation(
   @Throws(IOException::class)
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("input")
-    CaptureSoundCornerReactionMutationInputAdapter.obj().e(writer,
+    CaptureSoundCornerReactionMutationInputAdapter.toJson(writer,
         customScalarAdapters, input)
   }
 

@@ -38,7 +38,7 @@ data class GetWalletWithTransactionsQuery(
     }
 
     data class WalletTransactions(
-        val edges: List<WalletTransactionEdge>
+        val edges: List<WalletTransactionEdge?>
     ) {
         override fun toString(): String = "Transactions(edges=$edges)"
     }

@@ -35,10 +35,10 @@ data class RedeemWalletAmountMutation(
     override fun adapter(): Adapter<Data> = RedeemJmCashAdapter.obj()
 
     data class Data(
-        val redeemJmCash: RedeemJmCash?,
+        val redeemJmCash: RedeemWalletCash?,
     ) : Mutation.Data
 
-    data class RedeemJmCash(
+    data class RedeemWalletCash(
         val data: Data1?,
     )
 

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GetWalletWithTransactionsQuery.Edge
+import app.graphql.GetWalletWithTransactionsQuery.WalletTransactionEdge
 import app.graphql.GetWalletWithTransactionsQuery.WalletTransactions
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,13 +17,13 @@ object EdgesAdapter7: Adapter<WalletTransactions> {
     val RESPONSE_NAMES = listOf("edges")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WalletTransactions {
-        var edges: List<Edge?>? = null
+        var edges: List<WalletTransactionEdge?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // nullable() applies to each element and list() to the whole, so a list such as
                 // [null, {...}] parses.
-                0 -> edges = EdgeAdapter3.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                0 -> edges = NodeAdapter5.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,6 +36,6 @@ object EdgesAdapter7: Adapter<WalletTransactions> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletTransactions) {
         writer.name("edges")
-        EdgeAdapter3.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
+        NodeAdapter5.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.RedeemWalletAmountMutation.Data
-import app.graphql.RedeemWalletAmountMutation.RedeemJmCash
+import app.graphql.RedeemWalletAmountMutation.RedeemWalletCash
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,13 +18,13 @@ object RedeemJmCashAdapter : Adapter<Data> {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
     ): Data {
-      var redeemJmCash: RedeemJmCash? = null
+      var redeemJmCash: RedeemWalletCash? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The object is read straight from the stream, not buffered; the result is null when the
           // key is absent or null.
-          0 -> redeemJmCash = RedeemJmCashAdapter2.obj().nullable()
+          0 -> redeemJmCash = DataWrapperAdapter.obj().nullable()
             .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -42,7 +42,7 @@ object RedeemJmCashAdapter : Adapter<Data> {
     ) {
       // This name must match RESPONSE_NAMES for written output to read back.
       writer.name("redeemJmCash")
-      RedeemJmCashAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.redeemJmCash)
+      DataWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.redeemJmCash)
     }
 
     val RESPONSE_NAMES = listOf("redeemJmCash")

@@ -22,7 +22,7 @@ object TitleReactionsAdapter : Adapter<CaptureSoundCornerReactionMutation.Captur
                 0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 ->
                     reactions =
-                        ReactionsAdapter.obj().nullable()
+                        TotalYouAdapter.obj().nullable()
                             .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -45,7 +45,7 @@ object TitleReactionsAdapter : Adapter<CaptureSoundCornerReactionMutation.Captur
         writer.name("reactions")
         // Keep this chain identical to the one in d so reactions are written in the same form they
         // are read.
-        ReactionsAdapter.obj().nullable()
+        TotalYouAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.reactions)
     }
 
