@@ -111,7 +111,7 @@ class CaptureSoundCornerReactionMutation(
    * handled.
    */
   public data class Reactions(
-    public val total: List<Total>?,
+    public val total: List<Total?>?,
     public val you: String?,
   ) {
     public override fun equals(other: Any?): Boolean {

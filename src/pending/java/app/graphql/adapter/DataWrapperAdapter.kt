@@ -21,7 +21,7 @@ object DataWrapperAdapter : Adapter<RedeemWalletAmountMutation.RedeemWalletCash>
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> data =
-            WalletAdapter.obj().nullable().d(reader,
+            WalletAdapter.obj().nullable().fromJson(reader,
                 customScalarAdapters)
         else -> break
       }

@@ -540,6 +540,37 @@ public final class CalvaVoDatabase_Impl extends CalvaVoDatabase {
     return _helper;
   }
 
+  // Empties all thirteen tables in one transaction, then checkpoints the WAL and, outside a
+  // transaction, vacuums the file.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `UserEntity`");
+      _db.execSQL("DELETE FROM `ChatSessionEntity`");
+      _db.execSQL("DELETE FROM `ChatMessageEntity`");
+      _db.execSQL("DELETE FROM `TypedMessageEntity`");
+      _db.execSQL("DELETE FROM `UserTagEntity`");
+      _db.execSQL("DELETE FROM `ChatRequestEntity`");
+      _db.execSQL("DELETE FROM `ConversationEntity`");
+      _db.execSQL("DELETE FROM `NotificationEntity`");
+      _db.execSQL("DELETE FROM `SystemMessageEntity`");
+      _db.execSQL("DELETE FROM `BannerEntity`");
+      _db.execSQL("DELETE FROM `FeedbackEntity`");
+      _db.execSQL("DELETE FROM `FavoriteMessageEntity`");
+      _db.execSQL("DELETE FROM `OrderEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   @NonNull
   public List<Migration> getAutoMigrations(
