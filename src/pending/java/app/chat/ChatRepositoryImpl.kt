@@ -35,7 +35,9 @@ import app.ui.route.ErrorStatus
 import app.ui.route.Result
 import app.user.FeedbackData
 import beldaza.BeldaZaRepository
+import chat.conversation.ChatExtensionDetailsCont
 import chat.conversation.ConversationsManager
+import chat.conversation.extendConversation
 import chat.conversation.getAndRefreshConversationV2
 import chat.conversation.toConversationDetails
 import chat.conversation.updateConversationFeedbackToDB
@@ -235,9 +237,15 @@ class ChatRepositoryImpl @Inject constructor(
             else -> Result.Loading()
         }
 
-    /** Asks for more minutes on the conversation (the chat extension). */
-    override suspend fun updateRating(id: String, rating: Int): Flow<Result<ConversationDetail>> = flow {
-        emit(Result.Failure(ErrorResponse(errorStatus = ErrorStatus.UnknownError)))
+    /** Extends the chat [sessionId] (the conversation) by [increment] minutes. */
+    override suspend fun updateRating(sessionId: String, increment: Int): Flow<Result<ConversationDetail>> = flow {
+        conversationsManager.extendConversation(sessionId, increment, this)
+    }.mapNotNull { result ->
+        when (result) {
+            is Result.Success -> result.data?.let { Result.Success(it) }
+            is Result.Failure -> Result.Failure(result.errorResponse)
+            else -> Result.Loading()
+        }
     }
 
     /** The conversation's messages are seen: the stored ones are marked read. */
@@ -263,9 +271,10 @@ class ChatRepositoryImpl @Inject constructor(
         conversationsManager.getConversationV2(conversationId)?.let { emit(Result.Success(it)) }
     }
 
-    override suspend fun observeChatRequest(id: String): Flow<Resource<ChatExtensionInfo>> = flow {
-        emit(Resource(Status.LOADING, null, null))
-    }
+    /** What the conversation's extension offers (subscriptions, wallet, ongoing session), from the server. */
+    override suspend fun observeChatRequest(id: String): Flow<Resource<ChatExtensionInfo>> = flow<Resource<ChatExtensionInfo?>> {
+        ChatExtensionDetailsCont(conversationsManager, id).run(this)
+    }.map { Resource(it.status, it.data, it.message) }
 
     /** Forgets the conversation's messages on this device. */
     override suspend fun deleteConversation(conversationId: String) {

@@ -69,7 +69,7 @@ interface ChatRepository {
 
     suspend fun fetchConversations(): Result<List<ConversationDetail>>
 
-    suspend fun updateRating(id: String, rating: Int): Flow<Result<ConversationDetail>>
+    suspend fun updateRating(sessionId: String, increment: Int): Flow<Result<ConversationDetail>>
 
     suspend fun closeChat(id: String)
 

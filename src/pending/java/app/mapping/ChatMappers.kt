@@ -139,3 +139,10 @@ fun ChatMessageEntity.toChatMessage(): ChatMessage =
             connectionId = connectionId
         )
     }
+
+/** The session as stored under its conversation. */
+fun ChatSession.toEntity(conversationId: String): ChatSessionEntity = toSessionEntity(conversationId)
+
+/** What a chat extension offers, as the chat screen shows it. */
+fun com.calvavo.datastore.models.ServerChatExtensionInfo.toExtensionState(): app.chat3.ChatExtensionInfo =
+    Mappers.toChatExtensionInfo(this)

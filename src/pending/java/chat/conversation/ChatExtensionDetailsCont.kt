@@ -5,7 +5,9 @@ import app.chat3.ChatExtensionInfo
 import app.mapping.toExtensionState
 import app.network.Result
 import app.network3.executeApiCallWithRetry
-import app.view.util.toEntity
+import app.mapping.toEntity
+import app.chat.state.Status
+import retrofit2.Response
 import com.calvavo.datastore.models.ServerChatExtensionInfo
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +20,7 @@ class ChatExtensionDetailsCont(
     ) {
         // Emitted before the request starts, so collectors get a state while the call and its
         // retries run.
-        emit.emit(Resource(4, null, null))
+        emit.emit(Resource(Status.LOADING, null, null))
         when (
             val result =
                 executeApiCallWithRetry {
@@ -35,7 +37,7 @@ class ChatExtensionDetailsCont(
                         val sessionEntity = session.toEntity(chatId)
                         manager.sessionStore.save(sessionEntity)
                     }
-                    emit.emit(Resource(2, result.data.toExtensionState(), null))
+                    emit.emit(Resource(Status.SUCCESS, result.data.toExtensionState(), null))
                 } catch (e: Exception) {
                     // A failure while mapping or saving is caught here, so nothing more is emitted
                     // for that success.
@@ -45,7 +47,7 @@ class ChatExtensionDetailsCont(
             is Result.Failure ->
                 emit.emit(
                     Resource(
-                        3,
+                        Status.ERROR,
                         null,
                         result.exception?.message.toString(),
                     ),
@@ -59,7 +61,7 @@ class ChatExtensionDetailsCont(
     ) {
         private val chatApi = manager.chatApi
 
-        suspend fun fetch(): Result<ServerChatExtensionInfo> {
+        suspend fun fetch(): Response<ServerChatExtensionInfo> {
             // Uses the part before ':' of the base64-decoded id, or the raw id when it can't be decoded.
             val decodedId: String? =
                 try {

@@ -114,3 +114,8 @@ fun <D : com.apollographql.apollo3.api.Mutation.Data> com.apollographql.apollo3.
 /** Logs a failure of [source] as a non-fatal. */
 internal fun ConversationsManager.logCrashlyticsException(source: Any, exception: Throwable?, message: String) =
     ui.ChatUtils.logCrashlyticsException(source, exception, message)
+
+/** The store's REST client, under the name the extension file uses. */
+internal val ConversationsManager.chatApi: app.network2.ApiService get() = calvaVoApi
+
+suspend fun ChatSessionSyncer.save(session: ChatSessionEntity) = insertSession(session)

@@ -53,7 +53,7 @@ class ConversationsManager(
     internal val conversationStore: ConversationDao,
     internal val ralteDexBannerUpdater: BannerDao,
     internal val sessionStore: ChatSessionSyncer,
-    private val calvaVoApi: ApiService,
+    internal val calvaVoApi: ApiService,
     private val userProvider: UserProvider,
     private val appScreenHandler: AppScreenHandler,
     internal val chatDao: ChatDao,
