@@ -205,6 +205,21 @@ interface ChatDao {
     suspend fun updateSyncState(messageId: String, syncState: Int)
 
     /**
+     * Status, retry count and the SDK's id of a chat message ("UPDATE ChatMessageEntity SET status=?,
+     * retry=?, beldaZaId=? WHERE id=?" in the generated DAO).
+     */
+    suspend fun updateChatMessageEngineState(id: String, messageStatus: String, retry: Int, beldaZaId: Int)
+
+    /** As [updateChatMessageEngineState], with a new createdAt. */
+    suspend fun updateChatMessageStatusAndCreatedAt(id: String, messageStatus: String, retry: Int = 0, beldaZaId: Int = 0, createdAt: Instant)
+
+    /** Text, status and the SDK's id of a chat message. */
+    suspend fun updateChatMessageContentById(id: String, message: String, messageStatus: String, beldaZaId: Int)
+
+    /** As [updateChatMessageContentById], with a new createdAt. */
+    suspend fun updateChatMessageContentAndCreatedAt(id: String, message: String, messageStatus: String, beldaZaId: Int, createdAt: Instant)
+
+    /**
      * A one-shot read of rows with syncState 1; updateSyncState moves a row into or out of this
      * set.
      */

@@ -7,10 +7,10 @@ import app.adapter.enums.ScalarAdapterProvider
 import beldaza.BeldaZaRepository
 import app.navigation.CoroutineAppStartListener
 import app.network.Result
-import app.util.toSystemMessage
+import app.chat.toSystemMessage
 import app.view.isNetworkAvailable
 import app.view.util.isRetryable
-import app.view.util.toChatMessage
+import app.mapping.toChatMessage
 import com.calvavo.datastore.chat.ChatMessageEntity
 import com.calvavo.datastore.chat.SystemMessageEntity
 import com.calvavo.datastore.network.ConnectivityReceiver
@@ -48,13 +48,13 @@ class PendingSentMessagesSyncer(
      */
     private val scope2 = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    override fun onNetworkConnectionChanged(isConnected: Boolean) {
+    override fun onConnectivityChanged(isConnected: Boolean) {
         // Every regained connection resends all pending messages. This runs on the IO dispatcher,
         // outside scope2.
         if (isConnected) GlobalScope.launch(Dispatchers.IO) { handleUnSyncedMessagesFailedDueToNetwork() }
     }
 
-    override suspend fun onStartSuspend() {
+    override suspend fun awaitStart() {
         context.registerReceiver(
             ConnectivityReceiver(),
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -85,7 +85,7 @@ class PendingSentMessagesSyncer(
             triggerSendMessage(chatMessageEntity)
         } else {
             val retryable = chatMessageEntity.isRetryable()
-            chatDao.updateMessageStatus(
+            chatDao.updateChatMessageStatusAndCreatedAt(
                 id = chatMessageEntity.id,
                 messageStatus = if (retryable) "FAILED_AFTER_RETRY" else "FAILED_DUE_TO_NETWORK",
                 retry = if (!retryable) chatMessageEntity.retry + 1 else chatMessageEntity.retry,
@@ -106,24 +106,22 @@ class PendingSentMessagesSyncer(
         // On success, the server's ids and createdAt replace the local values.
         when (val sendMessage = beldaZaRepository.sendMessage(chatMessageEntity.toChatMessage())) {
             is Result.Success -> sendMessage.data.let { chatMessage ->
-                chatDao.updateMessageStatus(
+                chatDao.updateChatMessageStatusAndCreatedAt(
                     id = chatMessageEntity.id,
                     messageStatus = "SENT",
                     beldaZaId = chatMessage.beldaZaId,
-                    chatMessageId = chatMessage.messageId,
                     createdAt = chatMessage.createdAt
                 )
             }
 
             is Result.Failure -> when (val exception = sendMessage.exception) {
                 is ChatFailureException -> {
-                    // The retry count is left unchanged here. The message id comes from the
-                    // exception's reason.
-                    chatDao.updateMessageStatus(
+                    // The retry count is left unchanged here.
+                    chatDao.updateChatMessageEngineState(
                         id = chatMessageEntity.id,
                         messageStatus = "FAILED_PROFANITY",
                         beldaZaId = chatMessageEntity.beldaZaId,
-                        chatMessageId = exception.reason.messageId
+                        retry = chatMessageEntity.retry
                     )
                 }
 
@@ -171,8 +169,9 @@ class PendingSentMessagesSyncer(
         }
     }
 
-    private inner class SystemMessageCollector : FlowCollector<SystemMessageEntity> {
-        override suspend fun emit(value: SystemMessageEntity) {
+    private inner class SystemMessageCollector : FlowCollector<SystemMessageEntity?> {
+        override suspend fun emit(value: SystemMessageEntity?) {
+            value ?: return
             // The outcome is stored through updateMessageText as "SENT" or "FAILED_UNKNOWN".
             value.toSystemMessage().run {
                 when (val systemMessage = beldaZaRepository.sendSystemMessage(this)) {
