@@ -5,14 +5,14 @@ import app.view.BindingItem
 import app.notifications.model.Notification2
 import androidx.databinding.ViewDataBinding
 import com.calvavo.R
-import yf.Item
+import com.xwray.groupie.Item
 import bi.FeedbackCommentUtils
 
 class NotificationListItem(
   val notification: Notification2,
   isAdvisor: Boolean?,
   val onSnooze: (String, Boolean) -> Unit
-) : BindingItem(R.layout.list_item_notification) {
+) : BindingItem<ViewDataBinding>(R.layout.list_item_notification) {
 
   companion object {
     const val VIEW_TYPE = 0

@@ -5,7 +5,6 @@ import app.navigation.destinations.WebViewDestination
 import app.view.navigateToDestination
 import com.calvavo.R
 import com.calvavo.onboarding.OnboardingDisclaimerFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Behaves like the contact screen's privacy policy action, but is hosted by the disclaimer
@@ -20,6 +19,6 @@ class DisclaimerPrivacyPolicyAction(val fragment: OnboardingDisclaimerFragment) 
             source = "app.tnc")
         fragment.navigateToDestination(destination = WebViewDestination(url = url,
             title = fragment.getString(R.string.privacy_policy),
-            source = Screen.PrivacyPolicy))
+            screenInfo = Screen.PrivacyPolicy))
     }
 }

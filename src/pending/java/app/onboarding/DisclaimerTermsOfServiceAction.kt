@@ -5,7 +5,6 @@ import app.navigation.destinations.WebViewDestination
 import app.view.navigateToDestination
 import com.calvavo.R
 import com.calvavo.onboarding.OnboardingDisclaimerFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Click action for the disclaimer screen's terms of service link.
@@ -19,6 +18,6 @@ class DisclaimerTermsOfServiceAction(val fragment: OnboardingDisclaimerFragment)
             source = "app.tnc")
         fragment.navigateToDestination(destination = WebViewDestination(url = url,
             title = fragment.getString(R.string.terms_of_service),
-            source = Screen.Tnc))
+            screenInfo = Screen.Tnc))
     }
 }

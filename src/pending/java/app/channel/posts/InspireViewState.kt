@@ -2,9 +2,10 @@ package app.channel.posts
 
 import android.net.Uri
 import app.chat.state.Resource
+import app.chat.state.Status
 import app.profile.model.User2
 import app.ui.route.Result
-import com.calvavo.core.viewstate.Async
+import app.result2.Async
 import app.result2.Loading
 import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
 import com.calvavo.jumpingmindsdata.inspire.Widget
@@ -19,8 +20,8 @@ import kotlinx.coroutines.Job
  */
 data class InspireViewState(
   val user: User2? = null,
-  val channelPostsWidgetsResource: Resource<Pair<String, List<Widget>>> = Resource(4, null, null),
-  val createPostChannelsResource: Resource<List<InspireChannelData>> = Resource(4, null, null),
+  val channelPostsWidgetsResource: Resource<Pair<String?, List<Widget>>> = Resource(Status.LOADING, null, null),
+  val createPostChannelsResource: Resource<List<InspireChannelData>> = Resource(Status.LOADING, null, null),
   val storyChannelWidgets: Set<Widget>? = LinkedHashSet(),
   val filteredPostsByChannel: Map<String, Set<Widget>> = LinkedHashMap(),
   val selectedWidgetData: InspirePostWidgetData? = null,

@@ -2,7 +2,7 @@ package app.payments.ui
 
 import androidx.lifecycle.viewModelScope
 import app.ui.base.logCreateOrderResult
-import com.calvavo.networkrequesthandler.datasource.model.ResourceV2
+import app.ui.route.Result as ResourceV2
 import com.calvavo.payments.SubscriptionsViewModel
 import kotlinx.coroutines.launch
 import payment.CreateOrderData
@@ -16,8 +16,8 @@ class SubscriptionStateHandler(private val model: SubscriptionsViewModel) :
         val isPhoneVerified = hasValidPhoneNumber && state.user?.userContact?.verified ?: false
         // Without a verified phone, the phone update is requested and no order is created.
         if (!isPhoneVerified) {
-            model.setState { currentState ->
-                currentState.copy(shouldShowPhoneNumberUpdate = true)
+            model.setState {
+                copy(shouldShowPhoneNumberUpdate = true)
             }
         } else model.viewModelScope.launch {
             // Nothing happens when no subscription is selected. The amount is truncated, not

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import adapters.GroupAdapter
-import adapters.ItemAdapterState
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder as ItemAdapterState
 import app.binding.ListScreenBindingBase
 import app.fragment.HiltBindingFragment
 import app.fragment.IsAdvisorProperty
@@ -37,7 +37,7 @@ class NotificationsFragment : HiltBindingFragment(R.layout.fragment_notification
     @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
     override val screen: Screen = Screen.Notifications
-    private val viewModel: NotificationsViewModel by viewModels()
+    val viewModel: NotificationsViewModel by viewModels()
 
     override fun onBindingCreated(binding: ViewDataBinding, args: Bundle?) {
         // Throws ClassCastException if the layout's generated binding is not a

@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import adapters.GroupAdapter
-import adapters.ItemAdapterState
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder as ItemAdapterState
 import adapters.ProfileAdapter
 import app.advisor.progress.ScreenClickListener
 import app.advisor.progress.TaggedClickListener
@@ -38,6 +38,10 @@ import app.home.profile.WalletBalanceCoroutine
 import app.home.profile.WalletsErrorHandler
 import app.home.profile.WalletsObserver
 import app.home.profile.WalletsResourceProperty
+import app.home.profile.ProfileViewState
+import app.home.profile.description
+import app.home.profile.enabled
+import app.home.profile.placeholder
 import app.navigation.Screen
 import app.navigation.destinations.WalletRedeemDestination
 import app.navigation.destinations.WalletTransactionsDestination
@@ -50,7 +54,7 @@ import decoration.RightSpaceDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
+class ProfileFragment : HiltBindingFragment<ViewDataBinding>(R.layout.fragment_profile) {
 
     @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
@@ -60,17 +64,21 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
 
     @Inject
     lateinit var homeRemoteConfig: HomeRemoteConfig
-    override val screen: Screen = Screen.Profile
-    private val viewModel: ProfileViewModel by viewModels()
+    override fun getScreen(): Screen = Screen.Profile
+    internal val viewModel: ProfileViewModel by viewModels()
 
     /**
      * The parent and its sub-adapters belong to the fragment instance, not to the view, so they
      * outlive a rebuilt view and are attached again in onBindingCreated.
      */
     private var adapter: GroupAdapter<ItemAdapterState> = GroupAdapter()
-    private val headerAdapter = ProfileAdapter()
-    private val footerAdapter = ProfileAdapter()
-    private val emptyAdapter = ProfileAdapter()
+    internal val headerAdapter = ProfileAdapter()
+    internal val footerAdapter = ProfileAdapter()
+    internal val emptyAdapter = ProfileAdapter()
+
+    /** The remote config the profile's items read their texts from. */
+    internal val remoteConfig: HomeRemoteConfig
+        get() = homeRemoteConfig
 
     override fun onBindingCreated(binding: ViewDataBinding, args: Bundle?) {
         val binding = binding as ProfileFormBinding
@@ -79,8 +87,8 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         binding.website = homeRemoteConfig.remoteConfigManager.getString("referral_cta")
         binding.actionButton.setOnClickListener(ClickListener(this, 24))
         binding.contentLayout.setOnClickListener(ViewClickListener(binding, this, 9))
-        binding.avatarImage.setOnClickListener(ScreenClickListener(this, binding, 7))
-        binding.footerText.setOnClickListener(TaggedClickListener(this, binding, 9))
+        binding.avatarImage.setOnClickListener(TaggedClickListener(this, binding, 7))
+        binding.footerText.setOnClickListener(ScreenClickListener(this, binding, 9))
 
         // Three items per row in the grid.
         binding.itemList.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -88,7 +96,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         binding.itemList.addItemDecoration(RightSpaceDecoration(resources.getDimensionPixelSize(R.dimen.margin_xxs)))
         // The !! throws NullPointerException, ending the screen setup, whenever getObject returns
         // null for this key.
-        val mwarriorStatusRcStrings = homeRemoteConfig.remoteConfigManager.getObject(
+        val mwarriorStatusRcStrings = homeRemoteConfig.remoteConfigManager.getJsonConfig(
             "mwarrior_status_profile_screen_strings",
             MwarriorStatusStr::class.java
         )!!
@@ -98,13 +106,13 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         binding.email =
             homeRemoteConfig.remoteConfigManager.getString("mwarrior_approval__google_form_title")
         binding.enabled = homeRemoteConfig.remoteConfigManager.getBoolean("referral_feature_flag")
-        binding.volumeSlider.setOnTouchListener(TouchConsumingListener.profileConsumer)
+        binding.volumeSlider.setOnTouchListener(TouchConsumingListener.PROFILE)
 
         // launchWhenStarted runs the check only while the view is at least STARTED. It suspends
         // the check while the view is stopped and cancels it when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(CheckUserStateCoroutine(viewModel, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { CheckUserStateCoroutine(viewModel)() }
 
-        viewModel.observeProperty(viewLifecycleOwner, UserPropertyRef, ProfileSectionBinder(
+        viewModel.observeProperty(viewLifecycleOwner, ProfileViewState::user, ProfileSectionBinder(
             binding,
             this
         )
@@ -112,8 +120,8 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         // The handler receives the pair of user details and the avatar request together.
         viewModel.observePropertyPair(
             viewLifecycleOwner,
-            UserDetailsPropertyRef,
-            UserAvatarsRequestProperty,
+            ProfileViewState::user,
+            ProfileViewState::userAvatarsRequest,
             UserAvatarsResultHandler(this, binding)
         )
         viewModel.observeState(viewLifecycleOwner, ProfileStateRenderer(
@@ -121,7 +129,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
             this
         )
         )
-        viewModel.observeProperty(viewLifecycleOwner, WalletsResourceProperty, WalletsErrorHandler(this)
+        viewModel.observeProperty(viewLifecycleOwner, ProfileViewState::walletsResource, WalletsErrorHandler(this)
         )
         viewModel.observeProperty(viewLifecycleOwner, UserStateAccessor, EnsureWalletsLoadedHandler(this)
         )
@@ -135,7 +143,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         )
         viewModel.observeProperty(viewLifecycleOwner, ProfileIdPropertyRef, ProfileIdSelectionHandler(this))
         viewModel.observeProperty(
-            viewLifecycleOwner, OrgIdPropertyRef, OrgIdKnowMoreHandler(this, binding)
+            viewLifecycleOwner, ProfileViewState::orgId, OrgIdKnowMoreHandler(this, binding)
         )
     }
 
@@ -158,7 +166,7 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
         super.onStart()
         // Runs on every onStart in viewModelScope, so each return to the screen starts another
         // balance load. A load from an earlier start may still be running.
-        viewModel.viewModelScope.launch(block = WalletBalanceCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { WalletBalanceCoroutine(viewModel)() }
     }
 
     /**
@@ -167,16 +175,19 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
      */
     private fun logNavigation(currency: String, event: String) {
         homeAnalyticsLogger.trackCtaClicked(
-            isCurrentUser = false,
-            itemClicked = currency,
-            eventScreen = screen.route,
-            eventDestination = event,
-            isFailure = false
+            isPrimary = false,
+            text = currency,
+            sourceScreen = getScreen().route,
+            destinationScreen = event,
+            apiExecuted = false
         )
     }
 
     companion object {
         const val ZERO_INT: Int = 0
+
+        /** Opens the wallet screen of [tab] from [fragment]. */
+        fun navigateFromTab(fragment: ProfileFragment, tab: CurrencyType) = fragment.navigateFromTab(tab)
 
         /**
          * Declared as a ProfileFragment extension inside the companion, so it is callable only
@@ -190,15 +201,16 @@ class ProfileFragment : HiltBindingFragment(R.layout.fragment_profile) {
                         currency = "JMCASH",
                         event = "app.home.profile.redeem"
                     )
-                    navigateWithAction(this, WalletRedeemDestination, null)
+                    navigateWithAction(WalletRedeemDestination)
                 }
-                CurrencyType.JM_MINS -> {
+                CurrencyType.PREMIUM_MINUTES -> {
                     logNavigation(
                         currency = "MINUTES",
                         event = "app.home.profile.transactions"
                     )
-                    navigateWithAction(this, WalletTransactionsDestination, null)
+                    navigateWithAction(WalletTransactionsDestination)
                 }
+                CurrencyType.UNKNOWN -> Unit
             }
         }
     }
