@@ -6,7 +6,6 @@ import app.navigation.AppScreenHandler
 import app.network2.ApiService
 import app.profile.model.UserInfo
 import app.remoteconfig.RemoteConfigManager2
-import app.user2.UserProvider
 import beldaza.BeldaZaRepository
 import beldaza.BeldaZaRepositoryImpl
 import chat.conversation.BannerDao
@@ -14,7 +13,6 @@ import chat.conversation.ChatSessionSyncer
 import chat.conversation.ConversationDao
 import chat.conversation.ConversationsManager
 import com.apollographql.apollo3.ApolloClient
-import com.calvavo.datastore.database.CalvaVoDatabase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -23,24 +21,12 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * The chat's data side: the Room stores of the chat (taken from the app database by the type
- * each getter returns), the conversation store and the chat SDK's repository.
+ * The chat's data side: the conversation store over the chat's Room stores (provided by
+ * DatabaseModule) and the chat SDK's repository.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 object ChatModule {
-
-    @Provides
-    fun chatDao(database: CalvaVoDatabase): ChatDao = database.getConversationDao()
-
-    @Provides
-    fun bannerDao(database: CalvaVoDatabase): BannerDao = database.getUserDao()
-
-    @Provides
-    fun chatSessionSyncer(database: CalvaVoDatabase): ChatSessionSyncer = database.getChannelDao()
-
-    @Provides
-    fun conversationDao(database: CalvaVoDatabase): ConversationDao = database.getTagDao()
 
     @Provides
     @Singleton
@@ -49,7 +35,7 @@ object ChatModule {
         bannerDao: BannerDao,
         sessionStore: ChatSessionSyncer,
         apiService: ApiService,
-        userProvider: UserProvider,
+        userInfo: UserInfo,
         screenHandler: AppScreenHandler,
         chatDao: ChatDao,
         remoteConfigManager: RemoteConfigManager2,
@@ -59,7 +45,7 @@ object ChatModule {
         bannerDao,
         sessionStore,
         apiService,
-        userProvider,
+        userInfo,
         screenHandler,
         chatDao,
         remoteConfigManager,

@@ -28,7 +28,7 @@ import app.network2.ApiService
 import app.remoteconfig.RemoteConfigManager2
 import app.ui.route.Result
 import app.user.BaseUser
-import app.user2.UserProvider
+import app.profile.model.UserInfo
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import app.chat.ChatDao
@@ -54,7 +54,7 @@ class ConversationsManager(
     internal val ralteDexBannerUpdater: BannerDao,
     internal val sessionStore: ChatSessionSyncer,
     internal val calvaVoApi: ApiService,
-    private val userProvider: UserProvider,
+    private val userProvider: UserInfo,
     private val appScreenHandler: AppScreenHandler,
     internal val chatDao: ChatDao,
     private var remoteConfigManager: RemoteConfigManager2,
@@ -237,8 +237,8 @@ class ConversationsManager(
      * the last message.
      */
     internal suspend fun ConversationEntity.toConversationDetails(): ConversationDetail {
-        val loggedInUser = this@ConversationsManager.userProvider.getUser()
-        val currentConnectedUser = loggedInUser?.userId
+        val loggedInUser = this@ConversationsManager.userProvider
+        val currentConnectedUser = loggedInUser.id
 
         val sessionsEntities = sessionStore.getSessions(this.conversationId)
         // A conversation without sessions is logged, not rejected. It still maps, with no active
