@@ -56,8 +56,8 @@ data class ConversationListViewState(
             is ResourceV2.Success -> {
                 // A Success with null data is treated like a load that has not finished.
                 val conversations = data ?: return false
-                // True only for a successful, non-null, empty list.
-                val hasOnlyClosedConversations = conversations.isEmpty() &&
+                // True for a successful list that has conversations, none of them ongoing.
+                val hasOnlyClosedConversations = conversations.isNotEmpty() &&
                         conversations.none { it.isOngoing }
                 hasOnlyClosedConversations
             }
@@ -68,8 +68,7 @@ data class ConversationListViewState(
         get() = when (this) {
             is ResourceV2.Success -> {
                 // Anything other than Success yields false.
-                val openConversation = data?.isEmpty() == true &&
-                        data?.isNotEmpty() == true && data?.any { !it.isOngoing } == true
+                val openConversation = data?.any { it.isOngoing } == true
                 openConversation
             }
             else -> false

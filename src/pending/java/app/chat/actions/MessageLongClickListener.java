@@ -4,8 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import app.ui.base.ResendCopyDialog;
-import app.view.ViewUtilsKt;
-import runtime.Intrinsics;
+import app.message.MessageStatesKt;
+import app.view.ViewUtilsKtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click handler for a received chat message item. It shows the resend/copy dialog or copies
@@ -23,12 +24,12 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         ReceivedChatMessageItem fragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         // Unsent messages offer resend or copy; sent ones are copied straight away.
-        if (!fragment2.message.isSent) {
-            new ResendCopyDialog(fragment2.message, fragment2.listener).show(fragment2.fragmentManager, "resendcopytoclipboard");
+        if (!MessageStatesKt.isSent(fragment2.getMessage())) {
+            new ResendCopyDialog(fragment2.getMessage(), fragment2.getListener()).show(fragment2.getFragmentManager(), "resendcopytoclipboard");
         } else {
             Context context = fragment2.getContext();
                   Intrinsics.checkNotNullExpressionValue(view, "view");
-                  ViewUtilsKt.copyToClipboard(context, view, fragment2.message.text);
+                  ViewUtilsKtKt.copyToClipboard(context, view, fragment2.getMessage().getMessage());
         }
 
         // Returning false leaves the long click unconsumed, so other handlers on the view may
