@@ -2,9 +2,9 @@ package app.raltedex
 
 import android.os.Handler
 import android.os.Looper
-import async.Async
+import app.result2.Async
 import app.result2.Failure
-import async.Success
+import app.result2.Success
 import com.calvavo.R
 import com.calvavo.raltedex.RalteDexFragment
 import common.closeFragment

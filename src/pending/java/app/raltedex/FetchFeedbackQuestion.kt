@@ -1,7 +1,7 @@
 package app.raltedex
 
-import async.Async
-import async.Success
+import app.result2.Async
+import app.result2.Success
 import com.calvavo.raltedex.ChatFeedbackViewModel
 
 /**

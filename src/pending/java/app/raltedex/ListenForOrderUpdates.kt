@@ -1,6 +1,6 @@
 package app.raltedex
 
-import app.flow.prepareFlow
+import app.util.wrapFlow as prepareFlow
 import app.payments.PaymentDataSource
 import app.payments.toOrder
 import com.calvavo.datastore.payments.OrderEntity

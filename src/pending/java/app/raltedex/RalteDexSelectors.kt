@@ -1,25 +1,39 @@
 package app.raltedex
 
-import kotlin.reflect.KProperty
-
 // The chat fragment hands these selectors to its view model's observers as `X.INSTANCE`.
 
 /** A selector that already is a function of the state (property references, selector objects). */
 val <P, R> ((P) -> R).INSTANCE: (P) -> R get() = this
 
-val MessagesPropertyReference.INSTANCE: (RalteDexState) -> Any? get() = { this[it] }
-val FirstMessageAccessor.INSTANCE: (RalteDexViewState) -> String? get() = { this[it] }
-val DeleteConversationAccessor.INSTANCE: (RalteDexState) -> Any get() = { get(it) }
-val EndConversationDetailAccessor.INSTANCE: (RalteDexViewState) -> Any get() = { this[it] }
-val ExtendChatInfoResProperty.INSTANCE: (RalteDexState) -> Any? get() = get
-val ExtendChatResourcePropertyReference.INSTANCE: (RalteDexState) -> Any? get() = { this[it] }
-val IsChatByAdvisorAccessor.INSTANCE: (RalteDexViewState) -> Boolean get() = { this[it] }
-val LastTypedMessagePropertyReference.INSTANCE: (RalteDexState) -> String? get() = { this[it] }
-val OrderCreatedForExtensionPaymentAccessor.INSTANCE: (RalteDexState) -> Any? get() = { get(it) }
-val ShouldDisableSwipeProperty.INSTANCE: (RalteDexState) -> Boolean? get() = get
-val TotalDurationProperty.INSTANCE: (RalteDexState) -> Int? get() = get
-val UpComingSessionDurationAccessor.INSTANCE: (RalteDexViewState) -> Float? get() = { this[it] }
-val UpdateStateAfterExtensionSuccessfulAccessor.INSTANCE: (RalteDexViewState) -> Boolean get() = { this[it] }
+val AdvisorTypingAccessor.INSTANCE get() = RalteDexViewState::isAdvisorTyping
+val MessagesPropertyReference.INSTANCE get() = RalteDexViewState::messages
+val FirstMessageAccessor.INSTANCE get() = RalteDexViewState::firstMessageToStartConversation
+val DeleteConversationAccessor.INSTANCE get() = RalteDexViewState::deleteConversation
+val EndConversationDetailAccessor.INSTANCE get() = RalteDexViewState::endConversationDetail
+val ExtendChatInfoResProperty.INSTANCE get() = RalteDexViewState::extendChatInfoRes
+val ExtendChatResourcePropertyReference.INSTANCE get() = RalteDexViewState::extendChatResource
+val IsChatByAdvisorAccessor.INSTANCE get() = RalteDexViewState::isChatByAdvisor
+val LastTypedMessagePropertyReference.INSTANCE get() = RalteDexViewState::lastTypedMessage
+val OrderCreatedForExtensionPaymentAccessor.INSTANCE get() = RalteDexViewState::orderCreatedForExtensionPayment
+val ShouldDisableSwipeProperty.INSTANCE get() = RalteDexViewState::shouldDisableSwipeToRefresh
+val TotalDurationProperty.INSTANCE get() = RalteDexViewState::totalDurationAfterExtension
+val UpComingSessionDurationAccessor.INSTANCE get() = RalteDexViewState::upComingSessionDuration
+val UpdateStateAfterExtensionSuccessfulAccessor.INSTANCE get() = RalteDexViewState::updateStateAfterExtensionSuccessful
+val ConversationDetailProperty.INSTANCE get() = RalteDexViewState::conversationDetail
+val ConversationProperty.INSTANCE get() = RalteDexViewState::conversation
+val ConversationProperty2.INSTANCE get() = RalteDexViewState::conversation
+val CreateOrderResourceProperty.INSTANCE get() = RalteDexViewState::createOrderResource
+val IsChatByAdvisorProperty.INSTANCE get() = RalteDexViewState::isChatByAdvisor
+val NudgesShownProperty.INSTANCE get() = RalteDexViewState::ralteDexOnboardingNudgesShown
+val PreferMwarriorResourceProperty.INSTANCE get() = RalteDexViewState::preferMwarriorResource
+val ReportUserProperty.INSTANCE get() = RalteDexViewState::reportUser
+val ShouldOpenKeyboardProperty.INSTANCE get() = RalteDexViewState::shouldOpenKeyboard
+val ShowFeedbackScreenProperty.INSTANCE get() = RalteDexViewState::showFeedbackScreen
+val ShowFeedbackScreenProperty2.INSTANCE get() = RalteDexViewState::showFeedbackScreen
+val UserProperty.INSTANCE get() = RalteDexViewState::user
+val AdvisorAvailabilityRef.INSTANCE get() = RalteDexViewState::advisorAvailabilityResource
+val ShouldShowExtensionNudgeRef.INSTANCE get() = RalteDexViewState::shouldShowextensionEnabledNudge
+val TotalDurationAfterExtensionRef.INSTANCE get() = RalteDexViewState::totalDurationAfterExtension
 
 object BannerViewStateProperty {
     val INSTANCE = RalteDexViewState::ralteDexBannerViewState
@@ -47,4 +61,8 @@ object UserProfileResultProperty {
 
 object SendFeedbackGetter {
     val INSTANCE = FeedbackViewState::sendFeedback
+}
+
+object ReportUserResultProperty {
+    val INSTANCE = RalteDexViewState::reportUser
 }

@@ -8,9 +8,9 @@ import feedback.Feedback
 import feedback.FeedbackResponse
 import kotlinx.coroutines.launch
 import app.ui.route.ErrorResponse
-import result.Failure
+import app.result2.Failure
 import app.result2.Outcome
-import result.Success
+import app.result2.Success
 
 /**
  * Uploads the feedback and, on success, records the result and sends follow-up messages.

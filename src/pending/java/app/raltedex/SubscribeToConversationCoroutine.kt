@@ -1,7 +1,7 @@
 package app.raltedex
 
-import app.flow.collectFlow
-import app.flow.prepareFlow
+import app.util.collectFlow
+import app.util.wrapFlow as prepareFlow
 import app.chat3.ConversationDetail
 import com.calvavo.raltedex.RalteDexViewModel
 

@@ -37,18 +37,18 @@ import chatscreen.ChatOptionClickListener
 import app.raltedex.ChatStateHandler
 import app.raltedex.CheckoutStateHandler
 import app.raltedex.ConversationDetailGetter
-import chatscreen.ConversationDetailHandler
+import app.raltedex.ConversationDetailsHandler
 import app.raltedex.ConversationDetailProperty
 import app.raltedex.ConversationEndedFlagAccessor
 import app.raltedex.ConversationProperty
 import app.raltedex.ConversationProperty2
-import chatscreen.CreateOrderHandler
+import app.raltedex.CreateOrderHandler
 import app.raltedex.CreateOrderResourceProperty
 import app.raltedex.DeleteConversationAccessor
 import app.raltedex.DeleteConversationResultHandler
 import app.raltedex.EndConversationDetailAccessor
 import app.raltedex.EndConversationFailureAction
-import chatscreen.ExtendChatHandler
+import app.raltedex.ExtendChatHandler
 import app.raltedex.ExtendChatInfoResProperty
 import app.raltedex.ExtendChatResourcePropertyReference
 import app.raltedex.ExtendChatResultHandler
@@ -90,7 +90,7 @@ import app.raltedex.refreshMessages
 import app.raltedex.ReportStateCollector
 import app.raltedex.ReportUserProperty
 import app.raltedex.ReportUserResultHandler
-import chatscreen.ReportUserResultProperty
+import app.raltedex.ReportUserResultProperty
 import app.raltedex.RetryMessageCoroutine
 import app.raltedex.SaveLastTypedMessageCoroutine
 import app.raltedex.SecondaryBannerTextBinder
@@ -117,6 +117,7 @@ import app.raltedex.UserProfileResultProperty
 import app.raltedex.UserProperty
 import app.raltedex.UserProperty2
 import app.raltedex.INSTANCE
+import app.raltedex.AdvisorTypingAccessor
 import app.raltedex.recyclerView
 import app.raltedex.messageView
 import app.raltedex.feedbackIncluded
@@ -141,10 +142,10 @@ import kotlinx.coroutines.launch
 import app.mapping.Mappers
 import app.navigation.AppEventsHandlerChannels
 import app.navigation.Screen
-import uikit.hideKeyboardFor
-import uikit.navigateTo
-import uikit.navigateWithAction
-import uikit.setAnimationsEnabled
+import app.view.hideKeyboardFor
+import app.view.navigateTo
+import app.view.navigateWithAction
+import app.view.setAnimationsEnabled
 
 class RalteDexFragment :
     RalteDexBaseFragment<ViewDataBinding>(R.layout.fragment_raltedex),
@@ -247,7 +248,7 @@ class RalteDexFragment :
     fun showGuidelinesSheet() {
         // State is refreshed before the sheet reads config and before its callbacks read state.
         viewModel.refreshState()
-        hideKeyboardFor(this)
+        hideKeyboardFor()
         val bottomSheetDialog = RalteDexGuidelinesBottomSheet(
             ralteDexRemoteConfig.fetchGuidelinesTitle(),
             ralteDexRemoteConfig.fetchGuidelines(),
@@ -368,12 +369,9 @@ class RalteDexFragment :
                 callback = ChatListUpdateLambda(this@RalteDexFragment, binding)
             )
 
-            observeState(viewLifecycleOwner, ChatStateHandler(this@RalteDexFragment, binding))
-            observeThreeProperties(
+            observeProperty(viewLifecycleOwner, FetchMessageHistoryResultProperty.INSTANCE, ChatStateHandler(binding, this@RalteDexFragment))
+            observeState(
                 viewLifecycleOwner,
-                ConversationProperty2.INSTANCE,
-                NudgesShownProperty.INSTANCE,
-                ShouldDisableSwipeProperty.INSTANCE,
                 RalteDexStateRenderer(this@RalteDexFragment, binding)
             )
             observeTwoProperties(
@@ -383,10 +381,11 @@ class RalteDexFragment :
                 SourceBannerChangeLambda(this@RalteDexFragment)
             )
 
-            observeProperty(
+            observeTwoProperties(
                 viewLifecycleOwner,
-                property = ShowFeedbackScreenProperty2.INSTANCE,
-                callback = SubtitleUpdateLambda(this@RalteDexFragment)
+                AdvisorTypingAccessor.INSTANCE,
+                ConversationProperty2.INSTANCE,
+                SubtitleUpdateLambda(binding, this@RalteDexFragment)
             )
         }
 
@@ -398,12 +397,12 @@ class RalteDexFragment :
         viewModel.observeProperty(
             viewLifecycleOwner,
             ConversationDetailProperty.INSTANCE,
-            ConversationDetailHandler(this, binding)
+            ConversationDetailsHandler(this)
         )
         viewModel.observeThreeProperties(
             viewLifecycleOwner,
-            ExtendChatInfoResProperty.INSTANCE,
             ExtendChatResourcePropertyReference.INSTANCE,
+            UpComingSessionDurationAccessor.INSTANCE,
             TotalDurationProperty.INSTANCE,
             ExtendChatResultHandler(this)
         )
@@ -412,9 +411,10 @@ class RalteDexFragment :
             LastTypedMessagePropertyReference.INSTANCE,
             TextUpdateAction(binding, this)
         )
-        viewModel.observeProperty(
+        viewModel.observeTwoProperties(
             viewLifecycleOwner,
             CreateOrderResourceProperty.INSTANCE,
+            UserProperty.INSTANCE,
             CheckoutStateHandler(this)
         )
         viewModel.observeProperty(
@@ -422,19 +422,16 @@ class RalteDexFragment :
             UpdateStateAfterExtensionSuccessfulAccessor.INSTANCE,
             ExtensionSuccessLambda(this)
         )
-        viewModel.observeThreeProperties(
+        viewModel.observeProperty(
             viewLifecycleOwner,
             OrderCreatedForExtensionPaymentAccessor.INSTANCE,
-            TotalDurationAfterExtensionRef.INSTANCE,
-            UpComingSessionDurationAccessor.INSTANCE,
             PaymentFailureHandler(this)
         )
-        viewModel.observeThreeProperties(
+        viewModel.observeTwoProperties(
             viewLifecycleOwner,
-            IsChatByAdvisorAccessor.INSTANCE,
-            HasConversationEndedAccessor.INSTANCE,
-            EndConversationDetailAccessor.INSTANCE,
-            AppBarUpdater(this)
+            UserProperty2.INSTANCE,
+            ConversationProperty.INSTANCE,
+            AppBarUpdater(binding)
         )
         viewModel.observeProperty(
             viewLifecycleOwner,
@@ -446,11 +443,10 @@ class RalteDexFragment :
             PreferMwarriorResourceProperty.INSTANCE,
             ExtensionEnabledDialogHandler(this)
         )
-        viewModel.observeTwoProperties(
+        viewModel.observeProperty(
             viewLifecycleOwner,
-            UpComingSessionDurationProperty.INSTANCE,
-            IsChatByAdvisorProperty.INSTANCE,
-            BannerChangeHandler(binding)
+            BannerViewStateProperty.INSTANCE,
+            BannerChangeHandler(this)
         )
         viewModel.observeProperty(
             viewLifecycleOwner,
@@ -468,11 +464,12 @@ class RalteDexFragment :
             block = IncomingMessageInactivityCoroutine(updateStatusDelay, this, delay)
         )
 
-        viewModel.observeTwoProperties(
+        viewModel.observeThreeProperties(
             viewLifecycleOwner,
-            UserProperty2.INSTANCE,
-            ChatExtensionBannerProperty.INSTANCE,
-            GuidelinesDialogAction(binding, this)
+            ConversationDetailGetter.INSTANCE,
+            NudgesShownProperty.INSTANCE,
+            ShouldOpenKeyboardProperty.INSTANCE,
+            GuidelinesDialogAction(this, binding)
         )
 
         feedbackViewModel.apply {
@@ -482,7 +479,7 @@ class RalteDexFragment :
         feedbackSheet.listener = FeedbackBridge(this)
         viewModel.observeProperty(
             owner = viewLifecycleOwner,
-            property = BannerViewStateProperty.INSTANCE,
+            property = { state: app.raltedex.RalteDexState -> state.bannerViewState?.secondaryBannerContent },
             callback = SecondaryBannerTextBinder(binding)
         )
 
@@ -498,11 +495,10 @@ class RalteDexFragment :
             AdvisorAvailableHandler(this)
         )
 
-        viewModel.observeTwoProperties(
+        viewModel.observeProperty(
             viewLifecycleOwner,
-            ShouldOpenKeyboardProperty.INSTANCE,
-            PeerAvailabilityResourceProperty.INSTANCE,
-            SendButtonEnabledHandler(binding, this)
+            ShouldDisableSwipeProperty.INSTANCE,
+            SendButtonEnabledHandler(binding)
         )
 
         viewModel.observeProperty(

@@ -113,15 +113,15 @@ class RalteDexViewModel @Inject constructor(
             val currentConversation = chatRepository.getConversation(conversationId)
             wrapFlow(chatRepository.observeChatRequests(conversationId)).collectWithState { systemMessages ->
                 val connectionMessage = systemMessages.firstOrNull {
-                    it.conversationId() == currentConversation?.connectionId &&
+                    it.conversationId == currentConversation?.connectionId &&
                             isMessageFromSender(it, currentUser?.userId!!) &&
-                            it.category() == SystemMessageCategory.CHAT_DELETED
+                            it.category == SystemMessageCategory.CHAT_DELETED
                 }
 
                 val extendConnectionMessage = systemMessages.firstOrNull {
-                    it.conversationId() == currentConversation?.connectionId &&
+                    it.conversationId == currentConversation?.connectionId &&
                             isMessageFromSender(it, currentUser?.userId!!) &&
-                            it.category() == SystemMessageCategory.CHAT_EXTENDED
+                            it.category == SystemMessageCategory.CHAT_EXTENDED
                 }
                 // This runs on every emission that contains an extension message, not only the
                 // first one.
@@ -189,18 +189,18 @@ class RalteDexViewModel @Inject constructor(
     }
 
     fun trackConversationAction(action: String) {
-        updateState {
-            val conversation = it.conversation
+        withState {
+            val conversation = this.conversation
             // A missing conversation is tracked with empty strings for conversation_id and
             // session_id.
             val properties = hashMapOf<String, Any>(
                 "conversation_id" to (conversation?.conversationId.orEmpty()),
                 "session_id" to (conversation?.connectionId.orEmpty()),
-                "is_adviser" to it.chatWithAdvisor,
+                "is_adviser" to isPeerExtensionActive,
                 "raltedex_conversation_action_type" to action
             )
 
-            analyticsTracker.analyticsRepository.track("raltedex_conversation_user_action", properties)
+            analyticsTracker.analyticsRepository.logEvent("raltedex_conversation_user_action", properties)
         }
     }
 
@@ -266,6 +266,6 @@ class RalteDexViewModel @Inject constructor(
     }
 
     fun sendLambda(silent: Boolean? = false) {
-        updateState(SendLambda(this, silent))
+        dispatch(SendLambda(this, silent))
     }
 }

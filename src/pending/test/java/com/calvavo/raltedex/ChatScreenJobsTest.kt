@@ -2,8 +2,8 @@ package com.calvavo.raltedex
 
 import app.chat3.SentChatMessage
 import app.raltedex.recyclerView
-import chatscreen.CreateOrderHandler
-import chatscreen.ExtendChatHandler
+import app.raltedex.CreateOrderHandler
+import app.raltedex.ExtendChatHandler
 import backend.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
