@@ -9,7 +9,7 @@ class ExtensionResponseHandler(
     private val viewModel: RalteDexViewModel,
     private val adviserFlag: Boolean,
     private val extensionRequest: RequestState
-) : Function1<RalteDexViewState, Any?> {
+) : Function1<RalteDexViewState, Unit> {
   /**
    * This returns at once. The request runs in viewModelScope and is cancelled when the view model
    * is cleared.

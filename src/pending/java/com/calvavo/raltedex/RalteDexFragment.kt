@@ -272,7 +272,7 @@ class RalteDexFragment :
                 val type = when {
                     state.isPhoneNumberPresent.not() -> {
                         navigateWithAction(
-                            OnboardingContactDestination(isFromRalteDex = true)
+                            OnboardingContactDestination(comeFromNudge = true)
                         )
                         "Attach Phone No"
                     }

@@ -31,7 +31,9 @@ import app.raltedex.SendPaymentStateLambda
 import app.raltedex.SubscribeToConversationCoroutine
 import app.raltedex.SubscribeTopBannerCoroutine
 import app.profile.model.DeviceIdSource
-import resource.ChatRequestStatus
+import app.chat.state.SessionStatus as ChatRequestStatus
+import app.raltedex.conversationId
+import app.raltedex.isExtendable
 import app.chat.state.Resource
 import app.chat.state.Status
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -232,28 +234,31 @@ class RalteDexViewModel @Inject constructor(
             viewModelScope.launch {
                 chatRepository.observeChatRequest(conversationId).collectWithState { details ->
                     if (details.isSuccess()) {
-                        analyticsTracker.trackChatExtensionFetched(true, details.data)
+                        analyticsTracker.trackExtendInfo(true, details.data)
                     } else if (details.isError()) {
-                        analyticsTracker.trackChatExtensionFetched(false, error = details.error)
+                        analyticsTracker.trackExtendInfo(false, errorMessage = details.message)
                     }
                     val info = details.data
                     // With no data, the options are empty and no option is preselected.
-                    val options = info?.options ?: emptyList()
-                    // The check isDefault == true skips options whose flag is null as well as
+                    val options = info?.subscriptions ?: emptyList()
+                    // The check bestValue == true skips options whose flag is null as well as
                     // false.
-                    val selectedOption = info?.options?.firstOrNull { it.isDefault == true }
+                    val selectedOption = info?.subscriptions?.firstOrNull { it.bestValue == true }
                     copy(
-                        extensionOptions = options,
-                        selectedExtensionOption = selectedOption,
-                        extensionHeader = details.data?.header,
-                        chatSession = details.data?.session,
-                        extensionEnabled = details.data?.isAvailable ?: false,
-                        extensionDetails = details,
+                        subscriptionItems = options,
+                        selectedSubscription = selectedOption,
+                        userPremMinsWallet = details.data?.premMinsWallet,
+                        currentOngoingSession = details.data?.ongoingSession,
+                        hasUpComingSession = details.data?.hasUpComingSession ?: false,
+                        extendChatInfoRes = details,
                     )
                 }
             }
         }
     }
+
+    /** Fetches the extension plans and wallet again, before the guidelines sheet shows them. */
+    fun refreshState() = fetchChatExtensionDetailsForBottomSheet()
 
     fun isMessageFromSender(msg : ChatMessage, userId : String) =
         msg.senderId == userId
