@@ -1,6 +1,7 @@
 package corners
 
 import analytics.AnalyticsTracker
+import analytics.logScreenView
 import app.navigation.Screen
 import app.sound.CornerType
 import app.sound.SoundItemData
@@ -8,6 +9,12 @@ import app.sound.SoundItemData
 class CornerAnalytics(private val analyticsRepository: AnalyticsTracker) {
 
     val tracker: AnalyticsTracker
+        get() = analyticsRepository
+
+    val repository: AnalyticsTracker
+        get() = analyticsRepository
+
+    val analytics: AnalyticsTracker
         get() = analyticsRepository
 
     fun trackCornerCompleted(cornerType: String) {
