@@ -22,3 +22,7 @@ val RalteDexViewState.shouldShowextensionEnabledNudge: Boolean? get() = isExtens
 
 /** [RalteDexViewState.isOrderPaid] */
 val RalteDexViewState.updateStateAfterExtensionSuccessful: Boolean get() = isOrderPaid
+
+/** The name of the other person in this chat (empty user or conversation: null). */
+val RalteDexViewState.userName: String?
+    get() = user?.let { conversation?.getPeerFor(it.userId)?.username }

@@ -657,6 +657,27 @@ class RalteDexFragment :
     companion object {
         const val DEFAULT_POSITION = 0
 
+        // The forms the screen's helpers call these members in.
+        fun showInfo(fragment: RalteDexFragment, url: String, title: String, nextScreen: Screen) =
+            fragment.showInfo(url, title, nextScreen)
+
+        fun showAlertDialog(
+            fragment: RalteDexFragment,
+            title: String?,
+            message: String?,
+            buttonText: String?,
+            showCloseButton: Boolean?,
+            onButtonClick: ((Boolean) -> Unit)?
+        ) = fragment.showAlertDialog(title, message, buttonText, showCloseButton, onButtonClick)
+
+        fun isAtBottom(fragment: RalteDexFragment): Boolean = fragment.isAtBottom
+
+        fun setMenuItemVisible(fragment: RalteDexFragment, itemId: Int, visible: Boolean) =
+            fragment.setMenuItemVisible(itemId, visible)
+
+        fun styleBanner(fragment: RalteDexFragment, bannerViewState: RalteDexBannerViewState) =
+            fragment.styleBanner(bannerViewState)
+
     }
 
 }

@@ -87,6 +87,14 @@ class RalteDexViewModel @Inject constructor(
     val remoteConfig: RalteDexConfig get() = ralteDexRemoteConfig
     val actionDispatcher: RalteDexViewModel get() = this
 
+    /** The chat's id, as the repository's chat calls name it. */
+    val sessionId: String get() = conversationId
+    val stage: RalteDexViewModel get() = this
+
+    /** Sends a chat message (text) in this chat. */
+    suspend fun sendMessage(sessionId: String, connectionId: String?, message: String) =
+        chatRepository.createChatSession(sessionId, connectionId, message)
+
     /** [collectWithState] in the form the collectors below call it. */
     private suspend fun <T> Flow<T>.collectWithState(reducer: RalteDexViewState.(T) -> RalteDexViewState) =
         collectWithState(this, reducer)
