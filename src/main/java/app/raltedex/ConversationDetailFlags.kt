@@ -6,7 +6,6 @@ import app.chat3.ChatSession
 import app.chat3.ConversationDetail
 import app.chat3.PaymentStatus
 import app.user.BaseUser
-import app.profile.model.User
 
 // The chat screen reads the conversation's extension flags under these names.
 
@@ -34,6 +33,3 @@ val ChatSession.requestType: ChatRequestType? get() = sessionTypeFromChatRequest
 
 val ConversationDetail.conversationId: String get() = id
 val BaseUser.userId: String get() = id
-
-/** The signed-in user as the chat's user record. */
-fun User.toBaseUser(): BaseUser = BaseUser(userId, username, profile.displayPic, createdAt, null, isBlackListed)
