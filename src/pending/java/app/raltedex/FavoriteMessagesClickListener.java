@@ -20,6 +20,9 @@ import com.calvavo.R;
 import com.calvavo.raltedex.RalteDexFragment;
 import decoration.BottomSpaceDecoration;
 
+import com.xwray.groupie.GroupAdapter;
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -45,33 +48,33 @@ public final class FavoriteMessagesClickListener implements View.OnClickListener
         RalteDexFragment ralteDexFragment = this.fragment;
         AnalyticsTracker analyticsLogger = ralteDexFragment.getAnalyticsLogger();
         String string = ralteDexFragment.getString(R.string.raltedex_favorite_messages_cta);
-        analyticsLogger.trackPrimaryCtaClicked(string, ralteDexFragment.screen.id,
+        analyticsLogger.trackPrimaryCtaClicked(string, ralteDexFragment.getScreen().getRoute(),
             "app.home.chats.raltedex.favmsg");
         // With no context only the analytics event is sent.
         Context context = ralteDexFragment.getContext();
         if (context != null) {
-          RalteDexState state = ralteDexFragment.getViewModel().getCurrentState();
+          RalteDexViewState state = ralteDexFragment.getViewModel().getCurrentState();
           ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(ralteDexFragment.getContext()), R.layout.favorite_message, null, false);
           StarredMessagesBinding starredMessagesBinding = (StarredMessagesBinding) inflate;
           Dialog dialog = new Dialog(context, 16973840);
           dialog.requestWindowFeature(1);
-          dialog.setContentView(starredMessagesBinding.k);
-          yf.e_2 groupAdapter = new yf.e_2();
+          dialog.setContentView(starredMessagesBinding.getRoot());
+          GroupAdapter groupAdapter = new GroupAdapter();
           RecyclerView recyclerView = starredMessagesBinding.recyclerView;
           // List animations are turned off before the adapter is attached.
           ViewUtilsKt.setAnimationsEnabled(recyclerView, false);
           starredMessagesBinding.recyclerView.setAdapter(groupAdapter);
-          starredMessagesBinding.recyclerView.g(new BottomSpaceDecoration(ralteDexFragment.requireContext().getResources().getDimensionPixelSize(R.dimen.chat_message_space)));
+          starredMessagesBinding.recyclerView.addItemDecoration(new BottomSpaceDecoration(ralteDexFragment.requireContext().getResources().getDimensionPixelSize(R.dimen.chat_message_space)));
           // The items are built once from the state read at click time; nothing in this method
           // updates them later.
-          Iterable iterable = state.favoriteMessages;
-          ArrayList arrayList = new ArrayList(ci.i_2.r(iterable, 10));
+          Iterable iterable = state.getFavoriteMessages();
+          ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
           Iterator it = iterable.iterator();
           while (it.hasNext()) {
             arrayList.add(new FavoriteListItem((ChatMessage) it.next(), new FavouriteDialogAction(ralteDexFragment, dialog)));
           }
-          groupAdapter.G(arrayList, true, null);
-          starredMessagesBinding.setLoading(!state.favoriteMessages.isEmpty());
+          groupAdapter.updateAsync(arrayList, true, null);
+          starredMessagesBinding.setLoading(!state.getFavoriteMessages().isEmpty());
           starredMessagesBinding.appBar.setOnBackPressListener(new DismissDialogAction(dialog));
           starredMessagesBinding.appBar.setPrimaryButton(true);
           starredMessagesBinding.setViewData(ralteDexFragment.getRemoteConfig());
@@ -83,22 +86,22 @@ public final class FavoriteMessagesClickListener implements View.OnClickListener
       case 1: {
         RalteDexFragment ralteDexFragment = this.fragment;
         FragmentExtKt.hideKeyboardFor(ralteDexFragment);
-        RalteDexState state = ralteDexFragment.getViewModel().getCurrentState();
+        RalteDexViewState state = ralteDexFragment.getViewModel().getCurrentState();
         AnalyticsTracker analyticsLogger = ralteDexFragment.getAnalyticsLogger();
         // selectedGuidelines is logged as the primary banner type.
-        BannerType bannerType = ralteDexFragment.selectedGuidelines;
-        ChatExtensionBannerViewState bannerViewState = state.bannerViewState;
+        BannerType bannerType = ralteDexFragment.getSelectedGuidelines();
+        ChatExtensionBannerViewState bannerViewState = state.getBannerViewState();
 
         // When banner state is null the event falls back to COMMUNITY_GUIDELINES.
         BannerType isChatExtensionBannerType = null;
         if (bannerViewState != null){
-          isChatExtensionBannerType = bannerViewState.isChatExtensionBannerType;
+          isChatExtensionBannerType = bannerViewState.getSecondaryBannerType();
         }
-        boolean isAdviser = state.isPeerExtensionActive;
-        ConversationDetail conversationDetail = state.conversation;
+        boolean isAdviser = state.isPeerExtensionActive();
+        ConversationDetail conversationDetail = state.getConversation();
         Object activeSessionId = null;
         if (conversationDetail != null) {
-          activeSessionId = conversationDetail.activeSessionId;
+          activeSessionId = conversationDetail.getActiveSessionId();
         }
         // String.valueOf(null) gives "null", so with no conversation session_id holds the text
         // "null" and not a Java null.
@@ -109,7 +112,7 @@ public final class FavoriteMessagesClickListener implements View.OnClickListener
         // is_adviser records isPeerExtensionActive.
         hashMap.put("is_adviser", Boolean.valueOf(isAdviser));
         hashMap.put("session_id", sessionId);
-        analyticsLogger.analyticsRepository.trackEvent("raltedex__horizontal_top_bar_clicked", hashMap);
+        analyticsLogger.getAnalyticsRepository().logEvent("raltedex__horizontal_top_bar_clicked", hashMap);
 
         // The event is logged before the sheet opens.
         ralteDexFragment.showGuidelinesSheet();

@@ -25,7 +25,7 @@ public final class GuidelinesActionListener implements View.OnClickListener {
       case 0: {
         RalteDexGuidelinesBottomSheet ralteDexGuidelinesBottomSheet = this.sheet;
         // While an extension is active this tap does nothing.
-        if (!((RalteDexState) ralteDexGuidelinesBottomSheet.getViewModel().getCurrentState()).isPeerExtensionActive) {
+        if (!((RalteDexViewState) ralteDexGuidelinesBottomSheet.getViewModel().getCurrentState()).isPeerExtensionActive()) {
           ralteDexGuidelinesBottomSheet.dismiss();
           return;
         }

@@ -16,6 +16,10 @@ import com.calvavo.R;
 import com.calvavo.raltedex.RalteDexFragment;
 import decoration.BottomSpaceDecoration;
 
+import com.xwray.groupie.GroupAdapter;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -40,35 +44,35 @@ public final class StickerClickListener implements View.OnClickListener {
         RalteDexFragment ralteDexFragment = this.fragment;
         AnalyticsTracker analyticsLogger = ralteDexFragment.getAnalyticsLogger();
         String string = ralteDexFragment.getString(R.string.stickers);
-        analyticsLogger.trackPrimaryCtaClicked(string, ralteDexFragment.screen.id,
+        analyticsLogger.trackPrimaryCtaClicked(string, ralteDexFragment.getScreen().getRoute(),
             "app.home.chats.raltedex.stickers");
         Context context = ralteDexFragment.getContext();
         // With no context, as when detached, the click logs analytics and shows nothing.
         if (context != null) {
-          RalteDexState state = ralteDexFragment.getViewModel().getCurrentState();
+          RalteDexViewState state = ralteDexFragment.getViewModel().getCurrentState();
           ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(ralteDexFragment.getContext()), R.layout.sticker_affirmation, null, false);
           StickerAffirmationBinding stickerAffirmationBinding = (StickerAffirmationBinding) inflate;
           dialog = new Dialog(context, 16973840);
           dialog.requestWindowFeature(1);
-          dialog.setContentView(stickerAffirmationBinding.k);
+          dialog.setContentView(stickerAffirmationBinding.getRoot());
           // Stickers are laid out in a two-column grid.
           stickerAffirmationBinding.recyclerView.setLayoutManager(new GridLayoutManager(ralteDexFragment.requireContext(), 2));
-          yf.e_2 groupAdapter = new yf.e_2();
+          GroupAdapter groupAdapter = new GroupAdapter();
           stickerAffirmationBinding.recyclerView.setAdapter(groupAdapter);
-          stickerAffirmationBinding.recyclerView.g(new BottomSpaceDecoration(ralteDexFragment.requireContext().getResources().getDimensionPixelSize(R.dimen.chat_message_space)));
+          stickerAffirmationBinding.recyclerView.addItemDecoration(new BottomSpaceDecoration(ralteDexFragment.requireContext().getResources().getDimensionPixelSize(R.dimen.chat_message_space)));
           // This value can be null; the next line handles null, so building the list does not
           // throw.
-          String[] stickers = ralteDexFragment.getRemoteConfig().source.getValue("peer_chat__sticker_list", String[].class);
+          String[] stickers = ralteDexFragment.getRemoteConfig().getSource().get("peer_chat__sticker_list", String[].class);
 
-          Iterable iterable = stickers != null ? ci.f_2.t(stickers) : ci.n.g;
-          ArrayList arrayList = new ArrayList(ci.i_2.r(iterable, 10));
+          Iterable iterable = stickers != null ? ArraysKt.asList(stickers) : CollectionsKt.emptyList();
+          ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
           Iterator it = iterable.iterator();
           while (it.hasNext()) {
             // Every item holds the same dialog through its select handler.
             arrayList.add(new FavWarriorOrStickerItem((String) it.next(), new StickerSelectLambda(ralteDexFragment, dialog)));
           }
-          groupAdapter.G(arrayList, true, null);
-          stickerAffirmationBinding.appBar.setSubTitle(ralteDexFragment.getRemoteConfig().source.getString("peer_chat__sticker_app_bar_desc"));
+          groupAdapter.updateAsync(arrayList, true, null);
+          stickerAffirmationBinding.appBar.setSubTitle(ralteDexFragment.getRemoteConfig().getSource().getString("peer_chat__sticker_app_bar_desc"));
           stickerAffirmationBinding.appBar.setOnBackPressListener(new DialogDismissLambda(dialog));
           stickerAffirmationBinding.appBar.setPrimaryButton(true);
           dialog.show();
@@ -79,7 +83,7 @@ public final class StickerClickListener implements View.OnClickListener {
       }
       default: {
         RalteDexFragment ralteDexFragment = this.fragment;
-        ralteDexFragment.trackExtensionResponse(ralteDexFragment.screen.id, true);
+        ralteDexFragment.trackExtensionResponse(ralteDexFragment.getScreen().getRoute(), true);
         return;
       }
     }
