@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import app.chat3.ChatNotificationData
-import app.chat4.ChatSessionInputAdapter
 import app.notifications.ChannelType
-import bi.f_2
+import intents.activityPendingIntent
+import app.notificationbuilder.createNotificationBuilder
 import com.calvavo.R
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
@@ -49,9 +49,9 @@ class NotificationDispatchCoroutine(
 
                 if (shouldDeliver) {
                     // Prepare the notification channel and content
-                    val builder = ChatSessionInputAdapter.ensureNotificationChannel(
-                        context = manager.context,
-                        channelType = ChannelType.ChatMessagesChannel
+                    val builder = createNotificationBuilder(
+                        manager.context,
+                        ChannelType.ChatMessagesChannel
                     )
 
                     // Create the intent that opens the chat screen
@@ -61,7 +61,7 @@ class NotificationDispatchCoroutine(
                     )
 
                     // Create a PendingIntent to open the screen when the notification is tapped
-                    val pendingIntent = f_2.s(
+                    val pendingIntent = activityPendingIntent(
                         manager.context,
                         11_000,
                         intent

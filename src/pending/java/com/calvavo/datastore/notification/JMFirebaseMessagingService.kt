@@ -9,6 +9,7 @@ import ui.ChatUtils
 import app.notification.InjectableMessagingService
 import app.notification.NotificationManager2
 import app.notificationbuilder.createNotificationBuilder
+import app.text.asString
 import app.user2.UserProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.calvavo.R

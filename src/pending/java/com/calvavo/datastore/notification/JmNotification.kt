@@ -9,7 +9,7 @@ import androidx.core.net.toUri
 import app.notifications.ChannelType
 import app.text.ResourceText
 import app.text.TextResource
-import app.util.FeedbackCommentUtils
+import intents.activityPendingIntent
 import com.calvavo.R
 
 /**
@@ -37,7 +37,7 @@ sealed class JmNotification {
         val title: TextResource = ResourceText(R.string.notification_found_peer_title)
         val body: TextResource = ResourceText(R.string.notification_found_peer_body)
         override fun getMainActionIntent(context: Context, extras: Map<String, String>) : PendingIntent {
-            return FeedbackCommentUtils.createPendingIntent(
+            return activityPendingIntent(
                 context = context,
                 requestCode = 12001,
                 intent = Intent(Intent.ACTION_VIEW, "jm://home?show=1".toUri())
@@ -53,7 +53,7 @@ sealed class JmNotification {
         val title: TextResource = ResourceText(R.string.notification_peer_request_title)
         val body: TextResource = ResourceText(R.string.notification_peer_request_body)
         override fun getMainActionIntent( context: Context, extras: Map<String, String>) : PendingIntent {
-            return FeedbackCommentUtils.createPendingIntent(
+            return activityPendingIntent(
                 context = context,
                 requestCode = 12002,
                 intent = Intent(Intent.ACTION_VIEW, "jm://conversationsList".toUri())
@@ -71,7 +71,7 @@ sealed class JmNotification {
 
         override fun getMainActionIntent(context: Context, extras: Map<String, String>): PendingIntent {
             val conversationId = extras["chat_id"] ?: ""
-            return FeedbackCommentUtils.createPendingIntent(
+            return activityPendingIntent(
                 context = context,
                 requestCode = 12003,
                 intent = Intent(Intent.ACTION_VIEW, "jm://ralteDex?conversation_id=$conversationId".toUri())
@@ -89,7 +89,7 @@ sealed class JmNotification {
             val deepLink = extras["deepLinkString"]
             // A null or empty deepLinkString both open home.
             val uri = (deepLink?.takeIf { it.isNotEmpty() }?: "jm://home?show=1").toUri()
-            return FeedbackCommentUtils.createPendingIntent(
+            return activityPendingIntent(
                 context = context,
                 requestCode = 12001,
                 intent = Intent(Intent.ACTION_VIEW, uri)
@@ -100,7 +100,7 @@ sealed class JmNotification {
          * Only a null uri falls back to home. Any non-null uri is used as given.
          */
         fun getMainActionIntentForUri(context: Context, deepLinkUri : Uri?): PendingIntent {
-            return FeedbackCommentUtils.createPendingIntent(
+            return activityPendingIntent(
                 context = context,
                 requestCode = 12001,
                 intent = deepLinkUri?.let { Intent(Intent.ACTION_VIEW, it) } ?:

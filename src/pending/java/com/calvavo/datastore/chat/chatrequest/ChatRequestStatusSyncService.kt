@@ -9,7 +9,9 @@ import androidx.annotation.Keep
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dispatchers.DispatchersProvider
+import app.adapter.enums.ScalarAdapterProvider as DispatchersProvider
+import chatrequest.ChatRequestDataSource
+import chatrequest.Timeouts
 
 import intents.activityPendingIntent
 
@@ -24,10 +26,10 @@ import kotlinx.coroutines.launch
 
 import ui.ChatUtils
 
-import notification.Channel
-import notification.NotificationPoster
+import app.notifications.ChannelType
+import app.notifications.ForegroundNotifier as NotificationPoster
 
-import notificationbuilder.builder
+import app.notificationbuilder.createNotificationBuilder as builder
 
 import app.ui.route.Result
 
@@ -35,7 +37,7 @@ import app.chat.state.SessionStatus
 
 @Keep
 @AndroidEntryPoint
-internal class ChatRequestStatusSyncService : Service() {
+internal class ChatRequestStatusSyncService : ChatRequestSyncServiceBase() {
 
     companion object
 
@@ -89,7 +91,7 @@ internal class ChatRequestStatusSyncService : Service() {
         )
         val feedbackTone = Uri.parse("android.resource://com.calvavo.base/raw/jm_notif_sound")
 
-        val notification = builder(this, Channel.FindPeer)
+        val notification = builder(this, ChannelType.FindPeerChannel)
             .setSmallIcon(com.calvavo.R.drawable.ic_find_peer_notification)
             .setProgress(10, 5, true)
             .setContentTitle("Finding your Friend")
@@ -99,7 +101,7 @@ internal class ChatRequestStatusSyncService : Service() {
 
         notificationPoster = NotificationPoster(
             service = this,
-            notifId = com.calvavo.R.id.notification_find_peer,
+            notificationId = com.calvavo.R.id.notification_find_peer,
             notification = notification
         )
 
@@ -155,7 +157,7 @@ internal class ChatRequestStatusSyncService : Service() {
                         // conversation id; otherwise polls again after getResponseTimeoutMillis.
                         response is Result.Success && response.data?.status != SessionStatus.Initiated && response.data?.conversationId != null -> shutDown()
                     }
-                    delay(Timeouts.getResponseTimeoutMillis)
+                    delay(Timeouts.responseTimeoutMillis)
                 } else
                     break
             }
