@@ -17,11 +17,11 @@ class ChatRequestStateReducer(private val viewModel: HomeViewModel) :
             // A refresher is launched on every non-null emission, so repeated emissions start
             // several.
             viewModel.viewModelScope.launch {
-                OngoingChatRequestRefresher(viewModel, requestId).run()
+                OngoingChatRequestRefresher(viewModel, requestId)()
             }
 
             if (chatRequest.status == SessionStatus.Accepted) {
-                viewModel.updateState(ChatRequestStateHandler(viewModel))
+                viewModel.withState(ChatRequestStateHandler(viewModel))
             }
         }
 
@@ -31,7 +31,7 @@ class ChatRequestStateReducer(private val viewModel: HomeViewModel) :
         val advisorBase = chatRequest?.advisor?.let { ModelMapper.toDbModel(it) }
         return state.copy(
                 onGoingChatRequest = chatRequest,
-                chatAdvisor = advisorBase,
+                advisorForReconnection = advisorBase,
                 chatRequestType = chatRequestType
         )
     }

@@ -12,7 +12,7 @@ object ChatRequestStateReset : (HomeViewState) -> HomeViewState {
             cancelChatRequestResource = Result.Initialized(),
             onGoingChatRequest = null,
             isChatRequestVisible = p1.isChatRequestVisible.not(),
-            advisorForReconnection = Result.Initialized()
+            advisorForReconnection = null
         )
     }
 }

@@ -7,7 +7,7 @@ class CohortResourceHandler(private val fragment: HomeFragment) : (Resource<*>) 
     override fun invoke(cohortResource: Resource<*>) {
         // Only errors are surfaced. A snackbar shows when a message exists, and other states are
         // ignored.
-        if (cohortResource.isError) {
+        if (cohortResource.isError()) {
             cohortResource.message?.let { fragment.showSnackbar(it) }
         }
     }

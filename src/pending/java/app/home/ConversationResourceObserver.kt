@@ -19,7 +19,7 @@ class ConversationResourceObserver(private val fragment: HomeFragment) :
                 val state = fragment.viewModel.currentState()
                 val viewModel = fragment.viewModel
                 // Missing data gives empty ids, and the messages are still sent with them.
-                val conversationId = p1.data?.conversationId ?: ""
+                val conversationId = p1.data?.id ?: ""
                 val connectionId = p1.data?.connectionId ?: ""
                 val advisorName = p1.data?.baseUser?.username ?: ""
                 // A missing mood or tag falls back to "stressed" or "self". For example, template
@@ -30,25 +30,24 @@ class ConversationResourceObserver(private val fragment: HomeFragment) :
                 viewModel.sendTextMessage(
                     conversationId,
                     connectionId,
-                    viewModel.remoteConfig.remoteConfigManager
+                    viewModel.homeRemoteConfig.remoteConfigManager
                         .getString("peer_chat__first_message_from_peer")
                         .replace("%1", advisorName.lowercase()),
                     null
                 )
                 viewModel.sendTextMessage(
-                    p1.data?.conversationId ?: "",
+                    p1.data?.id ?: "",
                     p1.data?.connectionId ?: "",
-                    viewModel.remoteConfig.remoteConfigManager.getString(
+                    viewModel.homeRemoteConfig.remoteConfigManager.getString(
                         "peer_chat__second_message_from_peer"
                     ).replace(
                         "%1", moodRecording
                     ).replace("%2", issueTag),
                     400
                 )
-                navigateWithAction(
-                    fragment,
+                fragment.navigateWithAction(
                     CornerMoodOrRalteDexDestination(
-                        p1.data?.conversationId ?: "",
+                        p1.data?.id ?: "",
                         1
                     )
                 )

@@ -2,7 +2,6 @@ package app.home
 
 import app.chat.state.SessionStatus
 import app.chat3.ConversationDetail
-import app.viewmodel.getViewModelState
 import com.calvavo.home.HomeViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +11,7 @@ class ConversationUpdateHandler(
 
     override suspend fun emit(value: ConversationDetail?) {
         // Clear the request once an accepted conversation has ended or timed out
-        val onGoingChatRequest = getViewModelState(viewModel).onGoingChatRequest
+        val onGoingChatRequest = viewModel.currentState().onGoingChatRequest
         if (onGoingChatRequest != null &&
                 onGoingChatRequest.status == SessionStatus.Accepted &&
                 value?.status in setOf(SessionStatus.Ended, SessionStatus.TimedOut)
@@ -22,7 +21,7 @@ class ConversationUpdateHandler(
 
         // The state is updated on every emission, including null, after any clearing above.
         val data = ConversationFetcher(viewModel, value)
-        viewModel.updateState(data)
+        viewModel.withState(data)
     }
 
 }

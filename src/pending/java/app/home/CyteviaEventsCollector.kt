@@ -12,6 +12,7 @@ import app.navigation.destinations.ProfileDestination
 import app.navigation.destinations.SettingsDestination
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
+import app.view.navigateWithAction
 
 class CyteviaEventsCollector(private val fragment: HomeFragment) {
     /**

@@ -18,7 +18,7 @@ class OngoingChatRequestRefresher(
             val result = viewModel
                 .chatRepository
                 .updateChatRequestFromServer(
-                    chatRequestId = chatRequestId,
+                    requestId = chatRequestId,
                 )
 
             // Only a success with non-null data is logged. Any other result is dropped without an

@@ -122,7 +122,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    fun sendTextMessage(chatId: String, text: String, fromId: String, duration: Long?) {
+    fun sendTextMessage(chatId: String, fromId: String, text: String, duration: Long?) {
 
         viewModelScope.launch {
             // A null duration sends at once. The delay suspends rather than blocks, and if
