@@ -1,0 +1,45 @@
+package com.calvavo.home
+
+import com.calvavo.R
+import com.calvavo.home.conversations.ConversationListFragment
+import com.calvavo.home.dashboard.DashboardFragment
+import com.calvavo.home.profile.ProfileFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J1/J2: the home shell switches its tabs in home_container, and back returns to the home tab. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+
+    @Test
+    fun tabsReplaceTheContainerAndBackReturnsHome() {
+        val home = openHome()
+        val nav = home.binding!!.bottomNav
+        val container = { home.childFragmentManager.findFragmentById(R.id.home_container) }
+
+        nav.selectedItemId = R.id.menu_bottom_nav_home
+        waitFor { container() is DashboardFragment }
+
+        nav.selectedItemId = R.id.menu_bottom_nav_chats
+        waitFor { container() is ConversationListFragment }
+
+        nav.selectedItemId = R.id.menu_bottom_nav_profile
+        waitFor { container() is ProfileFragment }
+
+        // Back from a tab other than home selects the home tab instead of leaving the app.
+        home.requireActivity().onBackPressedDispatcher.onBackPressed()
+        waitFor { container() is DashboardFragment }
+        assertTrue(nav.selectedItemId == R.id.menu_bottom_nav_home)
+        assertFalse(home.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun homeLinkWithShowOpensTheChatRequestOnce() {
+        val home = openHome("jm://home?show=1")
+        waitFor { home.viewModel.currentState().isDeepLinkProcessed }
+        waitFor { home.childFragmentManager.findFragmentById(R.id.chat_request_container) != null }
+    }
+}
