@@ -1,7 +1,9 @@
 package app.channel.posts
 
+import analytics.inspire.trackEvent
 import com.calvavo.inspire.InspireViewModel
 import inspire.InspireEntry
+import app.inspire.toOutcome
 import app.result2.Success
 import app.user2.UserDataSource
 
@@ -16,8 +18,8 @@ class FetchUserProfileRunner(
         // Once the check passes, the post and its id must be non-null. The outcome is stored in
         // inspireUserProfile.
         viewModel.execute(
-            operation = {
-                (viewModel.inspireApi as UserDataSource).getInspireUserProfile(post?.id!!)
+            runner = {
+                (viewModel.inspireApi as UserDataSource).getInspireUserProfile(post?.id!!).toOutcome()
             },
             reducer = { prevState, outcome ->
 

@@ -1,5 +1,6 @@
 package com.calvavo.inspire
 
+import analytics.inspire.trackEvent
 import androidx.lifecycle.viewModelScope
 import app.channel.posts.FetchCreatePostChannelsRunner
 import app.channel.posts.InspireViewState
@@ -11,7 +12,9 @@ import com.calvavo.core.state.BaseStateViewModel
 import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
 import com.calvavo.jumpingmindsdata.inspire.Widget
 import com.calvavo.jumpingmindsdata.inspire.WidgetType
-import flows.toUserFlow
+import app.inspire.getInspirePosts
+import app.inspire.blockUser
+import app.inspire.toOutcome
 import inspire.InspireChannelData
 import app.inspire.InspireDataSource
 import inspire.InspireEntry
@@ -27,15 +30,15 @@ import java.util.HashMap
 import java.util.LinkedHashSet
 
 class InspireViewModel(
-    private val inspireApi: UserRepository,
-    private val inspireRepository: InspireDataSource,
+    val inspireApi: UserRepository,
+    val inspireRepository: InspireDataSource,
     private val inspireAnalyticsLogger: InspireAnalytics
 ) :
     BaseStateViewModel<InspireViewState>(initialState = InspireViewState()) {
 
     init {
         viewModelScope.launch {
-            val userResource = inspireApi.userFlow().toUserFlow()
+            val userResource = inspireApi.getUserFlow()
             collectWithState(userResource) { user ->
                 copy(user = user)
             }
@@ -159,7 +162,7 @@ class InspireViewModel(
                     filteredChannels["all"]?.distinctBy { post -> post.widgetData?.id }
                         ?.sortedWith(WidgetPublishedAtComparator())?.toMutableSet()
 
-                val isSuccess = resource.isSuccess
+                val isSuccess = resource.isSuccess()
                 if (isLoadMore) {
                     // A null endpoint is logged as the text "null".
                     val eventProperties = hashMapOf<String, Any>("api_endpoint" to apiEndpoint.toString())
@@ -203,7 +206,7 @@ class InspireViewModel(
 
                 // A failed fetch replaces only the resource, so the tabs and stories already shown
                 // stay as they were.
-                if (resource.isSuccess) {
+                if (resource.isSuccess()) {
                     storyWidgets?.filter {
                         // The matching story widget is changed in place to hold the next page URL,
                         // so the next load-more on that channel continues from there. A null entry
@@ -215,7 +218,7 @@ class InspireViewModel(
                     copy(
                         channelPostsWidgetsResource = resource,
                         storyChannelWidgets = storyWidgets,
-                        filteredPostsByChannel = filteredChannels
+                        filteredPostsByChannel = filteredChannels.mapValues { it.value.orEmpty() }
                     )
                 } else {
                     copy(channelPostsWidgetsResource = resource)
@@ -252,7 +255,7 @@ class InspireViewModel(
             // With no post id, nothing is sent and no state changes.
             if (inspirePost?.id != null) {
                 execute({
-                    inspireRepository.reportInspirePost(inspirePost.id!!, reason)
+                    inspireRepository.reportInspirePost(inspirePost.id!!, reason).toOutcome()
                 }) {
                     val eventProperties = HashMap<String, Any>()
                     eventProperties.putAll(inspireAnalyticsLogger.buildPostProperties(inspirePost))
@@ -283,7 +286,7 @@ class InspireViewModel(
                         inspirePost?.id!!,
                         reason,
                         inspirePost.header!!.user.id, ChatKind.InspirePost
-                    )
+                    ).toOutcome()
                 }) {
                     val eventProperties = HashMap<String, Any>().apply {
                         putAll(inspireAnalyticsLogger.buildPostProperties(inspirePost))
@@ -312,7 +315,7 @@ class InspireViewModel(
 
         viewModelScope.launch {
             execute({
-                inspireRepository.updateReaction(url, reaction)
+                inspireRepository.updateReaction(url, reaction).toOutcome()
             }) {
                 val eventProperties = HashMap<String, Any>()
                 eventProperties.putAll(inspireAnalyticsLogger.buildPostWidgetProperties(post))
@@ -358,7 +361,7 @@ class InspireViewModel(
         }
     }
 
-    private fun canBlockUser(inspirePost: InspireEntry?): Boolean {
+    fun canBlockUser(inspirePost: InspireEntry?): Boolean {
         val isPostIdNotNullOrEmpty = inspirePost?.id.isNullOrBlank().not()
         val isUserIdNotNullOrEmpty = inspirePost?.header?.user?.id.isNullOrBlank().not()
         return isUserIdNotNullOrEmpty && isPostIdNotNullOrEmpty
@@ -370,7 +373,7 @@ class InspireViewModel(
         if (loadPost) {
             setState {
                 copy(
-                    createNewPostData = null,
+                    createNewPostText = null,
                     createNewPostSelectedChannel = null,
                     createNewPostResponse = Loading,
                     uploadImageInfoResource = ImageUploadState.Initialized()
@@ -382,4 +385,22 @@ class InspireViewModel(
             }
         }
     }
+
+    /** The analytics of the inspire screens. */
+    val analytics: InspireAnalytics get() = inspireAnalyticsLogger
+
+    /** [selectChannel] */
+    fun selectItem(position: Int, channel: InspireEntry) = selectChannel(position, channel)
+
+    /** The feed's first page again. */
+    fun fetchPosts() = fetchInspirePosts()
+
+    /** [fetchPosts] */
+    fun refresh() = fetchInspirePosts()
+
+    /** [updateReaction] */
+    fun submitReaction(post: InspirePostWidgetData?, url: String, reaction: String) = updateReaction(post, url, reaction)
+
+    /** [setLoading]: true once a post is created (the draft is cleared), false after a failure. */
+    fun setPostCreated(created: Boolean) = setLoading(created)
 }

@@ -7,6 +7,7 @@ import com.calvavo.core.state.BaseStateViewModel
 import app.navigation.AppEventsHandlerChannels
 import java.util.HashMap
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import app.view.AppIdentifierProvider
 import app.view.BaseFragment
@@ -18,14 +19,17 @@ import app.ui.base.CohortRepository
 import app.onboarding.OnboardingAnalytics
 import app.onboarding.OnboardingViewState
 import app.onboarding.RemoteConfigHolder
+import app.network.Result as NetworkResult
+import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val authRepository: AuthRepository,
-    private val appIdentifierProvider: AppIdentifierProvider,
-    private val analytics: OnboardingAnalytics,
+    val appIdentifierProvider: AppIdentifierProvider,
+    val analytics: OnboardingAnalytics,
     private val cohortRepository: CohortRepository,
     onboardingRemoteConfig: RemoteConfigHolder,
-    private val errorAnalytics: OnboardingAnalytics,
+    val errorAnalytics: OnboardingAnalytics,
     private val appEventsHandler: AppEventsHandlerChannels
 ) : BaseStateViewModel<OnboardingViewState>(
     OnboardingViewState(
@@ -35,10 +39,10 @@ class OnboardingViewModel @Inject constructor(
         null,
         null,
         null,
-        Outcome,
-        Result.Idle(),
-        Result.Idle(),
-        Result.Idle(),
+        app.result2.Uninitialized,
+        Result.Initialized(),
+        Result.Initialized(),
+        Result.Initialized(),
         null,
         false,
         false
@@ -50,7 +54,7 @@ class OnboardingViewModel @Inject constructor(
      * same text to error analytics.
      */
     fun generateOtp(btnText: String, fragment: BaseFragment) {
-        withState { state ->
+        withState { val state = this
             when {
                 !state.eighteenPlusAccepted -> {
                     val msg =
@@ -90,16 +94,16 @@ class OnboardingViewModel @Inject constructor(
 
                     viewModelScope.launch {
                         // A null phone number ends the coroutine silently: no request, no OTP
-                        // analytics, and createUserState is left unchanged.
+                        // analytics, and generateOTP is left unchanged.
                         val phoneNumber = state.phoneNumber ?: return@launch
                         // Every emitted result, including non-terminal ones, replaces
-                        // createUserState. Only Success and Failure are tracked, using the state
+                        // generateOTP. Only Success and Failure are tracked, using the state
                         // captured at click time.
                         authRepository.generateOtp(phoneNumber).collectWithState {
                             if (it is Result.Success) {
                                 analytics.trackOtpGenerated(
                                     true,
-                                    state.skipDisclaimer,
+                                    state.isInEditMode,
                                     phoneNumber,
                                     null
                                 )
@@ -107,12 +111,12 @@ class OnboardingViewModel @Inject constructor(
                                 // The reason is null when the failure carries no errorType.
                                 analytics.trackOtpGenerated(
                                     false,
-                                    state.skipDisclaimer,
+                                    state.isInEditMode,
                                     phoneNumber,
-                                    it.error.errorType?.errorMsg
+                                    it.errorResponse.graphQlErrorResponse?.errorMsg
                                 )
                             }
-                            return@collectWithState copy(createUserState = it)
+                            return@collectWithState copy(generateOTP = it)
                         }
                     }
                 }
@@ -134,7 +138,10 @@ class OnboardingViewModel @Inject constructor(
         }
     }
 
-    fun logHyperlinkClicked(apiEndPoint: String, title: String, screenName: String) {
+    fun logHyperlinkClicked(url: String, name: String, source: String) {
+        val apiEndPoint = url
+        val title = name
+        val screenName = source
         val map = HashMap<String, Any>()
         map["api_endPoint"] = apiEndPoint
         map["title"] = title
@@ -155,5 +162,46 @@ class OnboardingViewModel @Inject constructor(
 
             return@setState copy(eighteenPlusAccepted = enabled)
         }
+    }
+
+    /** The user repository, as the onboarding jobs reach it. */
+    val repository: AuthRepository
+        get() = authRepository
+
+    /** The app's event bus, as the phone-change job reaches it. */
+    val eventsHandler: AppEventsHandlerChannels
+        get() = appEventsHandler
+
+    /** The 18+ box of the contact and disclaimer screens. */
+    fun setTermsAccepted(enabled: Boolean) = toggleAgeLimit(enabled)
+
+    /** Submit on the contact screen and resend on the validation screen: asks for an OTP. */
+    fun onSubmit(btnText: String, fragment: BaseFragment) = generateOtp(btnText, fragment)
+
+    fun submit(btnText: String, fragment: BaseFragment) = generateOtp(btnText, fragment)
+
+    /** Remembers that the intro led to the disclaimer (phone login off); the state keeps it as skipDisclaimer. */
+    fun setNavigatedToDisclaimer(navigated: Boolean) {
+        setState { copy(skipDisclaimer = navigated) }
+    }
+
+    /** Collects the flow into the state, each value through [reducer]. */
+    suspend fun <T> Flow<T>.collectWithState(reducer: OnboardingViewState.(T) -> OnboardingViewState) =
+        collectWithState(this, reducer)
+
+    /**
+     * Runs a REST call: the state gets Loading first, then Success with the value or Fail with the
+     * exception.
+     */
+    suspend fun <T> executeCall(
+        fetchResult: suspend () -> NetworkResult<T>,
+        updateState: (OnboardingViewState, Outcome<T>) -> OnboardingViewState
+    ) {
+        setState { updateState(this, app.result2.Loading) }
+        val outcome: Outcome<T> = when (val result = fetchResult()) {
+            is NetworkResult.Success -> app.result2.Success(result.data)
+            is NetworkResult.Failure -> app.result2.Fail(result.exception)
+        }
+        setState { updateState(this, outcome) }
     }
 }
