@@ -161,7 +161,7 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
 
                                              )
                                      }
-                                 },
+                                 }?.filterNotNull(),
 
                                  chatQuota = conv.quota?.let {
                                      ChatQuota(

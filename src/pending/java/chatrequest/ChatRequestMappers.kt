@@ -6,6 +6,7 @@ import app.chat3.ChatRequestType
 import app.chat3.ChatWithAdvisor
 import app.chat3.Match
 import app.user.BaseUser
+import com.calvavo.datastore.chat.chatrequest.ChatRequestEntity
 import com.calvavo.datastore.models.ServerChatWithAdvisor
 import com.calvavo.datastore.models.ServerChatWithUser
 import com.calvavo.datastore.models.ServerMatch

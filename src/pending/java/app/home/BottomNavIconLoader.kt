@@ -7,9 +7,9 @@ import app.binding.NavTabsBindingBase
 import com.calvavo.home.HomeFragment
 
 class BottomNavIconLoader(private val bottomNavBinding: NavTabsBindingBase, private val fragment: HomeFragment) :
-    a4.c_2<Bitmap>() {
+    com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap, transition: b4.d_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
         // Index 4 needs a menu of at least five items. The loaded bitmap replaces that item's
         // icon.
         bottomNavBinding.bottomNavigationView.menu.getItem(4).icon =

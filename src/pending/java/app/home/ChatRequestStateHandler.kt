@@ -2,6 +2,7 @@ package app.home
 
 import androidx.lifecycle.viewModelScope
 import com.calvavo.home.HomeViewModel
+import analytics.logEvent
 import kotlinx.coroutines.launch
 
 class ChatRequestStateHandler(private val viewModel: HomeViewModel) :

@@ -11,14 +11,14 @@ class HomeLoadingStateReducer(private val viewModel: HomeViewModel) :
         val isSuccess = resourceUC.isSuccess()
 
         // Loading and other states log nothing, but every resource is still stored in
-        // userDetailResource.
+        // updateCohortResource.
         if (isSuccess) {
             viewModel.analytics.trackCohortTypeUpdate(true, resourceUC.data)
         } else if (resourceUC.isError()) {
-            viewModel.analytics.trackCohortTypeUpdate(false, errorMessage = resourceUC.message)
+            viewModel.analytics.trackCohortTypeUpdate(false, errMessage = resourceUC.message)
         }
 
-        return state.copy(userDetailResource = resourceUC)
+        return state.copy(updateCohortResource = resourceUC)
     }
 
 }

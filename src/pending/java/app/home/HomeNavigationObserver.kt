@@ -24,9 +24,9 @@ class HomeNavigationObserver(private val fragment: HomeFragment) :
                 Screen.OnboardingContact -> fragment.navigateWithAction(
                         OnboardingContactDestination(
                                 phoneNumber = user?.userContact?.phoneNumber,
-                                countryCode = user?.userContact?.id,
-                                requestOTP = true,
-                                addContactAfterVerification = true))
+                                contactId = user?.userContact?.id,
+                                inEditMode = true,
+                                comeFromNudge = true))
                 Screen.RalteDex ->
                     fragment.binding!!.bottomNav.setSelectedItemId(R.id.menu_bottom_nav_chats)
                 Screen.InspireHome ->
@@ -43,7 +43,7 @@ class HomeNavigationObserver(private val fragment: HomeFragment) :
 
                     val destination = PaymentsDestination(
                             subForOption.value,
-                            showCohortPledge = true)
+                            comeFromNudge = true)
                     fragment.navigateWithAction(destination)
                 }
                 Screen.Home ->

@@ -16,10 +16,10 @@ class HomeViewModelInitCoroutine constructor(
         // This cast throws if walletRepository is not a UserDataSource.
         val walletRepository = viewModel.walletRepository as UserDataSource
             val user: User2? =
-                    walletRepository.userProvider.getUserId()
+                    (walletRepository.getUser() as? app.network.Result.Success)?.data
             // A null user skips the update, as does a user whose cohort is already finalized.
             if ((user?.hasFinalizedCohort) == false) {
-                val request = flow<Resource<UserCohort>>(UpdateCohortTypeOnHomeLaunch(walletRepository))
+                val request = flow<Resource<UserCohort>> { UpdateCohortTypeOnHomeLaunch(walletRepository)(this) }
                 viewModel.collectWithState(request, HomeLoadingStateReducer(viewModel))
             }
     }

@@ -3,6 +3,7 @@ package app.home
 import app.mapping.ModelMapper
 import app.ui.route.Result
 import com.calvavo.home.HomeViewModel
+import analytics.logEvent
 
 /**
  * Fetches one chat request from the server and logs its status. It never changes view state.

@@ -1,7 +1,7 @@
 package app.home
 
-import app.navigation.FilterOnZCollector
-import app.navigation.MapToZCollector
+import app.navigation.FilterDismissEventCollector as FilterOnZCollector
+import app.navigation.MapDismissToUnitCollector as MapToZCollector
 import app.navigation.Screen
 import com.calvavo.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package app.home
 
-import app.navigation.FilterOnC0Collector
-import app.navigation.MapToBooleanC0Collector
+import app.navigation.FilterBooleanEventCollector as FilterOnC0Collector
+import app.navigation.MapBooleanEventCollector as MapToBooleanC0Collector
 import com.calvavo.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
 

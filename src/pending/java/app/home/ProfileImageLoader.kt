@@ -16,9 +16,9 @@ class ProfileImageLoader(
             // A detached fragment has no context, so the load is skipped.
             val context: Context = fragment.context ?: return
             Glide.with(context)
-                .c()
+                .asBitmap()
                 .load(it)
-                .d()
+                .circleCrop()
                 .into(BottomNavIconLoader(binding, fragment))
         }
     }

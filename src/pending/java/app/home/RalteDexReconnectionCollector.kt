@@ -1,7 +1,7 @@
 package app.home
 
-import app.navigation.FilterOnA0Collector
-import app.navigation.MapToA0Collector
+import app.navigation.FilterUserEventCollector as FilterOnA0Collector
+import app.navigation.MapToUserCollector as MapToA0Collector
 import app.user.BaseUser
 import com.google.android.material.snackbar.Snackbar
 import com.calvavo.home.HomeFragment
