@@ -164,8 +164,8 @@ class AnalyticsEvents(
         overrideParams["status"] = conversation.status?.value.toString()
         // The member's fields go under user_ keys and the advisor's under advisor_ keys, so both
         // fit in one map.
-        overrideParams.putAll(buildUserParams(conversation.baseUserDb, false))
-        overrideParams.putAll(buildUserParams(conversation.chatWithAdvisorDb, true))
+        overrideParams.putAll(buildUserParams(conversation.baseUser, false))
+        overrideParams.putAll(buildUserParams(conversation.chatWithAdvisor, true))
         overrideParams["session_id"] = conversation.activeSessionId ?: ""
         overrideParams["connection_id"] = conversation.connectionId ?: ""
         overrideParams["chat_extension__enabled"] = conversation.extensionEnabled ?: false

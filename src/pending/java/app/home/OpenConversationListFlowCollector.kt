@@ -12,7 +12,7 @@ class OpenConversationListFlowCollector(private val fragment: HomeFragment) {
      * Suspends for as long as the flow is collected; only values that pass the Z filter reach the
      * action.
      */
-    suspend operator fun invoke() =
+    suspend operator fun invoke(): Nothing =
         fragment.appEventsHandler.openConversationListFlow.collect(
             FilterOnZCollector(MapToZCollector(OpenConversationListAction(fragment)))
         )

@@ -6,7 +6,7 @@ import com.calvavo.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 class PaymentSuccessCollector(private val fragment: HomeFragment) {
-    suspend operator fun invoke() =
+    suspend operator fun invoke(): Nothing =
         fragment.appEventsHandler.homeEventsFlow.collect(
             FilterOnC0Collector(MapToBooleanC0Collector(PaymentSuccessAction(fragment)))
         )

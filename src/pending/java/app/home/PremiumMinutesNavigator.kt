@@ -10,8 +10,7 @@ class PremiumMinutesNavigator(private val fragment: HomeFragment) :
         // False does nothing. True navigates first, then applies ToggleStateReducer. A null
         // walletShortfall is passed on as null.
         if (flag) {
-            navigateWithAction(
-                fragment,
+            fragment.navigateWithAction(
                 PaymentsDestination("PREMIUM_CHAT_MINUTES", fragment.viewModel.currentState().walletShortfall?.toInt())
             )
             fragment.viewModel.setState(ToggleStateReducer)

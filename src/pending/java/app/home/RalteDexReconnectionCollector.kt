@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RalteDexReconnectionCollector(private val fragment: HomeFragment) {
 
-    suspend operator fun invoke() =
+    suspend operator fun invoke(): Nothing =
         fragment.appEventsHandler.homeEventsFlow.collect(
             FilterOnA0Collector(MapToA0Collector(RalteDexReconnectionAction(fragment)))
         )
@@ -23,7 +23,7 @@ class RalteDexReconnectionCollector(private val fragment: HomeFragment) {
                 if (state.onGoingChatRequest != null) {
                     Snackbar
                         .make(
-                            binding.homeContainer,
+                            binding!!.homeContainer,
                             state.chatRequestExistsError,
                             Snackbar.LENGTH_SHORT
                         )

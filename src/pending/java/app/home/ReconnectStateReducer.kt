@@ -9,7 +9,7 @@ import app.user.BaseUser
 class ReconnectStateReducer(private val chatRequest: BaseUser) :
     (HomeViewState) -> HomeViewState {
     override fun invoke(state: HomeViewState): HomeViewState = state.copy(
-        user = chatRequest,
+        advisorForReconnection = chatRequest,
         chatRequestType = ChatRequestType.RECONNECT
     )
 }

@@ -108,15 +108,15 @@ class HomeViewModel @Inject constructor(
      * Event Tracker
      */
 
-    fun trackCtaClick(ctaText: String, dialogType: String, screenName: String?) {
+    fun trackCtaClick(ctaCategory: String, dialogContext: String, destination: String?) {
         val metadata = hashMapOf<String, String>().apply {
-            put("dialog_type", dialogType)
+            put("dialog_type", dialogContext)
         }
         analytics.trackCtaClicked(
                 applicable = true,
-                ctaKey = ctaText,
+                ctaKey = ctaCategory,
                 ctaTitle = "app.home",
-                screenName = screenName,
+                screenName = destination,
                 comingSoon = false,
                 metaData = metadata
         )
