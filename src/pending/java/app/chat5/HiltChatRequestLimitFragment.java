@@ -84,14 +84,14 @@ public abstract class HiltChatRequestLimitFragment<B extends ViewDataBinding> ex
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated from this inflater get the fragment's wrapper context, so they can reach its
     // component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContext() {
     // The wrapper is built once and never replaced by a later attach. This is why
     // onAttach(Activity) requires the same activity.
     if (wrappedContext2 == null) {
-      wrappedContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      wrappedContext2 = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

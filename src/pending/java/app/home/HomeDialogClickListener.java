@@ -40,7 +40,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
         // Maintenance takes precedence over blacklisting. When neither holds, no dialog opens and
         // Mappers.cachedValue keeps whatever an earlier click stored, and that value is tracked.
         if (homeRemoteConfig.isChatRequestUnderMaintenance()) {
-            Object parsed = homeRemoteConfig.remoteConfigManager.getJsonConfig(
+            Object parsed = homeRemoteConfig.getRemoteConfigManager().getJsonConfig(
                     "home__is_chat_request_under_maintenance_strings",
                     ChatRequestUnderMaintenanceStr.class
             );
@@ -48,17 +48,17 @@ public final class HomeDialogClickListener implements View.OnClickListener {
             ChatRequestUnderMaintenanceStr parseStr = (ChatRequestUnderMaintenanceStr) parsed;
 
             var builder = new SuccessDialog.SuccessDialogBuilder(context);
-            builder.title = parseStr.getTitle();
-            builder.message = parseStr.getDescription();
-            builder.buttonText = parseStr.getSuccessCta();
-            builder.iconResId = R.drawable.ic_under_maintainance;
-            builder.showCloseButton = Boolean.TRUE;
-            builder.onButtonClickListener = new UnderMaintenanceClickListener(viewModel, parseStr, fragment);
+            builder.setTitle(parseStr.getTitle());
+            builder.setMessage(parseStr.getDescription());
+            builder.setButtonText(parseStr.getSuccessCta());
+            builder.setIconRes(R.drawable.ic_under_maintainance);
+            builder.setShowCloseButton(Boolean.TRUE);
+            builder.setOnButtonClick(new UnderMaintenanceClickListener(viewModel, parseStr, fragment));
             builder.build().show();
             // Stored for the tracking call below, which reads it as the CTA text.
             Mappers.cachedValue = context.getString(R.string.dialog_under_maintenence);
         } else if (isBlacklisted) {
-            UserBlacklistedStr str = homeRemoteConfig.remoteConfigManager.getJsonConfig(
+            UserBlacklistedStr str = homeRemoteConfig.getRemoteConfigManager().getJsonConfig(
                     "home__is_user_blacklisted_strings",
                     UserBlacklistedStr.class
             );
@@ -67,33 +67,31 @@ public final class HomeDialogClickListener implements View.OnClickListener {
             if (str != null) {
                 var dialogBuilder = new BlacklistDialog.BlacklistDialogBuilder(context);
 
-                dialogBuilder.title = str.getTitle();
-                dialogBuilder.message = str.getDescription();
-                dialogBuilder.buttonText = str.getSuccessCta();
-                dialogBuilder.dismissText = str.getDismissCta();
+                dialogBuilder.setTitle(str.getTitle());
+                dialogBuilder.setSubtitle(str.getDescription());
+                dialogBuilder.setPrimaryButtonText(str.getSuccessCta());
+                dialogBuilder.setSecondaryButtonText(str.getDismissCta());
                 // The query text comes from a separate config key, not from UserBlacklistedStr.
-                dialogBuilder.query = homeRemoteConfig.remoteConfigManager.getString("mwarrior_request_rejected_bottom_query");
-                dialogBuilder.iconResId = R.drawable.ic_black_listed;
-                dialogBuilder.onButtonClickListener = new UserBlacklistedClickListener(viewModel, str, fragment);
+                dialogBuilder.setHeaderText(homeRemoteConfig.getRemoteConfigManager().getString("mwarrior_request_rejected_bottom_query"));
+                dialogBuilder.setIconRes(R.drawable.ic_black_listed);
+                dialogBuilder.setFirstButtonListener(new UserBlacklistedClickListener(viewModel, str, fragment));
                 // The dismiss action gets its own listener, built with the host activity.
-                dialogBuilder.onDismissClickListener = new ActivityNavigationClickListener(viewModel, activity);
+                dialogBuilder.setSecondButtonListener(new ActivityNavigationClickListener(viewModel, activity));
 
-                new BlacklistDialog(dialogBuilder, null).show();
+                new BlacklistDialog(dialogBuilder).show();
             }
             Mappers.cachedValue = context.getString(R.string.dialog_user_blacklisted);
         }
         // Read after both branches, so tracking runs on every click, with or without a dialog.
         String ctaText = Mappers.cachedValue;
-        AnalyticsEvents.trackCtaClicked(
-                viewModel.analytics,
+        viewModel.getAnalytics().trackCtaClicked(
                 false,
                 "",
                 "app.home.chats",
                 ctaText,
                 false,
                 null,
-                null,
-                96
+                null
         );
     }
 }

@@ -80,7 +80,7 @@ public abstract class HiltBindingProgressFragment<B extends ViewDataBinding> ext
 
     public final void ensureWrapperContext() {
         if (wrapperContext == null) {
-            wrapperContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            wrapperContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,7 +104,7 @@ public abstract class HiltBindingProgressFragment<B extends ViewDataBinding> ext
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wrapping the inflater gives every inflated view the fragment-aware context.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
