@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ChatRequestDaoImpl implements ChatRequestRepository {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<ChatRequestEntity> __insertionAdapterOfChatRequestEntity;
-    public final androidx.lifecycle.m_2 __converters = new androidx.lifecycle.m_2();
+    public final Object __converters = new Object();
     public final EntityDeletionOrUpdateAdapter<ChatRequestEntity> __updateAdapterOfChatRequestEntity;
     public final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
     public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
@@ -677,7 +677,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                             Objects.requireNonNull(__converters);
                             // The stored string is parsed with StringListType's b as the target
                             // type, and the result is cast unchecked to List<String>.
-                            _tmpDesc = (List<String>) new Gson().fromJson(_tmp, new StringListType().b);
+                            _tmpDesc = (List<String>) new Gson().fromJson(_tmp, new StringListType().getType());
                             final Integer _tmpScore;
                             if (_cursor.isNull(_cursorIndexOfMatchScore)) {
                                 _tmpScore = null;
@@ -890,7 +890,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                                 _tmp = _cursor.getString(_cursorIndexOfMatchDesc);
                             }
                             Objects.requireNonNull(__converters);
-                            _tmpDesc = (List<String>) new Gson().fromJson(_tmp, new StringListType().b);
+                            _tmpDesc = (List<String>) new Gson().fromJson(_tmp, new StringListType().getType());
                             final Integer _tmpScore;
                             if (_cursor.isNull(_cursorIndexOfMatchScore)) {
                                 _tmpScore = null;

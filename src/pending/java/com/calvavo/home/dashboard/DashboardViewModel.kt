@@ -1,5 +1,7 @@
 package com.calvavo.home.dashboard
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import app.home.HomeRemoteConfig
@@ -15,7 +17,8 @@ import kotlinx.coroutines.launch
  * State starts with default values. The user and mantra are filled in asynchronously after
  * construction.
  */
-class DashboardViewModel constructor(
+@HiltViewModel
+class DashboardViewModel @Inject constructor(
     val dashboardRepository: DashboardRepository,
     private val userRepository: UserRepository,
     private val deviceIdSource: DeviceIdSource,

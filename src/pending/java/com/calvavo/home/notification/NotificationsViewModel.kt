@@ -1,5 +1,6 @@
 package com.calvavo.home.notification
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat3.NotificationSource as NotificationsRepository
 import app.fragment.GetUserDetailsJob
@@ -10,6 +11,7 @@ import com.calvavo.core.state.BaseStateViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
     val repository: NotificationsRepository,
     val analytics: DeviceIdSource
