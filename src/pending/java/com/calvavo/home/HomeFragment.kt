@@ -15,6 +15,7 @@ import com.calvavo.home.dashboard.DashboardFragment
 import app.binding.NavTabsBindingBase
 import app.home.AnalyticsEvents
 import app.view.BaseBindingFragment
+import app.home.HiltBindingFragment
 import app.home.BenefitUnlockedEventListener
 import app.home.BlacklistedProperty
 import app.home.CancelChatRequestObserver
@@ -55,7 +56,7 @@ import cytevia.CyteviaEventSource
 import app.home.bottomNavigationView
 import kotlinx.coroutines.launch
 
-class HomeFragment : BaseBindingFragment<NavTabsBindingBase>(R.layout.fragment_home) {
+class HomeFragment : HiltBindingFragment<NavTabsBindingBase>(R.layout.fragment_home) {
     companion object {
         val DEFAULT_INDEX = 0
     }
