@@ -7,8 +7,8 @@ import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingContactFragment
 
 class ContactOtpResultHandler(val fragment: OnboardingContactFragment) :
-    (ResourceV2<Void?>) -> Unit {
-    override fun invoke(generateOtp: ResourceV2<Void?>) {
+    (ResourceV2<Any?>) -> Unit {
+    override fun invoke(generateOtp: ResourceV2<Any?>) {
         when (generateOtp) {
             is ResourceV2.Failure -> {
                 ActionHandler.alternateInstance.handle(

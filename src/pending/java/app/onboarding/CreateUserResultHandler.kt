@@ -11,9 +11,9 @@ import app.result2.Success
 import com.calvavo.onboarding.OnboardingContactFragment
 
 class CreateUserResultHandler(val fragment: OnboardingContactFragment) :
-    (Async<Void?>) -> Unit {
+    (Async<Any?>) -> Unit {
 
-    override fun invoke(createUserState: Async<Void?>) {
+    override fun invoke(createUserState: Async<Any?>) {
 
         when (createUserState) {
             is Success -> {

@@ -9,8 +9,8 @@ import app.result2.Failure
 import app.result2.Success
 import com.calvavo.onboarding.OnboardingDisclaimerFragment
 
-class CreateUserStateObserver(val fragment : OnboardingDisclaimerFragment) : Function1<Async, Unit> {
-    override fun invoke(ans: Async) {
+class CreateUserStateObserver(val fragment : OnboardingDisclaimerFragment) : Function1<Async<Any?>, Unit> {
+    override fun invoke(ans: Async<Any?>) {
         when (ans) {
             is Success -> {
                 // On success, navigate with the intro fragment as start destination, then clear

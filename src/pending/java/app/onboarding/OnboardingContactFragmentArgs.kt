@@ -14,6 +14,18 @@ data class OnboardingContactFragmentArgs(
     val isInEditMode: Boolean = false,
     val hasComeFromNudge: Boolean = false,
 ) : NavArgs {
+    /** The edit flag under the name the contact screen's OTP handler reads. */
+    val inEditMode: Boolean
+        get() = isInEditMode
+
+    /** The arguments as the navigation bundle, under the graph's argument names. */
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("phoneNumber", phoneNumber)
+        putString("contactId", contactId)
+        putBoolean("isInEditMode", isInEditMode)
+        putBoolean("hasComeFromNudge", hasComeFromNudge)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): OnboardingContactFragmentArgs {

@@ -5,8 +5,8 @@ import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingValidationFragment
 
 class ValidationOtpResultHandler(val fragment: OnboardingValidationFragment) :
-    (ResourceV2<Void?>) -> Unit {
-    override fun invoke(generateOtp: ResourceV2<Void?>) {
+    (ResourceV2<Any?>) -> Unit {
+    override fun invoke(generateOtp: ResourceV2<Any?>) {
         when (generateOtp) {
             is ResourceV2.Failure -> {
                 ActionHandler.alternateInstance.handle(

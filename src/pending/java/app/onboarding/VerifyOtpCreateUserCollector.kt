@@ -1,18 +1,19 @@
 package app.onboarding
 
 import app.ui.route.Result
+import app.profile.model.User2
 import com.calvavo.onboarding.OnboardingViewModel
 
 // Handles the result of verifying the OTP and creating the user
 class VerifyOtpCreateUserCollector(
     private val viewModel: OnboardingViewModel,
     private val state: OnboardingViewState
-) : (OnboardingViewState, Result) -> OnboardingViewState {
+) : (OnboardingViewState, Result<User2>) -> OnboardingViewState {
     /**
      * Both outcomes report the phone-login flag from the state captured when the job launched, not
      * from prev. The result is stored either way.
      */
-    override fun invoke(prev: OnboardingViewState, asyncResult: Result): OnboardingViewState {
+    override fun invoke(prev: OnboardingViewState, asyncResult: Result<User2>): OnboardingViewState {
         when (asyncResult) {
             is Result.Success -> {
                 // On success, the cohort event is sent with true. On failure, no cohort event is

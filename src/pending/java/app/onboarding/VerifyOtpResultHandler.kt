@@ -18,8 +18,8 @@ class VerifyOtpResultHandler(val fragment: OnboardingValidationFragment) : (Reso
                 val data = verifyOtp.data
                 if (data != null) {
                     with(fragment) {
-                        val state = viewModel.getState()
-                        hideKeyboardFor(this)
+                        val state = viewModel.currentState()
+                        hideKeyboardFor()
                         if (state.isPhoneNumberLoginEnabled) {
                             navigateWithId(
                                 OnboardingDisclaimerDestination(),

@@ -2,6 +2,7 @@ package app.onboarding
 
 import app.navigation.FlagEvent
 import app.ui.route.Result
+import app.profile.model.User2
 import com.calvavo.onboarding.OnboardingViewModel
 
 // Handles the result of verifying the OTP and updating the phone number
@@ -9,8 +10,8 @@ class VerifyOtpUpdatePhoneCollector(
     private val viewModel: OnboardingViewModel,
     private val otp: String,
     private val phoneNumber: String,
-) : (OnboardingViewState, Result) -> OnboardingViewState {
-    override fun invoke(prev: OnboardingViewState, asyncResult: Result): OnboardingViewState {
+) : (OnboardingViewState, Result<User2>) -> OnboardingViewState {
+    override fun invoke(prev: OnboardingViewState, asyncResult: Result<User2>): OnboardingViewState {
         when (asyncResult) {
             is Result.Success -> {
                 // Success emits FlagEvent(true) on the event bus before the cohort event and
@@ -33,6 +34,6 @@ class VerifyOtpUpdatePhoneCollector(
             }
         }
         // The result is stored whichever branch ran.
-        return prev.copy(verifyOTPAndUpdatePhoneNumber = asyncResult)
+        return prev.copy(verifyOtpAndUpdatePhoneNumber = asyncResult)
     }
 }

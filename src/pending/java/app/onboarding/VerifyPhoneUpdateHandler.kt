@@ -7,16 +7,16 @@ import com.calvavo.onboarding.OnboardingValidationFragment
 import com.razorpay.h_2
 
 class VerifyPhoneUpdateHandler(val fragment: OnboardingValidationFragment) :
-    (ResourceV2<Void?>) -> Unit {
+    (ResourceV2<Any?>) -> Unit {
 
-    override fun invoke(result: ResourceV2<Void?>) {
+    override fun invoke(result: ResourceV2<Any?>) {
         when (result) {
             is ResourceV2.Success -> {
                 with(fragment) {
                     showToast("User updated successfully!")
-                    hideKeyboardFor(this)
-                    h_2.h(fragment).m()
-                    h_2.h(fragment).m()
+                    hideKeyboardFor()
+                    h_2.h(fragment).popBackStack()
+                    h_2.h(fragment).popBackStack()
                     viewModel.setState(ClearLoadingReducer)
                 }
             }

@@ -129,4 +129,21 @@ public final class ViewUtils {
             view.setLayoutParams(params);
         }
     }
+
+    /**
+     * The message to show for a failed call: the server's error message when it sent one, else the
+     * throwable's own message, else a general one.
+     */
+    public static String getErrorMessageFor(Throwable throwable) {
+        if (throwable instanceof com.calvavo.core.network.CalvaVoApiError) {
+            String serverMessage = ((com.calvavo.core.network.CalvaVoApiError) throwable).getErrorMessage();
+            if (serverMessage != null && !serverMessage.isEmpty()) {
+                return serverMessage;
+            }
+        }
+        if (throwable != null && throwable.getLocalizedMessage() != null) {
+            return throwable.getLocalizedMessage();
+        }
+        return "Something went wrong. Please try again once.";
+    }
 }

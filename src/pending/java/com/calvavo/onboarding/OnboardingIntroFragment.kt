@@ -9,12 +9,12 @@ import app.databinding2.ProgressDialogBinding
 import app.navigation.Screen
 import app.onboarding.BaseIntroBindingFragment
 import app.onboarding.ClearLoadingReducer
-import app.onboarding.IntroStateRenderer
+import app.onboarding.OnboardingStateObserver
 import app.onboarding.OnboardingAnalytics
 import app.onboarding.OnboardingAnimationListener
 import app.onboarding.OnboardingClickListener
 import app.onboarding.OnboardingContactFragmentArgs
-import app.ui.logCrashlyticsMessage
+import ui.logCrashlyticsMessage
 import com.calvavo.R
 import java.util.HashMap
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class OnboardingIntroFragment :
         requireActivity().onBackPressedDispatcher.addCallback(this@OnboardingIntroFragment, backPressCallback)
         // Runs on every view creation, before the renderer is registered.
         viewModel.setState(ClearLoadingReducer)
-        viewModel.observeState(viewLifecycleOwner, IntroStateRenderer(this))
+        viewModel.observeState(viewLifecycleOwner, OnboardingStateObserver(this))
 
         val progressBar = this.progressBar
         // Animates from the current progress to 100 over a fixed 3000 ms. Starting at 40, the
@@ -74,7 +74,7 @@ class OnboardingIntroFragment :
             val state = viewModel.currentState()
             if (state.isPhoneNumberLoginEnabled) {
                 ctaScreen = Screen.OnboardingContact
-                findNavController().safeNavigate(
+                navigateIfCurrent(findNavController(),
                     R.id.onboardingIntroFragment,
                     R.id.onboardingContactFragment,
                     OnboardingContactFragmentArgs(
@@ -83,7 +83,7 @@ class OnboardingIntroFragment :
                 )
             } else {
                 ctaScreen = Screen.OnboardingDisclaimer
-                findNavController().safeNavigate(
+                navigateIfCurrent(findNavController(),
                     R.id.onboardingIntroFragment,
                     R.id.onboardingDisclaimerFragment,
                     null
