@@ -1,13 +1,13 @@
 package personalinfo
 
-import adapter.GroupAdapter
-import adapter.ItemAdapterState
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import app.profile.model.UserTag
 import com.calvavo.profile.personalinfo.PersonalInfoAgeFragment
 import app.payments.ui.SubscriptionListItem
 
 class AgeRangeListBuilder(
-    private val adapter: GroupAdapter<ItemAdapterState>,
+    private val adapter: GroupAdapter<GroupieViewHolder>,
     private val fragment: PersonalInfoAgeFragment,
 ) : Function2<List<UserTag>, UserTag?, Unit> {
     /**

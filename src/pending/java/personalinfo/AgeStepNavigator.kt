@@ -6,6 +6,7 @@ import app.result2.Outcome
 import app.result2.Success
 import app.view.BaseFragment
 import app.view.navigateWithAction
+import app.view.showSnackbar
 import com.calvavo.R
 import com.calvavo.profile.personalinfo.PersonalInfoAgeFragment
 import com.razorpay.h_2
@@ -22,7 +23,7 @@ class AgeStepNavigator(
         // snackbar and never navigates.
         if (result !is Success) {
             if (result !is Failure) return
-            BaseFragment.showSnackbar(this.fragment, "Error: Unable to update details")
+            this.fragment.showSnackbar("Error: Unable to update details")
             return
         }
         // In edit mode the flow moves on to the education step.
@@ -33,10 +34,10 @@ class AgeStepNavigator(
         val fromProfileNudge = this.fragment.viewModel.fromProfileNudge
         // After a profile nudge the same call runs twice. Otherwise it is given settingsFragment.
         if (fromProfileNudge) {
-            h_2.h(this.fragment).m()
-            h_2.h(this.fragment).m()
+            h_2.h(this.fragment).popBackStack()
+            h_2.h(this.fragment).popBackStack()
             return
         }
-        h_2.h(this.fragment).n(R.id.settingsFragment, false)
+        h_2.h(this.fragment).popBackStack(R.id.settingsFragment, false)
     }
 }

@@ -9,6 +9,6 @@ class ButtonLoadingSetter(
      * True while loading; it drives secondaryFlag on the education step binding.
      */
     override fun invoke(isLoading: Boolean) {
-        binding.secondaryFlag = isLoading
+        binding.setSecondaryFlag(isLoading)
     }
 }

@@ -4,8 +4,8 @@ import androidx.navigation.fragment.findNavController
 import com.calvavo.R
 import com.calvavo.profile.personalinfo.PersonalInfoEducationFragment
 import app.navigation.destinations.PersonalInfoProfessionRoute
-import extensions.navigateWithAction
-import extensions.showSnackbar
+import app.view.navigateWithAction
+import app.view.showSnackbar
 import wallet.ScreenTransitions
 import app.result2.Failure
 import app.result2.Outcome

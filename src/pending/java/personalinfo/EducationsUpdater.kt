@@ -3,11 +3,11 @@ package personalinfo
 import app.payments.ui.SubscriptionListItem
 import app.profile.model.UserTag
 import com.calvavo.profile.personalinfo.PersonalInfoEducationFragment
-import yf.e_2
-import yf.h_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 class EducationsUpdater(
-    private val adapter: e_2<h_2>,
+    private val adapter: GroupAdapter<GroupieViewHolder>,
     private val fragment: PersonalInfoEducationFragment
 ) : (List<UserTag>, UserTag?) -> Unit {
     /**
@@ -15,7 +15,7 @@ class EducationsUpdater(
      * selectedEducation, and each item gets its own handler bound to the fragment.
      */
     override fun invoke(educations: List<UserTag>, selectedEducation: UserTag?) {
-        adapter.G(
+        adapter.updateAsync(
             educations.map {
                 SubscriptionListItem(
                     subscription = it,

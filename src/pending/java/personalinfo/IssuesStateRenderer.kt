@@ -11,8 +11,8 @@ class IssuesStateRenderer(
     private val fragment: PersonalInfoIssuesFragment,
 ) : Function1<PersonalInfoViewState, Unit> {
     override fun invoke(state: PersonalInfoViewState) {
-        binding.viewModel = state
-        binding.thirdFlag = state.isLoadingTagState
+        binding.setViewModel(state)
+        binding.setThirdFlag(state.isLoadingTagState)
         // The generic error shows on every render while tagsState remains Failure, not just once.
         if (state.tagsState is Failure) {
             fragment.showMessage(ResourceMessage(R.string.error_generic))

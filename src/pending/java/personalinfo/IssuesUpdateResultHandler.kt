@@ -5,8 +5,8 @@ import com.calvavo.R
 import com.calvavo.profile.personalinfo.PersonalInfoIssuesFragment
 import app.navigation.destinations.PersonalInfoAgeDestination
 import app.navigation.destinations.PersonalInfoIntroRoute
-import extensions.navigateWithAction
-import extensions.showSnackbar
+import app.view.navigateWithAction
+import app.view.showSnackbar
 import wallet.ScreenTransitions
 import app.result2.Failure
 import app.result2.Outcome

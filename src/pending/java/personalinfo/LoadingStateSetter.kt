@@ -9,6 +9,6 @@ class LoadingStateSetter(
      * Loading state drives thirdFlag on the tabs binding.
      */
     override fun invoke(isLoading: Boolean) {
-        binding.thirdFlag = isLoading
+        binding.setThirdFlag(isLoading)
     }
 }

@@ -37,6 +37,10 @@ data class PersonalInfoViewState(
      * false.
      */
     val isTagsLoading: Boolean = tagsState is Idle
+
+    /** The loading flag under the name the issues screen's renderers read. */
+    val isLoadingTagState: Boolean
+        get() = isTagsLoading
     val isProfileUpdateLoading: Boolean = updateProfileState is Idle
 
     // Issues selected in the currently shown tab

@@ -5,22 +5,22 @@ import app.payments.ui.SubscriptionListItem
 import app.result2.Idle
 import com.calvavo.profile.personalinfo.PersonalInfoProfessionFragment
 import kotlin.jvm.internal.Lambda
-import yf.e_2
-import yf.h_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 class ProfessionListUpdater(
     val target: ProfessionStepBindingBase,
-    val adapter: e_2<h_2>,
+    val adapter: GroupAdapter<GroupieViewHolder>,
     val fragment: PersonalInfoProfessionFragment
 ) : Lambda<Unit>(1), (PersonalInfoViewState) -> Unit {
     public override fun invoke(p1: PersonalInfoViewState) {
         val state = p1
         // The continue button needs at least one selected profession and no update in the Idle
         // state.
-        this.target.optionOneButton.setEnabled((!state.selectedProfessions.isEmpty()) && ((state.updateProfileState is Idle).not()))
+        this.target.optionOne.setEnabled((!state.selectedProfessions.isEmpty()) && ((state.updateProfileState is Idle).not()))
         // Every item is rebuilt from the full profession list on each state. Selection is matched
         // with hasSameId, not equality.
-        this.adapter.G(state.profession.map { userTag ->
+        this.adapter.updateAsync(state.profession.map { userTag ->
             val isSelected = state.selectedProfessions.any { selected ->
                 selected.hasSameId(userTag)
             }

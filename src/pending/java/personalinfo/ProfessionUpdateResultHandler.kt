@@ -4,8 +4,8 @@ import androidx.navigation.fragment.findNavController
 import com.calvavo.R
 import com.calvavo.profile.personalinfo.PersonalInfoProfessionFragment
 import app.navigation.destinations.MantraDestination
-import extensions.navigateWithId
-import extensions.showSnackbar
+import app.view.navigateWithId
+import app.view.showSnackbar
 import app.result2.Failure
 import app.result2.Outcome
 import app.result2.Success

@@ -1,7 +1,7 @@
 package personalinfo
 
-import adapter.GroupAdapter
-import adapter.ItemAdapterState
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import app.binding3.ProfessionStepBindingBase
 import app.profile.model.UserTag
 import com.calvavo.profile.personalinfo.PersonalInfoProfessionFragment
@@ -13,12 +13,12 @@ import app.payments.ui.SubscriptionListItem
  */
 class ProfessionsListBuilder(
     private val binding: ProfessionStepBindingBase,
-    private val adapter: GroupAdapter<ItemAdapterState>,
+    private val adapter: GroupAdapter<GroupieViewHolder>,
     private val fragment: PersonalInfoProfessionFragment,
 ) : Function2<List<UserTag>, List<UserTag>, Unit> {
     override fun invoke(allTags: List<UserTag>, selectedTags: List<UserTag>) {
         // Continue stays disabled while no profession is selected.
-        binding.optionOneButton.isEnabled = selectedTags.isNotEmpty()
+        binding.optionOne.isEnabled = selectedTags.isNotEmpty()
         val items: List<SubscriptionListItem> = allTags.map { professionItem ->
             SubscriptionListItem(
                 userTag = professionItem,

@@ -1,5 +1,6 @@
 package app.analytics2
 
+import analytics.logEvent
 import analytics.AnalyticsTracker
 import app.profile.model.User2
 import com.calvavo.jumpingmindsdata.user.NotificationPreferences

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.navigation.destinations.OnboardingValidationDestination
-import app.ui.ActionHandler
+import app.adapter.PaymentInputAdapter
 import app.view.navigateWithAction
 import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingContactFragment
@@ -11,7 +11,7 @@ class ContactOtpResultHandler(val fragment: OnboardingContactFragment) :
     override fun invoke(generateOtp: ResourceV2<Any?>) {
         when (generateOtp) {
             is ResourceV2.Failure -> {
-                ActionHandler.alternateInstance.handle(
+                PaymentInputAdapter.alternateInstance.handle(
                     actionViewType = generateOtp.errorResponse,
                     context = fragment.requireActivity(),
                 )

@@ -1,6 +1,7 @@
 package app.onboarding
 
 import app.view.navigateToId
+import app.view.showSnackbar
 import app.view.util.ViewUtils
 import app.navigation.destinations.HomeOrOnboardingIntroDestination
 import com.calvavo.R
@@ -26,6 +27,7 @@ class CreateUserStateObserver(val fragment : OnboardingDisclaimerFragment) : Fun
                 // ignored.
                 fragment.viewModel.setState(ResetStateReducer)
             }
+            else -> {}
         }
     }
 }

@@ -11,7 +11,7 @@ import com.calvavo.onboarding.OnboardingDisclaimerFragment;
 import com.calvavo.onboarding.OnboardingIntroFragment;
 import com.calvavo.onboarding.OnboardingViewModel;
 import app.navigation.destinations.HomeOrOnboardingIntroDestination;
-import nullchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -10,7 +10,7 @@ import com.calvavo.R;
 import com.calvavo.onboarding.OnboardingContactFragment;
 import com.calvavo.onboarding.OnboardingValidationFragment;
 import com.calvavo.onboarding.OnboardingViewModel;
-import nullchecks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -72,7 +72,7 @@ public final class OnboardingEditorActionListener implements TextView.OnEditorAc
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(validationFragment.requireContext(), string, 0).show();
             // The message shown to the user is also reported as an app error.
-            OnboardingAnalytics.reportAppError(validationFragment.getAnalyticsLogger(), null, string, null, true, 5);
+            validationFragment.getAnalyticsLogger().reportAppError(null, string, null, true);
           }
         }
         return false;

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.ui.ActionHandler
+import app.adapter.PaymentInputAdapter
 import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingValidationFragment
 
@@ -9,7 +9,7 @@ class ValidationOtpResultHandler(val fragment: OnboardingValidationFragment) :
     override fun invoke(generateOtp: ResourceV2<Any?>) {
         when (generateOtp) {
             is ResourceV2.Failure -> {
-                ActionHandler.alternateInstance.handle(
+                PaymentInputAdapter.alternateInstance.handle(
                     actionViewType = generateOtp.errorResponse,
                     context = fragment.requireActivity(),
                 )

@@ -35,6 +35,7 @@ class VerifyOtpCreateUserCollector(
                     errorCode = errorResponse.responseCode,
                     isPhoneEnabled = state.isPhoneNumberLoginEnabled)
             }
+            else -> {}
         }
         return prev.copy(verifyOTPAndCreateUser = asyncResult)
     }

@@ -3,7 +3,7 @@ package app.onboarding
 import app.navigation.destinations.HomeOrOnboardingIntroDestination
 import app.navigation.destinations.OnboardingDisclaimerDestination
 import app.profile.model.User2
-import app.ui.ActionHandler
+import app.adapter.PaymentInputAdapter
 import app.view.hideKeyboardFor
 import app.view.navigateWithId
 import com.calvavo.R
@@ -38,7 +38,7 @@ class VerifyOtpResultHandler(val fragment: OnboardingValidationFragment) : (Reso
             }
 
             is ResourceV2.Failure -> {
-                ActionHandler.alternateInstance.handle(
+                PaymentInputAdapter.alternateInstance.handle(
                     actionViewType = verifyOtp.errorResponse,
                     context = fragment.requireActivity(),
                 )

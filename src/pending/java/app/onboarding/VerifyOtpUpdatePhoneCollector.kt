@@ -16,7 +16,7 @@ class VerifyOtpUpdatePhoneCollector(
             is Result.Success -> {
                 // Success emits FlagEvent(true) on the event bus before the cohort event and
                 // analytics.
-                viewModel.eventsHandler.eventBus.emit(FlagEvent(true))
+                viewModel.eventsHandler.eventsBuffer.emit(FlagEvent(true))
                 viewModel.sendCohortBenefitUnlockedEvent(true)
                 viewModel.analytics.trackPhoneUpdated(success = true,
                     otp = otp,
@@ -32,6 +32,7 @@ class VerifyOtpUpdatePhoneCollector(
                     phoneNumber = phoneNumber,
                     message = asyncResult.errorResponse.graphQlErrorResponse?.errorMsg)
             }
+            else -> {}
         }
         // The result is stored whichever branch ran.
         return prev.copy(verifyOtpAndUpdatePhoneNumber = asyncResult)

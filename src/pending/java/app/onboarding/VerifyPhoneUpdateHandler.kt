@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.ui.ActionHandler
+import app.adapter.PaymentInputAdapter
 import app.view.hideKeyboardFor
 import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingValidationFragment
@@ -22,7 +22,7 @@ class VerifyPhoneUpdateHandler(val fragment: OnboardingValidationFragment) :
             }
 
             is ResourceV2.Failure -> {
-                ActionHandler.alternateInstance.handle(
+                PaymentInputAdapter.alternateInstance.handle(
                     actionViewType = result.errorResponse,
                     context = fragment.requireActivity(),
                 )

@@ -6,13 +6,14 @@ import com.calvavo.datastore.user.SetupBeldaZaUserService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ng.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base {@link Service} that lazily creates its component manager and injects the
  * {@link SetupBeldaZaUserService} before {@link #onCreate()} runs.
  */
-public abstract class InjectableService extends Service implements b_2 {
+public abstract class InjectableService extends Service implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the unsynchronized first null check in lazyComponentManager never sees a
@@ -43,7 +44,7 @@ public abstract class InjectableService extends Service implements b_2 {
         return new ServiceComponentManager(this);
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 

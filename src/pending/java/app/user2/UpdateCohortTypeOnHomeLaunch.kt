@@ -2,8 +2,8 @@ package app.user2
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.profile.model.UserCohort
-import network.Result
-import network3.executeApiCall
+import app.network.Result
+import app.network3.executeApiCall
 import app.chat.state.Resource
 
 class UpdateCohortTypeOnHomeLaunch(private val dataSource: UserDataSource) {

@@ -42,7 +42,7 @@ class UserDataSource(
     val calvaVoGraphApi: ClientConfig,
     private val beldaZaRepository: BeldaZaRepository,
     conversationsRepository: ConversationsManager,
-    private val userProvider: UserProvider,
+    val userProvider: UserProvider,
     private val profileRepository: ProfileDataSource,
     private val sessionManager: SessionManager,
     private val analyticsRepository: AnalyticsTracker,

@@ -53,7 +53,7 @@ class UserProvider(
      * A null entity, meaning no stored user, maps to null instead of going through the mapper.
      */
     val userFlow: Flow<User2?> = userEntityStates.map { userEntity ->
-        if (userEntity != null) { Mappers.toUserModel(userEntity) } else { null }
+        if (userEntity != null) { Mappers.toUser(userEntity) } else { null }
     }
 
     private var user: UserEntity?
@@ -74,7 +74,7 @@ class UserProvider(
 
     override fun getUser(): User2? {
         return if (user != null) {
-            Mappers.toUserModel(user!!)
+            Mappers.toUser(user!!)
         } else {
             null
         }
@@ -85,7 +85,7 @@ class UserProvider(
     }
 
     override fun getId(): String? {
-        return user?.let { Mappers.toUserModel(it).userId }
+        return user?.let { Mappers.toUser(it).userId }
     }
     override fun getPhoneNumber(): String? {
         return user?.fcmToken
@@ -134,7 +134,7 @@ class UserProvider(
         }
 
         return user?.run {
-            Mappers.toUserModel(this)
+            Mappers.toUser(this)
         }
     }
 
@@ -142,7 +142,7 @@ class UserProvider(
         user = userDao.getCurrentUser()
 
         return user?.let {
-            Mappers.toUserModel(it)
+            Mappers.toUser(it)
         }
     }
 
@@ -196,7 +196,7 @@ class UserProvider(
         }
     }
 
-    suspend fun storeProfile(id: String, urlName: String) {
+    suspend fun storeProfile(id: String, urlName: String?) {
         // The contact update is skipped when no user is cached, but the user and tags are reloaded
         // either way.
         user?.userId?.let { userId ->
