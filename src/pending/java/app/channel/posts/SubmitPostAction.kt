@@ -5,6 +5,7 @@ import app.ui.route.Result
 import app.result2.Success
 import com.calvavo.inspire.InspireViewModel
 import inspire.InspirePostData
+import app.inspire.toOutcome
 import kotlinx.coroutines.launch
 
 internal class SubmitPostAction(private val model: InspireViewModel) :
@@ -29,7 +30,7 @@ internal class SubmitPostAction(private val model: InspireViewModel) :
               .inspireRepository
               .postInspireData(
                 data
-              )
+              ).toOutcome()
           }) { state, response ->
             val storyIndex: Int =
               if (response is Success) {

@@ -47,27 +47,35 @@ import app.navigation.Screen
 import refresh.RefreshCallbacks
 import stories.StoriesRowItem
 import stories.StoryItem
+import analytics.inspire.RemoteConfigInspire
+import javax.inject.Inject
+import app.channel.posts.closeButton
 
-internal class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
+class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) {
 
     /**
      * activityViewModels shares one InspireViewModel across the host activity, so its state
      * outlives this fragment's view.
      */
     val viewModel: InspireViewModel by activityViewModels()
-    private lateinit var binding: InspireFragmentBinding
+    internal lateinit var binding: InspireFragmentBinding
     var currentStory: StoryItem? = null
     private lateinit var groupAdapter: GroupAdapter<GroupieViewHolder<ViewBinding>>
-    private val items = mutableListOf<Group>()
-    private var sectionAdapter = GroupieAdapter()
-    private val headerAdapter = Section()
-    private var inspireTag: String? = null
-    private var analyticsKey: String? = null
+    internal val items = mutableListOf<Group>()
+    internal var sectionAdapter = GroupieAdapter()
+    internal val headerAdapter = Section()
+    internal var inspireTag: String? = null
+    internal var analyticsKey: String? = null
     private var inspireTracker: RemoteConfigHolder? = null
     /**
      * Must be assigned before onResume reads it; otherwise accessing the lateinit property throws.
      */
+    @Inject
     lateinit var inspireAnalyticsLogger: InspireAnalytics
+
+    /** The remote config the author profile switch is read from. */
+    @Inject
+    lateinit var inspireConfig: RemoteConfigInspire
     override val screen: Screen = Screen.InspireHome
 
     private val itemClickListener = ItemClickCallbacks(this, 20)
@@ -76,7 +84,7 @@ internal class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) 
      * Created once per fragment and reused when the view is recreated, hence the reset in
      * onBindingCreated.
      */
-    private val scrollListener = InspireScrollListener(this)
+    internal val scrollListener = InspireScrollListener(this)
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // Smart cast; throws ClassCastException if the layout inflates a different binding type.
@@ -135,13 +143,13 @@ internal class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) 
         cancelable: Boolean?,
         callback: (Boolean) -> Unit
     ) {
-        SuccessDialog.Builder(requireContext()).apply {
+        SuccessDialog.SuccessDialogBuilder(requireContext()).apply {
             this.title = getText(titleResId)
             this.message = getText(messageResId)
             this.buttonText = getText(buttonResId)
             // cancelable may be null and is passed to the builder as is.
-            this.cancelable = cancelable
-            this.callback = callback
+            this.showCloseButton = cancelable
+            this.onButtonClick = { callback(true) }
         }.build().show()
     }
 
@@ -153,7 +161,7 @@ internal class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) 
         btnTextColor: Int?,
         callback: TextInputDialog.TextInputCallback
     ) {
-        TextInputDialog.Builder(requireContext()).apply {
+        TextInputDialog.TextInputDialogBuilder(requireContext()).apply {
             this.iconRes = iconRes
             this.title = title
             this.message = message
@@ -171,11 +179,16 @@ internal class InspireFragment : BaseBindingFragment(R.layout.fragment_inspire) 
         // Pending logger output is flushed before the launch event is recorded, on every resume of
         // the screen.
         inspireAnalyticsLogger.flush()
-        AnalyticsTracker.logEventOnly(
-            inspireAnalyticsLogger.analytics,
+        inspireAnalyticsLogger.analytics.logEvent(
             "inspire__launched"
         )
     }
 
 
+
+    /** The feed's shared forms live beside it (showConfirmDialog(fragment, ...)). */
+    companion object {
+        /** Read by the shared Java listeners with this fragment as their target. */
+        const val INITIAL_VALUE = 0
+    }
 }
