@@ -16,7 +16,7 @@ import com.calvavo.R;
 
 import app.databinding3.AbstractLabelBinding;
 import app.view.util.ViewUtils;
-import personalinfo.PersonalInfoUiState;
+import personalinfo.PersonalInfoViewState;
 
 /**
  * Binds the age-range step screen. Dirty bits: 0x4 means the saving flag changed, 0x8 means the
@@ -149,7 +149,7 @@ public class AgeRangeStepBinding extends AbstractMantraHeadingBinding  {
      * rebind.
      */
     @Override
-    public void setHeadingItem(@Nullable PersonalInfoUiState HeadingItem) {
+    public void setHeadingItem(@Nullable PersonalInfoViewState HeadingItem) {
     }
     @Override
     public void setSaving(@Nullable java.lang.Boolean IsSaving) {
@@ -181,7 +181,7 @@ public class AgeRangeStepBinding extends AbstractMantraHeadingBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (80 == variableId) {
-            setHeadingItem((PersonalInfoUiState) variable);
+            setHeadingItem((PersonalInfoViewState) variable);
         } else if (80 == variableId) {
             setSaving((java.lang.Boolean) variable);
         } else if (86 == variableId) {

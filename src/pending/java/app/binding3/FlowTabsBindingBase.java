@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.nex3z.flowlayout.FlowLayout;
 
 import app.databinding3.AbstractLabelBinding;
-import personalinfo.PersonalInfoUiState;
+import personalinfo.PersonalInfoViewState;
 
 /**
  * Views and bound values for a tab screen with a flow layout: a title string and three Boolean
@@ -82,7 +82,7 @@ public abstract class FlowTabsBindingBase extends ViewDataBinding  {
     /**
      * There is no view model field here, so any storage of it is left to the subclass.
      */
-    public abstract void setViewModel(@Nullable PersonalInfoUiState ViewModel);
+    public abstract void setViewModel(@Nullable PersonalInfoViewState ViewModel);
     public abstract void setThirdFlag(@Nullable java.lang.Boolean ThirdFlag);
     public abstract void setTitle(String Title);
 }

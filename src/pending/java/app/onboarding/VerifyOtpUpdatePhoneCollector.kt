@@ -16,7 +16,7 @@ class VerifyOtpUpdatePhoneCollector(
             is Result.Success -> {
                 // Success emits FlagEvent(true) on the event bus before the cohort event and
                 // analytics.
-                viewModel.eventsHandler.eventsBuffer.emit(FlagEvent(true))
+                viewModel.eventsHandler.eventsBuffer.tryEmit(FlagEvent(true))
                 viewModel.sendCohortBenefitUnlockedEvent(true)
                 viewModel.analytics.trackPhoneUpdated(success = true,
                     otp = otp,

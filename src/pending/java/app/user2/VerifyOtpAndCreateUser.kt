@@ -1,7 +1,6 @@
 package app.user2
 
-import androidx.fragment.app.m0_2
-import androidx.recyclerview.widget.x
+import app.api.types.ApprovalStatus
 import api.ApiExecutor
 import com.apollographql.apollo3.api.Optional
 import app.graphql.VerifyOtpAndCreateUserMutation
@@ -9,11 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.profile.model.User2
 import app.profile.model.UserContact
 import app.profile.model.UserProfile
-import model.UserTag
+import app.profile.model.UserTag
 import app.profile.model.UserTheme
 import app.ui.route.ErrorResponse
 import app.ui.route.Result
-import types.VERIFYOTPAndCreateUserMutationInput
+import app.api.types.VerifyOTPAndCreateUserMutationInput
+import app.ui.route.ErrorStatus
+import app.ui.route.GraphQlError
 
 /** Verifies the OTP, stores the created user and emits the outcome. */
 class VerifyOtpAndCreateUser(
@@ -36,7 +37,7 @@ class VerifyOtpAndCreateUser(
           // sent as the deviceId.
           userDataSource.graphApi.mutate(
               VerifyOtpAndCreateUserMutation(
-                  VERIFYOTPAndCreateUserMutationInput(
+                  VerifyOTPAndCreateUserMutationInput(
                       phoneNumber = phoneNumber,
                       sentOtp = otpCode.toInt(),
                       deviceId = verificationId,
@@ -67,11 +68,11 @@ class VerifyOtpAndCreateUser(
               User2(
                   userId = data.userId.toString(),
                   displayName = data.name ?: "",
-                  userName = data.userName,
+                  username = data.username,
                   isAdvisor = data.advisorStatus == "accepted",
                   // falls back to the first status when none matches
                   advisorStatus =
-                      x.a().firstOrNull { x.b(it) == data.advisorStatus } ?: 1,
+                      ApprovalStatus.values().firstOrNull { it.rawValue == data.advisorStatus }?.let { it.ordinal + 1 } ?: 1,
                   deviceId = data.deviceId ?: "",
                   profile =
                       UserProfile(
@@ -101,9 +102,9 @@ class VerifyOtpAndCreateUser(
                                     displayName = it.displayName,
                                     type = 3)
                               },
-                          professionTags = m0_2.h(profile?.professionTags!!),
-                          userTags = m0_2.h(profile.userTags!!),
-                          advisorTags = m0_2.h(profile.advisorTags!!),
+                          professionTags = profile?.professionTags!!.map { UserTag(id = it.id.toString(), name = it.name, displayName = it.displayName, type = 2) },
+                          userTags = profile.userTags!!.map { UserTag(id = it.id.toString(), name = it.name, displayName = it.displayName, type = 1) },
+                          advisorTags = profile.advisorTags!!.map { UserTag(id = it.id.toString(), name = it.name, displayName = it.displayName, type = 1, isAdvisorTag = true) },
                           smilesSpread = profile.smilesSpread!!,
                           totalChats = profile.totalChats!!,
                           createdAt = profile.createdAt.toString(),
@@ -127,7 +128,7 @@ class VerifyOtpAndCreateUser(
           flowCollector.emit(
               Result.Failure(
                   ErrorResponse(
-                      errorMessage = responseData?.message, errorTitle = responseData?.message)))
+                      errorStatus = ErrorStatus.ServerError, graphQlErrorResponse = GraphQlError(errorMsg = responseData?.message, errorTitle = responseData?.message))))
           return
         }
       }

@@ -1,0 +1,114 @@
+package com.calvavo.profile.personalinfo
+
+import android.content.Context
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.binding3.AbstractMantraHeadingBinding
+import app.binding3.EducationStepBindingBase
+import app.binding3.FlowTabsBindingBase
+import app.binding3.ProfessionStepBindingBase
+import app.network.Result
+import backend.BackendStandIn
+import com.calvavo.MainActivity
+import com.calvavo.R
+import com.calvavo.onboarding.OnboardingDisclaimerFragment
+import com.calvavo.onboarding.OnboardingIntroFragment
+import com.calvavo.onboarding.awaitDestination
+import com.calvavo.onboarding.awaitThat
+import com.calvavo.onboarding.idle
+import com.calvavo.onboarding.remoteConfigDefaults
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J6: the personal-info wizard from Settings "Edit profile" (jm://personalInfoIssues in edit mode):
+ * an issue, an age range, an education and a profession are picked, each step saves, and the
+ * server's profile holds them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PersonalInfoWizardTest {
+    private val backend = BackendStandIn()
+
+    @Before
+    fun start() {
+        backend.start(0)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-personal-info-1")
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    private fun RecyclerView.clickFirstRow() {
+        awaitThat { childCount > 0 }
+        getChildAt(0).performClick()
+        idle()
+    }
+
+    private fun ViewGroup.firstChild(): View {
+        awaitThat { childCount > 0 }
+        return getChildAt(0)
+    }
+
+    @Test
+    fun issuesAgeEducationProfessionAreSaved() {
+        remoteConfigDefaults(mapOf("onboarding__is_phone_number_login_enabled" to false))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val intro = activity.awaitDestination(R.id.onboardingIntroFragment) as OnboardingIntroFragment
+        intro.binding!!.messageView.performClick()
+        val disclaimer = activity.awaitDestination(R.id.onboardingDisclaimerFragment) as OnboardingDisclaimerFragment
+        disclaimer.binding!!.layoutContainer.performClick()
+        disclaimer.binding!!.continueButton.performClick()
+        activity.awaitDestination(R.id.navigation_dashboard)
+
+        // Settings "Edit profile" opens the wizard in edit mode.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(Uri.parse("jm://personalInfoIssues?isInEditMode=true&isFromProfileNudge=false"))
+
+        val issues = activity.awaitDestination(R.id.personalInfoIssuesFragment) as PersonalInfoIssuesFragment
+        val issuesBinding = issues.binding as FlowTabsBindingBase
+        issuesBinding.options.firstChild().performClick()
+        awaitThat { issuesBinding.firstBtn.isEnabled }
+        issuesBinding.firstBtn.performClick()
+
+        val age = activity.awaitDestination(R.id.personalInfoAgeFragment) as PersonalInfoAgeFragment
+        val ageBinding = age.binding as AbstractMantraHeadingBinding
+        ageBinding.recyclerView.clickFirstRow()
+        ageBinding.addButton.performClick()
+
+        val education = activity.awaitDestination(R.id.personalInfoEducationFragment) as PersonalInfoEducationFragment
+        val educationBinding = education.binding as EducationStepBindingBase
+        educationBinding.recyclerView.clickFirstRow()
+        educationBinding.optionOne.performClick()
+
+        val profession = activity.awaitDestination(R.id.personalInfoProfessionFragment) as PersonalInfoProfessionFragment
+        val professionBinding = profession.binding as ProfessionStepBindingBase
+        professionBinding.recyclerView.clickFirstRow()
+        awaitThat { professionBinding.optionOne.isEnabled }
+        professionBinding.optionOne.performClick()
+        idle()
+
+        // The server's copy of the profile, read through the app's own user repository.
+        val user = runBlocking { disclaimer.viewModel.repository.getUser() }
+        assertTrue(user is Result.Success)
+        val profile = (user as Result.Success).data.profile
+        assertTrue(profile.userTags.isNotEmpty())
+        assertNotNull(profile.ageRangeTag)
+        assertNotNull(profile.educationTag)
+        assertTrue(profile.professionTags.isNotEmpty())
+    }
+}
