@@ -21,10 +21,10 @@ class IssuesListRenderer(
         binding.firstButton.isEnabled = selectedIssues.isNotEmpty()
         // The title is set only when a name is known; a null name keeps the previous title.
         userName?.let {
-            binding.title = fragment.requireContext().getString(
+            binding.setTitle(fragment.requireContext().getString(
                 R.string.title_select_issues,
                 userName
-            )
+            ))
         }
         // Clearing first makes every call a full rebuild; without it the chips would pile up on
         // each render.

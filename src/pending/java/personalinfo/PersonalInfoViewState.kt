@@ -38,6 +38,10 @@ data class PersonalInfoViewState(
      */
     val isTagsLoading: Boolean = tagsState is Idle
 
+    /** The issues picked on the current tab, under the name the issues list observes. */
+    val selectedIssuesForCurrentTab: List<UserTag>
+        get() = activeIssues
+
     /** The loading flag under the name the issues screen's renderers read. */
     val isLoadingTagState: Boolean
         get() = isTagsLoading

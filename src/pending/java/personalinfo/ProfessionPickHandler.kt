@@ -13,6 +13,6 @@ class ProfessionPickHandler(
      */
     public override fun invoke(p1: UserTag) {
         val model = this.fragment.viewModel
-        model.update(ProfessionTypeUpdater(p1, model))
+        model.setState(ProfessionTypeUpdater(p1, model))
     }
 }

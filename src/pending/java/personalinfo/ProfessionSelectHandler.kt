@@ -11,6 +11,6 @@ class ProfessionSelectHandler(
         // The view model is read on each call. Each tap goes through ProfessionTypeUpdater, not a
         // direct change.
         val model = this.fragment.viewModel
-        model.update(ProfessionTypeUpdater(p1, model))
+        model.setState(ProfessionTypeUpdater(p1, model))
     }
 }

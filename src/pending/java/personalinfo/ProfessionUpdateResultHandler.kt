@@ -24,8 +24,8 @@ class ProfessionUpdateResultHandler(
                 // First session continues to the mantra step, with popUpTo set to the issues
                 // screen.
                 fragment.navigateWithId(
-                    destinationData = MantraDestination(isDeveloper),
-                    popUpTo = R.id.personalInfoIssuesFragment,
+                    directions = MantraDestination(isDeveloper),
+                    popUpToId = R.id.personalInfoIssuesFragment,
                 )
             } else {
                 // From a profile nudge, four back stack entries are popped; otherwise the stack

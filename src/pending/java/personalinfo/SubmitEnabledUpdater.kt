@@ -8,7 +8,7 @@ class SubmitEnabledUpdater(
 ) : Function1<PersonalInfoViewState, Unit> {
     override fun invoke(state: PersonalInfoViewState) {
         // Re-evaluated on every state; a null selectedEducation always disables the button.
-        binding.optionOneButton.isEnabled = state.selectedEducation != null &&
+        binding.optionOne.isEnabled = state.selectedEducation != null &&
             state.updateProfileState !is Idle
     }
 }

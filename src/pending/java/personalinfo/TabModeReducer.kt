@@ -11,7 +11,7 @@ class TabModeReducer(
             else -> throw IllegalArgumentException("No tab mode defined for position: $position")
         }
         return state.copy(
-            tabMode = newMode,
+            issueTabMode = newMode,
         )
     }
 }

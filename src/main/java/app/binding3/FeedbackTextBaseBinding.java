@@ -22,4 +22,31 @@ public abstract class FeedbackTextBaseBinding extends ViewDataBinding {
   }
   public abstract void setEnabled(Boolean enabled);
   public abstract void setCaption(String caption);
+
+  /** The issue chip (item_user_issue) inflated on its own, as the issues list adds it. */
+  public static FeedbackTextBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.calvavo.R.layout.item_user_issue, root, attachToRoot);
+  }
+
+  /** The chip's text, under the name the issues list gives it. */
+  public String getTitle() {
+    return mCaption;
+  }
+
+  public void setTitle(String title) {
+    setCaption(title);
+  }
+
+  /** Whether the chip is picked (drawn highlighted), under the name the issues list gives it. */
+  public Boolean isSelected() {
+    return mEnabled;
+  }
+
+  public void setSelected(Boolean selected) {
+    setEnabled(selected);
+  }
+
+  public TextView getTitleText() {
+    return textView;
+  }
 }

@@ -85,4 +85,14 @@ public abstract class FlowTabsBindingBase extends ViewDataBinding  {
     public abstract void setViewModel(@Nullable PersonalInfoViewState ViewModel);
     public abstract void setThirdFlag(@Nullable java.lang.Boolean ThirdFlag);
     public abstract void setTitle(String Title);
+
+    /** The continue button, under the name the issues screen's helpers give it. */
+    public com.google.android.material.button.MaterialButton getFirstButton() {
+        return firstBtn;
+    }
+
+    /** The chip container of the issues, under the name the issues list gives it. */
+    public FlowLayout getTagLayout() {
+        return options;
+    }
 }

@@ -1,6 +1,7 @@
 package app.user2
 
 import app.api.types.RewardType
+import app.network2.ApiExecutor
 import app.graphql.GetWalletDataQuery
 import app.profile.model.CurrencyType
 import app.profile.model.UserWallet

@@ -102,9 +102,9 @@ class VerifyOtpAndCreateUser(
                                     displayName = it.displayName,
                                     type = 3)
                               },
-                          professionTags = profile?.professionTags!!.map { UserTag(id = it.id.toString(), name = it.name, displayName = it.displayName, type = 2) },
-                          userTags = profile.userTags!!.map { UserTag(id = it.id.toString(), name = it.name, displayName = it.displayName, type = 1) },
-                          advisorTags = profile.advisorTags!!.map { UserTag(id = it.id.toString(), name = it.name, displayName = it.displayName, type = 1, isAdvisorTag = true) },
+                          professionTags = profile?.professionTags!!.filterNotNull().map { UserTag(id = it.id.toString(), name = it.name, displayName = it.displayName, type = 2) },
+                          userTags = profile.userTags!!.filterNotNull().map { UserTag(id = it.id.toString(), name = it.name, displayName = it.displayName, type = 1) },
+                          advisorTags = profile.advisorTags!!.filterNotNull().map { UserTag(id = it.id.toString(), name = it.name, displayName = it.displayName, type = 1, isAdvisorTag = true) },
                           smilesSpread = profile.smilesSpread!!,
                           totalChats = profile.totalChats!!,
                           createdAt = profile.createdAt.toString(),

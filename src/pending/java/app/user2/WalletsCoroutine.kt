@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<Result<List<UserWallet>?>>.walletsCoroutine(
                             it?.node?.let { node ->
                                 add(
                                     UserWallet(
-                                        walletId = node.id,
+                                        id = node.id,
                                         balance = node.balance.toString()
                                             .toFloat(),
                                         currencyType = CurrencyType.values()
@@ -48,5 +48,6 @@ internal suspend fun FlowCollector<Result<List<UserWallet>?>>.walletsCoroutine(
             }
             emit(Result.Success(successMapping))
         }
+        else -> {}
     }
 }
