@@ -17,8 +17,11 @@ interface UserDao {
     @Insert
     suspend fun insertUser(user: UserEntity)
 
-    @Update
-    suspend fun updateUser(user: UserEntity)
+    /**
+     * Writes the user: the generated DAO has no plain update for it, so it goes through
+     * [insertOrUpdateUser] (the stored row updated, or the first user inserted).
+     */
+    suspend fun updateUser(user: UserEntity) = insertOrUpdateUser(user)
 
     /**
      * Reads assume the table holds at most one user. Without ORDER BY, the row returned is
@@ -36,7 +39,7 @@ interface UserDao {
     suspend fun getAuthToken(userId: String): String?
 
     @Query("UPDATE user2 SET accessToken = :authToken, refreshToken = :refreshToken, fcmTokenSynced = :fcmTokenSynced")
-    suspend fun updateTokens(authToken: String, refreshToken: String, fcmTokenSynced: Boolean)
+    suspend fun updateTokens(userId: String, cohortType: String, hasFinalizedCohort: Boolean)
 
     /**
      * There is no WHERE clause, so this and updateTokens change every row and depend on the

@@ -441,6 +441,11 @@ public final class UserDaoImpl implements UserDao   {
       return UserDao.DefaultImpls.insertOrUpdateUser(UserDaoImpl.this, user, continuation);
    }
 
+   @Override
+   public Object updateUser(UserEntity user, ei.d_2<? super kotlin.Unit> continuation) {
+      return UserDao.DefaultImpls.updateUser(UserDaoImpl.this, user, continuation);
+   }
+
    /**
     * Despite its name, this writes only cohort_type and finalize_cohort, for every row whose
     * userId matches; no token column is touched. The parameters arrive as userId, cohortType,

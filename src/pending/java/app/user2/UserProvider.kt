@@ -246,10 +246,11 @@ class UserProvider(
         user?.run {
             // Nothing is written unless a user is cached and both values are present.
             if (cohortType != null && hasFinalizedCohort != null) {
-                userDao.updateUser(copy(
+                userDao.updateTokens(
+                    userId = this.userId,
                     cohortType = cohortType,
-                    finalizeCohort = hasFinalizedCohort
-                ))
+                    hasFinalizedCohort = hasFinalizedCohort
+                )
             }
         }
     }
