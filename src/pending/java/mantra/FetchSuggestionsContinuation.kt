@@ -1,12 +1,13 @@
 package mantra
 
 import app.result2.Success
+import app.profile.toOutcome
 import com.calvavo.profile.mantra.MantraViewModel
 
 suspend fun MantraViewModel.fetchMantraSuggestions() {
     // Read the saved mantra before fetching so the suggestions can be matched against it.
     val prevSelectedMantra = mantraRepository.getSelectedMantra()
-    execute({ mantraRepository.getSuggestedMantras() }) { state, async ->
+    execute({ mantraRepository.getSuggestedMantras().toOutcome() }) { state, async ->
         var typedMantra = ""
         val selectedMantra = if (prevSelectedMantra != null) {
             // A saved mantra missing from the suggestions is treated as custom text, so nothing is
@@ -39,7 +40,7 @@ suspend fun MantraViewModel.fetchMantraSuggestions() {
             selectedMantra = selectedMantra,
             suggestedMantras = async,
             previouslyTypedMantra = typedMantra,
-            isInEditMode = inEditMode.toBoolean()
+            isInEditMode = isInEditMode.toBoolean()
         )
     }
 }

@@ -11,10 +11,10 @@ class MantraItem(
     private val isSelected: Boolean,
     private val onClick: (UserMantra) -> Unit
 ) : BindingItem<UserMantraBinding>(R.layout.item_mantra_pager) {
-    override fun UserMantraBinding.bindItem(position: Int) {
+    override fun bindItem(viewBinding: UserMantraBinding, position: Int) = with(viewBinding) {
         // Selection state comes from the caller; clicks pass the mantra back unchanged.
-        label = mantra.mantra
-        selected = isSelected
+        setLabel(mantra.mantra)
+        setSelected(isSelected)
         root.setOnClickListener { onClick(mantra) }
     }
 

@@ -3,6 +3,8 @@ package mantra
 import app.binding3.AbstractMantraBinding
 import app.profile.model.UserMantra
 import app.result2.Async
+import app.result2.Fail
+import app.result2.Success
 import com.calvavo.R
 import com.calvavo.profile.mantra.MantraFragment
 import com.xwray.groupie.GroupAdapter
@@ -20,7 +22,7 @@ class MantraListCombiner(
         previouslyTypedMantra: String
     ) {
         when (suggestedMantras) {
-            is Async.Success<List<UserMantra>> -> {
+            is Success<List<UserMantra>> -> {
                 // Selection is matched by mantra text, not by object identity; the diff runs with
                 // move detection on.
                 list.updateAsync(suggestedMantras.value.map { mantra ->
@@ -38,7 +40,7 @@ class MantraListCombiner(
                 )
             }
 
-            is Async.Failure -> fragment.showMessage(
+            is Fail -> fragment.showMessage(
                 ErrorMessage(
                     R.string.error_mantras_not_available
                 )

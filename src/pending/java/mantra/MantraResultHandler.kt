@@ -4,7 +4,8 @@ import androidx.navigation.fragment.findNavController
 import app.navigation.destinations.ThemeDestination
 import app.result2.Async
 import app.view.navigateWithId
-import app.view.showSnackbar
+import app.result2.Fail
+import app.result2.Success
 import com.calvavo.R
 import com.calvavo.profile.mantra.MantraFragment
 
@@ -12,7 +13,7 @@ class MantraResultHandler(private val fragment: MantraFragment) :
     (Async<*>, Boolean, Boolean) -> Unit {
     override fun invoke(value: Async<*>, mantraParamInDb: Boolean, typed: Boolean) {
         when (value) {
-            is Async.Success<*> -> {
+            is Success<*> -> {
                 // A typed mantra goes on to the theme screen; otherwise the stack pops back to
                 // settings, keeping settings itself.
                 if (typed) fragment.navigateWithId(
@@ -23,7 +24,7 @@ class MantraResultHandler(private val fragment: MantraFragment) :
                     .popBackStack(R.id.settingsFragment, false)
             }
 
-            is Async.Failure -> fragment.showSnackbar("Error while updating")
+            is Fail -> with(fragment) { "Error while updating".showSnackbar() }
 
             else -> {}
         }

@@ -7,7 +7,7 @@ class MantraStateObserver(
     private val backPressCallback: BackPressCallback
 ) : (MantraViewState) -> Unit {
     override fun invoke(state: MantraViewState) {
-        binding.mantra = state
+        binding.setMantra(state)
         // Back is intercepted only while typing, so it clears input instead.
         backPressCallback.isEnabled = state.isInTypingMode
     }

@@ -5,6 +5,6 @@ import app.binding3.AbstractMantraBinding
 class MantraSwitchObserver(private val binding: AbstractMantraBinding) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Mirrors each emitted value into the binding's personalised flag.
-        binding.personalised = value
+        binding.setPersonalised(value)
     }
 }

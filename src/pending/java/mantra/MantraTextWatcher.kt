@@ -9,6 +9,6 @@ class MantraTextWatcher(private val fragment: MantraFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(editable: Editable?) {
         // Every edit sends the full current text; a null Editable is sent as an empty string.
-        fragment.viewModel.dispatch(TypedMantraReducer(editable?.toString().orEmpty()))
+        fragment.viewModel.reduce(TypedMantraReducer(editable?.toString().orEmpty()))
     }
 }

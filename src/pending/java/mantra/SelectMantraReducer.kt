@@ -16,11 +16,11 @@ class SelectMantraReducer(
         val isMantraAlreadySelected = previousMantraSelected?.mantra == mantra.mantra
 
         model.analyticsLogger.logMantraSelected(
-            suggestions = suggestions,
-            selectedMantra = mantra.mantra,
-            wasEdited = false,
-            typedMantra = null,
-            previousMantra = state.previousSelectedMantra?.mantra,
+            preferredMantras = suggestions,
+            currentConfirmedName = mantra.mantra,
+            userHasNotChosenMantra = false,
+            selectedName = null,
+            deselectedMantra = state.previousSelectedMantra?.mantra,
         )
 
         // Tapping the selected mantra again deselects it.

@@ -2,6 +2,7 @@ package mantra
 
 import androidx.lifecycle.viewModelScope
 import app.profile.model.UserMantra
+import app.profile.toOutcome
 import com.calvavo.profile.mantra.MantraViewModel
 import kotlinx.coroutines.launch
 
@@ -14,11 +15,11 @@ class SubmitMantraAction(
         if (state.user == null || (state.selectedMantra == null && state.typedMantra.isEmpty())) return
         if (state.typedMantra.isNotEmpty()) {
             viewModel.analyticsLogger.logMantraSelected(
-                suggestions = state.suggestedMantras.value,
-                selectedMantra = null,
-                wasEdited = true,
-                typedMantra = state.typedMantra,
-                previousMantra = state.previousSelectedMantra?.mantra
+                preferredMantras = state.suggestedMantras.value,
+                currentConfirmedName = null,
+                userHasNotChosenMantra = true,
+                selectedName = state.typedMantra,
+                deselectedMantra = state.previousSelectedMantra?.mantra
             )
         }
         // With no selection the typed text becomes the mantra. Reducers clear the other field, so
@@ -30,16 +31,16 @@ class SubmitMantraAction(
             viewModel.execute({
                 // Uses the state captured at submit time, not prevState.
                 viewModel.mantraRepository.updateSelectedMantra(
-                    userId = state.user.profile.userId,
+                    profileId = state.user.profile.profileId,
                     mantra = selectedMantra
-                )
+                ).toOutcome()
             }) { prevState, result ->
                 viewModel.analyticsLogger.logCtaClicked(
-                    isEnabled = isContinue,
-                    ctaText = if (isContinue) "continue" else "save&exit",
-                    eventScreenName = "app.onboarding.personalise.mantra",
-                    navigatedToScreenName = if (isContinue) "app.onboarding.personalise.apptheme" else "app.home.profile.settings",
-                    isCurrentFlow = true
+                    isPrimary = isContinue,
+                    text = if (isContinue) "continue" else "save&exit",
+                    sourceScreen = "app.onboarding.personalise.mantra",
+                    destination = if (isContinue) "app.onboarding.personalise.apptheme" else "app.home.profile.settings",
+                    apiExecuted = true
                 )
                 // continueBtnClicked records which button triggered this update.
                 prevState.copy(updateMantraState = result, continueBtnClicked = isContinue)

@@ -2,6 +2,7 @@ package mantra
 
 import app.profile.model.UserMantra
 import app.result2.Async
+import app.result2.Success
 import com.calvavo.profile.mantra.MantraFragment
 
 class SuggestedMantraClickHandler(
@@ -11,11 +12,11 @@ class SuggestedMantraClickHandler(
     override fun invoke(mantra: UserMantra) {
         fragment.viewModel.run {
             // The cast requires suggestedMantras to be a Success; any other state throws here.
-            dispatch(
+            reduce(
                 SelectMantraReducer(
                     mantra,
                     this,
-                    (suggestedMantras as Async.Success<List<UserMantra>>).value
+                    (suggestedMantras as Success<List<UserMantra>>).value
                 )
             )
         }

@@ -1,9 +1,24 @@
 package wallet
 
 import app.ui.route.ErrorResponse
-import com.calvavo.analytics.AnalyticsRepository
+import analytics.AnalyticsTracker as AnalyticsRepository
+import analytics.logEvent
+import analytics.reset
+import app.profile.model.UserMantra
+import app.profile.model.UserWallet as WalletBalance
+import javax.inject.Inject
+import payment.ActiveSubscriptionItem
 
-class AnalyticsTracker(private val analyticsRepository: AnalyticsRepository) {
+class AnalyticsTracker @Inject constructor(private val analyticsRepository: AnalyticsRepository) {
+
+  /** The app's tracker, for events this class has no method of its own for. */
+  val analytics: AnalyticsRepository
+    get() = analyticsRepository
+
+  /** [analytics] under the name the mantra and theme screens use. */
+  val tracker: AnalyticsRepository
+    get() = analyticsRepository
+
   fun sendSubscriptionEvent(
       isSuccess: Boolean,
       list: List<ActiveSubscriptionItem>? = null,
@@ -38,7 +53,7 @@ class AnalyticsTracker(private val analyticsRepository: AnalyticsRepository) {
       for (wallet in wallets) {
         // One key per wallet type, e.g. type X gives wallet_type_X; a repeated type keeps the last
         // balance.
-        walletParams["wallet_type_${wallet.type}"] = wallet.balance
+        walletParams["wallet_type_${wallet.currencyType}"] = wallet.balance
       }
     }
     params.putAll(walletParams)

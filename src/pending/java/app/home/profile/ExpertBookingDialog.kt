@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.binding.ProfileActionsBinding
 import app.fragments.SuccessDialog
 import app.fragments.ViewClickListener
-import app.ui.ActionHandler
+import app.adapter.PaymentInputAdapter
 import app.ui.route.Result
 import com.calvavo.R
 import com.calvavo.home.profile.ProfileViewModel
@@ -70,13 +70,15 @@ class ExpertBookingDialog : HiltFragment() {
                 is Result.Failure -> {
                     // The error is shown against the activity, so it is not tied to this dialog
                     // once it is dismissed.
-                    ActionHandler.alternateInstance.invoke(
+                    PaymentInputAdapter.alternateInstance.dispatch(
                         it.errorResponse,
                         requireActivity()
                     )
                     dismiss()
 
                 }
+
+                else -> Unit
 
             }
         }

@@ -65,7 +65,7 @@ class ProfileFragment : HiltBindingFragment<ViewDataBinding>(R.layout.fragment_p
     @Inject
     lateinit var homeRemoteConfig: HomeRemoteConfig
     override fun getScreen(): Screen = Screen.Profile
-    internal val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     /**
      * The parent and its sub-adapters belong to the fragment instance, not to the view, so they

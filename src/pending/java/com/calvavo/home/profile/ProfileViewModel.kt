@@ -26,9 +26,9 @@ import app.ui.route.Result as UiState
  */
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
-    internal val repository: AuthRepository,
-    internal val feedFlow: ProfileRepository,
-    internal val analytics: HomeProfileAnalytics,
+    val repository: AuthRepository,
+    val feedFlow: ProfileRepository,
+    val analytics: HomeProfileAnalytics,
     homeRemoteConfig: HomeRemoteConfig,
 ) : BaseStateViewModel<ProfileViewState>(
     ProfileViewState(

@@ -8,26 +8,27 @@ import wallet.AnalyticsTracker
 import app.binding3.AbstractMantraBinding
 import app.navigation.Screen
 import mantra.BackPressCallback
-import mantra.ContinueBtnClickedRef
-import mantra.EditModeRef
+import mantra.continueBtnClickedProperty as ContinueBtnClickedRef
+import mantra.editModeProperty as EditModeRef
 import mantra.HiltBindingFragment
-import mantra.IsInEditModeRef
+import mantra.isInEditModeProperty as IsInEditModeRef
 import mantra.MantraFocusListener
 import mantra.MantraListCombiner
 import mantra.MantraResultHandler
 import mantra.MantraStateObserver
 import mantra.MantraSwitchObserver
 import mantra.MantraTextWatcher
-import mantra.PreviouslyTypedMantraRef
-import mantra.SelectedMantraRef
-import mantra.SuggestedMantrasRef
-import mantra.UpdateMantraStateRef
+import mantra.previouslyTypedMantraProperty as PreviouslyTypedMantraRef
+import mantra.selectedMantraProperty as SelectedMantraRef
+import mantra.suggestedMantrasProperty as SuggestedMantrasRef
+import mantra.updateMantraStateProperty as UpdateMantraStateRef
 import javax.inject.Inject
 import app.view.setAnimationsEnabled
 import app.player.controls.ActionClickListener
 import decoration.RightSpaceDecoration
-import yf.GroupAdapter
-import app.payments.ui.FragmentClickListener
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import app.payments.ui.ActionClickListener as FragmentClickListener
 
 /**
  * MantraFragment
@@ -37,10 +38,10 @@ import app.payments.ui.FragmentClickListener
  *  back handling to MantraViewModel, whose state drives the UI through observers.
  */
 
-class MantraFragment : HiltBindingFragment(R.layout.fragment_mantra) {
+class MantraFragment : HiltBindingFragment<ViewDataBinding>(R.layout.fragment_mantra) {
 
     private val screenName: Screen.Mantra = Screen.Mantra
-    private val viewModel: MantraViewModel by viewModels()
+    val viewModel: MantraViewModel by viewModels()
 
     /**
      * bindView(binding, arguments)
@@ -56,14 +57,14 @@ class MantraFragment : HiltBindingFragment(R.layout.fragment_mantra) {
      *  - binding: ViewDataBinding → Expected to be AbstractMantraBinding at runtime.
      *  - arguments: Bundle? → Not used.
      */
-    override fun bindView(binding: ViewDataBinding, arguments: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, arguments: Bundle?) {
 
         // The layout must produce AbstractMantraBinding; any other binding throws
         // ClassCastException here.
         val binding = binding as AbstractMantraBinding
 
         //Prepare Mantra List RecyclerView
-        val adapter = GroupAdapter()
+        val adapter = GroupAdapter<GroupieViewHolder>()
         // The same adapter is later handed to MantraListCombiner, so list updates reach this
         // RecyclerView.
         setupRecyclerView(binding, adapter)
@@ -97,7 +98,7 @@ class MantraFragment : HiltBindingFragment(R.layout.fragment_mantra) {
      */
     private fun setupRecyclerView(
         binding: AbstractMantraBinding,
-        adapter: GroupAdapter,
+        adapter: GroupAdapter<GroupieViewHolder>,
     ) {
         binding.recyclerView.run {
             // Disable item animations
@@ -138,10 +139,10 @@ class MantraFragment : HiltBindingFragment(R.layout.fragment_mantra) {
      */
     private fun setupInputAndSaveControls(binding: AbstractMantraBinding) {
         // Handle focus changes
-        binding.mantraInput.onFocusChangeListener = MantraFocusListener(this)
+        binding.input.onFocusChangeListener = MantraFocusListener(this)
 
         // Observe typed text
-        binding.mantraInput.addTextChangedListener(MantraTextWatcher(this))
+        binding.input.addTextChangedListener(MantraTextWatcher(this))
 
         // Save button click
         binding.saveButton.setOnClickListener(FragmentClickListener(this, 7))
@@ -157,7 +158,7 @@ class MantraFragment : HiltBindingFragment(R.layout.fragment_mantra) {
      */
     private fun setupInputObservers(
         binding: AbstractMantraBinding,
-        adapter: GroupAdapter,
+        adapter: GroupAdapter<GroupieViewHolder>,
     ) {
         // All three refs feed one MantraListCombiner, bound to the view lifecycle so it stops when
         // the view is destroyed.
@@ -213,7 +214,7 @@ class MantraFragment : HiltBindingFragment(R.layout.fragment_mantra) {
         )
     }
 
-    override fun getScreen(): Screen? {
+    override fun getScreen(): Screen {
         return screenName
     }
 

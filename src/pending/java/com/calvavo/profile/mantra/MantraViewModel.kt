@@ -5,11 +5,13 @@ import androidx.lifecycle.viewModelScope
 import com.calvavo.core.state.BaseStateViewModel
 import wallet.AnalyticsTracker
 import mantra.MantraViewState
-import mantra.fetchSuggestions
+import mantra.fetchMantraSuggestions
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.profile.model.DeviceIdSource
+import app.profile.model.AuthRepository
 import app.profile.model.ProfileRepository
-import app.user2.UserDataSource
 
 /**
  * MantraViewModel
@@ -19,11 +21,12 @@ import app.user2.UserDataSource
  *  starts loading suggestions and puts the current user into the state.
  */
 
-class MantraViewModel(
-    private val mantraRepository: ProfileRepository,
-    private val mantraUseCase: DeviceIdSource,
+@HiltViewModel
+class MantraViewModel @Inject constructor(
+    val mantraRepository: ProfileRepository,
+    private val mantraUseCase: AuthRepository,
     savedStateHandle: SavedStateHandle,
-    private val analyticsLogger: AnalyticsTracker,
+    val analyticsLogger: AnalyticsTracker,
 ) : BaseStateViewModel<MantraViewState>(
     MantraViewState()
 ) {
@@ -32,18 +35,18 @@ class MantraViewModel(
      * Read at construction; without "isInEditMode" this throws and the ViewModel cannot be
      * created.
      */
-    private val isInEditMode: String = savedStateHandle.get<String>("isInEditMode") ?: throw IllegalStateException("isInEditMode is mandatory")
+    val isInEditMode: String = savedStateHandle.get<String>("isInEditMode") ?: throw IllegalStateException("isInEditMode is mandatory")
 
     init {
         // The two loads run as separate coroutines, so the user may reach state before or after
         // suggestions.
         viewModelScope.launch {
-            fetchSuggestions()
+            fetchMantraSuggestions()
         }
 
         viewModelScope.launch {
             // The injected DeviceIdSource must also be a UserDataSource, or this cast throws.
-            val user = (mantraUseCase as UserDataSource).userProvider.getUser()
+            val user = mantraUseCase.getUserFlow().first()
             setState {
                 copy(
                     user = user,
