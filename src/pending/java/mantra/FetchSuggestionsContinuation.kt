@@ -7,7 +7,7 @@ import com.calvavo.profile.mantra.MantraViewModel
 suspend fun MantraViewModel.fetchMantraSuggestions() {
     // Read the saved mantra before fetching so the suggestions can be matched against it.
     val prevSelectedMantra = mantraRepository.getSelectedMantra()
-    execute({ mantraRepository.getSuggestedMantras().toOutcome() }) { state, async ->
+    execute({ mantraRepository.getSuggestedMantras().toOutcome() }) { async -> val state = this
         var typedMantra = ""
         val selectedMantra = if (prevSelectedMantra != null) {
             // A saved mantra missing from the suggestions is treated as custom text, so nothing is

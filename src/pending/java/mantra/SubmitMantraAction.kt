@@ -34,7 +34,7 @@ class SubmitMantraAction(
                     profileId = state.user.profile.profileId,
                     mantra = selectedMantra
                 ).toOutcome()
-            }) { prevState, result ->
+            }) { result -> val prevState = this
                 viewModel.analyticsLogger.logCtaClicked(
                     isPrimary = isContinue,
                     text = if (isContinue) "continue" else "save&exit",

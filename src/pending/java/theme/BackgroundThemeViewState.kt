@@ -8,7 +8,7 @@ import app.result2.Loading
 import app.result2.Outcome
 import app.result2.Pending
 
-internal data class BackgroundThemeViewState(
+data class BackgroundThemeViewState(
   val isInEditMode: Boolean = false,
   val user: User2? = null,
   val userThemes: Outcome<List<UserTheme>> = Idle,

@@ -7,6 +7,6 @@ import app.binding3.ThemeScreenBaseBinding
  */
 internal class EditModeToggleHandler(private val host: ThemeScreenBaseBinding) : (Boolean) -> Unit {
   override fun invoke(isInEditMode: Boolean) {
-    host.isEnabled = isInEditMode
+    host.setEnabled(isInEditMode)
   }
 }

@@ -4,17 +4,18 @@ import com.calvavo.profile.theme.BackgroundThemeViewModel
 import app.profile.model.UserTheme
 import app.result2.Outcome
 import app.result2.Success
+import app.profile.toOutcome
 
 suspend fun BackgroundThemeViewModel.fetchSuggestions() {
   // Mantra and saved theme are read once, before the fetch, and copied into the new state.
-  val mantra = themeRepository.selectedMantra()
-  val theme = themeRepository.selectedTheme()
+  val mantra = themeRepository.getSelectedMantra()
+  val theme = themeRepository.getSelectedTheme()
   // Without a saved theme, the first fetched theme is selected; an empty list makes get(0) throw.
   execute(
-    work = { themeRepository.getAvailableThemes() },
-    newState = { state: BackgroundThemeViewState, themes: Outcome<List<UserTheme>> ->
-      val selectedTheme = theme ?: themes()?.get(0)
-      val allThemes = themes()
+    operation = { themeRepository.getAvailableThemes().toOutcome() },
+    reducer = { themes: Outcome<List<UserTheme>> -> val state = this
+      val selectedTheme = theme ?: themes.value?.get(0)
+      val allThemes = themes.value
       if (themes is Success) {
         val allOptions = ArrayList<String>()
         if (allThemes != null) {
@@ -26,13 +27,13 @@ suspend fun BackgroundThemeViewModel.fetchSuggestions() {
         properties["all_options"] = allOptions
         // With no saved theme, this records the string "null".
         properties["previous_selected_theme"] = theme?.imageUrl.toString()
-        analyticsLogger.tracker.track("profile__theme_suggestions_fetch__success", properties)
+        analyticsLogger.tracker.logEvent("profile__theme_suggestions_fetch__success", properties)
       } else {
         // Every non-Success outcome passed here is tracked as an error.
-        analyticsLogger.tracker.track("profile__theme_fetch_suggestions__error")
+        analyticsLogger.tracker.logEvent("profile__theme_fetch_suggestions__error")
       }
       state.copy(
-        isInEditMode = editModeArgument.toBoolean(),
+        isInEditMode = session.toBoolean(),
         userThemes = themes,
         selectedTheme = selectedTheme,
         selectedMantra = mantra

@@ -2,16 +2,16 @@ package theme
 
 import app.binding3.ThemeScreenBaseBinding
 import app.profile.model.UserTheme
-import view.clearImage
-import view.loadImage
+import app.view.clearImage
+import app.view.loadImage
 
 internal class PreviewImageBinder(private val host: ThemeScreenBaseBinding) : (UserTheme?) -> Unit {
   override fun invoke(theme: UserTheme?) {
     // A null theme clears the preview so no stale image remains.
     if (theme != null) {
-      host.previewView.loadImage(theme.imageUrl)
+      host.iconView.loadImage(theme.imageUrl.orEmpty())
     } else {
-      host.previewView.clearImage()
+      host.iconView.clearImage()
     }
   }
 }

@@ -3,6 +3,7 @@ package theme
 import androidx.lifecycle.viewModelScope
 import com.calvavo.profile.theme.BackgroundThemeViewModel
 import kotlinx.coroutines.launch
+import app.profile.toOutcome
 
 internal class SaveOrContinueHandler(
   private val model: BackgroundThemeViewModel,
@@ -24,13 +25,13 @@ internal class SaveOrContinueHandler(
       // to updateThemeState.
       viewModelScope.launch {
         execute(
-          work = {
+          operation = {
             themeRepository.updateTheme(
-              userId = state.user.profile.id,
-              uploadedTheme = state.selectedTheme
-            )
+              profileId = state.user.profile.profileId,
+              theme = state.selectedTheme
+            ).toOutcome()
           },
-          newState = { s, t -> s.copy(updateThemeState = t) }
+          reducer = { t -> copy(updateThemeState = t) }
         )
       }
     }

@@ -25,7 +25,7 @@ internal class ThemeSelectionReducer(
     properties["current_selected_option"] = selectedTheme.imageUrl.toString()
     // Records the string "null" when there is no previous selection.
     properties["previous_selected_option"] = previousTheme?.imageUrl.toString()
-    model.analyticsLogger.tracker.track("profile__background_theme_selected", properties)
+    model.analyticsLogger.tracker.logEvent("profile__background_theme_selected", properties)
     // The new previousSelectedTheme is the selection before this tap, not the older stored value.
     return state.copy(
       selectedTheme = selectedTheme,

@@ -7,16 +7,16 @@ import message.ErrorMessage
 import app.result2.Failure
 import app.result2.Loading
 import app.result2.Success
-import yf.e_2
-import yf.h_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 internal class ThemeStateObserver(
   private val host: ThemeScreenBaseBinding,
-  private val adapter: e_2<h_2>,
+  private val adapter: GroupAdapter<GroupieViewHolder>,
   private val fragment: BackgroundThemeFragment
 ) : (BackgroundThemeViewState) -> Unit {
   override fun invoke(state: BackgroundThemeViewState) {
-    host.item = state
+    host.setItem(state)
 
     // Loading and any other outcome leave the list unchanged; the layout is still rebound with the
     // new state.
@@ -25,7 +25,7 @@ internal class ThemeStateObserver(
       is Success -> {
         // A row is selected when its id matches the current selection; a null selection marks no
         // row.
-        adapter.G(
+        adapter.updateAsync(
           outcome.value
             .map { item -> ThemeItem(
                 item = item,
@@ -39,7 +39,7 @@ internal class ThemeStateObserver(
       }
       is Failure -> {
         // A failed fetch shows a generic error and leaves the list unchanged.
-        fragment.showError(errorMessage = ErrorMessage(R.string.error_generic))
+        fragment.showMessage(ErrorMessage(R.string.error_generic))
       }
       else -> {}
     }

@@ -2,9 +2,9 @@ package theme
 
 import com.calvavo.R
 import com.calvavo.profile.theme.BackgroundThemeFragment
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.destinations.HomeOrOnboardingIntroDestination
-import view.navigateWithId
+import app.view.navigateWithId
 import app.result2.Failure
 import app.result2.Outcome
 import app.result2.Success
@@ -21,13 +21,13 @@ internal class ThemeUpdateNavigator(private val fragment: BackgroundThemeFragmen
           // onboarding intro destination.
           if (isInEditMode) {
             // Back to settings, keeping the settings screen itself on the stack
-            h_2.h(this).n(R.id.settingsFragment, false)
+            NavHostFragment.findNavController(this).popBackStack(R.id.settingsFragment, false)
           } else {
             // Leaves backgroundThemeFragment with the slow fade transition.
             navigateWithId(
-              args = HomeOrOnboardingIntroDestination(0),
-              currentId = R.id.backgroundThemeFragment,
-              builder = ScreenFadeNavOptions
+              directions = HomeOrOnboardingIntroDestination(0),
+              popUpToId = R.id.backgroundThemeFragment,
+              animations = ScreenFadeNavOptions
             )
           }
         }

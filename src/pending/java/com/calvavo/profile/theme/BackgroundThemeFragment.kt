@@ -10,6 +10,8 @@ import app.view.setAnimationsEnabled
 import com.calvavo.R
 import decoration.RightSpaceDecoration
 import javax.inject.Inject
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import personalinfo.FragmentClickListener
 import themes.BaseThemeFragment
 import theme.EditModeGetter
@@ -35,7 +37,7 @@ class BackgroundThemeFragment : BaseThemeFragment(R.layout.fragment_background_t
     override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as ThemeScreenBaseBinding
         // Setup recycler view
-        val groupAdapter: yf.e_2<*> = yf.e_2()
+        val groupAdapter = GroupAdapter<GroupieViewHolder>()
         with(binding.recyclerView) {
             setAnimationsEnabled(false)
             // The adapter is attached before the observers below, so the first emitted state

@@ -3,35 +3,36 @@ package com.calvavo.profile.theme
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.profile.model.ProfileRepository
-import app.user2.UserDataSource
+import app.profile.model.AuthRepository
+import kotlinx.coroutines.flow.first
 import com.calvavo.core.state.BaseStateViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import theme.BackgroundThemeViewState
-import theme.FetchSuggestionsCoroutine
+import theme.fetchSuggestions
 import wallet.AnalyticsTracker
 
 @HiltViewModel
 class BackgroundThemeViewModel @Inject constructor(
-    private val themeRepository: ProfileRepository,
-    private val themeUseCase: UserDataSource,
+    val themeRepository: ProfileRepository,
+    private val themeUseCase: AuthRepository,
     savedStateHandle: SavedStateHandle,
-    private val analyticsLogger: AnalyticsTracker
+    val analyticsLogger: AnalyticsTracker
 ) : BaseStateViewModel<BackgroundThemeViewState>(BackgroundThemeViewState()) {
     /**
      * Construction fails with IllegalStateException unless the screen is opened with an
      * "isInEditMode" argument.
      */
-    private val session: String = savedStateHandle.get<String>("isInEditMode")
+    val session: String = savedStateHandle.get<String>("isInEditMode")
         ?: error("Session is mandatory")
 
     init {
         // Both coroutines run concurrently in viewModelScope, so their state updates land in no
         // fixed order and stop when the view model is cleared.
-        viewModelScope.launch(block = FetchSuggestionsCoroutine(this))
+        viewModelScope.launch { fetchSuggestions() }
         viewModelScope.launch {
-            val user = themeUseCase.getUser()
+            val user = themeUseCase.getUserFlow().first()
             setState {
                 copy(user = user)
             }
