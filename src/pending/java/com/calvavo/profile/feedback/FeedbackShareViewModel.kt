@@ -21,7 +21,7 @@ import app.ui.route.ErrorResponse
 
 @HiltViewModel
 class FeedbackShareViewModel @Inject constructor(
-    private val feedbackRepository: FeedbackRepository,
+    val feedbackRepository: FeedbackRepository,
     private val shareConfig: RemoteConfigHolder,
     private val analyticsLogger: AnalyticsLogger,
 ) : BaseStateViewModel<FeedbackShareState>(

@@ -6,21 +6,22 @@ import androidx.fragment.app.viewModels
 import com.calvavo.R
 import dagger.hilt.android.AndroidEntryPoint
 import wallet.AnalyticsTracker
-import wallet.ProfileConfigHolder
+import app.remoteconfig.RemoteConfigHolder as ProfileConfigHolder
 import app.binding3.AbstractFeedbackBinding
 import he.AnalyticsLogger
-import app.view.BaseBindingFragment
+import app.view.BaseBindingActivity
 import he.FeedbackItemsObserver
 import he.FeedbackItemsSelector
 import he.FeedbackStateObserver
 import app.navigation.Screen
 import javax.inject.Inject
 import decoration.BottomSpaceDecoration
-import yf.GroupAdapter
-import yf.GroupItem
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Group as GroupItem
 
 @AndroidEntryPoint
-class FeedbacksFragment : BaseBindingFragment(R.layout.fragment_feedbacks) {
+class FeedbacksFragment : BaseBindingActivity<ViewDataBinding>(R.layout.fragment_feedbacks) {
 
     @Inject
     lateinit var profileRepository: ProfileConfigHolder
@@ -28,7 +29,7 @@ class FeedbacksFragment : BaseBindingFragment(R.layout.fragment_feedbacks) {
     @Inject
     lateinit var feedbackLogger: AnalyticsLogger
 
-    private val viewModel: FeedbackShareViewModel by viewModels()
+    val viewModel: FeedbackShareViewModel by viewModels()
     private val screenName: Screen.ProfileFeedback = Screen.ProfileFeedback
 
     private var feedbackItems: MutableList<GroupItem> = mutableListOf()
@@ -38,7 +39,7 @@ class FeedbacksFragment : BaseBindingFragment(R.layout.fragment_feedbacks) {
     lateinit var profileAnalyticsLogger: AnalyticsTracker
 
 
-    override fun bindView(binding: ViewDataBinding, arguments: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, arguments: Bundle?) {
 
         // The layout must produce AbstractFeedbackBinding; any other binding throws
         // ClassCastException here.
@@ -47,7 +48,7 @@ class FeedbacksFragment : BaseBindingFragment(R.layout.fragment_feedbacks) {
         val decoration = BottomSpaceDecoration(
             requireContext().resources.getDimensionPixelSize(R.dimen.feedback_spacing)
         )
-        val adapter  = GroupAdapter()
+        val adapter  = GroupAdapter<GroupieViewHolder>()
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(decoration)
