@@ -11,7 +11,7 @@ import com.calvavo.jumpingmindsdata.user.NotificationTimeSlot
  * Every Result field starts as Initialized and every Outcome as Loading, so a fresh screen shows
  * no stale data.
  */
-internal data class SettingViewState(
+data class SettingViewState(
     val user: User2? = null,
     val updateNickName: Result<User2> = Result.Initialized(),
     val deleteData: Outcome<Any> = Loading,

@@ -5,8 +5,8 @@ import androidx.fragment.app.viewModels
 import app.binding4.ProgressBinding
 import com.calvavo.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setAnimationsEnabled
-import extensions.setFullscreen
+import app.view.setAnimationsEnabled
+import app.view.setFullscreen
 import javax.inject.Inject
 import app.navigation.Screen
 import app.analytics2.DismissClick
@@ -19,18 +19,19 @@ import settingsui.SettingsDialogListener
 import app.analytics2.SettingsListObserver
 import app.analytics2.SettingsStateObserver
 import settingsui.TimeSlotSelector
-import yf.e_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 @AndroidEntryPoint
-class SettingsFragment : HiltBindingSettingsFragment(R.layout.fragment_settings) {
-    private val screen = Screen.Settings2
+class SettingsFragment : HiltBindingSettingsFragment<ProgressBinding>(R.layout.fragment_settings) {
+    val screen = Screen.Settings2
 
-    private val viewModel: SettingsViewModel by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
 
     @Inject
     lateinit var settingsAnalyticsLogger: SettingsAnalytics
 
-    private lateinit var binding: ProgressBinding
+    lateinit var binding: ProgressBinding
 
     override fun onBindingCreated(
         dataBinding: ProgressBinding,
@@ -39,7 +40,7 @@ class SettingsFragment : HiltBindingSettingsFragment(R.layout.fragment_settings)
         // Kept so the companion helpers can reach the views; calling applyToggle before this line
         // throws, since a lateinit property is read before it is set.
         binding = dataBinding
-        val groupAdapter = e_2()
+        val groupAdapter = GroupAdapter<GroupieViewHolder>()
         binding.recyclerView.setAnimationsEnabled(false)
         binding.recyclerView.adapter = groupAdapter
         binding.appBar.setOnBackPressListener(DismissClick(this))
@@ -74,6 +75,12 @@ class SettingsFragment : HiltBindingSettingsFragment(R.layout.fragment_settings)
         // Runs on every resume, including a return from another screen.
         settingsAnalyticsLogger.analyticsRepository.updateScreen(null)
     }
+
+    /** Logs the click on the settings item [itemId]. */
+    fun handleItemClick(itemId: Int) = handleItemClick(this, itemId)
+
+    /** Shows or hides the loader over the whole screen. */
+    fun applyToggle(isShowing: Boolean) = applyToggle(this, isShowing)
 
     companion object {
         /**

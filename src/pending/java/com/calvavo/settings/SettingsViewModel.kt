@@ -1,20 +1,22 @@
 package com.calvavo.settings
 
-import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 import app.base.MutationInputAdapter
 import app.chat3.ChatRepository
 import com.calvavo.core.state.BaseStateViewModel
-import app.profile.model.DeviceIdSource
+import app.profile.model.AuthRepository
 import app.analytics2.AppVersionReducer
-import settingsui.DataAdapter
-import settingsui.ErrorLogger
+import app.analytics2.collectCoroutine
+import app.analytics2.initCoroutine
 import app.analytics2.SettingViewState
 import app.analytics2.SettingsAnalytics
-import app.view.util.RuntimeUtils
-import util.ViewUtils
 
-class SettingsViewModel @ViewModelInject constructor(
-    val repository: DeviceIdSource,
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
+    val repository: AuthRepository,
     val sessionStore: ChatRepository,
     val configStore: MutationInputAdapter,
     val analyticsLogger: SettingsAnalytics
@@ -23,10 +25,14 @@ class SettingsViewModel @ViewModelInject constructor(
     init {
         // Both runners start once per ViewModel instance, so recreating the fragment does not
         // start them again.
-        RuntimeUtils.createRunner(ViewUtils.getViewModelScope(this), null, 0, ErrorLogger(this, null), 3, null)
-        RuntimeUtils.createRunner(ViewUtils.getViewModelScope(this), null, 0, DataAdapter(this, null), 3, null)
+        viewModelScope.launch { initCoroutine() }
+        viewModelScope.launch { collectCoroutine() }
         // The version label is fixed in code and set once, at construction.
-        setState(AppVersionReducer("v2.2.6"))
+        setState(AppVersionReducer)
     }
 
+
+    /** The user repository under the name the settings jobs use. */
+    val userDataSource: AuthRepository
+        get() = repository
 }
