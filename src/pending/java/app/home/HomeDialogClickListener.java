@@ -24,9 +24,9 @@ public final class HomeDialogClickListener implements View.OnClickListener {
     public final boolean isBlacklisted;
     public final HomeViewModel viewModel;
     public final BaseFragment fragment;
-    public final androidx.fragment.app.r_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public HomeDialogClickListener(HomeRemoteConfig homeRemoteConfig, Context context, boolean isBlacklisted, HomeViewModel viewModel, BaseFragment fragment, androidx.fragment.app.r_2 activity) {
+    public HomeDialogClickListener(HomeRemoteConfig homeRemoteConfig, Context context, boolean isBlacklisted, HomeViewModel viewModel, BaseFragment fragment, androidx.fragment.app.FragmentActivity activity) {
         this.homeRemoteConfig = homeRemoteConfig;
         this.context = context;
         this.isBlacklisted = isBlacklisted;
@@ -40,11 +40,11 @@ public final class HomeDialogClickListener implements View.OnClickListener {
         // Maintenance takes precedence over blacklisting. When neither holds, no dialog opens and
         // Mappers.cachedValue keeps whatever an earlier click stored, and that value is tracked.
         if (homeRemoteConfig.isChatRequestUnderMaintenance()) {
-            Object parsed = homeRemoteConfig.remoteConfigManager.getObject(
+            Object parsed = homeRemoteConfig.remoteConfigManager.getJsonConfig(
                     "home__is_chat_request_under_maintenance_strings",
                     ChatRequestUnderMaintenanceStr.class
             );
-            j4.e_2.f(parsed);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parsed);
             ChatRequestUnderMaintenanceStr parseStr = (ChatRequestUnderMaintenanceStr) parsed;
 
             var builder = new SuccessDialog.SuccessDialogBuilder(context);
@@ -58,7 +58,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
             // Stored for the tracking call below, which reads it as the CTA text.
             Mappers.cachedValue = context.getString(R.string.dialog_under_maintenence);
         } else if (isBlacklisted) {
-            UserBlacklistedStr str = homeRemoteConfig.remoteConfigManager.getObject(
+            UserBlacklistedStr str = homeRemoteConfig.remoteConfigManager.getJsonConfig(
                     "home__is_user_blacklisted_strings",
                     UserBlacklistedStr.class
             );

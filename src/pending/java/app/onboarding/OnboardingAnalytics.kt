@@ -1,10 +1,12 @@
 package app.onboarding
 
 import analytics.AnalyticsTracker
+import analytics.logEvent
+import analytics.logScreenView
 import app.navigation.Screen
 import app.profile.model.User2
 
-class OnboardingAnalytics(private val analyticsRepository: AnalyticsTracker) {
+class OnboardingAnalytics(val analyticsRepository: AnalyticsTracker) {
 
     fun reportAppError(title: String?, message: String? = null, code: String?, phoneNumberLoginEnabled: Boolean) {
         analyticsRepository.logEvent(
@@ -134,4 +136,39 @@ class OnboardingAnalytics(private val analyticsRepository: AnalyticsTracker) {
 
     }
 
+
+    /** The error report as the onboarding screens call it: the shown message and the login mode. */
+    fun reportAppError(errorMessage: String, isPhoneNumberLoginEnabled: Boolean) {
+        reportAppError(title = null, message = errorMessage, code = null, phoneNumberLoginEnabled = isPhoneNumberLoginEnabled)
+    }
+
+    fun reportAppError(isPhoneEnabled: Boolean, errorMessage: String) {
+        reportAppError(errorMessage = errorMessage, isPhoneNumberLoginEnabled = isPhoneEnabled)
+    }
+
+    /** The CTA event as the contact screen calls it: button text, screens, whether a call follows. */
+    fun trackPrimaryCtaClicked(action: String?, continued: Boolean, isPhoneEnabled: Boolean, source: String?, destination: String?) {
+        trackPrimaryCtaClicked(action.toString(), source, destination, continued, isPhoneEnabled, null)
+    }
+
+    fun trackPrimaryCtaClicked(isValidated: Boolean, isPhoneNumberLoginEnabled: Boolean, ctaText: String, sourceScreen: String?, destinationScreen: String?) {
+        trackPrimaryCtaClicked(ctaText, sourceScreen, destinationScreen, isValidated, isPhoneNumberLoginEnabled, null)
+    }
+
+    /** The account-creation event after an OTP check: the user on success, the server error otherwise. */
+    fun trackUserCreated(isPhoneEnabled: Boolean, success: Boolean, uuid: User2?, error: String?, errorTitle: String? = null, errorCode: Int? = null) {
+        trackUserCreated(
+            isSuccess = success,
+            user = uuid,
+            errorMessage = error,
+            errorTitle = errorTitle,
+            statusCode = errorCode,
+            phoneNumberLoginEnabled = isPhoneEnabled
+        )
+    }
+
+    /** The phone-change event with the OTP and number used. */
+    fun trackPhoneUpdated(otp: String, phoneNumber: String, success: Boolean, message: String?) {
+        trackPhoneUpdated(isSuccess = success, oneTimePassword = otp, updatePhoneNumber = phoneNumber, errorMessage = message)
+    }
 }

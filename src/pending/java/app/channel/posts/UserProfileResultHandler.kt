@@ -1,5 +1,6 @@
 package app.channel.posts
 
+import analytics.inspire.trackScreen
 import com.calvavo.inspire.InspireFragment
 import com.calvavo.jumpingmindsdata.user.InspireUserProfile
 import app.result2.Outcome
@@ -12,9 +13,9 @@ import app.user.BaseUser
  */
 class UserProfileResultHandler(
     private val fragment: InspireFragment
-) : (Outcome) -> Unit {
+) : (Outcome<*>) -> Unit {
 
-    override fun invoke(outcome: Outcome) {
+    override fun invoke(outcome: Outcome<*>) {
         when (outcome) {
             is Success -> {
                 // The cast requires a successful profile fetch to carry an InspireUserProfile, or
