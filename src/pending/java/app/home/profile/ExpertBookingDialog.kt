@@ -9,6 +9,7 @@ import app.binding.ProfileActionsBinding
 import app.fragments.SuccessDialog
 import app.fragments.ViewClickListener
 import app.adapter.PaymentInputAdapter
+import analytics.logScreenView
 import app.ui.route.Result
 import com.calvavo.R
 import com.calvavo.home.profile.ProfileViewModel

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.advisor.progress.ScreenClickListener
 import app.binding.ActionBindingBase
 import app.home.HomeRemoteConfig
+import analytics.logScreenView
 import com.calvavo.R
 import javax.inject.Inject
 
@@ -51,7 +52,7 @@ class OrgIdBottomSheetFragment : HiltBottomSheetDialogFragment() {
             homeRemoteConfig.remoteConfigManager.getString("org_id_bottom_sheet_desc2")
         binding.labelFour =
             homeRemoteConfig.remoteConfigManager.getString("org_id_bottom_sheet_desc3")
-        binding.actionView.setOnClickListener(
+        binding.button.setOnClickListener(
             ScreenClickListener(
                 this,
                 binding,

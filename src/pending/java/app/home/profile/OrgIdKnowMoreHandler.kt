@@ -37,6 +37,7 @@ class OrgIdKnowMoreHandler(
                 fragment.viewModel.setState(ClearLoadingReducer)
                 viewModel.setSaving(false)
             }
+            else -> Unit
         }
 
     }

@@ -16,7 +16,8 @@ import com.calvavo.R
 import com.calvavo.home.profile.ProfileViewModel
 import javax.inject.Inject
 import profile.UserAvatarItem
-import yf.e_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * The sheet reads these constructor values directly; nothing here saves them to the arguments
@@ -72,11 +73,11 @@ class UserAvatarBottomSheet(
 
         binding = AvatarBottomSheetBinding.inflate(inflater, container, false)
 
-        binding.hasHeading = false
+        binding.setHasHeading(false)
 
         // A null or blank URL skips loading, so the layout's own image stays.
         if (!avatarUrl.isNullOrBlank()) {
-            binding.userAvatarCurrentImg.loadImage(avatarUrl)
+            binding.currentAvatar.loadImage(avatarUrl)
         }
 
         binding.dismissButton.setOnClickListener {
@@ -94,7 +95,7 @@ class UserAvatarBottomSheet(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val avatarListAdapter = e_2<Nothing>()
+        val avatarListAdapter = GroupAdapter<GroupieViewHolder>()
         // Three avatars per row, scrolling vertically.
         val layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
         binding.avatarList.run {
@@ -118,6 +119,6 @@ class UserAvatarBottomSheet(
                 )
             }
         }
-        avatarListAdapter.G(avatarsList, true, null)
+        avatarListAdapter.updateAsync(avatarsList, true, null)
     }
 }
