@@ -5,26 +5,26 @@ import android.os.CancellationSignal;
 
 import com.calvavo.datastore.profile.UserTagEntity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutinesRoomKt;
-import app.coroutines.EntityInsertionAdapter;
-import app.coroutines.RoomDatabase;
-import app.coroutines.RoomSQLiteQuery;
-import app.user.SharedStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for UserTagEntity. Suspend methods deliver results through the continuation. The observe
@@ -33,7 +33,7 @@ import sqlite.SupportSQLiteStatement;
 public final class UserTagDaoImpl implements UserTagRepository {
    public final RoomDatabase database;
    public final EntityInsertionAdapter insertionAdapter;
-   public final SharedStatement deleteAllStatement;
+   public final SharedSQLiteStatement deleteAllStatement;
 
    public UserTagDaoImpl(RoomDatabase __db) {
       this.database = __db;
@@ -80,7 +80,7 @@ public final class UserTagDaoImpl implements UserTagRepository {
          }
       };
       // One DELETE statement is reused across calls, with acquire and release around each use.
-      this.deleteAllStatement = new SharedStatement(__db) {
+      this.deleteAllStatement = new SharedSQLiteStatement(__db) {
          @Override
          public String createQuery() {
             return "DELETE FROM UserTagEntity";
@@ -90,7 +90,7 @@ public final class UserTagDaoImpl implements UserTagRepository {
 
    @Override
    public Object clearUserTags(Continuation<? super Unit> continuation) {
-      return CoroutinesRoomKt.execute(this.database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             // Acquired before the transaction starts, and handed back on both the failure path and
@@ -113,12 +113,7 @@ public final class UserTagDaoImpl implements UserTagRepository {
             UserTagDaoImpl.this.database.endTransaction();
 
             // Hand the shared statement back for reuse
-            SharedStatement sharedStatement = UserTagDaoImpl.this.deleteAllStatement;
-            // Only the cached statement holds the lock, so a statement created apart from it needs
-            // no unlock.
-            if (_stmt == sharedStatement.cachedStatement) {
-               sharedStatement.lock.set(false);
-            }
+            UserTagDaoImpl.this.deleteAllStatement.release(_stmt);
 
             return result;
          }
@@ -130,7 +125,7 @@ public final class UserTagDaoImpl implements UserTagRepository {
       // Takes no bind arguments. Released in the finally block after its single run.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserTagEntity", 0);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutinesRoomKt.executeWithCancellation(this.database, false, _cancellationSignal, new Callable<List<UserTagEntity>>() {
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<UserTagEntity>>() {
          @Override
          public List<UserTagEntity> call() throws Exception {
             Cursor _cursor = DBUtil.query(UserTagDaoImpl.this.database, _statement, false, (CancellationSignal)null);
@@ -206,7 +201,7 @@ public final class UserTagDaoImpl implements UserTagRepository {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserTagEntity WHERE isAdvisorTag=1", 0);
       // The flow re-runs call() on every write to UserTagEntity. The same query object serves
       // every run, so call() does not release it.
-      return CoroutinesRoomKt.createFlow(this.database, false, new String[]{"UserTagEntity"}, new Callable<List<UserTagEntity>>() {
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"UserTagEntity"}, new Callable<List<UserTagEntity>>() {
          @Override
          public List<UserTagEntity> call() throws Exception {
             Cursor _cursor = DBUtil.query(UserTagDaoImpl.this.database, _statement, false, (CancellationSignal)null);
@@ -277,7 +272,7 @@ public final class UserTagDaoImpl implements UserTagRepository {
 
    @Override
    public Object saveUserTags(final List<UserTagEntity> tags, Continuation<? super Unit> continuation) {
-      return CoroutinesRoomKt.execute(this.database, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             // The whole list is inserted in one transaction, so either every row is saved or none
@@ -300,7 +295,7 @@ public final class UserTagDaoImpl implements UserTagRepository {
    public Flow<List<UserTagEntity>> observeUserTagsCache() {
       // Same mapping as observeUserTags, but without the isAdvisorTag filter.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserTagEntity", 0);
-      return CoroutinesRoomKt.createFlow(this.database, false, new String[]{"UserTagEntity"}, new Callable<List<UserTagEntity>>() {
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"UserTagEntity"}, new Callable<List<UserTagEntity>>() {
          @Override
          public List<UserTagEntity> call() throws Exception {
             Cursor _cursor = DBUtil.query(UserTagDaoImpl.this.database, _statement, false, (CancellationSignal)null);

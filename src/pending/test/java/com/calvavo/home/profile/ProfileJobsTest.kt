@@ -1,0 +1,80 @@
+package com.calvavo.home.profile
+
+import app.binding.ProfileFormBinding
+import app.home.profile.UserAvatarBottomSheet
+import app.profile.model.CurrencyType
+import app.ui.route.Result
+import backend.BackendStandIn
+import com.calvavo.R
+import com.calvavo.onboarding.awaitDestination
+import com.calvavo.onboarding.awaitThat
+import com.calvavo.onboarding.idle
+import com.calvavo.profile.open
+import com.calvavo.profile.signedInApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J9-J11: the profile tab shows the wallets and level, takes an organisation id and changes the avatar. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val backend = BackendStandIn()
+
+    @Before
+    fun start() {
+        backend.start(0)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    private fun openProfile(deviceId: String): ProfileFragment {
+        val activity = signedInApp(deviceId)
+        activity.open("jm://profile")
+        return activity.awaitDestination(R.id.profileFragment) as ProfileFragment
+    }
+
+    @Test
+    fun walletsAndProgressAreShown() {
+        val profile = openProfile("device-profile-wallets-1")
+        awaitThat { profile.viewModel.currentState().walletsResource is Result.Success }
+        val state = profile.viewModel.currentState()
+        assertNotNull(state.user)
+        assertTrue(state.wallets!!.any { it.currencyType == CurrencyType.PREMIUM_MINUTES })
+        assertTrue(state.progressPercent in 10..100)
+    }
+
+    @Test
+    fun organisationIdIsSaved() {
+        val profile = openProfile("device-profile-org-1")
+        val binding = profile.binding as ProfileFormBinding
+        binding.inputField.setText("ORG-42")
+        binding.avatarImage.performClick()
+        awaitThat { profile.viewModel.currentState().orgId is Result.Success || profile.viewModel.currentState().user?.profile?.organizationId != null }
+        idle()
+        assertEquals("ORG-42", profile.viewModel.currentState().user?.profile?.organizationId)
+    }
+
+    @Test
+    fun avatarIsPickedFromTheSheet() {
+        val profile = openProfile("device-profile-avatar-1")
+        awaitThat { profile.viewModel.currentState().user != null }
+        val before = profile.viewModel.currentState().user!!.profile.displayPic
+        (profile.binding as ProfileFormBinding).contentLayout.performClick()
+        awaitThat { profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet") != null }
+        val sheet = profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet") as UserAvatarBottomSheet
+        val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.user_avatar_recycler_view)
+        awaitThat { list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        awaitThat { profile.viewModel.currentState().user?.profile?.displayPic != before }
+        assertNotEquals(before, profile.viewModel.currentState().user?.profile?.displayPic)
+    }
+}

@@ -1,0 +1,70 @@
+package com.calvavo.settings
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.calvavo.R
+import com.calvavo.onboarding.awaitDestination
+import com.calvavo.onboarding.awaitThat
+import com.calvavo.onboarding.shownText
+import com.calvavo.profile.open
+import com.calvavo.profile.signedInApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J14: the settings list shows every item and its rows lead where they say; the version is shown. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val backend = BackendStandIn()
+
+    @Before
+    fun start() {
+        backend.start(0)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    private fun RecyclerView.rowShowing(text: String) =
+        (0 until childCount).map { getChildAt(it) }.first { row ->
+            fun has(v: android.view.View): Boolean = when (v) {
+                is android.widget.TextView -> v.text.toString() == text
+                is android.view.ViewGroup -> (0 until v.childCount).any { has(v.getChildAt(it)) }
+                else -> false
+            }
+            has(row)
+        }
+
+    @Test
+    fun personaliseOpensTheMantraScreenAndVersionIsShown() {
+        val activity = signedInApp("device-settings-1")
+        activity.open("jm://settings")
+        val settings = activity.awaitDestination(R.id.settingsFragment) as SettingsFragment
+        val list = settings.binding.recyclerView
+        awaitThat { list.childCount > 5 }
+        assertTrue(activity.shownText("v2.2.6"))
+        assertEquals("v2.2.6", settings.viewModel.currentState().versionDetails)
+
+        list.rowShowing(activity.getString(R.string.item_personalize_app_title)).performClick()
+        activity.awaitDestination(R.id.mantraFragment)
+    }
+
+    @Test
+    fun deleteAccountAsksForConfirmation() {
+        val activity = signedInApp("device-settings-2")
+        activity.open("jm://settings")
+        val settings = activity.awaitDestination(R.id.settingsFragment) as SettingsFragment
+        val list = settings.binding.recyclerView
+        awaitThat { list.childCount > 5 }
+        list.scrollToPosition(7)
+        awaitThat { runCatching { list.rowShowing(activity.getString(R.string.item_delete_account_title)) }.isSuccess }
+        list.rowShowing(activity.getString(R.string.item_delete_account_title)).performClick()
+        assertTrue(activity.shownText(activity.getString(R.string.dialog_title_delete_account)))
+    }
+}
