@@ -32,7 +32,7 @@ class CyteviaInput(
         var result = id.hashCode()
         // An unset type (0) adds 0 to the hash. Other types go through Enums.hashCodeOf, and since
         // equal ints always hash alike this stays consistent with equals.
-        result = 31 * result + (if (inputType == 0) 0 else Enums.hashCodeOf(inputType))
+        result = 31 * result + (if (inputType == 0) 0 else inputType.hashCode())
         result = 31 * result + (hint?.hashCode() ?: 0)
         result = 31 * result + (text?.hashCode() ?: 0)
         return result

@@ -3,7 +3,7 @@ package selbetia
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.AdvCardBinding
 import app.view.BindingItem
-import app.view.DiffItem
+import app.list.DiffItem
 import app.view.loadImage
 import com.calvavo.R
 
@@ -17,7 +17,7 @@ class SelbeTiaOptionItem(
      * Identity is imageUrl plus title; index plays no part, so equal url and title match at any
      * position.
      */
-    override fun isSameItem(other: DiffItem): Boolean {
+    override fun isSameAs(other: DiffItem): Boolean {
         return other is SelbeTiaOptionItem && (imageUrl == other.imageUrl
                 && title == other.title)
     }
@@ -26,8 +26,8 @@ class SelbeTiaOptionItem(
     override fun bind(binding: ViewDataBinding, position: Int) {
         // Throws ClassCastException unless the binding passed in is an AdvCardBinding.
         with(binding as AdvCardBinding) {
-            text = title
-            ivAdvPoint.loadImage(imageUrl)
+            setText(title)
+            icon.loadImage(imageUrl)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.cytevia
 
 import androidx.core.content.ContextCompat
-import app.chat.util.setSnackbarColor
+import ui.setSnackbarColor
 import app.corners.injection.CornerItemBinder
 import app.navigation.destinations.CornerMoodOrRalteDexDestination
 import app.navigation.destinations.CornersComicDestination

@@ -33,15 +33,15 @@ fun ImageView.loadImage(
     // Build the Glide request.
     Glide.with(context)
         .load(model)
-        .c()
-        .diskCacheStrategy(DiskCacheStrategy.d)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         .transition(
             DrawableTransitionOptions().apply {
                 // Set a crossfade transition with a duration of 300ms.
                 transition(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build())
             }
         )
-        .O(GlideRequestListener(object : GlideRequestListener.ImageLoadCallback {
+        .listener(GlideRequestListener(object : GlideRequestListener.ImageLoadCallback {
             /**
              * Called when an image fails to load.
              * Logs the failure to Crashlytics and then notifies the callback on the main thread.

@@ -1,6 +1,6 @@
 package app.corners.mood
 
-import app.color.ColorResolver
+import resources.ColorResolver
 import app.sound.CornerType
 import app.ui.binding2.FlowCornerBinding
 import app.view.loadImage
@@ -39,7 +39,7 @@ class ViewStateRenderer(
                 // The centre image appears only on steps without breathing animation that ask for
                 // an image.
                 if (!viewState.flowCornerViewData.playBreathingAnimation && viewState.flowCornerViewData.showImage) {
-                    binding.imageView3.loadImage(viewState.currentFlowCornerData.imageUrl)
+                    binding.imageView3.loadImage(viewState.currentFlowCornerData.imageUrl.orEmpty())
                 }
 
                 // The load is asynchronous. BackgroundImageTarget replaces the root background
@@ -65,7 +65,7 @@ class ViewStateRenderer(
                     CornerType.MORNING_CORNER -> {
                         // Morning corner recolours these texts with colorBackground on every
                         // render.
-                        ColorResolver.resolveColor(fragment.requireContext(), R.color.colorBackground)
+                        ColorResolver.getColor(fragment.requireContext(), R.color.colorBackground)
                                 .let {
                                     fragment.binding.subtitleText.setTextColor(it)
                                     fragment.binding.text3.setTextColor(it)
@@ -78,13 +78,14 @@ class ViewStateRenderer(
                                     DrawableUtils.getDrawable(fragment.requireContext(), R.drawable.bg_peace)
                         }
                     }
+                    CornerType.COMIC_CORNER -> Unit
                 }
             } else {
                 // Passes the current data's background URL on to the feedback screen.
                 fragment
                         .navigateToFeedback(
-                                backRpress = false,
-                                imageUrl = currentFlowCornerData.backgroundImageUrl
+                                isExit = false,
+                                backgroundImageUrl = currentFlowCornerData.backgroundImageUrl
                         )
             }
         }

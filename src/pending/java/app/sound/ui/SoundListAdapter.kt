@@ -5,6 +5,7 @@ import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -36,8 +37,8 @@ class SoundListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SoundViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = BasePlayerBinding.inflate(
-            layoutInflater,
+        val binding = DataBindingUtil.inflate<BasePlayerBinding>(
+            layoutInflater, R.layout.list_item_sound_corner,
             parent, false
         )
         // The holder runs onPlayClicked on a row tap and onPauseClicked on an icon tap.
@@ -47,10 +48,10 @@ class SoundListAdapter(
     override fun onBindViewHolder(holder: SoundViewHolder, position: Int) {
         val sound = getItem(position)
         holder.binding.apply {
-            item = sound
-            user = this@SoundListAdapter
+            setItem(sound)
+            setUser(this@SoundListAdapter)
             // This position is also the key PlayerHolder.playersById is read with on recycle.
-            progress = holder.bindingAdapterPosition
+            setProgress(holder.bindingAdapterPosition)
 
             // Blank credits hide the text view; otherwise web addresses in it become links.
             if (sound.credits.isNotBlank()) {
@@ -94,8 +95,8 @@ class SoundListAdapter(
             // Applies the variables set above now; those set below go out on a later binding pass.
             executePendingBindings()
             setDuration(R.color.colorBackground)
-            viewModel = ReactionListener(this@SoundListAdapter, sound)
-            clickListener = View.OnClickListener { onItemClose() }
+            setViewModel(ReactionListener(this@SoundListAdapter, sound))
+            setClickListener(View.OnClickListener { onItemClose() })
         }
 
     }
@@ -108,23 +109,23 @@ class SoundListAdapter(
         PlayerHolder.playersById[oldHolderPosition]?.release()
     }
 
-    override fun onStop(player: Player) {
+    override fun onStop(player: Player?) {
 
     }
 
-    override fun onPlay(player: Player) {
+    override fun onPlay(player: Player?) {
         onStartPlaying()
     }
 
-    override fun onPause(player: Player) {
+    override fun onPause(player: Player?) {
         onStopPlaying()
     }
 
-    override fun onBuffering(player: Player) {
+    override fun onBuffering(player: Player?) {
 
     }
 
-    override fun onSeekPosition(position: Long, player: Player) {
+    override fun onSeekPosition(position: Long, player: Player?) {
 
     }
 

@@ -65,6 +65,10 @@ class FlowCornerFragment :
             }
         }
 
+    /** The back-press callback under the name the renderer uses. */
+    val bPressedCallback: OnBackPressedCallback
+        get() = backPressCallback
+
     override fun FlowCornerBinding.onBindingCreated(
         savedInstanceState: Bundle?
     ) {
