@@ -14,6 +14,10 @@ class CornerAnalytics(private val analyticsRepository: AnalyticsTracker) {
     val repository: AnalyticsTracker
         get() = analyticsRepository
 
+    /** The tracker as the shared click classes read it (a field). */
+    @JvmField
+    val eventLogger: AnalyticsTracker = analyticsRepository
+
     val analytics: AnalyticsTracker
         get() = analyticsRepository
 

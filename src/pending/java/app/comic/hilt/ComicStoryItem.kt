@@ -15,37 +15,37 @@ import app.view.loadImage
 class ComicStoryItem(
     val story: CornersWidgetData?,
     val onStoryClick: (story: CornersWidgetData, type: String) -> Unit,
-    val onImageClick: () -> Unit,
-    val onTagSelected: (storyId: String, tag: String) -> Unit,
-    val onDismiss: () -> Unit,
-    val onUserClick: () -> Unit,
+    @JvmField val onImageClick: () -> Unit,
+    @JvmField val onTagSelected: (storyId: String, tag: String) -> Unit,
+    @JvmField val onDismiss: () -> Unit,
+    @JvmField val onUserClick: () -> Unit,
     val onTouchDown: () -> Unit,
     val onTouchUp: () -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.list_item_comic_story) {
 
-    private lateinit var binding: BaseStoryBinding
+    private lateinit var storyBinding: BaseStoryBinding
 
     override fun bindItem(viewBinding: ViewDataBinding, position: Int) {
         // Throws ClassCastException if the layout's binding is not a BaseStoryBinding.
-        binding = viewBinding as BaseStoryBinding
-        binding.position = R.color.colorBackground
+        val binding = (viewBinding as BaseStoryBinding).also { storyBinding = it }
+        binding.setPosition(R.color.colorBackground)
         // With a null story, images, corners and the tagged listener stay unset, but the click and
         // touch listeners below are still attached.
         story?.let { nonNullData ->
-            binding.imgStory.loadImage(fileKey = nonNullData.body.iconUrl, error = R.drawable.ic_wrong_red)
-            binding.userProfileImage.loadImage(
-                fileKey = if (nonNullData.header?.user == null) null else nonNullData.header?.user?.userImageUrl
+            binding.icon.loadImage(nonNullData.body.iconUrl.orEmpty(), R.drawable.ic_wrong_red)
+            binding.userAvatar.loadImage(
+                if (nonNullData.header?.user == null) "" else nonNullData.header?.user?.userImageUrl.orEmpty()
             )
-            binding.corners = nonNullData
+            binding.setCorners(nonNullData)
             with(binding.root) {
                 // The same icon URL is loaded a second time as a bitmap for BlurredBitmapTarget on
                 // the root.
                 Glide.with(context).asBitmap().load(nonNullData.body.iconUrl)
                     .into(BlurredBitmapTarget(this, this))
             }
-            binding.clickListener = TaggedClickListener(this, nonNullData)
+            binding.setClickListener(TaggedClickListener(this, nonNullData, 3))
         }
-        binding.viewModel = MatchAdapter(this)
+        binding.setViewModel(MatchAdapter(this))
         binding.icon.setOnClickListener { onImageClick() }
         binding.headerRoot.setOnClickListener { onUserClick() }
         binding.divider.setOnClickListener { onDismiss() }

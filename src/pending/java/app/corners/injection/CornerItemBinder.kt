@@ -17,7 +17,7 @@ import personalinfo.FragmentClickListener
 class CornerItemBinder private constructor(
     val viewType: Int,
     val item: CornerItemData,
-    val badgeHandler: () -> Unit,
+    @JvmField val badgeHandler: () -> Unit,
     var target: Any?,
     layoutRes: Int
 ) : BindingItem<ViewDataBinding>(layoutRes) {

@@ -32,7 +32,7 @@ class SoundListAdapter(
     val onStartPlaying: () -> Unit,
     val onStopPlaying: () -> Unit,
     val onReactionClick: (String, SoundItemData) -> Unit,
-    val onItemClose: () -> Unit,
+    @JvmField val onItemClose: () -> Unit,
 ) : ListAdapter<SoundItemData, SoundListAdapter.SoundViewHolder>(SoundDiffCallback), PlaybackActionListener {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SoundViewHolder {
@@ -145,7 +145,7 @@ class SoundListAdapter(
     inner class SoundViewHolder(
         val binding: BasePlayerBinding,
         val onItemClickListener: () -> Unit,
-        val onItemClose:()->Unit
+        @JvmField val onItemClose:()->Unit
     ) : RecyclerView.ViewHolder(
         binding.root
     ) {

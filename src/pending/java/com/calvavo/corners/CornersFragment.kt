@@ -148,7 +148,7 @@ class CornersFragment : BaseCornersFragment(R.layout.fragment_corners) {
     Log.d("showItemBadge", shownCount.toString())
   }
 
-  private companion object{
+  companion object{
     const val DEFAULT_INT=0
   }
 }

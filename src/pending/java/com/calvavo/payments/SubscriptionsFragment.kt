@@ -68,7 +68,7 @@ class SubscriptionsFragment : SubscriptionsHiltFragment<SubscriptionBinding>(
     var headingSection = Section()
 
     companion object{
-        private const val UNSET_TAG: Int = 0
+        const val UNSET_TAG: Int = 0
     }
 
     /**

@@ -180,4 +180,9 @@ class CyteviaFragment : CyteviaBaseFragment(R.layout.fragment_cytevia) {
             ),
         )
     }
+
+    companion object {
+        /** The initial value the shared click classes read with this screen. */
+        const val initialValue = 0
+    }
 }

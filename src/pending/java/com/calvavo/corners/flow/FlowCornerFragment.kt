@@ -46,9 +46,9 @@ class FlowCornerFragment :
     val navArgs: FlowCornerFragmentArgs by navArgs()
 
     var playbackPosition = 0
-    var autoStart = true
+    @JvmField var autoStart = true
 
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
 
     var countDownTimer: CountDownTimer? = null
     lateinit var binding: FlowCornerBinding
@@ -297,5 +297,10 @@ class FlowCornerFragment :
             }
         }
             .build().show()
+    }
+
+    companion object {
+        /** The screen number an exit is tracked with before any screen was counted. */
+        const val defaultScreenNo = 0
     }
 }
