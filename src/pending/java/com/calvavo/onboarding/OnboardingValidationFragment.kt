@@ -17,17 +17,17 @@ import app.onboarding.ValidationOtpResultHandler
 import app.onboarding.ValidationOtpTextWatcher
 import app.onboarding.VerifyOtpResultHandler
 import app.onboarding.VerifyPhoneUpdateHandler
-import app.shared.FragmentClickListener
+import app.advisor.progress.TaggedClickListener
 import app.view.showKeyboard
 import com.calvavo.R
 import java.util.HashMap
 import javax.inject.Inject
 
 class OnboardingValidationFragment :
-    BaseValidationBindingFragment(R.layout.fragment_onboarding_validation) {
+    BaseValidationBindingFragment<OtpBindingBase>(R.layout.fragment_onboarding_validation) {
 
-    private val viewModel: OnboardingViewModel by activityViewModels()
-    override val screen: Screen = Screen.OnboardingValidation
+    val viewModel: OnboardingViewModel by activityViewModels()
+    override fun getScreen(): Screen = Screen.OnboardingValidation
 
     @Inject
     lateinit var analyticsLogger: OnboardingAnalytics
@@ -50,26 +50,26 @@ class OnboardingValidationFragment :
         }
     }
 
-    override fun OtpBindingBase.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: OtpBindingBase, savedInstanceState: Bundle?): Unit = with(binding) {
         requireActivity().onBackPressedDispatcher.addCallback(this@OnboardingValidationFragment, backPressCallback)
         // Focus comes first so the keyboard shown next attaches to the OTP field. The keyboard is
         // skipped if the view is null.
-        editOtpNumber.requestFocus()
+        otpInput.requestFocus()
         view?.let {
             activity?.showKeyboard(it)
         }
-        editOtpNumber.addTextChangedListener(
+        otpInput.addTextChangedListener(
             ValidationOtpTextWatcher(fragment = this@OnboardingValidationFragment)
         )
-        editOtpNumber.setOnEditorActionListener(
+        otpInput.setOnEditorActionListener(
             OnboardingEditorActionListener(
                 this,
                 this@OnboardingValidationFragment,
                 1
             )
         )
-        submitButton.setOnClickListener(FragmentClickListener(this@OnboardingValidationFragment, this, 14))
-        resendButton.setOnClickListener(ViewClickListener(this@OnboardingValidationFragment, this, 13))
+        submitButton.setOnClickListener(ViewClickListener(this@OnboardingValidationFragment, this, 14))
+        resendButton.setOnClickListener(TaggedClickListener(this@OnboardingValidationFragment, this, 13))
         viewModel.observeState(viewLifecycleOwner, ContactStateRenderer(this))
         // All three async results are tied to the view lifecycle and stop being delivered once the
         // view is destroyed.
@@ -119,5 +119,6 @@ class OnboardingValidationFragment :
 
     companion object {
         const val defaultValue = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -7,6 +7,8 @@ import app.chat3.ChatRequestRepository
 import app.chatrequest.ChatRequestViewState
 import app.chatrequest.ChatRequestViewState.ChatRequestStep
 import app.chatrequest.ChatStateReset
+import app.chatrequest.ChatRequestCancelEvent
+import chatrequest.ChatRequestDataSource
 import app.chatrequest.Feeling
 import app.chatrequest.OnRequestEndedCheck
 import app.chatrequest.StartChatRequestSearch
@@ -14,25 +16,28 @@ import app.chatrequest.StartTimerIfNeeded
 import com.calvavo.core.state.BaseStateViewModel
 import flows.asUiFlow
 import app.home.AnalyticsEvents
-import home.HomeRemoteConfig
+import app.home.HomeRemoteConfig
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
 import app.mapping.ModelMapper
-import network.Result.Failure
-import network.Result.Success
+import app.network.Result.Failure
+import app.network.Result.Success
 import app.raltedex.RalteDexConfig
-import app.profile.model.DeviceIdSource
+import app.profile.model.AuthRepository as DeviceIdSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.profile.model.ProfileRepository
 import profile.QuotaStateMapper
-import route.Result
+import app.ui.route.Result
 import app.chat.state.SessionStatus
 
-class ChatRequestViewModel(
-    private val chatRequestRepository: ChatRequestRepository,
+@HiltViewModel
+class ChatRequestViewModel @Inject constructor(
+    val chatRequestRepository: ChatRequestRepository,
     private val profileRepository: ProfileRepository,
-    private val analyticsEvents: AnalyticsEvents,
+    val analyticsEvents: AnalyticsEvents,
     homeRemoteConfig: HomeRemoteConfig,
-    private val chatRepository: ChatRepository,
+    val chatRepository: ChatRepository,
     private val deviceIdSource: DeviceIdSource,
     ralteDexRemoteConfig: RalteDexConfig,
 ) : BaseStateViewModel<ChatRequestViewState>(
@@ -60,7 +65,7 @@ class ChatRequestViewModel(
                     is Success -> Success(data = result.data.filter { it.type == 1 })
                     is Failure -> result
                 }
-            }) { state ->
+            }, { it.toOutcome() }) { state ->
                 copy(
                     issues = state,
                     selectedIssue = state.value?.firstOrNull { it.id == selectedIssueTagIdFromCytevia },
@@ -102,7 +107,7 @@ class ChatRequestViewModel(
                 copy(
                     user = user,
                     chatRequestAvailableErrorState = user?.let { currentUser ->
-                        this.homeRemoteConfig.remoteConfigManager.getObject("cohorts_chat_request_available_content", Array<ChatRequestAvailableErrorState>::class.java)?.toList()?.find {
+                        this.homeRemoteConfig.remoteConfigManager.getJsonConfig("cohorts_chat_request_available_content", Array<ChatRequestAvailableErrorState>::class.java)?.toList()?.find {
                             // An entry matches on cohort and quota state; a quota state of 0 only
                             // matches entries whose state is null.
                             it.cohortType == currentUser.cohortType && it.state == if (currentUser.quotaState != 0) QuotaStateMapper.toValue(currentUser.quotaState) else null
@@ -123,8 +128,8 @@ class ChatRequestViewModel(
                 selectedIssue = null,
                 chatRequestResourceV2 = Result.Initialized(),
                 onGoingChatRequest = null,
-                isRequestTimedOut = false,
-                remainingTime = null,
+                isTimerRunning = false,
+                timeRemaining = null,
                 job = null,
                 chatRequestType = null,
             )
@@ -138,19 +143,15 @@ class ChatRequestViewModel(
         destinationScreen: String,
         isFreeChat: Boolean?,
     ) {
-        withState { state ->
-            val attributes = HashMap<String, Any>()
-            state.eventAttributes?.let { attributes.putAll(it) }
-            state.advisorForReconnection?.let { attributes.putAll(analyticsEvents.advisorAttributes(it, false)) }
-            analyticsEvents.trackCtaClicked(
-                isPaid= isPaid,
-                ctaTitle= ctaTitle,
-                sourceScreen,
-                destinationScreen,
-                isFreeChat = isFreeChat ?: false,
-                chatRequestType = state.chatRequestType
-            )
-        }
+        val state = currentState()
+        analyticsEvents.trackCtaClicked(
+            isPrimary = isPaid,
+            text = ctaTitle,
+            sourceScreen = sourceScreen,
+            destinationScreen = destinationScreen,
+            apiExecuted = isFreeChat ?: false,
+            chatRequestType = state.chatRequestType
+        )
     }
 
     /**
@@ -170,4 +171,33 @@ class ChatRequestViewModel(
             )
         }
     }
+
+    /** The steps' names for moving the sheet to another step. */
+    fun moveToStep(destinationStep: ChatRequestStep, currentStep: ChatRequestStep? = null) = navigateTo(destinationStep, currentStep)
+
+    fun changeStep(destinationStep: ChatRequestStep, currentStep: ChatRequestStep?) = navigateTo(destinationStep, currentStep)
+
+    fun navigateToStep(destinationStep: ChatRequestStep, currentStep: ChatRequestStep?) = navigateTo(destinationStep, currentStep)
+
+    fun resetChatRequest() = reset()
+
+    fun logCtaClicked(isPaid: Boolean, ctaTitle: String, sourceScreen: String, destinationScreen: String, isFreeChat: Boolean?) =
+        trackCta(isPaid, ctaTitle, sourceScreen, destinationScreen, isFreeChat)
+
+    /**
+     * The request is over (ended, timed out, or its chat began): the stored request is dropped
+     * and the sheet starts over.
+     */
+    fun clearChatRequest() {
+        viewModelScope.launch {
+            (chatRequestRepository as? ChatRequestDataSource)?.localSource?.clearChatRequests()
+        }
+        reset()
+    }
+
+    /** The accepted request's chat was opened: the sheet starts over. */
+    fun handleSuccess() = reset()
+
+    /** The user cancelled the request and the server confirmed it. */
+    fun onEvent(event: ChatRequestCancelEvent) = reset()
 }
