@@ -51,3 +51,9 @@ class ScrollToBottomCallback(private val fragment: CyteviaFragment, private val 
 
 /** The bot's next messages: the repository gets [timeMillis] to answer before the next round. */
 suspend fun CyteviaRepository.receiveMessages(timeMillis: Long) = waitFor(timeMillis)
+
+/** The bot's messages offer no message actions. */
+object NoMessageActions : app.ui.base.MessageActionListener {
+    override fun onPrimaryAction(message: app.chat3.ChatMessage) {}
+    override fun onSecondaryAction(message: app.chat3.ChatMessage) {}
+}

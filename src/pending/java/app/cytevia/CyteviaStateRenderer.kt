@@ -33,9 +33,9 @@ class CyteviaStateRenderer(
                     is ReceivedChatMessage -> ReceivedChatMessageItem(
                         it,
                         fragment.childFragmentManager,
-                        null
+                        NoMessageActions
                     )
-                    is SentChatMessage -> SentChatMessageItem(it, fragment.childFragmentManager, null)
+                    is SentChatMessage -> SentChatMessageItem(it, fragment.childFragmentManager, NoMessageActions)
                     else -> null
                 }
             }

@@ -48,12 +48,12 @@ class SubscriptionPlansByScreenLoader(
                     buildList {
                         // A null plan list gives an empty Success, and null plan entries are
                         // dropped.
-                        result.data.getSubscriptionPlansByScreen?.forEach { plan ->
+                        result.data.subscriptionPlans?.forEach { plan ->
                             plan?.let {
                                 add(
                                     SubscriptionItem(
-                                        id = it.id,
-                                        name = it.name,
+                                        id = it.planId,
+                                        name = it.planName,
                                         description = it.description,
                                         amount = it.amount.toString(),
                                         currency = it.currency.value,

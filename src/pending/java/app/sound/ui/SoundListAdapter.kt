@@ -58,7 +58,7 @@ class SoundListAdapter(
                 creditsTv.setText(sound.credits)
                 creditsTv.autoLinkMask = Linkify.WEB_URLS
             } else {
-                creditsTv.hide()
+                hide(creditsTv)
             }
 
             holder.binding.authorProfileImage.loadImage(sound.author?.displayPic, NoOpDrawableConsumer)

@@ -54,6 +54,18 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         notifyItemRangeInserted(offsetOf(group), group.getItemCount());
     }
 
+    /** Takes the group out of the group list; a group not in it changes nothing. */
+    public void remove(@NonNull Group group) {
+        int index = groups.indexOf(group);
+        if (index < 0) {
+            return;
+        }
+        int start = offsetOf(group);
+        groups.remove(index);
+        group.unregisterGroupDataObserver(groupObserver);
+        notifyItemRangeRemoved(start, group.getItemCount());
+    }
+
     public void addAll(@NonNull Collection<? extends Group> newGroups) {
         int start = getItemCount();
         int count = 0;
