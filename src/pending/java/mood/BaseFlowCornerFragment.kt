@@ -3,7 +3,6 @@ package mood
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.corners.injection.CornerBindingFragment
-import app.corners.mood.InitialStateReducer
 import com.calvavo.corners.flow.FlowCornerFragment
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -20,5 +19,16 @@ interface FlowCornerFragmentInjector {
     fun inject(fragment: FlowCornerFragment)
 }
 
-/** Leaving the guided screens starts the shared flow state over (list, position, selection, loads). */
-val ErrorAction = InitialStateReducer
+/** Hilt base of the mood pick. */
+abstract class BaseFlowCornerMoodFragment<B : ViewDataBinding>(@LayoutRes layoutRes: Int) : CornerBindingFragment<B>(layoutRes) {
+    override fun inject(component: Any) = (component as FlowCornerMoodFragmentInjector).inject(this as com.calvavo.corners.flow.FlowCornerMoodFragment)
+}
+
+@EntryPoint
+@InstallIn(FragmentComponent::class)
+interface FlowCornerMoodFragmentInjector {
+    fun inject(fragment: com.calvavo.corners.flow.FlowCornerMoodFragment)
+}
+
+/** [app.corners.mood.ErrorAction], under the package the guided screen imports it from. */
+val ErrorAction = app.corners.mood.ErrorAction

@@ -8,7 +8,7 @@ import app.ui.binding2.BaseReactionsBinding;
 /**
  * Restores up to four views to full opacity when visibility is 0. Nothing here lowers their alpha.
  */
-public final class ControlsVisibilityListener implements com.google.android.exoplayer2.ui.c_2.m_2 {
+public final class ControlsVisibilityListener implements com.google.android.exoplayer2.ui.StyledPlayerControlView.VisibilityListener {
     public final View primaryView;
     public final View secondaryView;
     public final View tertiaryView;
@@ -22,7 +22,7 @@ public final class ControlsVisibilityListener implements com.google.android.exop
     }
 
     @Override
-    public final void B(int visibility) {
+    public final void onVisibilityChange(int visibility) {
         View primaryView = this.primaryView;
         View secondaryView = this.secondaryView;
         View tertiaryView = this.tertiaryView;
@@ -70,7 +70,7 @@ public final class ControlsVisibilityListener implements com.google.android.exop
             // Only a BaseReactionsBinding owner adds a fourth view, its k field. A null owner or
             // any other type is skipped.
             BaseReactionsBinding binding = owner instanceof BaseReactionsBinding ? (BaseReactionsBinding) owner : null;
-            View bindingView = binding != null ? binding.k : null;
+            View bindingView = binding != null ? binding.getRoot() : null;
             if (bindingView != null) {
                 ViewPropertyAnimator animate = bindingView.animate();
                 if (animate != null) {

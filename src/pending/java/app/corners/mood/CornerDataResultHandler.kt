@@ -20,6 +20,7 @@ class CornerDataResultHandler(private val fragment: FlowCornerMoodFragment) : (R
                     CornerType.PEACE_CORNER,
                     CornerType.MORNING_CORNER ->
                         Handler(Looper.getMainLooper()).postDelayed(NavigateToFlowCornerAction(fragment,feeling), 100)
+                    CornerType.COMIC_CORNER -> Unit
                 }
                 is Result.Failure -> {
                     // The snackbar is shown before the screen is popped. ErrorAction is then sent
@@ -27,8 +28,9 @@ class CornerDataResultHandler(private val fragment: FlowCornerMoodFragment) : (R
                     val errorMessage = fragment.requireActivity().getString(R.string.error_generic)
                     fragment.showSnackbar(errorMessage)
                     h_2.h(fragment).popBackStack()
-                    fragment.viewModel.dispatch(ErrorAction)
+                    fragment.viewModel.setState(ErrorAction)
                 }
+                else -> Unit
 
             }
         }

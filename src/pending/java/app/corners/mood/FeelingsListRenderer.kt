@@ -25,11 +25,11 @@ class FeelingsListRenderer(
         binding.moodOptions.removeAllViews()
         feelingsList.forEach { feeling ->
             val emojiBinding = ListItemMoodOptionBinding.inflate(LayoutInflater.from(fragment.context), null, false).also {
-                it.title = fragment.requireContext().getString(feeling.label)
-                it.subtitle = fragment.requireContext().getString(feeling.emojiResId)
+                it.setTitle(fragment.requireContext().getString(feeling.label))
+                it.setSubtitle(fragment.requireContext().getString(feeling.emojiResId))
                 // A null selection leaves every row unselected.
                 val selected = selectedFeeling?.isSameFeeling(feeling) == true
-                it.isSelected = selected
+                it.setSelected(selected)
                 it.root.setOnClickListener(
                     feeling.toCornerOnClickListener(
                         fragment,

@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
           SubscriptionFor subscriptionFor = ((WalletViewState) fragment.getViewModel().getState()).subscriptionFor;
           // A null subscriptionFor becomes the text "null" here, not a null reference.
           String subscription = String.valueOf(subscriptionFor != null ? subscriptionFor.value : null);
-          FragmentExtKt.navigateWithAction(fragment, new PaymentsDestination(subscription, null, false, 6), null);
+          FragmentExtKt.navigateWithAction(fragment, new PaymentsDestination(subscription, 0, false), null);
           return;
         }
       case 7:

@@ -30,10 +30,10 @@ data class PaymentSubscriptionViewState(
      * config again.
      */
     private val checkoutDescription = paymentsRemoteConfig.remoteConfigManager.getString("payment__info_description")
-    val ctaTitle = paymentsRemoteConfig.remoteConfigManager.getString("payment__cta_title")
+    @JvmField val ctaTitle = paymentsRemoteConfig.remoteConfigManager.getString("payment__cta_title")
 
     /**
      * Fixed at construction; copy() rebuilds it, so it always follows selectedSubscription.
      */
-    val hasSelectedSubscription = selectedSubscription != null
+    @JvmField val hasSelectedSubscription = selectedSubscription != null
 }

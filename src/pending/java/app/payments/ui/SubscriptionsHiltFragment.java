@@ -73,7 +73,7 @@ public abstract class SubscriptionsHiltFragment<B extends ViewDataBinding> exten
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the base context was valid when the wrapper was first made. After that,
       // getContext keeps returning the wrapper.
       contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -100,7 +100,7 @@ public abstract class SubscriptionsHiltFragment<B extends ViewDataBinding> exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapper bound to it.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

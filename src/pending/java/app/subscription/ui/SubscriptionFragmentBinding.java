@@ -160,6 +160,22 @@ public class SubscriptionFragmentBinding extends SubscriptionBinding {
 		notifyPropertyChanged(106);
 		super.requestRebind();
 	}
+	/** Sets a variable by the id its setter notifies (loading 173, item 200, note 105, price 106). */
+	@Override
+	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+		if (173 == variableId) {
+			setLoading((java.lang.Boolean) variable);
+		} else if (200 == variableId) {
+			setItem((PaymentSubscriptionViewState) variable);
+		} else if (105 == variableId) {
+			setNote((java.lang.String) variable);
+		} else if (106 == variableId) {
+			setPrice((java.lang.String) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
     /* flag mapping
         flag 0 (0x1L): price
         flag 1 (0x2L): loading

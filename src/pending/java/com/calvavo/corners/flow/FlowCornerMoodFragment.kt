@@ -30,7 +30,7 @@ class FlowCornerMoodFragment : BaseFlowCornerMoodFragment<FlowCornerMoodBinding>
     lateinit var remoteConfig: CornersConfigHolder
 
     val viewModel: FlowCornerViewModel by activityViewModels()
-    private val navArgs: MoodFragmentArgs by navArgs()
+    val navArgs: MoodFragmentArgs by navArgs()
 
     override fun FlowCornerMoodBinding.onBindingCreated(
         savedInstanceState: Bundle?
