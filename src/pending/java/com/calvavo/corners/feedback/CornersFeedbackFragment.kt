@@ -20,6 +20,9 @@ import cornerfeedback.FeedbackProperty
 import cornerfeedback.FeedbackStateHandler
 import app.corners.injection.CornersConfigHolder
 import app.navigation.Screen
+import cornerfeedback.cornerKey
+import cornerfeedback.image
+import javax.inject.Inject
 
 class CornersFeedbackFragment : BaseFeedbackFragment(
   R.layout.fragment_flow_corner_mood
@@ -28,8 +31,10 @@ class CornersFeedbackFragment : BaseFeedbackFragment(
    * Scoped to the activity, so this instance is shared with other fragments of the same activity.
    */
   private val viewModel: FlowCornerViewModel by activityViewModels()
+  @Inject
   lateinit var cornerAnalyticsLogger: CornerAnalytics
   override val screen = Screen.FeedbackCorner
+  @Inject
   lateinit var remoteConfig: CornersConfigHolder
   private val feedback: FeedbackModel by navArgs()
   /**
@@ -52,14 +57,14 @@ class CornersFeedbackFragment : BaseFeedbackFragment(
 
     // String.format fills the remote title's placeholder with the name of the corner given by
     // cornerKey in the navigation arguments.
-    binding.subtitle =
+    binding.setSubtitle(
       remoteConfig.remoteConfig.getString("mcorner__feedback_title").format(
         CornerType.nameOf(CornerType.fromKey(feedback.cornerKey))
-      )
+      ))
 
-    binding.title = remoteConfig.remoteConfig.getString(
+    binding.setTitle(remoteConfig.remoteConfig.getString(
       "mcorner__feedback_feeling_title"
-    )
+    ))
 
     // The target receives the loaded drawable, and Glide ties the request to the context passed
     // here.
@@ -85,4 +90,12 @@ class CornersFeedbackFragment : BaseFeedbackFragment(
   private companion object{
     const val DEFAULT_INT=0
   }
+
+  /** The shared corner state, for the feedback's rows. */
+  val flowViewModel: FlowCornerViewModel
+    get() = viewModel
+
+  /** The corner the feedback is about. */
+  val cornerType: String
+    get() = feedback.cornerType
 }
