@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import app.chat3.ChatRequestType as RequestType
 import app.profile.model.UserTag
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import java.time.Instant
 
 /**

@@ -2,7 +2,7 @@ package app.corners
 
 import android.content.SharedPreferences
 import app.network2.ApiService
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import app.sound.CornerRepository
 import app.json.JsonConverter
 import app.sound.CornerType

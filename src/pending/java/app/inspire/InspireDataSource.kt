@@ -5,7 +5,7 @@ import app.network.Result
 import app.network2.ApiService
 import app.network3.executeApiCall
 import app.profile.model.DeviceIdSource
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import ui.ChatUtils
 import com.calvavo.datastore.models.InspirePostRequest
 import com.calvavo.datastore.models.ReactionPayload

@@ -10,7 +10,7 @@ import com.calvavo.jumpingmindsdata.inspire.Widget
 import inspire.InspireChannelData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 
 /**
  * The names the inspire calls use for [InspireDataSource.api] and [InspireDataSource.graphApi].

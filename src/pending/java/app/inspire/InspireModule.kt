@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import java.util.Optional
 import javax.inject.Singleton
 

@@ -6,7 +6,7 @@ import app.graphql.RecordPaymentMutation
 import app.ui.route.Result
 import payment.PaymentStatus
 import payment.SubscriptionStatusChecker
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import com.apollographql.apollo3.api.Optional
 import payment.CreateOrderData
 import payment.Order

@@ -11,7 +11,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import payment.PlanRepository
 import payment.SubscriptionStatusChecker
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 
 /** What the subscriptions screen and the checkout result need. */
 @Module

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import ui.logError
 import app.ui.route.Result as UiResult
 

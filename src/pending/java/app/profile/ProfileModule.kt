@@ -11,7 +11,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 
 /**
  * The profile part's bindings: one ProfileDataSource for the app (tags, mantra, theme, avatars,

@@ -21,7 +21,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 
 /**
  * The user repository and the stored user: one UserProvider and one UserDataSource for the app,

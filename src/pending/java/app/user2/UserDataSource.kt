@@ -33,7 +33,7 @@ import com.calvavo.jumpingmindsdata.user.UserDisplayableProfile
 import errors.DefaultCodedException
 import errors.HandledException
 import kotlinx.coroutines.flow.Flow
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import ui.logCrashlyticsException
 import ui.logInfo
 

@@ -10,7 +10,7 @@ import feedback.FeedbackQuestion
 import feedback.FeedbackRepository
 import feedback.FeedbackResponse
 import feedback.FeedbackType
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import ui.ChatUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -7,7 +7,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import feedback.FeedbackRepository
 import javax.inject.Singleton
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 
 /** One feedback data source for the app, reached as FeedbackRepository. */
 @Module

@@ -7,7 +7,7 @@ import app.corners.CornersRepository
 import app.network2.ApiService
 import app.sound.CornerRepository
 import corners.CornerAnalytics
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

@@ -28,7 +28,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import javax.inject.Singleton
 
 /**
