@@ -35,7 +35,7 @@ class CaptureSoundCornerReactionMutation(
   @Throws(IOException::class)
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("input")
-    CaptureSoundCornerReactionMutationInputAdapter.obj().e(writer,
+    CaptureSoundCornerReactionMutationInputAdapter.toJson(writer,
         customScalarAdapters, input)
   }
 
@@ -111,7 +111,7 @@ class CaptureSoundCornerReactionMutation(
    * handled.
    */
   public data class Reactions(
-    public val total: List<Total>?,
+    public val total: List<Total?>?,
     public val you: String?,
   ) {
     public override fun equals(other: Any?): Boolean {

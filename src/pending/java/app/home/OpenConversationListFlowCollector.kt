@@ -1,7 +1,7 @@
 package app.home
 
-import app.navigation.FilterOnZCollector
-import app.navigation.MapToZCollector
+import app.navigation.FilterDismissEventCollector as FilterOnZCollector
+import app.navigation.MapDismissToUnitCollector as MapToZCollector
 import app.navigation.Screen
 import com.calvavo.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ class OpenConversationListFlowCollector(private val fragment: HomeFragment) {
      * Suspends for as long as the flow is collected; only values that pass the Z filter reach the
      * action.
      */
-    suspend operator fun invoke() =
+    suspend operator fun invoke(): Nothing =
         fragment.appEventsHandler.openConversationListFlow.collect(
             FilterOnZCollector(MapToZCollector(OpenConversationListAction(fragment)))
         )
