@@ -59,10 +59,11 @@ class InspireDataSourceTest {
         val post = page.data!!.second.single { it.type == WidgetType.WIDGET_POST }
         assertEquals("a walk in the rain", post.widgetData!!.body.content)
 
-        // A reaction answers with the post as it now is: the reader's reaction selected.
+        // A reaction answers with the post as it now is: one more of that reaction.
         val reaction = post.widgetData!!.footer!!.actions!!.first()
         val reacted = reader.dataSource.updateReaction(reaction.apiEndPoint!!, reaction.name!!)
-        assertTrue((reacted as Result.Success).data.widgetData!!.footer!!.actions!!.single { it.name == reaction.name }.isSelected)
+        val counted = (reacted as Result.Success).data.widgetData!!.footer!!.actions!!.single { it.name == reaction.name }
+        assertEquals((reaction.count ?: 0) + 1, counted.count)
 
         val postId = post.widgetData!!.id!!
         assertTrue(reader.dataSource.reportInspirePost(postId, "spam") is Result.Success)
