@@ -16,7 +16,7 @@ class CommentPostedHandler(
      */
     override fun invoke(comment: Comment) {
         binding.commentBox.commentInput.setText("")
-        fragment.inspireViewModel.reduce(IncrementCommentsCountReducer.instance)
+        fragment.inspireViewModel.reduce(IncrementCommentsCountReducer)
         fragment.hideKeyboardFor()
         fragment.inspireAnalyticsLogger.logCommentPost(true, comment)
     }

@@ -1,5 +1,6 @@
 package inspire.post.detail
 
+import app.inspire.deleteComment
 import android.text.Editable
 import androidx.lifecycle.viewModelScope
 import app.channel.posts.DecrementCommentsCountReducer
@@ -23,7 +24,7 @@ class DeleteCommentConfirmListener(
         val viewModel = fragment.postDetailViewModel
         val commentId = comment.commentId!!
         val onSuccess: () -> Unit = {
-            fragment.inspireViewModel.reduce(DecrementCommentsCountReducer.instance)
+            fragment.inspireViewModel.reduce(DecrementCommentsCountReducer)
             fragment.inspireAnalyticsLogger.logDeleteComment(true, comment)
         }
         val onFailure: (ErrorResponse) -> Unit = {
@@ -48,8 +49,8 @@ class DeleteCommentConfirmListener(
                     // The count decrement and success log run only when deleteComment returns
                     // Success.
                     onSuccess()
-                } else if (result is Result.Error) {
-                    onFailure(result.error)
+                } else if (result is Result.Failure) {
+                    onFailure(result.errorResponse)
                 }
                 copy(comments = updatedComments)
             }

@@ -1,13 +1,13 @@
 package inspire.post.detail
 
-import app.databinding.PostItemBaseBinding
+import app.databinding.ItemPostDetailHeaderBinding
 
 /**
  * Handles a tap on the footer action at the given index.
  */
 class FooterActionClickHandler(
     private val item: PostHeaderItem,
-    private val holder: PostItemBaseBinding
+    private val holder: ItemPostDetailHeaderBinding
 ) : (Int) -> Boolean {
     override fun invoke(index: Int): Boolean {
         // Only indexes 0 to 3 are acted on. Every index, handled or not, returns true.

@@ -18,6 +18,9 @@ import app.player.controls.ClickDispatcher
 import app.player.controls.ClickListener
 import app.ui.base.ExpandableText
 import app.view.loadImage
+import androidx.databinding.DataBindingUtil
+import app.ui.util.hide
+import app.ui.util.show
 import app.view.loadResource
 import com.github.pgreze.reactions.ReactionPopup
 import com.github.pgreze.reactions.dsl.reactionConfig
@@ -346,6 +349,6 @@ class PostHeaderItem(
 
   override fun initializeViewBinding(view: View): ItemPostDetailHeaderBinding {
 
-    return ItemPostDetailHeaderBinding.bind(view)
+    return DataBindingUtil.bind<ItemPostDetailHeaderBinding>(view)!!
   }
 }

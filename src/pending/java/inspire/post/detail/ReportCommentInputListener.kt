@@ -27,7 +27,7 @@ class ReportCommentInputListener(
                 commentId = comment.commentId!!,
                 reason = reason,
                 onSuccess = {
-                    fragment.inspireViewModel.reduce(DecrementCommentsCountReducer.instance)
+                    fragment.inspireViewModel.reduce(DecrementCommentsCountReducer)
                     fragment.inspireAnalyticsLogger.logCommentReport(true, comment, reason)
                 },
                 onFailure = {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 @HiltViewModel
 class InspirePostDetailViewModel @Inject constructor(
   private val postRepository: UserRepository,
-  private val commentRepository: CommentRepository,
+  val commentRepository: CommentRepository,
   savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<PostDetailViewState>(PostDetailViewState()) {
 
@@ -49,4 +49,7 @@ class InspirePostDetailViewModel @Inject constructor(
       setState { copy(comments = comments) }
     }
   }
+
+  /** [commentRepository] under the name the comment delete uses. */
+  val inspireDataSource: CommentRepository get() = commentRepository
 }
