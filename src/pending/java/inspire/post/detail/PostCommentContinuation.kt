@@ -37,10 +37,10 @@ internal object PostCommentContinuation {
     class PostCommentReducer(
         private val onResult: (ErrorResponse) -> Unit,
         private val onCommentPosted: ((Comment) -> Unit)?
-    ) : (InspirePostDetailViewState, Result<Comment>) -> InspirePostDetailViewState {
+    ) : (InspirePostDetailViewState, Result<Comment?>) -> InspirePostDetailViewState {
         override fun invoke(
             viewState: InspirePostDetailViewState,
-            action: Result<Comment>
+            action: Result<Comment?>
         ): InspirePostDetailViewState {
             // The list is copied so the state gets a new list instead of a mutated one.
             val commentSet = mutableListOf<Comment>()

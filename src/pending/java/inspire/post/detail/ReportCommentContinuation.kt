@@ -19,7 +19,7 @@ internal object ReportCommentContinuation {
         onError: ((ErrorResponse) -> Unit)? = null
     ) {
         val coroutine = ReportComment(
-            commentRepository = commentRepository,
+            dataSource = commentRepository,
             commentId = commentId,
             reason = reason
         )
@@ -39,10 +39,10 @@ internal object ReportCommentContinuation {
         private val onSuccess: (() -> Unit)?,
         private val onError: ((ErrorResponse) -> Unit)?,
         private val commentId: String,
-    ) : (InspirePostDetailViewState, Result<Comment>) -> InspirePostDetailViewState {
+    ) : (InspirePostDetailViewState, Result<Comment?>) -> InspirePostDetailViewState {
         override fun invoke(
             viewState: InspirePostDetailViewState,
-            action: Result<Comment>
+            action: Result<Comment?>
         ): InspirePostDetailViewState {
             // The list is copied so the state gets a new list instead of a mutated one.
             val list = mutableListOf<Comment>()

@@ -28,6 +28,8 @@ import inspire.post.detail.DeletePostPropertyRef
 import inspire.post.detail.IsYourPostProperty
 import inspire.post.detail.PostDetailHeaderInteraction
 import inspire.post.detail.PostHeaderItem
+import inspire.post.detail.PostCommentResultHandler
+import inspire.post.detail.CommentPostedHandler
 import inspire.post.detail.ReportPostPropertyRef
 import inspire.post.detail.SelectedWidgetDataProperty
 import detail.UserAdapter
@@ -150,10 +152,10 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
         binding.setPostEnabled(false)
       }
     }
-    binding.commentBox.sendButton.setOnClickListener {
-      inspireViewModel.addComment(
-        postDetailViewModel.postId,
-        binding.commentBox.messageView.text.toString()
+    binding.sendIcon.setOnClickListener {
+      postDetailViewModel.addComment(
+        binding.commentBox.messageView.text.toString(),
+        PostCommentResultHandler(binding, this), CommentPostedHandler(binding, this)
       )
     }
 

@@ -10,6 +10,10 @@ import user.User
 import profilemodel.UserRepository
 import comment.getComments
 import kotlinx.coroutines.flow.first
+import app.ui.route.ErrorResponse
+import com.calvavo.jumpingmindsdata.inspire.Comment
+import inspire.post.detail.PostCommentContinuation
+import inspire.post.detail.ReportCommentContinuation
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -52,4 +56,30 @@ class InspirePostDetailViewModel @Inject constructor(
 
   /** [commentRepository] under the name the comment delete uses. */
   val inspireDataSource: CommentRepository get() = commentRepository
+
+  /**
+   * Adds [text] as a comment of this post; the comment goes to the top of the list and to
+   * [onCommentPosted], a failure to [onResult].
+   */
+  fun addComment(text: String, onResult: (ErrorResponse) -> Unit, onCommentPosted: (Comment) -> Unit) {
+    viewModelScope.launch {
+      with(PostCommentContinuation) { postComment(text, onResult, onCommentPosted) }
+    }
+  }
+
+  /**
+   * Reports the comment [commentId] for [reason]; a reported comment leaves the list.
+   */
+  fun reportComment(
+    commentId: String,
+    reason: String,
+    onSuccess: (() -> Unit)? = null,
+    onFailure: ((ErrorResponse) -> Unit)? = null
+  ) {
+    viewModelScope.launch {
+      with(ReportCommentContinuation) {
+        reportComment(commentId = commentId, reason = reason, onSuccess = onSuccess, onError = onFailure)
+      }
+    }
+  }
 }
