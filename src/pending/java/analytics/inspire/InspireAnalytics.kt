@@ -39,6 +39,9 @@ class InspireAnalytics(private val analyticsRepository: AnalyticsTracker) {
     /** [trackCommentReported] */
     fun logCommentReport(isSuccess: Boolean, comment: Comment, reason: String) = trackCommentReported(isSuccess, comment, reason)
 
+    /** A screen view of the post detail. */
+    fun logScreenView() = analyticsRepository.trackScreen(app.navigation.Screen.InspireDetail.route)
+
     /** [buildPostProperties] of a post. */
     fun buildPostWidgetProperties(post: InspireEntry?) = buildPostProperties(post)
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.channel.posts.FetchCreatePostChannelsRunner
+import app.channel.posts.DeletePostRunner
 import app.channel.posts.InspireViewState
 import app.channel.posts.SelectChannelReducer
 import app.channel.posts.ToggleFooterActionReducer
@@ -406,4 +407,9 @@ class InspireViewModel @Inject constructor(
 
     /** [setLoading]: true once a post is created (the draft is cleared), false after a failure. */
     fun setPostCreated(created: Boolean) = setLoading(created)
+
+    /** Deletes the post selected for its detail screen (the user's own). */
+    fun deletePost() {
+        viewModelScope.launch { DeletePostRunner(currentState().selectedWidgetData, this@InspireViewModel).run() }
+    }
 }

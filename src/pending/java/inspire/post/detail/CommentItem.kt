@@ -17,7 +17,7 @@ class CommentItem(
     @JvmField val onCommentClick: (Comment) -> Unit,
     @JvmField val onCommentAction: (Comment) -> Unit,
     val highlighted: Boolean?,
-) : BindingItem(R.layout.item_comment) {
+) : BindingItem<ViewDataBinding>(R.layout.item_comment) {
 
   companion object {
     const val DEFAULT_VALUE = 0

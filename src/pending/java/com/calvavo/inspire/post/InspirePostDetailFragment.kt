@@ -22,12 +22,16 @@ import com.xwray.groupie.viewbinding.GroupieViewHolder
 import app.databinding.CommentsBaseBinding
 import detail.BaseBindingFragment
 import inspire.post.detail.BlockUserPropertyRef
-import inspire.post.detail.CommentsPropertyRef
-import inspire.post.detail.CommentsResourcePropertyRef
+import inspire.post.detail.PostDetailCommentsRef as CommentsPropertyRef
+import inspire.post.detail.CommentItem
+import inspire.post.detail.CommentClickAction
+import inspire.post.detail.ErrorAction
+import inspire.post.detail.PostDetailCommentsResourceRef as CommentsResourcePropertyRef
 import inspire.post.detail.DeletePostPropertyRef
 import inspire.post.detail.IsYourPostProperty
 import inspire.post.detail.PostDetailHeaderInteraction
 import inspire.post.detail.PostHeaderItem
+import inspire.post.detail.ReactionHandler2
 import inspire.post.detail.PostCommentResultHandler
 import inspire.post.detail.CommentPostedHandler
 import inspire.post.detail.ReportPostPropertyRef
@@ -35,12 +39,13 @@ import inspire.post.detail.SelectedWidgetDataProperty
 import detail.UserAdapter
 import inspire.post.detail.UserPropertyRef2
 import app.fragments.TextInputDialog
-import image.loadImage
+import app.view.loadImage
 import javax.inject.Inject
+import app.result2.Success
 import app.navigation.Screen
 import paging.EndlessScrollListener
 import app.databinding3.LoaderLayoutBinding
-import viewstate.getViewStateOrDefault
+import android.text.Editable
 
 /**
  * Header card, comment list, comment box and an expanded-image overlay for one post; post actions
@@ -69,7 +74,7 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
   override fun onBindingReady(dataBinding: ViewDataBinding, bundle: Bundle?) {
     // The layout must inflate to CommentsBaseBinding, or this cast throws.
     binding = dataBinding as CommentsBaseBinding
-    widgetData = inspireViewModel.getViewStateOrDefault().selectedWidgetData
+    widgetData = inspireViewModel.currentState().selectedWidgetData
     binding.avatarImage.setOnClickListener {
       showConfirmDialog(
         getString(R.string.post_menu_dialog_title),
@@ -80,29 +85,13 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
         R.string.delete_post,
         R.string.report_post,
         textCallback = object : TextInputDialog.TextInputCallback {
-          // The confirm button is labelled delete_post and the cancel button report_post; the
-          // typed text is ignored.
-          override fun onPositiveClick(text: String) {
+          // The confirm button is labelled delete_post and the cancel button report_post, which
+          // only closes the dialog (the menu opens on the user's own post); the text is ignored.
+          override fun onTextEntered(text: Editable) {
             inspireViewModel.deletePost()
           }
 
-          override fun onNegativeClick() {
-            inspireViewModel.reportPost()
-          }
-
-          override fun onNeutralClick() {
-            //do nothing
-          }
-
-          override fun onCancel() {
-          }
-
-          override fun onPositiveClick() {
-            //do nothing
-          }
-
-          override fun onNegativeClick(text: String) {
-            //do nothing
+          override fun onConfirm() {
           }
         }
       )
@@ -124,7 +113,7 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
       widgetData,
       PostDetailHeaderInteraction(
         { showKeyboard() },
-        { reaction -> inspireViewModel.react(reaction) },
+        ReactionHandler2(this),
         { postId, imageUrl -> showExpandedImage(postId, imageUrl) }
       )
     ))
@@ -134,7 +123,7 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
     // layout manager each time the view is bound.
     scrollListener.reset()
     // The cast holds because a LinearLayoutManager was set on this list above.
-    scrollListener.layoutManager = commentList.layoutManager as LinearLayoutManager
+    scrollListener.setLayoutManager(commentList.layoutManager as LinearLayoutManager)
     commentList.addOnScrollListener(scrollListener)
 
     binding.commentBox.messageView.addTextChangedListener(
@@ -174,8 +163,8 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
       viewLifecycleOwner,
       UserPropertyRef2,
     ) { user ->
-      if (user?.image?.isNotEmpty() == true)
-        binding.avatarImage.loadImage(user.image)
+      if (user?.profile?.displayPic?.isNotEmpty() == true)
+        binding.avatarImage.loadImage(user.profile.displayPic)
     }
 
     postDetailViewModel.observe(
@@ -195,28 +184,28 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
         })
       // Runs whatever the status is; a null list empties the section rather than leaving old
       // comments.
-      commentSection.update(comments.orEmpty())
+      commentSection.update(comments.orEmpty().map { CommentItem(it, CommentClickAction(this), ErrorAction(this), it.author?.userId == postDetailViewModel.post?.userId) })
     }
 
     inspireViewModel.observe(
       viewLifecycleOwner,
       DeletePostPropertyRef
     ) { deleted ->
-      if (deleted == true) requireActivity().onBackPressedDispatcher.onBackPressed()
+      if (deleted is Success) requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     inspireViewModel.observe(
       viewLifecycleOwner,
       BlockUserPropertyRef
     ) { blocked ->
-      if (blocked == true) requireActivity().onBackPressedDispatcher.onBackPressed()
+      if (blocked is Success) requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     inspireViewModel.observe(
       viewLifecycleOwner,
       ReportPostPropertyRef
     ) { reported ->
-      if (reported == true) requireActivity().onBackPressedDispatcher.onBackPressed()
+      if (reported is Success) requireActivity().onBackPressedDispatcher.onBackPressed()
     }
   }
 
@@ -262,8 +251,6 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
       this.cancelable = cancelable
       positiveText = getText(confirm)
       negativeText = getText(cancel)
-      // Unlike the other labels, neutral is passed on as a resource id, not resolved to text here.
-      neutralText = neutral
       this.callback = textCallback
     }.build().show()
   }
