@@ -214,7 +214,7 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
     inspireAnalyticsLogger.logScreenView()
   }
 
-  private fun showExpandedImage(postId: String, url: String) {
+  fun showExpandedImage(postId: String, url: String) {
     with(binding.expandedImageView.imageExpanded) {
       loadImage(url)
     }
@@ -255,7 +255,7 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
     }.build().show()
   }
 
-  private fun setLoadingVisibility(loaderBinding: LoaderLayoutBinding, enabled: Boolean) {
+  fun setLoadingVisibility(loaderBinding: LoaderLayoutBinding, enabled: Boolean) {
     if (enabled) {
       loaderBinding.root
         .visibility = View.VISIBLE
