@@ -20,8 +20,8 @@ data class NotificationTimeSlot(
     val start: String? get() = startTime
     val end: String? get() = endTime
     var selected: Boolean
-        get() = isSelected
-        set(value) {
+        @JvmName("getSelectedAlias") get() = isSelected
+        @JvmName("setSelectedAlias") set(value) {
             isSelected = value
         }
 }
