@@ -409,7 +409,13 @@ class InspireViewModel @Inject constructor(
     fun setPostCreated(created: Boolean) = setLoading(created)
 
     /** Deletes the post selected for its detail screen (the user's own). */
-    fun deletePost() {
-        viewModelScope.launch { DeletePostRunner(currentState().selectedWidgetData, this@InspireViewModel).run() }
+    fun deletePost() = deletePost(currentState().selectedWidgetData)
+
+    /** Deletes [post] (the user's own); the outcome goes to deletePost. */
+    fun deletePost(post: InspireEntry?) {
+        viewModelScope.launch { DeletePostRunner(post, this@InspireViewModel).run() }
     }
+
+    /** [updateReaction] */
+    fun postReaction(post: InspirePostWidgetData?, url: String, reaction: String) = updateReaction(post, url, reaction)
 }

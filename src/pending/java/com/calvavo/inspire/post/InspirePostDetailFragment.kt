@@ -224,7 +224,7 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
     inspireAnalyticsLogger.trackImageExpanded(postId, url)
   }
 
-  private fun showKeyboard() {
+  fun showKeyboard() {
     binding.commentBox.messageView.apply {
       requestFocus()
       val imm =
