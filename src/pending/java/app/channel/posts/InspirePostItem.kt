@@ -50,7 +50,7 @@ class InspirePostItem(
      * Set only in bind(). handleAction reads it, so it must not run before this row has been
      * bound.
      */
-    var fragmentManager: androidx.fragment.app.FragmentManager? = null
+    @JvmField var fragmentManager: androidx.fragment.app.FragmentManager? = null
 
     companion object {
         const val DEFAULT_FLAGS = 0

@@ -418,4 +418,10 @@ class InspireViewModel @Inject constructor(
 
     /** [updateReaction] */
     fun postReaction(post: InspirePostWidgetData?, url: String, reaction: String) = updateReaction(post, url, reaction)
+
+    /** [fetchInspirePosts] (Java: loadPosts$default, the detail's reload). */
+    fun loadPosts(entry: InspireEntry? = null, isLoadMore: Boolean = false) = fetchInspirePosts(entry, isLoadMore)
+
+    /** [fetchInspirePosts] (Java: fetchInspirePostsWithDefaults$default, pull to refresh). */
+    fun fetchInspirePostsWithDefaults(entry: InspireEntry? = null, isLoadMore: Boolean = false) = fetchInspirePosts(entry, isLoadMore)
 }

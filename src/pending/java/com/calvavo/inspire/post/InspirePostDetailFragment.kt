@@ -269,5 +269,8 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
 
     /** Read by the shared Java listeners with this screen as their target. */
     const val DEFAULT_VALUE = 0
+
+    /** Read by the reload listener (ActionClickListener 18). */
+    const val DEFAULT_FLAGS7 = 0
   }
 }

@@ -69,7 +69,7 @@ class InspirePostFragment :
     val viewModel: InspireViewModel by activityViewModels()
     val navArgs: PostFragmentArgs by navArgs()
 
-    var userInputText: String = ""
+    @JvmField var userInputText: String = ""
     var keyboardPending: Boolean = false
     var isSubmitting: Boolean = false
     @Inject
