@@ -6,12 +6,12 @@ import app.chat3.ChatRequest
 import app.chat3.ChatRequestType
 import app.chat3.ChatWithAdvisor
 import app.chat3.Match
-import app.graphql.CreateChatRequestData
-import app.graphql.CreateReconnectChatRequestData
+import app.graphql.CreateChatRequestMutation.Data as CreateChatRequestData
+import app.graphql.CreateReconnectChatRequestMutation.CreateReconnectChatRequestData
 import app.user.BaseUser
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -83,15 +83,15 @@ object MutationInputAdapter : Adapter<RegisterExpertConsultationMutationInput> {
         // object entirely, in the order description, scheduledAt, clientMutationId.
         if (value.description is Optional.Present) {
             writer.name("description")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.description)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.description)
         }
         if (value.scheduledAt is Optional.Present) {
             writer.name("scheduledAt")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.scheduledAt)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.scheduledAt)
         }
         if (value.clientMutationId is Optional.Present) {
             writer.name("clientMutationId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId)
+            StringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId)
         }
     }
 }
