@@ -15,7 +15,7 @@ class StoryItem(
     override fun bindItem(viewBinding: EmptyStateTextBinding, position: Int) = with(viewBinding) {
         // The "you" entry counts as the user only when a userId exists.
         val isYou = userId != null && entry?.id == "you"
-        highlighted = isYou
+        setHighlighted(isYou)
         // Each space becomes a line break, so a multi-word title stacks one word per line.
         setTitle(entry?.body?.title?.replace(" ", "\n"))
         // The "all" entry uses a bundled drawable instead of a remote icon.
@@ -29,12 +29,12 @@ class StoryItem(
             if (entry.id == "you") storyUserImg.loadImage(source = userId)
             foregroundImage.background =
                 ContextCompat.getDrawable(foregroundImage.context, R.drawable.bg_story_selected)
-            showBadge = true
+            setShowBadge(true)
         } else {
             if (entry?.id == "you") storyUserImg.loadImage(source = userId)
             foregroundImage.background =
                 ContextCompat.getDrawable(foregroundImage.context, R.drawable.bg_story)
-            showBadge = false
+            setShowBadge(false)
         }
     }
 }

@@ -120,7 +120,7 @@ class InspirePostItem(
                 ""
             }
         }
-        binding.title = time
+        binding.setTitle(time)
 
         // Clear existing tags
         binding.tagsLayout.removeAllViews()
