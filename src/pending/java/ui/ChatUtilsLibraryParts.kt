@@ -81,12 +81,6 @@ internal fun updateParentElevation(view: View, drawable: ShadowDrawable) {
 }
 
 
-    for (tree in Logger.trees) {
-        tree.handleException(ex)
-    }
-
-}
-
 /**
  * Backgrounds that are not ShadowDrawable are left as they are; a refresh happens only when the
  * elevation really changes.
@@ -100,6 +94,7 @@ fun setElevation(child: View, newElevation: Float) {
             childBackground.refresh()
         }
     }
+}
 
 /**
  * DispatchedCoroutine keeps its own toString; for others, if toString throws, the class name is

@@ -78,7 +78,7 @@ public abstract class HiltBindingSettingsFragment<B extends ViewDataBinding> ext
 
     public final void ensureWrapperContext() {
         if (wrapperContext == null) {
-            wrapperContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            wrapperContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,7 +102,7 @@ public abstract class HiltBindingSettingsFragment<B extends ViewDataBinding> ext
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment-aware context.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

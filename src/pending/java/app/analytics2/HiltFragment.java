@@ -30,7 +30,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements GeneratedC
 
     public final void ensureWrapperContext() {
         if (wrapperContext == null) {
-            wrapperContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            wrapperContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +96,7 @@ public abstract class HiltFragment extends BaseBottomSheet implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-aware wrapper as their context.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -14,6 +14,7 @@ import dagger.hilt.internal.Preconditions;
 import com.calvavo.onboarding.OnboardingDisclaimerFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -83,13 +84,13 @@ public abstract class BaseDisclaimerBindingFragment<B extends ViewDataBinding> e
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapper context, giving them access to the fragment's component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContext() {
     // Built once and never replaced, so onAttach(Activity) insists on the same activity.
     if (wrappedContext == null) {
-      wrappedContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

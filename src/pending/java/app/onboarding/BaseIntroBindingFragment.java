@@ -14,6 +14,7 @@ import dagger.hilt.internal.Preconditions;
 import com.calvavo.onboarding.OnboardingIntroFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -84,14 +85,14 @@ public abstract class BaseIntroBindingFragment<B extends ViewDataBinding> extend
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment's wrapper context and can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         // Built once. Later attaches keep the first wrapper, which is why onAttach(Activity)
         // checks the activity.
         if (wrappedContext == null) {
-            wrappedContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

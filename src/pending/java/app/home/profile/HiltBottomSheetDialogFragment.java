@@ -40,7 +40,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
    public final void initContext() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -114,6 +114,6 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call wraps a fresh inflater around this fragment, so inflated views see the fragment
       // wrapper context.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }
