@@ -3,7 +3,7 @@ package app.graphql
 import app.api.types.ReactionType
 import app.graphql.adapter.AddComicCornerPostReactionAdapter
 import java.io.IOException
-import com.apollographql.apollo3.api.`b_2$e`
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 data class AddStoryReactionMutation(
   val id: String,
   val reaction: ReactionType
-) : Mutation<AddStoryReactionMutation.Data> {
+) : Mutation<AddStoryReactionMutation.AddStoryReactionMutationData> {
   override fun rootField(): CompiledField = rootFieldOf("Mutation")
 
   override fun name(): String {
@@ -38,7 +38,7 @@ data class AddStoryReactionMutation(
     customScalarAdapters: CustomScalarAdapters
   ) {
     writer.name("id")
-    (StringAdapter as `b_2$e`).toJson(writer, customScalarAdapters, id)
+    StringAdapter.toJson(writer, customScalarAdapters, id)
     writer.name("reaction")
     // Sent as its rawValue string. The document types this variable ReactionType2, so each
     // rawValue must be a name that type accepts.
@@ -46,21 +46,21 @@ data class AddStoryReactionMutation(
   }
 
   // Adapter that reads the response data
-  override fun adapter(): Adapter<Data> {
+  override fun adapter(): Adapter<AddStoryReactionMutationData> {
     return AddComicCornerPostReactionAdapter.obj()
   }
 
-  data class Data(
-    val addComicCornerPostReaction: AddComicCornerPostReaction?
+  data class AddStoryReactionMutationData(
+    val addComicCornerPostReaction: AddComicCornerPostReactionPayload?
   ) : Mutation.Data
 
 
-  data class AddComicCornerPostReaction(
-    val story: Story?
+  data class AddComicCornerPostReactionPayload(
+    val story: ComicCornerStory?
   )
 
 
-  data class Story(
+  data class ComicCornerStory(
     val id: String
   )
 }

@@ -47,7 +47,7 @@ data class GetComicCornerStoriesQuery(
     ) : Query.Data
 
     data class ComicCornerPosts(
-        val edges: List<Edge>,
+        val edges: List<Edge?>,
         val totalCount: Int?,
         val edgeCount: Int?
     )
@@ -69,8 +69,8 @@ data class GetComicCornerStoriesQuery(
         val content: String,
         val widgetType: String?,
         val publishedAt: Any?,
-        val media: List<Medium>?,
-        val user: User?,
+        val media: List<Medium?>?,
+        val user: User2?,
         val actions: Any?,
         val reactions: Any?
     )
@@ -79,7 +79,7 @@ data class GetComicCornerStoriesQuery(
         val image: String?
     )
 
-    data class User(
+    data class User2(
         val username: String,
         val profile: Profile?
     )

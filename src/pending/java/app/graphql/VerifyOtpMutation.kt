@@ -2,7 +2,7 @@ package app.graphql
 
 import app.api.types.VerifyOTPMutationInput
 import app.graphql.adapter.VerifyOtpResponseAdapter2
-import common.InputAdapters
+import app.adapter.VerifyOTPMutationInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -16,7 +16,7 @@ data class VerifyOtpMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Key must match the $input variable declared in the query text from c().
     writer.name("input")
-    InputAdapters.verifyOtpMutationInput.obj().toJson(writer, customScalarAdapters, input)
+    VerifyOTPMutationInputAdapter.toJson(writer, customScalarAdapters, input)
   }
 
   override fun adapter(): Adapter<Data> = VerifyOtpResponseAdapter2.obj()
@@ -34,17 +34,17 @@ data class VerifyOtpMutation(
   override fun name(): String = "VerifyOtp"
 
   data class Data(
-    val verifyOtp: VerifyOtp?,
+    val verifyOtp: VerifyOtpResult?,
   ) : Mutation.Data
 
-  data class VerifyOtp(
+  data class VerifyOtpResult(
     val success: Boolean?,
     val message: String?,
     val contactId: String?,
-    val data: Data1?,
+    val data: UserData?,
   )
 
-  data class Data1(
+  data class UserData(
     val username: String,
   )
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.GetComicCornerStoriesQuery.ComicCornerPosts
-import app.graphql.GetComicCornerStoriesQuery.NodeHolder
+import app.graphql.GetComicCornerStoriesQuery.Edge
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -17,7 +17,7 @@ object EdgesConnectionAdapter : Adapter<ComicCornerPosts> {
                     "edgeCount")
     
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ComicCornerPosts {
-        var edges: List<NodeHolder?>? = null
+        var edges: List<Edge?>? = null
         var totalCount: Int? = null
         var edgeCount: Int? = null
         while(true) {

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GetComicCornerStoriesQuery.Image
+import app.graphql.GetComicCornerStoriesQuery.Medium
 import app.graphql.GetComicCornerStoriesQuery.Node
 import app.graphql.GetComicCornerStoriesQuery.User2
 import com.apollographql.apollo3.api.Adapter
@@ -28,7 +28,7 @@ object PostDetailsAdapter : Adapter<Node> {
     var content: String? = null
     var widgetType: String? = null
     var publishedAt: Any? = null
-    var media: List<Image?>? = null
+    var media: List<Medium?>? = null
     var user: User2? = null
     var actions: Any? = null
     var reactions: Any? = null
