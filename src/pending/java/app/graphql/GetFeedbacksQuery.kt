@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-data class GetFeedbacksQuery(val first: Int) : Query<GetFeedbacksQuery.Data> {
+data class GetFeedbacksQuery(val first: Int) : Query<GetFeedbacksQuery.GetFeedbacksData> {
     // Writes the operation's variables.
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // first is declared Int! in the operation, so it is always written, with no absent case.
@@ -18,7 +18,7 @@ data class GetFeedbacksQuery(val first: Int) : Query<GetFeedbacksQuery.Data> {
     }
 
     // Adapter that reads the response data.
-    override fun adapter(): Adapter<Data> = FeedbackListAdapter.obj()
+    override fun adapter(): Adapter<GetFeedbacksData> = FeedbackListAdapter.obj()
 
     /**
      * The result is two nested connections: feedbackList edges hold nodes whose feedbackComment
@@ -32,27 +32,27 @@ data class GetFeedbacksQuery(val first: Int) : Query<GetFeedbacksQuery.Data> {
 
     override fun name(): String = "GetFeedbacks"
 
-    data class Data(val feedbackList: FeedbackList?) : Query.Data
+    data class GetFeedbacksData(val feedbackList: FeedbackList?) : Query.Data
 
-    data class FeedbackList(val edges: List<Edge>)
+    data class FeedbackList(val edges: List<Edge?>)
 
     /**
      * node may be null, so readers must skip empty edges.
      */
     data class Edge(val node: Node?)
 
-    data class Node(val id: String, val user: User?, val feedbackComment: FeedbackComment?, val feedbackFor: FeedbackFor?)
+    data class Node(val id: String, val user: User2?, val feedbackComment: FeedbackComment2?, val feedbackFor: FeedbackFor?)
 
-    data class User(val username: String)
+    data class User2(val username: String)
 
-    data class FeedbackComment(val edges: List<Edge1>)
+    data class FeedbackComment2(val edges: List<CommentEdge?>)
 
-    data class Edge1(val node: Node1?)
+    data class CommentEdge(val node: CommentNode?)
 
     /**
      * feedback is always present, while userResponse and comment may be null.
      */
-    data class Node1(val id: String, val feedback: Feedback, val userResponse: String?, val comment: String?)
+    data class CommentNode(val id: String, val feedback: Feedback, val userResponse: String?, val comment: String?)
 
     data class Feedback(val id: String)
 

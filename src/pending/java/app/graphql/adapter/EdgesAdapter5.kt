@@ -15,7 +15,7 @@ object EdgesAdapter5:Adapter<GetFeedbacksQuery.FeedbackComment2>{
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetFeedbacksQuery.FeedbackComment2 {
-        var edges:List<GetFeedbacksQuery.Feedback?>? = null
+        var edges:List<GetFeedbacksQuery.CommentEdge?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself is required but each element may be null; for example [{...},

@@ -27,7 +27,7 @@ object FeedbackEntryAdapter: Adapter<CommentNode> {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Unlike the string fields, feedback has no nullable() wrapper, because
                 // CommentNode requires a feedback object.
-                1 -> feedback = FeedbackAdapter.obj().fromJson(reader, customScalarAdapters)
+                1 -> feedback = IdAdapter3.obj().fromJson(reader, customScalarAdapters)
                 2 -> userResponse = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> comment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -50,7 +50,7 @@ object FeedbackEntryAdapter: Adapter<CommentNode> {
         writer.name("feedback")
         // Written with the same obj() form as the read, so the nested shape matches in both
         // directions.
-        FeedbackAdapter.obj().toJson(writer, customScalarAdapters, value.feedback)
+        IdAdapter3.obj().toJson(writer, customScalarAdapters, value.feedback)
 
         writer.name("userResponse")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.userResponse)

@@ -20,7 +20,7 @@ object StoryAdapter: Adapter<AddComicCornerPostReactionPayload> {
         var story: ComicCornerStory? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> story = TagAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> story = IdAdapter5.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object StoryAdapter: Adapter<AddComicCornerPostReactionPayload> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddComicCornerPostReactionPayload) {
         writer.name("story")
-        TagAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.story)
+        IdAdapter5.obj().nullable().toJson(writer, customScalarAdapters, value.story)
     }
 }
