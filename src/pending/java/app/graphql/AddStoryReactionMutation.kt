@@ -61,6 +61,6 @@ data class AddStoryReactionMutation(
 
 
   data class ComicCornerStory(
-    val id: String
+    val storyId: String
   )
 }
