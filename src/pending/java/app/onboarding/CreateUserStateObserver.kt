@@ -1,6 +1,7 @@
 package app.onboarding
 
 import app.view.navigateToId
+import app.view.showSnackbar
 import app.view.util.ViewUtils
 import app.navigation.destinations.HomeOrOnboardingIntroDestination
 import com.calvavo.R
@@ -9,8 +10,8 @@ import app.result2.Failure
 import app.result2.Success
 import com.calvavo.onboarding.OnboardingDisclaimerFragment
 
-class CreateUserStateObserver(val fragment : OnboardingDisclaimerFragment) : Function1<Async, Unit> {
-    override fun invoke(ans: Async) {
+class CreateUserStateObserver(val fragment : OnboardingDisclaimerFragment) : Function1<Async<Any?>, Unit> {
+    override fun invoke(ans: Async<Any?>) {
         when (ans) {
             is Success -> {
                 // On success, navigate with the intro fragment as start destination, then clear
@@ -26,6 +27,7 @@ class CreateUserStateObserver(val fragment : OnboardingDisclaimerFragment) : Fun
                 // ignored.
                 fragment.viewModel.setState(ResetStateReducer)
             }
+            else -> {}
         }
     }
 }

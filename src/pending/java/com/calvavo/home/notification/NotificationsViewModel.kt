@@ -1,5 +1,6 @@
 package com.calvavo.home.notification
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat3.NotificationSource as NotificationsRepository
 import app.fragment.GetUserDetailsJob
@@ -10,9 +11,10 @@ import com.calvavo.core.state.BaseStateViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
-    private val repository: NotificationsRepository,
-    private val analytics: DeviceIdSource
+    val repository: NotificationsRepository,
+    val analytics: DeviceIdSource
 ) : BaseStateViewModel<NotificationsViewState>(state = NotificationsViewState()) {
 
     /**
@@ -21,10 +23,10 @@ class NotificationsViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch(
-            block = RefreshNotificationsJob(this, null)
+            block = { RefreshNotificationsJob(this@NotificationsViewModel).run() }
         )
         viewModelScope.launch(
-            block = GetUserDetailsJob(this, null)
+            block = { GetUserDetailsJob(this@NotificationsViewModel).run() }
         )
     }
 }

@@ -1,3 +1,0 @@
-package app.notifications.model
-
-typealias Notification2 = Notification
