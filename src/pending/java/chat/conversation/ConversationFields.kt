@@ -24,8 +24,8 @@ val GetUserChatByIdQuery.Blocked.blockedByAdvisor: Boolean? get() = byAdvisor
 val GetUserChatByIdQuery.Reports.reportedByUser: Boolean? get() = byPeer
 val GetUserChatByIdQuery.Reports.reportedByAdvisor: Boolean? get() = byAdvisor
 
-val GetUserChatsQuery.Node.userChatFragment: ChatDetails get() = chatDetails
-val GetUserChatsQuery.Node1.sessionFragment: ChatSessionDetails get() = chatSessionDetails
+val GetUserChatsQuery.GetUserChatsNode.userChatFragment: ChatDetails get() = chatDetails
+val GetUserChatsQuery.GetUserChatsSessionNode.sessionFragment: ChatSessionDetails get() = chatSessionDetails
 
 /** The chat's id: the conversation id of the app. */
 val ChatDetails.objectId: String get() = id
