@@ -23,6 +23,11 @@ public class ImageTextItemBinding extends ItemBaseBinding {
 
     public final AppCompatImageView iconView;
 
+    // The message and time texts (the base's reference and response texts) and the bound state.
+    public final TextView labelText;
+    public final TextView valueText;
+    public ReceivedChatMessageItem.ReceivedMessageViewState itemState;
+
     public ImageTextItemBinding(DataBindingComponent component, View view) {
         // Seven slots: 0 is the root ConstraintLayout and 1 to 6 are the tagged child views.
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, null));
@@ -38,6 +43,8 @@ public class ImageTextItemBinding extends ItemBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.iconView = (AppCompatImageView) bindings[5];
         this.iconView.setTag(null);
+        this.labelText = this.referenceText;
+        this.valueText = this.responseText;
         this.labelText.setTag(null);
         this.valueText.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -65,12 +72,12 @@ public class ImageTextItemBinding extends ItemBaseBinding {
         boolean isStar;
         // A null state hides all four views and sets both texts to null.
         if (stateFlags != 0L && state != null) {
-            isStar = state.isStar;
-            showImageOnly = state.showImageOnly;
-            message = state.message;
-            showText = state.showText;
-            showImageWithText = state.showImageWithText;
-            formattedTime = state.formattedTime;
+            isStar = state.isStar();
+            showImageOnly = state.getShowImageOnly();
+            message = state.getMessage();
+            showText = state.getShowText();
+            showImageWithText = state.getShowImageWithText();
+            formattedTime = state.getFormattedTime();
         } else {
             formattedTime = null;
             isStar = false;
@@ -129,5 +136,10 @@ public class ImageTextItemBinding extends ItemBaseBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** The received message's state, as the row reads it back. */
+    public ReceivedChatMessageItem.ReceivedMessageViewState getItemState() {
+        return itemState;
     }
 }

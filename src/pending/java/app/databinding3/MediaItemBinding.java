@@ -38,4 +38,9 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewState(SentChatMessageItem.SentMessageViewState state);
+
+    /** The sent message's state, as the row reads it back (setViewState stores it in item). */
+    public SentChatMessageItem.SentMessageViewState getViewState() {
+        return item;
+    }
 }

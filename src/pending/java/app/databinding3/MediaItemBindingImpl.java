@@ -79,14 +79,14 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         boolean hasStatusDrawable;
         if (stateFlags != 0L) {
             if (state != null) {
-                isStar = state.isStar;
-                showImageOnly = state.showImageOnly;
-                message = state.message;
-                showText = state.showText;
-                hideImage = state.hideImage;
-                statusDrawable = state.statusDrawable;
-                showImageWithText = state.showImageWithText;
-                formattedTime = state.formattedTime;
+                isStar = state.isStar();
+                showImageOnly = state.getShowImageOnly();
+                message = state.getMessage();
+                showText = state.getShowText();
+                hideImage = state.getHideImage();
+                statusDrawable = state.getStatusDrawable();
+                showImageWithText = state.getShowImageWithText();
+                formattedTime = state.getFormattedTime();
             } else {
                 // A null state hides every view, clears both texts and leaves no status drawable.
                 formattedTime = null;

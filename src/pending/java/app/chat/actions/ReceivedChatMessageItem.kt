@@ -4,7 +4,7 @@ import android.text.util.Linkify
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.chat3.ReceivedChatMessage
-import app.databinding3.ItemBaseBinding
+import app.databinding3.ImageTextItemBinding
 import app.list.DiffItem
 import app.time.formatTime
 import app.ui.base.MessageListener
@@ -24,15 +24,15 @@ class ReceivedChatMessageItem(
      * Rows match by messageId, so an edited message updates in place. Any other item type falls
      * back to the base comparison.
      */
-    override fun areItemsTheSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: DiffItem): Boolean {
         return when (other) {
             is ReceivedChatMessageItem -> message.messageId == other.message.messageId
-            else -> super.areItemsTheSame(other)
+            else -> super.isSameAs(other)
         }
     }
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        binding as ItemBaseBinding
+        binding as ImageTextItemBinding
         val viewState = ReceivedMessageViewState(
             message = message.message,
             formattedTime = message.createdAt.formatTime(),

@@ -28,10 +28,10 @@ class SentChatMessageItem(
      * Rows match by messageId, so a status change updates the existing row. Other item types fall
      * back to the base comparison.
      */
-    override fun areItemsTheSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: DiffItem): Boolean {
         return when (other) {
             is SentChatMessageItem -> message.messageId == other.message.messageId
-            else -> super.areItemsTheSame(other)
+            else -> super.isSameAs(other)
         }
     }
 

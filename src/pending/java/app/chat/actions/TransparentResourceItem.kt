@@ -19,5 +19,5 @@ class TransparentResourceItem(val imageRes: Int) :
      * Any two items compare as the same here, even items of other types, so the list treats them
      * as one entry.
      */
-    override fun areItemsTheSame(other: DiffItem): Boolean = true
+    override fun isSameAs(other: DiffItem): Boolean = true
 }
