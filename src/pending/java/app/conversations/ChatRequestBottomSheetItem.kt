@@ -32,7 +32,7 @@ class ChatRequestBottomSheetItem(val chatRequest: ChatRequest?, val onActionClic
     /**
      * A reconnect request takes precedence over a peer who is new to the community.
      */
-    override fun ProfileSummaryBinding.bind(position: Int) {
+    override fun bindItem(viewBinding: ProfileSummaryBinding, position: Int): Unit = with(viewBinding) {
         viewModel =
                 // no header is shown for other chat requests
                 when {

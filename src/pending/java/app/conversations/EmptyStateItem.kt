@@ -22,7 +22,8 @@ class EmptyStateItem(
         }
 ) {
     // both layouts are static, there is nothing to bind
-    override fun ViewDataBinding.bind(
+    override fun bindItem(
+            viewBinding: ViewDataBinding,
             position: Int // index of item in the adapter
     ) = Unit
 }

@@ -33,7 +33,7 @@ class FavWarriorOrStickerItem private constructor(
     @Suppress("UNCHECKED_CAST")
     constructor(mWarrior:AdvisorChatSummary, onClick: (AdvisorChatSummary) -> Unit):this(0, mWarrior, R.layout.list_item_fav_mwarrior, onClick as (Any?) -> Unit)
     
-    override fun ViewDataBinding.bind(position: Int) {
+    override fun bindItem(viewBinding: ViewDataBinding, position: Int): Unit = with(viewBinding) {
         when (kind){
             0->{
                 // These casts hold because each constructor pairs its kind with the matching

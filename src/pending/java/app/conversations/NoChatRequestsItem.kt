@@ -21,7 +21,8 @@ class NoChatRequestsItem(
     }
 ) {
     // both layouts are static, there is nothing to bind
-    override fun ViewDataBinding.bind(
+    override fun bindItem(
+        viewBinding: ViewDataBinding,
         position: Int // index of item in the adapter
     ) = Unit
 }
