@@ -4,8 +4,8 @@ import androidx.navigation.fragment.findNavController
 import com.calvavo.R
 import com.calvavo.profile.personalinfo.PersonalInfoProfessionFragment
 import app.navigation.destinations.MantraDestination
-import extensions.navigateWithId
-import extensions.showSnackbar
+import app.view.navigateWithId
+import app.view.showSnackbar
 import app.result2.Failure
 import app.result2.Outcome
 import app.result2.Success
@@ -24,8 +24,8 @@ class ProfessionUpdateResultHandler(
                 // First session continues to the mantra step, with popUpTo set to the issues
                 // screen.
                 fragment.navigateWithId(
-                    destinationData = MantraDestination(isDeveloper),
-                    popUpTo = R.id.personalInfoIssuesFragment,
+                    directions = MantraDestination(isDeveloper),
+                    popUpToId = R.id.personalInfoIssuesFragment,
                 )
             } else {
                 // From a profile nudge, four back stack entries are popped; otherwise the stack
