@@ -54,4 +54,25 @@ public abstract class TransactionItemBindingBase extends ViewDataBinding  {
     public abstract void setSubtitleText(@Nullable String SubtitleText);
     public abstract void setTitleText(@Nullable String TitleText);
     public abstract void setCredit(@Nullable Boolean Credit);
+
+    // The bound values, as Kotlin properties read them back.
+    @Nullable
+    public WalletTransaction getTransaction() {
+        return mTransaction;
+    }
+
+    @Nullable
+    public String getSubtitleText() {
+        return mSubtitleText;
+    }
+
+    @Nullable
+    public String getTitleText() {
+        return mTitleText;
+    }
+
+    @Nullable
+    public Boolean getCredit() {
+        return mCredit;
+    }
 }

@@ -19,4 +19,9 @@ public abstract class TitleTextBinding extends ViewDataBinding {
     }
 
     public abstract void setTitleText(String title);
+
+    /** The bound title, as a Kotlin property reads it back. */
+    public String getTitleText() {
+        return title;
+    }
 }

@@ -80,7 +80,7 @@ class ChatRequestBottomSheetItem(val chatRequest: ChatRequest?, val onActionClic
             tvSubtitle.text = it.subtitle
             tvStat1.text = it.description
             // A null score renders as "null%".
-            tvName.text = "${it.score?.value}%"
+            tvName.text = "${it.match?.score}%"
             ivUserProfile.loadImage(
                     url = it.user.displayPic,
             )

@@ -21,14 +21,14 @@ class AddToFavNudgeItem(
      */
     override fun bindItem(binding: ViewDataBinding, position: Int) {
         binding as CardBinding
-        binding.icon.loadImage(mwarriorAvatarUrl, R.drawable.ic_profile)
+        binding.actionButton.loadImage(mwarriorAvatarUrl, R.drawable.ic_profile)
         binding.arrow.loadImage(userAvatarUrl, R.drawable.ic_profile)
         binding.title = nudgeTitle
         binding.footer = nudgeSubtitle
         binding.subtitle = nudgeBody
         // The listener is replaced on every bind, so a recycled card fires only the current item's
         // action.
-        binding.actionButton.setOnClickListener {
+        binding.icon.setOnClickListener {
             onAction()
         }
     }

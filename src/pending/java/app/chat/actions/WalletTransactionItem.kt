@@ -24,8 +24,8 @@ class WalletTransactionItem : BindingItem<ViewDataBinding> {
                 // credit is null for any transaction type other than the two point constants.
                 binding.credit = (payload as WalletTransaction).let {
                     when (it.transactionType) {
-                        WalletTransaction.POINT_DEBIT -> false
-                        WalletTransaction.POINT_CREDIT -> true
+                        POINT_DEBIT -> false
+                        POINT_CREDIT -> true
                         else -> null
                     }
                 }
@@ -52,11 +52,11 @@ class WalletTransactionItem : BindingItem<ViewDataBinding> {
         }
     }
 
-    override fun areItemsTheSame(other: DiffItem): Boolean {
+    override fun isSameAs(other: DiffItem): Boolean {
         return when (kind) {
             // A warning row matches every other item.
             0 -> true
-            else -> super.areItemsTheSame(other)
+            else -> super.isSameAs(other)
         }
     }
 
@@ -81,3 +81,7 @@ class WalletTransactionItem : BindingItem<ViewDataBinding> {
         payload = warningMessage
     }
 }
+
+// The wallet's transaction type codes for points taken and points given (TransactionType: 1 DEBIT, 2 CREDIT).
+private const val POINT_DEBIT = 1
+private const val POINT_CREDIT = 2
