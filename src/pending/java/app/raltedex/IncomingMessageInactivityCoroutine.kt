@@ -26,8 +26,8 @@ class IncomingMessageInactivityCoroutine(
             fragment.startTime?.let { start ->
                 val elapsed = Duration.between(start, Instant.now()).toMillis()
                 if (elapsed > inactivityThresholdMillis) {
-                    val viewModel = fragment.getViewModel()
-                    viewModel.viewModelScope.launch(block = RefreshMessagesJob(viewModel))
+                    val viewModel = fragment.viewModel
+                    viewModel.viewModelScope.launch { viewModel.refreshMessages() }
                 }
             }
 

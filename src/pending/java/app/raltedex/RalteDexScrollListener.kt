@@ -10,9 +10,9 @@ class RalteDexScrollListener(private val fragment: RalteDexFragment) : RecyclerV
         // Comparing with false sends a null showFab to the hide branch as well.
         if (fragment.chatBinding.showFab == false) {
             if (RalteDexFragment.isAtBottom(fragment)) {
-                fragment.chatBinding.fab.i(null, true)
+                fragment.chatBinding.fab.hide()
             } else {
-                fragment.chatBinding.fab.o(null, true)
+                fragment.chatBinding.fab.show()
             }
         } else {
             ChatUtils.hide(fragment.chatBinding.fab)

@@ -14,7 +14,7 @@ class SendLambda(
 ) : (RalteDexState) -> Unit {
  override fun invoke(state: RalteDexState) {
      viewModel.viewModelScope.launch {
-         FetchConversationDetailsCoroutine(viewModel, flag)
+         fetchConversationDetails(viewModel, flag)
      }
  }
 }

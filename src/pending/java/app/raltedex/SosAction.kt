@@ -9,7 +9,7 @@ class SosAction(private val fragment: RalteDexFragment) : () -> Unit {
 
     override fun invoke() {
         // Hides the keyboard, then opens the SOS info page titled with chat_action_sos.
-        hideKeyboardFor(fragment)
+        fragment.hideKeyboardFor()
         RalteDexFragment.showInfo(
             fragment, "https://app.example/sos",
             fragment.getString(R.string.chat_action_sos), Screen.Sos

@@ -15,7 +15,7 @@ class SubtitleUpdateLambda(
         // events, or a null state, leave it alone. A stop-typing event clears it.
         typingState?.takeIf { it.senderId == conversation?.conversationId }
             ?.let {
-                binding.chatAppBar.setSubTitle(if (it.isTyping) fragment.userTypingText.value else null)
+                binding.chatAppBar.setSubTitle(if (it.isTyping) fragment.userTypingText else null)
             }
     }
 }

@@ -33,6 +33,11 @@ import app.raltedex.SubscribeTopBannerCoroutine
 import app.profile.model.DeviceIdSource
 import app.chat.state.SessionStatus as ChatRequestStatus
 import app.raltedex.conversationId
+import app.raltedex.BannerUpdateTimerCoroutine
+import app.raltedex.createOrderCoroutine
+import app.raltedex.endConversation
+import app.raltedex.extendChat
+import beldaza.BeldaZaRepository
 import app.raltedex.isExtendable
 import app.chat.state.Resource
 import app.chat.state.Status
@@ -52,6 +57,7 @@ class RalteDexViewModel @Inject constructor(
     private val ralteDexRemoteConfig: RalteDexConfig,
     val resources: Resources,
     val chatTimer: ChatTimer,
+    val beldaZa: BeldaZaRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseStateViewModel<RalteDexViewState>(
     initialState = RalteDexViewState(
@@ -90,6 +96,30 @@ class RalteDexViewModel @Inject constructor(
     /** The chat's id, as the repository's chat calls name it. */
     val sessionId: String get() = conversationId
     val stage: RalteDexViewModel get() = this
+
+    /** [trackConversationAction] */
+    fun trackAction(action: String) = trackConversationAction(action)
+
+    fun launchEndConversationCoroutine(conversationDetail: ConversationDetail) =
+        viewModelScope.launch { endConversation(conversationDetail) }
+
+    fun launchExtendChatCoroutine(state: RalteDexViewState) =
+        viewModelScope.launch { extendChat(state, this@RalteDexViewModel) }
+
+    fun createOrder(state: RalteDexViewState) =
+        viewModelScope.launch { createOrderCoroutine(state, this@RalteDexViewModel) }
+
+    /** Shows [bannerType] as the chat's top banner. */
+    fun updateBanner(bannerType: BannerType) = updatePrimaryContentToRalteDexBanner(bannerType)
+
+    /** The chat has ended: shows [bannerType] (ended) as its top banner. */
+    fun endChat(bannerType: BannerType) = updatePrimaryContentToRalteDexBanner(bannerType)
+
+    fun launchBannerUpdateTimer() = viewModelScope.launch { BannerUpdateTimerCoroutine(this@RalteDexViewModel)() }
+
+    /** Logs an API call's outcome as [eventName], with the error when it failed. */
+    fun logApiEvent(success: Boolean, eventName: String, error: ErrorResponse? = null) =
+        analyticsTracker.trackEvent(success, error, eventName)
 
     /** Sends a chat message (text) in this chat. */
     suspend fun sendMessage(sessionId: String, connectionId: String?, message: String) =
@@ -280,5 +310,11 @@ class RalteDexViewModel @Inject constructor(
 
     fun sendLambda(silent: Boolean? = false) {
         dispatch(SendLambda(this, silent))
+    }
+
+    companion object {
+        /** [logApiEvent], in the form the result collectors call it. */
+        fun trackApiResult(viewModel: RalteDexViewModel, success: Boolean, eventName: String, error: ErrorResponse? = null) =
+            viewModel.logApiEvent(success, eventName, error)
     }
 }
