@@ -13,7 +13,7 @@ import feedback.FeedbackQuestion
  * Shows one question at a time from feedbackQuestions, picked by currentIndex.
  */
 class FeedbackSheetController(
-  val binding: FeedbackOptionsBinding,
+  @JvmField val binding: FeedbackOptionsBinding,
   val model: AnalyticsTracker,
 ) {
 
@@ -27,9 +27,9 @@ class FeedbackSheetController(
    * UninitializedPropertyAccessException.
    */
   lateinit var feedbackQuestions: List<FeedbackQuestion>
-  var currentIndex = 0
-  var selectedAnswer = ""
-  var listener: FeedbackSheetController.FeedbackListener? = null
+  @JvmField var currentIndex = 0
+  @JvmField var selectedAnswer = ""
+  @JvmField var listener: FeedbackSheetController.FeedbackListener? = null
   var sheetBehavior: BottomSheetBehavior<*>
 
   init {
