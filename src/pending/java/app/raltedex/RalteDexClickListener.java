@@ -27,7 +27,7 @@ public final class RalteDexClickListener implements View.OnClickListener {
         RalteDexFragment ralteDexFragment = this.fragment;
         AnalyticsTracker analyticsLogger = ralteDexFragment.getAnalyticsLogger();
         String string = ralteDexFragment.getString(R.string.raltedex_ask_cytevia_cta);
-        analyticsLogger.trackPrimaryCtaClicked(string, ralteDexFragment.screen.id,
+        analyticsLogger.trackPrimaryCtaClicked(string, ralteDexFragment.getScreen().getRoute(),
             "app.home.chats.raltedex.info");
         FragmentExtKt.hideKeyboardFor(ralteDexFragment);
         WebViewBottomSheet webViewBottomSheet = new WebViewBottomSheet("https://help.example/ask");
@@ -38,7 +38,7 @@ public final class RalteDexClickListener implements View.OnClickListener {
         RalteDexFragment ralteDexFragment = this.fragment;
         // Passes false here; the default branch of StickerClickListener sends true for the same
         // screen.
-        ralteDexFragment.trackExtensionResponse(ralteDexFragment.screen.id, false);
+        ralteDexFragment.trackExtensionResponse(ralteDexFragment.getScreen().getRoute(), false);
         return;
       }
       default: {
