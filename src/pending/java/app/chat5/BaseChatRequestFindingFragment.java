@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Only ChatRequestFindingMwarriorFragment may extend this class, because inject() casts this to it
  * and any other subclass throws ClassCastException at attach.
  */
-public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> extends ChatRequestBaseFragment<B> implements ng.b_2
+public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> extends ChatRequestBaseFragment<B> implements dagger.hilt.internal.GeneratedComponentManager
 {
 
     public ContextWrapper contextWrapper;
@@ -40,8 +40,8 @@ public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> 
         // Built once; later calls keep the first wrapper even if the superclass context changes.
         if (contextWrapper == null)
         {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = jg.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return lg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> 
     {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a new inflater, so inflated views get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class BaseChatRequestFindingFragment<B extends ViewDataBinding> 
         super.onAttach(activity);
         // The condition holds on first attach, or when the kept wrapper belongs to this same
         // activity, since the wrapper is never rebuilt.
-        j9.f_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -1,15 +1,15 @@
 package app.onboarding
 
-import app.ui.ActionHandler
+import app.adapter.PaymentInputAdapter
 import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingValidationFragment
 
 class ValidationOtpResultHandler(val fragment: OnboardingValidationFragment) :
-    (ResourceV2<Void?>) -> Unit {
-    override fun invoke(generateOtp: ResourceV2<Void?>) {
+    (ResourceV2<Any?>) -> Unit {
+    override fun invoke(generateOtp: ResourceV2<Any?>) {
         when (generateOtp) {
             is ResourceV2.Failure -> {
-                ActionHandler.alternateInstance.handle(
+                PaymentInputAdapter.alternateInstance.handle(
                     actionViewType = generateOtp.errorResponse,
                     context = fragment.requireActivity(),
                 )

@@ -2,6 +2,7 @@ package app.onboarding
 
 import app.navigation.FlagEvent
 import app.ui.route.Result
+import app.profile.model.User2
 import com.calvavo.onboarding.OnboardingViewModel
 
 // Handles the result of verifying the OTP and updating the phone number
@@ -9,13 +10,13 @@ class VerifyOtpUpdatePhoneCollector(
     private val viewModel: OnboardingViewModel,
     private val otp: String,
     private val phoneNumber: String,
-) : (OnboardingViewState, Result) -> OnboardingViewState {
-    override fun invoke(prev: OnboardingViewState, asyncResult: Result): OnboardingViewState {
+) : (OnboardingViewState, Result<User2>) -> OnboardingViewState {
+    override fun invoke(prev: OnboardingViewState, asyncResult: Result<User2>): OnboardingViewState {
         when (asyncResult) {
             is Result.Success -> {
                 // Success emits FlagEvent(true) on the event bus before the cohort event and
                 // analytics.
-                viewModel.eventsHandler.eventBus.emit(FlagEvent(true))
+                viewModel.eventsHandler.eventsBuffer.tryEmit(FlagEvent(true))
                 viewModel.sendCohortBenefitUnlockedEvent(true)
                 viewModel.analytics.trackPhoneUpdated(success = true,
                     otp = otp,
@@ -31,8 +32,9 @@ class VerifyOtpUpdatePhoneCollector(
                     phoneNumber = phoneNumber,
                     message = asyncResult.errorResponse.graphQlErrorResponse?.errorMsg)
             }
+            else -> {}
         }
         // The result is stored whichever branch ran.
-        return prev.copy(verifyOTPAndUpdatePhoneNumber = asyncResult)
+        return prev.copy(verifyOtpAndUpdatePhoneNumber = asyncResult)
     }
 }
