@@ -1,6 +1,7 @@
 package app.raltedex
 
 import analytics.AnalyticsTracker as AnalyticsRepository
+import analytics.logEvent
 import app.chat3.ChatExtensionInfo
 import app.chat3.ConversationDetail
 import app.profile.model.User2

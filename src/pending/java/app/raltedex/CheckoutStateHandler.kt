@@ -20,7 +20,7 @@ internal class CheckoutStateHandler(private val fragment: RalteDexFragment) : Fu
                 try {
                     fragment.checkout = Checkout()
                     // Razorpay key id
-                    fragment.checkout.g = "YOUR_RAZORPAY_KEY_ID"
+                    fragment.checkout.setKeyID("YOUR_RAZORPAY_KEY_ID")
                     val options = JSONObject()
                     val retryObj = JSONObject()
                     val prefill = JSONObject()

@@ -8,7 +8,7 @@ import app.ui.route.Result
 object ClearDialogStateReducer : (RalteDexState) -> RalteDexState {
     override fun invoke(state: RalteDexState): RalteDexState =
         state.copy(
-            paymentState = Result.Initialized(),
-            orderData = null
+            createOrderResource = Result.Initialized(),
+            orderCreatedForExtensionPayment = null
         )
 }

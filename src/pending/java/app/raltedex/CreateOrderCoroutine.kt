@@ -44,7 +44,7 @@ suspend fun createOrderCoroutine(
                 else -> {
                 }
             }
-            currentState.copy(paymentState = resource)
+            currentState.copy(createOrderResource = resource)
         }
     }
 }

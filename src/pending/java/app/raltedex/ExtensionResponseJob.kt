@@ -1,5 +1,6 @@
 package app.raltedex
 
+import analytics.logEvent
 import app.chat3.RequestState
 import app.ui.route.Result
 import com.calvavo.raltedex.RalteDexViewModel

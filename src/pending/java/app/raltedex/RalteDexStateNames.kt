@@ -1,5 +1,7 @@
 package app.raltedex
 
+import app.ui.route.Result
+
 // The screen's helpers read these parts of the state under the names below.
 
 /** [RalteDexViewState.bannerViewState] */
@@ -26,3 +28,6 @@ val RalteDexViewState.updateStateAfterExtensionSuccessful: Boolean get() = isOrd
 /** The name of the other person in this chat (empty user or conversation: null). */
 val RalteDexViewState.userName: String?
     get() = user?.let { conversation?.getPeerFor(it.userId)?.username }
+
+/** A request still running. */
+fun Result<*>.isLoading(): Boolean = this is Result.Loading

@@ -165,7 +165,7 @@ data class RalteDexViewState(
         endConversationDetail !is Result.Loading &&
             deleteConversation !is Result.Loading &&
             reportUser !is Result.Loading &&
-            fetchMessageHistoryResult is Outcome.Success
+            fetchMessageHistoryResult is app.result2.Success
 
     // The advisor sees the base user's name, and everyone else sees the advisor's name.
     val extensionLabel = if (isPeerExtensionActive) conversation?.baseUser?.username else conversation?.chatWithAdvisor?.username

@@ -30,7 +30,7 @@ class SubscribeToConversationCoroutine(private val viewModel: RalteDexViewModel)
             // EndChatAction is dispatched again on every emission while the conversation stays
             // closed.
             if (conversation?.isClosed == true) {
-                viewModel.actionDispatcher.dispatch(EndChatAction(viewModel))
+                viewModel.actionDispatcher.dispatch { EndChatAction(viewModel)() }
             }
             // The detail update is queued only once a user is in state; otherwise it is skipped
             // for this emission.

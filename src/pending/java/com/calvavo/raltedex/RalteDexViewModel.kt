@@ -34,6 +34,7 @@ import app.profile.model.DeviceIdSource
 import app.chat.state.SessionStatus as ChatRequestStatus
 import app.raltedex.conversationId
 import app.raltedex.BannerUpdateTimerCoroutine
+import app.raltedex.ListenForOrderUpdates
 import app.raltedex.createOrderCoroutine
 import app.raltedex.endConversation
 import app.raltedex.extendChat
@@ -114,6 +115,22 @@ class RalteDexViewModel @Inject constructor(
 
     /** The chat has ended: shows [bannerType] (ended) as its top banner. */
     fun endChat(bannerType: BannerType) = updatePrimaryContentToRalteDexBanner(bannerType)
+
+    /** [trackConversationAction] */
+    fun logAction(action: String) = trackConversationAction(action)
+
+    /** [logApiEvent] of a call that succeeded or failed without an error body. */
+    fun logApiResult(success: Boolean, eventName: String) = logApiEvent(success, eventName)
+
+    /** [logApiEvent] of a call that failed with [error]. */
+    fun logApiError(success: Boolean, eventName: String, error: ErrorResponse?) = logApiEvent(success, eventName, error)
+
+    /** Where the signed-in user and the peer's profile come from. */
+    val userRepository: DeviceIdSource get() = deviceIdSource
+
+    /** Follows the extension payment's order until it is settled. */
+    fun launchListenForOrderUpdatesCoroutine(orderId: String) =
+        viewModelScope.launch { ListenForOrderUpdates(this@RalteDexViewModel, orderId)() }
 
     fun launchBannerUpdateTimer() = viewModelScope.launch { BannerUpdateTimerCoroutine(this@RalteDexViewModel)() }
 
