@@ -8,14 +8,14 @@ class PremiumChatCtaAction(private val fragment: RalteDexFragment) : () -> Unit 
 
     override fun invoke() {
         // Throws ClassCastException if the current state is not a RalteDexState.
-        val it = fragment.getViewModel().currentState() as RalteDexState
-        fragment.getAnalyticsLogger().logCtaClick(
+        val it = fragment.viewModel.currentState() as RalteDexState
+        fragment.analyticsLogger.logCtaClick(
             true,
-            fragment.getRemoteConfig().config.getString("peer_chat__payment_modal_cta"),
+            fragment.remoteConfig.config.getString("peer_chat__payment_modal_cta"),
             fragment.screen.screenName,
             "app.home.subscriptions",
             false,
-            fragment.getAnalyticsLogger().conversationProperties(it.conversation)
+            fragment.analyticsLogger.conversationProperties(it.conversation)
         )
         // The click is logged before navigating to the premium-minutes payment destination.
         navigateWithAction(fragment, PaymentsDestination("PREMIUM_CHAT_MINUTES"))

@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import app.adapters.GroupAdapter
-import app.adapters.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder as ViewHolder
 import app.binding2.RalteDexGuidelinesBindingBase
 import app.coroutines.StartAnimationRunnable
 import app.guidelines.GuidelineItem

@@ -35,7 +35,7 @@ class RalteDexStateRenderer(
             // The slide duration comes from the remote config key
             // "peer_chat__timer_animation_duration".
             delayedTransition.setDuration(
-                fragment.getRemoteConfig()
+                fragment.remoteConfig
                     .config
                     .getLong("peer_chat__timer_animation_duration")
             )
@@ -79,7 +79,7 @@ class RalteDexStateRenderer(
             binding!!.chatAppBar.setOnAvatarClickListener(
                 AvatarClickHandler(fragment, conversation, state)
             )
-            fragment.getViewModel().setState(ConversationStateUpdate(conversation))
+            fragment.viewModel.setState(ConversationStateUpdate(conversation))
 
             // The add-to-prefer icon is hidden for blocked conversations, when the current user is
             // the advisor, or when the feature is off.
@@ -101,7 +101,7 @@ class RalteDexStateRenderer(
 
                     fun buildNudge(): AddToFavNudgeItem {
 
-                        fragment.getAnalyticsLogger().analyticsRepository
+                        fragment.analyticsLogger.analyticsRepository
                             .logEvent("reconnect_card_after_chat_viewed")
 
                         // "%1" in the remote-config title and description becomes the advisor's
@@ -110,13 +110,13 @@ class RalteDexStateRenderer(
                         return AddToFavNudgeItem(
                             conversation.chatWithAdvisor?.displayPic.toString(),
                             conversation.baseUser?.displayPic.toString(),
-                            fragment.getRemoteConfig().config
+                            fragment.remoteConfig.config
                                 .getString("fav_mwarrior_modal_title")
                                 .replace("%1", conversation.chatWithAdvisor?.username.toString()),
-                            fragment.getRemoteConfig().config
+                            fragment.remoteConfig.config
                                 .getString("fav_mwarrior_modal_desc")
                                 .replace("%1", conversation.chatWithAdvisor?.username.toString()),
-                            fragment.getRemoteConfig().config
+                            fragment.remoteConfig.config
                                 .getString("fav_mwarrior_modal_cta"),
                             CornerViewState(fragment)
                         )

@@ -8,8 +8,11 @@ import com.calvavo.core.commondata.FeedbackComment
 import com.calvavo.core.state.BaseStateViewModel
 import feedback.FeedbackRepository
 import feedback.FeedbackType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ChatFeedbackViewModel(
+@HiltViewModel
+class ChatFeedbackViewModel @Inject constructor(
   val repository: ChatRepository,
   val feedbackLogger: DeviceIdSource,
   val feedbackApi: FeedbackRepository,
@@ -24,5 +27,11 @@ class ChatFeedbackViewModel(
    * Keyed by string; putting a comment under an existing key replaces the earlier one.
    */
   val feedbackComments = mutableMapOf<String, FeedbackComment>()
+
+  // The names the feedback sheet's helpers reach these members by.
+  val feedbackRepository: FeedbackRepository get() = feedbackApi
+  val chatRepository: ChatRepository get() = repository
+  val analytics: AnalyticsTracker get() = analyticsLogger
+  var feedbackType: FeedbackType? by this::feedbackState
 
 }
