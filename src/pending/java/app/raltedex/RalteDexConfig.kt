@@ -13,6 +13,7 @@ class RalteDexConfig @Inject constructor(val remoteConfig: RemoteConfigManager2)
     val config: RemoteConfigManager2 get() = remoteConfig
     val source: RemoteConfigManager2 get() = remoteConfig
     val values: RemoteConfigManager2 get() = remoteConfig
+    val provider: RemoteConfigManager2 get() = remoteConfig
 
     fun getString(key: String): String = remoteConfig.getString(key)
 

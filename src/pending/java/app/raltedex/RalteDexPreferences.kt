@@ -15,6 +15,15 @@ class RalteDexPreferences @Inject constructor(
     /** The stored values themselves, for callers that read a plain key. */
     val preferences: SharedPreferences get() = prefs
 
+    /** The remote config, for the limits that go with the stored lists. */
+    val remoteConfig: RalteDexConfig get() = ralteDexRemoteConfig
+
+    /** [getStoredList] */
+    fun getStringList(preferenceKey: String): ArrayList<String> = getStoredList(preferenceKey)
+
+    /** [addToStoredList] */
+    fun addToStringList(preferenceKey: String, item: String, list: ArrayList<String>) = addToStoredList(preferenceKey, item, list)
+
     /**
      * Mutates the list passed in. Duplicates are skipped, but the list is written back either way.
      */

@@ -203,6 +203,8 @@ class RalteDexFragment :
     fun prefs(): RalteDexPreferences = preferenceUtils
     var bannerType: BannerType by this::selectedGuidelines
     fun showSnackbar(message: CharSequence) = message.showSnackbar()
+    fun viewModel(): RalteDexViewModel = viewModel
+    fun remoteConfig(): RalteDexConfig = ralteDexRemoteConfig
 
     fun trackExtensionResponse(source: String, isAccepted: Boolean) {
         // State is read once, before dispatch. The same object feeds the handler arguments and the

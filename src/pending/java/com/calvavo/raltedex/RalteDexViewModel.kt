@@ -97,6 +97,7 @@ class RalteDexViewModel @Inject constructor(
     /** The chat's id, as the repository's chat calls name it. */
     val sessionId: String get() = conversationId
     val stage: RalteDexViewModel get() = this
+    fun state(): RalteDexViewState = currentState()
 
     /** [trackConversationAction] */
     fun trackAction(action: String) = trackConversationAction(action)
