@@ -677,7 +677,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                             Objects.requireNonNull(__converters);
                             // The stored string is parsed with StringListType's b as the target
                             // type, and the result is cast unchecked to List<String>.
-                            _tmpDesc = (List<String>) new Gson().fromJson(_tmp, new StringListType().getType());
+                            _tmpDesc = (List<String>) new Gson().fromJson(_tmp, new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
                             final Integer _tmpScore;
                             if (_cursor.isNull(_cursorIndexOfMatchScore)) {
                                 _tmpScore = null;
@@ -890,7 +890,7 @@ public final class ChatRequestDaoImpl implements ChatRequestRepository {
                                 _tmp = _cursor.getString(_cursorIndexOfMatchDesc);
                             }
                             Objects.requireNonNull(__converters);
-                            _tmpDesc = (List<String>) new Gson().fromJson(_tmp, new StringListType().getType());
+                            _tmpDesc = (List<String>) new Gson().fromJson(_tmp, new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
                             final Integer _tmpScore;
                             if (_cursor.isNull(_cursorIndexOfMatchScore)) {
                                 _tmpScore = null;

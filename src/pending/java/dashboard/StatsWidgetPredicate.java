@@ -2,7 +2,7 @@ package dashboard;
 
 import com.calvavo.jumpingmindsdata.home.DashboardWidget;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.Objects;
 

@@ -3,8 +3,8 @@ package dashboard;
 import com.calvavo.jumpingmindsdata.home.DashboardWidget;
 import com.calvavo.jumpingmindsdata.inspire.Comment;
 
-import j$.util.function.Predicate;
-import profile.User;
+import java.util.function.Predicate;
+import app.profile.model.User;
 import app.profile.model.UserContact;
 
 import java.util.Objects;
@@ -31,15 +31,15 @@ public final class SwitchablePredicate implements Predicate {
           boolean isPhoneBanner = Objects.equals(widget.getId(), "banner_card_attach_phone_number");
           boolean matches = false;
           if (isPhoneBanner) {
-            User user = state.user;
+            User user = state.getUser();
             boolean verified;
             if (user != null) {
-              UserContact contact = user.userContact;
+              UserContact contact = user.getUserContact();
               String phoneNumber;
               // A null contact, a null number or an empty number all count as no phone number.
-              boolean hasPhoneNumber = contact != null && (phoneNumber = contact.phoneNumber) != null && phoneNumber.length() > 0;
+              boolean hasPhoneNumber = contact != null && (phoneNumber = contact.getPhoneNumber()) != null && phoneNumber.length() > 0;
               // verified must be Boolean.TRUE. Both null and FALSE leave it unverified.
-              verified = hasPhoneNumber && Objects.equals(user.userContact.verified, Boolean.TRUE);
+              verified = hasPhoneNumber && Objects.equals(user.getUserContact().getVerified(), Boolean.TRUE);
             } else {
               verified = false;
             }
