@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BecomeMwarriorCongratulationsFragment : HiltCongratulationsBindingFragment(R.layout.fragment_bamw_congratulations) {
+class BecomeMwarriorCongratulationsFragment : HiltCongratulationsBindingFragment<ViewDataBinding>(R.layout.fragment_bamw_congratulations) {
 
     @Inject
     lateinit var homeRemoteConfig: HomeRemoteConfig
@@ -88,7 +88,7 @@ class BecomeMwarriorCongratulationsFragment : HiltCongratulationsBindingFragment
         private const val REMOTE_CONFIG_MWARRIOR_CONGRATS_TITLE: String = "congrats_mwarrior_cta"
     }
 
-    override val screen: Screen = Screen.BecomeMWarriorOptions
+    override fun getScreen(): Screen = Screen.BecomeMWarriorOptions
 
     override fun onResume() {
         super.onResume()

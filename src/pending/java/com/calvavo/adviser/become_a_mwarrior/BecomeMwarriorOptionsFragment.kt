@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BecomeMwarriorOptionsFragment: HiltOptionsBindingFragment(R.layout.fragment_become_mwarrior_options) {
+class BecomeMwarriorOptionsFragment: HiltOptionsBindingFragment<ViewDataBinding>(R.layout.fragment_become_mwarrior_options) {
 
     private lateinit var pledgesList: List<MwarriorPledges>
     @Inject
@@ -65,7 +65,7 @@ class BecomeMwarriorOptionsFragment: HiltOptionsBindingFragment(R.layout.fragmen
         private const val REMOTE_CONFIG_MWARRIOR_DESC: String = "pledges_mwarrior_desc"
     }
 
-    override val screen: Screen = Screen.BecomeMWarriorOptions
+    override fun getScreen(): Screen = Screen.BecomeMWarriorOptions
 
     override fun onResume() {
         super.onResume()

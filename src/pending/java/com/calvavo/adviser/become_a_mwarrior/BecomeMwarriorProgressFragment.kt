@@ -26,7 +26,7 @@ import javax.inject.Inject
 import steps.ProgressStep
 
 @AndroidEntryPoint
-class BecomeMwarriorProgressFragment : HiltBindingProgressFragment(R.layout.fragment_become_a_mwarrior_progress) {
+class BecomeMwarriorProgressFragment : HiltBindingProgressFragment<ViewDataBinding>(R.layout.fragment_become_a_mwarrior_progress) {
     @Inject
     lateinit var adviserAnalyticsLogger: AnalyticsTracker
     @Inject
@@ -95,7 +95,7 @@ class BecomeMwarriorProgressFragment : HiltBindingProgressFragment(R.layout.frag
         b.slider.setOnTouchListener(TouchConsumingListener.becomeMwarriorProgressConsumer)
     }
 
-    override val screen:Screen = Screen.BecomeMWarriorProgress
+    override fun getScreen(): Screen = Screen.BecomeMWarriorProgress
     override fun onResume() {
         super.onResume()
         // Pending analytics are flushed on every resume.
