@@ -34,9 +34,9 @@ import inspire.post.detail.AuthorBinder
 import inspire.post.detail.ButtonEnabler
 import inspire.post.detail.ChannelListLoader
 import inspire.post.detail.ChannelPostsPropertyRef
-import inspire.post.detail.CreateNewPostSelectedChannelPropertyRef
+import inspire.post.detail.CreatePostSelectedChannelRef as CreateNewPostSelectedChannelPropertyRef
 import inspire.post.detail.CreateNewPostResponsePropertyRef
-import inspire.post.detail.CreateNewPostTextPropertyRef
+import inspire.post.detail.CreatePostTextRef as CreateNewPostTextPropertyRef
 import inspire.post.detail.CreatePostResultHandler
 import inspire.post.detail.InspirePostBindingClickListener
 import inspire.post.detail.InspirePostClickListener
@@ -46,10 +46,10 @@ import inspire.post.detail.InspirePreFilledPostData
 import inspire.post.detail.PostBindingUpdater
 import inspire.post.detail.PostFragmentArgs
 import inspire.post.detail.PostHeaderBinder
-import inspire.post.detail.PrefilledDataPropertyRef
+import inspire.post.detail.CreatePostPrefilledDataRef as PrefilledDataPropertyRef
 import inspire.post.detail.PrefilledDataPropertyRef2
-import inspire.post.detail.SelectedChannelProperty
-import inspire.post.detail.UserPropertyRef
+import inspire.post.detail.CreatePostSelectedChannelRef as SelectedChannelProperty
+import inspire.post.detail.CreatePostUserRef as UserPropertyRef
 import inspire.post.detail.DataItemAdapter
 import com.calvavo.R
 import javax.inject.Inject
@@ -89,7 +89,7 @@ class InspirePostFragment :
             }
             // Pending draft state is cleared before the fragment closes, so it must stay ahead of
             // closeFragment and popBackStackSafely.
-            viewModel.dispatch(ClearPendingStateReducer)
+            viewModel.setState(ClearPendingStateReducer)
             closeFragment()
             popBackStackSafely()
         }
@@ -161,7 +161,7 @@ class InspirePostFragment :
         removeImageButton.setOnClickListener(InspirePostBindingClickListener(this, this@InspirePostFragment, 1))
 
         // prefill the post from the navigation arguments
-        viewModel.dispatch(SetPostItemReducer(InspirePreFilledPostData(navArgs.imgUri, navArgs.channelId, navArgs.content)))
+        viewModel.setState(SetPostItemReducer(InspirePreFilledPostData(navArgs.imgUri, navArgs.channelId, navArgs.content)))
 
         // Stored text is restored after the prefill dispatch, and setText also fires the watchers
         // added above.
@@ -201,7 +201,7 @@ class InspirePostFragment :
             .transform(CenterCrop(), RoundedCorners(20.dpToPx()))
             .into(imageView)
         // The URI is stored before the upload state is dispatched with the resolved file.
-        viewModel.dispatch(SetImageUriReducer(uri))
-        viewModel.dispatch(UploadImageStateReducer(viewModel, "GA", file))
+        viewModel.setState(SetImageUriReducer(uri))
+        viewModel.setState(UploadImageStateReducer(viewModel, "GA", file))
     }
 }
