@@ -5,13 +5,13 @@ import app.advisor.criteria.CriteriaItem
 import app.ui.binding.ProgressSliderBinding
 import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorProgressFragment
 import com.calvavo.core.remoteconfig.models.Criteria
-import yf.e_2
-import yf.h_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 class CriteriaStateMapper(
     private val fragment: BecomeMwarriorProgressFragment,
     private val binding: ProgressSliderBinding,
-    private val criteriaSink: e_2<h_2>
+    private val criteriaSink: GroupAdapter<GroupieViewHolder>
 ) : kotlin.jvm.functions.Function1<BecomeMwarriorViewState, Unit> {
     override fun invoke(state: BecomeMwarriorViewState) {
         // A missing, blank or unparsable config yields an empty list rather than null.
@@ -90,8 +90,8 @@ class CriteriaStateMapper(
             }
         }
 
-        criteriaSink.D(updatedSteps)
-        criteriaSink.a.b()
+        criteriaSink.update(updatedSteps)
+        criteriaSink.notifyDataSetChanged()
         binding.progress = state.progressPercent
     }
 }
