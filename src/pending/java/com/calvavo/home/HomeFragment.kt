@@ -136,6 +136,10 @@ class HomeFragment : HiltBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
         viewLifecycleOwner.lifecycleScope.launch { PaymentSuccessCollector(this@HomeFragment)() }
         viewLifecycleOwner.lifecycleScope.launch { BenefitUnlockedEventListener(this@HomeFragment)() }
         binding.bottomNavigationView.setOnNavigationItemSelectedListener(NavItemSelectedListener(this@HomeFragment))
+        // The home tab shows first: on the first view the dashboard fills the empty container.
+        if (homeFragmentManager.findFragmentById(R.id.home_container) == null) {
+            binding.bottomNav.selectedItemId = R.id.menu_bottom_nav_home
+        }
 
         val remoteConfig = homeRemoteConfig
         try {
