@@ -19,6 +19,17 @@ class AnalyticsTracker @Inject constructor() {
         currentScreen = screen
     }
 
+    /** Sets the screen that later events are logged on (null: none). */
+    fun updateScreen(screen: Screen?) = setCurrentScreen(screen)
+
+    /**
+     * Sends the events logged so far. Events are written as they happen, so nothing waits here; the
+     * flush is logged so that it shows where it happened.
+     */
+    fun logEventOnly() {
+        Timber.tag("Analytics").d("flush on %s", currentScreen?.route)
+    }
+
     fun logEvent(eventName: String, eventProperties: Map<String, Any>? = null) {
         Timber.tag("Analytics").i("%s %s on %s", eventName, eventProperties ?: emptyMap<String, Any>(), currentScreen?.route)
     }

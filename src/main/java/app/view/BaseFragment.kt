@@ -12,6 +12,10 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        /** Shows [message] in [fragment]'s snackbar (the static form the screens call). */
+        @JvmStatic
+        fun showSnackbar(fragment: BaseFragment, message: CharSequence) = with(fragment) { message.showSnackbar() }
     }
 
     fun CharSequence.showSnackbar(anchorView: View? = null) {

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import analytics.logClick
 import app.databinding3.QuoteCardBaseBinding
 import app.ui.base.PaymentAnalytics
 import app.ui.route.Result
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
  * model.
  */
 class InjectableFragment(feedbackData : List<FeedbackData>, npsData: NpsData): HiltInjectedFragment() {
-    private val viewModel: PositiveFeedbackDialogViewModel by viewModels()
+    val viewModel: PositiveFeedbackDialogViewModel by viewModels()
     private val feedbackItems : List<FeedbackData> = feedbackData
     private val listener : NpsData = npsData
     private lateinit var binding: QuoteCardBaseBinding
@@ -62,7 +63,7 @@ class InjectableFragment(feedbackData : List<FeedbackData>, npsData: NpsData): H
 
         // Logged on every resume, including each return from the background.
         commonAnalyticsLogger.analytics.logEvent("screen_view",
-            com.beldetro.pro.core.a_2.g(
+            java.util.Collections.singletonMap(
                 "screen_name",
                 "app.home.positivefeedback.dialog"
             )
@@ -164,7 +165,7 @@ class InjectableFragment(feedbackData : List<FeedbackData>, npsData: NpsData): H
             viewModel.submitNps(npsData = NpsData(npsRating = binding.ratingBinding.ratingScale.rating),
                 tags = binding.quoteTabsBinding.quotePager.adapter?.let {
                     it as LabelFormatter
-                    it.items.filter { it.isSelected }.map {
+                    it.items.filter { it == viewModel.currentState().selectedFeedback }.map {
                         it.tags
                     }.flatMap { it }.toList()
                 })

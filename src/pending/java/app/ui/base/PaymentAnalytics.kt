@@ -14,6 +14,9 @@ import payment.SubscriptionItem
  */
 class PaymentAnalytics(private val analyticsRepository: AnalyticsTracker) {
 
+  /** The tracker the events go to (screens log their own events on it). */
+  val analytics: AnalyticsTracker get() = analyticsRepository
+
   /**
    * Logs a success or an error click for a cohort unlock.
    */

@@ -18,7 +18,7 @@ internal class BlockUserResultHandler(
         blockUserAsync: Outcome<*>,
     ) {
         if(blockUserAsync is Success){
-            h_2.h(fragment).m()
+            h_2.h(fragment).popBackStack()
         }else if(blockUserAsync is Failure){
             // Nothing navigates away on failure, so the block error shows in place.
             fragment.apply {

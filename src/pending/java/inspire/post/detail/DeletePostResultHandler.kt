@@ -18,7 +18,7 @@ internal class DeletePostResultHandler(
         deletePostAsync: Outcome<*>,
     ) {
         if(deletePostAsync is Success){
-            h_2.h(fragment).m()
+            h_2.h(fragment).popBackStack()
         }else if(deletePostAsync is Failure){
             fragment.apply {
                 // Nothing navigates away on failure, so the user sees the delete error in place.

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Bottom sheet whose title and subtitle come from remote config keys chosen by the post status it
  * is given.
  */
-class InspirePostInfoBottomSheet(val status: String): BaseInspireFragment() {
+class InspirePostInfoBottomSheet(val status: String): InspirePostInfoSheetBase() {
     @Inject
     lateinit var inspireConfig: RemoteConfigInspire
     lateinit var binding: CloseDialogBaseBinding

@@ -18,7 +18,7 @@ internal class ReportUserResultHandler(
         reportUserAsync: Outcome<*>,
     ) {
         if(reportUserAsync is Success){
-            h_2.h(fragment).m()
+            h_2.h(fragment).popBackStack()
         }else if(reportUserAsync is Failure){
             // Nothing navigates away on failure. The message shown is the report-post failure
             // string.

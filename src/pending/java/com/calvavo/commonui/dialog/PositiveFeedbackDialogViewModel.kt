@@ -13,13 +13,25 @@ import app.prefs.PreferencesHolder
 import app.profile.model.DeviceIdSource
 import app.remoteconfig.RemoteConfigHolder
 import com.calvavo.core.state.BaseStateViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.route.Result
+import app.user.FeedbackData
+import app.user.NpsData
+import app.user.SubmitNpsResponse
+import app.user2.SubmitNpsContinuation
+import app.user2.UserDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 
-class PositiveFeedbackDialogViewModel(
+@HiltViewModel
+class PositiveFeedbackDialogViewModel @Inject constructor(
     private val feedbackStore: DeviceIdSource,
     private val feedbackService: ChatRepository,
     private val feedbackTracker: RemoteConfigHolder,
     private val resources: Resources,
-    private val navigator: PreferencesHolder
+    private val navigator: PreferencesHolder,
+    private val userDataSource: UserDataSource
 ) : BaseStateViewModel<PostFeedbackDialogViewState>(PostFeedbackDialogViewState()) {
 
     /**
@@ -64,4 +76,37 @@ class PositiveFeedbackDialogViewModel(
         return bitmap
     }
 
+
+    /**
+     * Hands the dialog's data to the state: the feedback still pending (not handled yet) and the NPS
+     * event the dialog asks about.
+     */
+    suspend fun sendPendingFeedback(feedbackList: List<FeedbackData>, npsData: NpsData) {
+        setState { copy(feedbackList = feedbackList.filter { it.feedbackHandledAt == null }, npsData = npsData) }
+    }
+
+    /** Applies [listener] to the state (the dialog's content builder). */
+    fun bind(listener: (PostFeedbackDialogViewState) -> PostFeedbackDialogViewState) {
+        setState { listener(this) }
+    }
+
+    /** Applies the reducer [update] (for example the quote picked in the pager) to the state. */
+    fun submitUpdate(update: (PostFeedbackDialogViewState) -> PostFeedbackDialogViewState) {
+        setState { update(this) }
+    }
+
+    /**
+     * Sends the rating in [npsData] for the state's NPS event; submitNps follows the call (loading,
+     * then the result). [tags] are the picked quotes' tags; the score mutation takes the event and
+     * the score only.
+     */
+    fun submitNps(npsData: NpsData, tags: List<String>?) {
+        val submission = currentState().npsData?.copy(npsRating = npsData.npsRating) ?: npsData
+        viewModelScope.launch {
+            SubmitNpsContinuation(userDataSource, submission).collect { result ->
+                @Suppress("UNCHECKED_CAST")
+                setState { copy(submitNps = result as Result<SubmitNpsResponse>) }
+            }
+        }
+    }
 }
