@@ -1,8 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -33,4 +36,12 @@ public abstract class CloseDialogBaseBinding extends ViewDataBinding {
 
   public abstract void setSubtitle(String Subtitle);
   public abstract void setTitle(String Title);
+
+  public static CloseDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.inspire_post_bottom_sheet, root, attachToRoot);
+  }
+
+  public static CloseDialogBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.inspire_post_bottom_sheet, null, false);
+  }
 }

@@ -1,6 +1,8 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -8,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -95,4 +98,16 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
 
     public abstract void setTeamName(String teamName);
 
+
+    public static ProfileBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.profile_bottom_sheet, root, attachToRoot);
+    }
+
+    public static ProfileBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.profile_bottom_sheet, root, attachToRoot, (androidx.databinding.DataBindingComponent) component);
+    }
+
+    public static ProfileBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.profile_bottom_sheet, null, false);
+    }
 }

@@ -1,10 +1,13 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -49,5 +52,17 @@ public abstract class QuoteCardBaseBinding extends ViewDataBinding {
         this.tvEmotion = tvEmotion;
         this.tvSubtitle = tvSubtitle;
         this.tvTitle = tvTitle;
+    }
+
+    public static QuoteCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.dialog_post_positive_feedback_nps, root, attachToRoot);
+    }
+
+    public static QuoteCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.dialog_post_positive_feedback_nps, root, attachToRoot, (androidx.databinding.DataBindingComponent) component);
+    }
+
+    public static QuoteCardBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.dialog_post_positive_feedback_nps, null, false);
     }
 }

@@ -33,6 +33,28 @@ public class ChooseChannelBinding extends PostDetailBinding {
    */
   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(19);
   public static final SparseIntArray VIEW_IDS;
+
+  /**
+   * The views under the names this binding's expressions use; each is the slot the superclass call
+   * below hands on (userAvatar = slot 1, parentHeader = slot 2, textHeader = 3, textMessage = 4,
+   * chooseChannelText = 7, bottomContainer = 8, footerTwo = 9, channelImage = 10, footerOne = 11,
+   * loaderBinding = 12).
+   */
+  public final View userAvatar;
+  public final View viewOrInstallAppParentHeader;
+  public final View textHeader;
+  public final View textMessage;
+  public final View chooseChannelText;
+  public final View bottomContainer;
+  public final View viewOrInstallAppExpandedFooterTwo;
+  public final View channelImage;
+  public final View viewOrInstallAppExpandedFooterOne;
+  public final LoaderLayoutBinding loaderBinding;
+  /** The four variables as the setters below store them. */
+  public Boolean FlagOne;
+  public Boolean FlagTwo;
+  public Boolean FlagThree;
+  public Boolean FlagFour;
   // 0x20 requests a full rebind; the lower bits mark the changed variables.
   public long mDirtyFlags = -1;
 
@@ -66,6 +88,16 @@ public class ChooseChannelBinding extends PostDetailBinding {
 
   private ChooseChannelBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     super(bindingComponent, root, 1, ((ShapeableImageView) views[1]), ((MaterialTextView) views[16]), ((View) views[17]), ((ShapeableImageView) views[7]), ((FlowLayout) views[8]), ((LinearLayout) views[10]), ((LoaderLayoutBinding) views[12]), ((ScrollView) views[5]), ((MaterialTextView) views[3]), ((MaterialTextView) views[4]), ((FloatingActionButton) views[11]), ((ShapeableImageView) views[9]), ((ConstraintLayout) views[13]), ((MaterialTextView) views[2]), ((ShapeableImageView) views[14]), ((TextInputEditText) views[18]), ((MaterialTextView) views[15]));
+    this.userAvatar = (View) views[1];
+    this.viewOrInstallAppParentHeader = (View) views[2];
+    this.textHeader = (View) views[3];
+    this.textMessage = (View) views[4];
+    this.chooseChannelText = (View) views[7];
+    this.bottomContainer = (View) views[8];
+    this.viewOrInstallAppExpandedFooterTwo = (View) views[9];
+    this.channelImage = (View) views[10];
+    this.viewOrInstallAppExpandedFooterOne = (View) views[11];
+    this.loaderBinding = (LoaderLayoutBinding) views[12];
     this.userAvatar.setTag(null);
     this.chooseChannelText.setTag(null);
     this.bottomContainer.setTag(null);

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import app.databinding3.DualTextBinding2
 import app.user.FeedbackData
-import bi.f_2
 import com.calvavo.R
 
 class QuotePagerAdapter(private val context: Context): PagerAdapter() {
@@ -43,10 +42,10 @@ class QuotePagerAdapter(private val context: Context): PagerAdapter() {
         )
         val quote = quotes[position]
 
-        // Uses the first response accepted by f_2.w. When there is none, or the list is null, the
+        // Uses the first response with the user's own text. When there is none, or the list is null, the
         // line is left empty.
         val firstUserFeedback = quote.feedbackResponseList?.firstOrNull {
-            f_2.w(it)
+            !it.userFeedback.isNullOrBlank()
         }
 
         binding.quoteAuthorView.text = firstUserFeedback?.userFeedback ?: ""

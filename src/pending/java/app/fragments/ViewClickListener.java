@@ -481,7 +481,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    com.razorpay.h_2.h(cyteviaFragment).popBackStack();
+                    com.razorpay.h_2.h(cyteviaFragment).m();
                     break;
                 }
             }

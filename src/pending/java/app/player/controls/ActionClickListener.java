@@ -265,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inspirePostDetailFragment, "this$0");
                 // A post reload is requested before the navigation call below.
                 InspireViewModel.loadPosts$default(inspirePostDetailFragment.getInspireViewModel(), null, false, 3);
-                com.razorpay.h_2.h(inspirePostDetailFragment).popBackStack();
+                com.razorpay.h_2.h(inspirePostDetailFragment).m();
                 return;
             case 19:
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment postInfoSheet = (InspirePostInfoBottomSheet) this.target;
@@ -345,7 +345,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int introInitial = PersonalInfoIntroFragment.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoIntroFragment, "this$0");
                 // This is the fallback for every kind not matched above.
-                com.razorpay.h_2.h(personalInfoIntroFragment).popBackStack(R.id.settingsFragment, false);
+                com.razorpay.h_2.h(personalInfoIntroFragment).n(R.id.settingsFragment, false);
                 return;
         }
     }

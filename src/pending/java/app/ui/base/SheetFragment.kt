@@ -55,8 +55,8 @@ class SheetFragment(
     // The behavior sits on the root's parent, the sheet container inside the dialog. from throws
     // if that parent carries no BottomSheetBehavior.
     val behavior = BottomSheetBehavior.from(binding.root.parent as View)
-    behavior.C(true)
-    behavior.E = false
+    behavior.skipCollapsed = true
+    behavior.isHideable = false
     loadImage(binding.userProfileImg, profile.displayPic)
     binding.tagline = profile.username
     binding.bio = displayName
@@ -68,7 +68,7 @@ class SheetFragment(
     binding.verified = !progress.isNullOrBlank()
     binding.name = progress + "%"
 
-    binding.actionButton.setOnClickListener(ActionClickListener(this, profile))
+    binding.actionButton.setOnClickListener(ActionClickListener(this, 4))
     // Without a creation date, the headline falls back to "a few days".
     profile.createdAt.let {
       if (it != null) {
