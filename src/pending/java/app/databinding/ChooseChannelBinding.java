@@ -181,7 +181,7 @@ public class ChooseChannelBinding extends PostDetailBinding {
     // One-time styling, applied only on a full rebind.
     if ((dirtyFlags & 0x20L) != 0) {
         BindingAdapters.setRoundImage(this.userAvatar, true);
-        BindingAdapters.addBottomNavMargin(this.bottomContainer);
+        app.view.util.ViewUtils.addBottomNavMargin(this.bottomContainer);
         BindingAdapters.enableNestedScrolling(this.bottomContainer, true);
         BindingAdapters.enableNestedScrolling(this.scrollView, true);
         BindingAdapters.setRoundImage(this.textHeader, true);

@@ -9,8 +9,6 @@ import com.calvavo.home.notification.NotificationsFragment;
 /**
  * HiltBindingFragment casts its generated component to this type to inject NotificationsFragment.
  */
-@dagger.hilt.EntryPoint
-@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @EntryPoint
 @InstallIn(FragmentComponent.class)
 public interface NotificationsFragmentInjector {
