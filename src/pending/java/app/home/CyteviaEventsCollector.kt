@@ -12,6 +12,8 @@ import app.navigation.destinations.ProfileDestination
 import app.navigation.destinations.SettingsDestination
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
+import app.navigation.Screen
+import app.navigation.destinations.InspirePostDestination
 import app.view.navigateWithAction
 
 class CyteviaEventsCollector(private val fragment: HomeFragment) {
@@ -30,7 +32,7 @@ class CyteviaEventsCollector(private val fragment: HomeFragment) {
                         value.cyteviaSessionMetaData
                     )
                 )
-                CyteviaEvent.ActionInspire -> TODO()
+                CyteviaEvent.ActionInspire -> fragment.viewModel.navigateTo(Screen.InspireHome)
                 CyteviaEvent.ActionMCorners -> {
                     // Skips the transaction when CornersFragment already fills home_container, so
                     // the same tap doesn't swap in a fresh instance and replay the fade.
@@ -78,7 +80,7 @@ class CyteviaEventsCollector(private val fragment: HomeFragment) {
                         NavAnimations.screenFadeAnim
                     )
                 }
-                CyteviaEvent.ActionInspireCreatePost -> TODO()
+                CyteviaEvent.ActionInspireCreatePost -> fragment.navigateWithAction(InspirePostDestination, NavAnimations.screenFadeAnim)
             }
         }
     }
