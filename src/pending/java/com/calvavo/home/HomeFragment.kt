@@ -16,6 +16,7 @@ import app.binding.NavTabsBindingBase
 import app.home.AnalyticsEvents
 import app.view.BaseBindingFragment
 import app.home.HiltBindingFragment
+import app.home.NewFeatureBottomSheet
 import app.home.BenefitUnlockedEventListener
 import app.home.BlacklistedProperty
 import app.home.CancelChatRequestObserver
@@ -59,6 +60,9 @@ import kotlinx.coroutines.launch
 class HomeFragment : HiltBindingFragment<NavTabsBindingBase>(R.layout.fragment_home) {
     companion object {
         val DEFAULT_INDEX = 0
+
+        /** The launch counts at which the home's new-feature sheet was shown. */
+        const val NEW_FEATURE_LAUNCH_COUNTS = "new_feature__app.home"
     }
 
     val viewModel: HomeViewModel by viewModels()
@@ -163,18 +167,18 @@ class HomeFragment : HiltBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
         if (appLaunchCount in -1..Int.MAX_VALUE) {
             val preferenceUtils = newFeaturePreferenceUtils
             val launchCount = getAppLaunchCount()
-            val shownLaunchCounts = preferenceUtils.getIntList("null")
+            val shownLaunchCounts = preferenceUtils.getIntList(NEW_FEATURE_LAUNCH_COUNTS)
             // Each launch count is recorded at most once, so this branch runs once per launch.
             if (shownLaunchCounts.none { it == launchCount }) {
                 val featurePreferences = newFeaturePreferenceUtils
                 val currentLaunchCount = getAppLaunchCount()
-                val savedLaunchCounts = featurePreferences.getIntList("null")
+                val savedLaunchCounts = featurePreferences.getIntList(NEW_FEATURE_LAUNCH_COUNTS)
                 if (!savedLaunchCounts.contains(currentLaunchCount)) {
                     savedLaunchCounts.add(currentLaunchCount)
                 }
                 // The list is written back as JSON under the key it was read from.
-                featurePreferences.preferences.edit().putString("null", Gson().toJson(savedLaunchCounts)).apply()
-                throw NullPointerException()
+                featurePreferences.preferences.edit().putString(NEW_FEATURE_LAUNCH_COUNTS, Gson().toJson(savedLaunchCounts)).apply()
+                NewFeatureBottomSheet().apply { campaign = features.first(); launchCount = currentLaunchCount }.show(childFragmentManager, "NewFeatureBottomSheet")
             }
         }
     }
