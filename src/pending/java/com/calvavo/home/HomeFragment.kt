@@ -178,7 +178,7 @@ class HomeFragment : HiltBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
                 }
                 // The list is written back as JSON under the key it was read from.
                 featurePreferences.preferences.edit().putString(NEW_FEATURE_LAUNCH_COUNTS, Gson().toJson(savedLaunchCounts)).apply()
-                NewFeatureBottomSheet().apply { campaign = features.first(); launchCount = currentLaunchCount }.show(childFragmentManager, "NewFeatureBottomSheet")
+                NewFeatureBottomSheet().apply { campaign = features.first(); this.launchCount = currentLaunchCount }.show(childFragmentManager, "NewFeatureBottomSheet")
             }
         }
     }
