@@ -1,6 +1,5 @@
 package app.user2
 
-import androidx.fragment.app.m0_2
 import executor.ApiExecutor
 import app.graphql.UpdateUserMutation
 import com.apollographql.apollo3.api.Optional as Input
@@ -36,7 +35,7 @@ class UpdatePhoneNumberCoroutine (private val dataSource: UserDataSource,
         // A result that is neither Failure nor Success emits nothing after the initial Loading.
         if (userInputResponse is Result.Failure) flow.emit(Result.Failure(userInputResponse.errorResponse))
         else if (userInputResponse is Result.Success){
-            val userEntity = m0_2.g(userInputResponse.data)
+            val userEntity = userInputResponse.data.toUser()
             // The user is saved before Success is emitted, so if the save throws, collectors never
             // receive Success.
             dataSource.updateUserToDB(userEntity) // save to local db

@@ -1,16 +1,14 @@
 package app.user2
 
-import androidx.fragment.app.m0_2
 import beldaza.ChatUser
 import executor.ApiExecutor
 import app.graphql.UpdateUserMutation
-import input.Input
+import com.apollographql.apollo3.api.Optional as Input
 import kotlinx.coroutines.flow.FlowCollector
 import app.profile.model.User2
-import request.CommentCall
-import route.Result
+import app.ui.route.Result
 import app.api.types.UpdateUserMutationInput
-import network.Result as ApiResult
+import app.network.Result as ApiResult
 
 class UpdateUserName(private val userName: String?, private val dataSource: UserDataSource){
     suspend operator fun invoke(flow: FlowCollector<Result<User2>>) {
@@ -20,13 +18,13 @@ class UpdateUserName(private val userName: String?, private val dataSource: User
             val userName       = if (userName!=null) Input.Present(userName) else Input.Absent
             val userInput = UpdateUserMutationInput(username = userName)
             val userMutation = UpdateUserMutation(userInput)
-            val call = CommentCall(dataSource.graphApi, userMutation)
+            val call = dataSource.graphApi.mutate(userMutation)
             call.execute()
         }
 
         if (userInputResponse is Result.Failure) flow.emit(Result.Failure(userInputResponse.errorResponse))
         else if (userInputResponse is Result.Success){
-            val userEntity = m0_2.g(userInputResponse.data)
+            val userEntity = userInputResponse.data.toUser()
             dataSource.updateUserToDB(userEntity) // save to local db
             // The chat user takes the id and username the server returned, not the value passed
             // in.
