@@ -1,7 +1,8 @@
 package app.user2
 
 import app.api.types.GenerateOtpInput
-import app.apollo.Input
+import app.ui.route.ErrorStatus
+import app.ui.route.GraphQlError
 import com.apollographql.apollo3.api.Optional
 import app.executor.ApiExecutor
 import app.graphql.GenerateOtpMutation
@@ -22,7 +23,7 @@ internal suspend fun FlowCollector<Result<GenerateOTP>>.generateOtpCoroutine(
     val response = ApiExecutor.execute {
         dataSource.calvaVoGraphApi.mutate(
             GenerateOtpMutation(
-                generateOtpInput = GenerateOtpInput(
+                input = GenerateOtpInput(
                     phoneNumber = email,
                     clientMutationId = Optional.Absent
                 )
@@ -53,8 +54,8 @@ internal suspend fun FlowCollector<Result<GenerateOTP>>.generateOtpCoroutine(
                         emit(
                             Result.Failure(
                                 ErrorResponse(
-                                    generateOtp.message,
-                                    generateOtp.message
+                                    errorStatus = ErrorStatus.ServerError,
+                                    graphQlErrorResponse = GraphQlError(errorMsg = generateOtp.message, errorTitle = generateOtp.message)
                                 )
                             )
                         )
@@ -62,5 +63,6 @@ internal suspend fun FlowCollector<Result<GenerateOTP>>.generateOtpCoroutine(
                 }
             }
         }
+        else -> {}
     }
 }

@@ -40,7 +40,7 @@ import ui.logInfo
 class UserDataSource(
     private val calvaVoApi: ApiService,
     val calvaVoGraphApi: ClientConfig,
-    private val beldaZaRepository: BeldaZaRepository,
+    val beldaZaRepository: BeldaZaRepository,
     conversationsRepository: ConversationsManager,
     val userProvider: UserProvider,
     private val profileRepository: ProfileDataSource,
