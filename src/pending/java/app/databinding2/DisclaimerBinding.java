@@ -109,7 +109,7 @@ public class DisclaimerBinding extends DisclaimerBindingBase {
                 isPhoneLogin = uiState.isPhoneNumberLoginEnabled;
                 isLoading = uiState.isCreatingUser;
                 headerTitle = uiState.headerText;
-                disclaimerChecked = uiState.disclaimerLabel;
+                disclaimerChecked = uiState.eighteenPlusAccepted;
             }
             if ((dirtyFlag & (long) 6) != 0) {
                 if (isPhoneLogin) {

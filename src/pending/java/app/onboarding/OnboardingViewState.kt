@@ -12,7 +12,7 @@ import app.ui.route.Result
  */
 data class OnboardingViewState(
   val onboardingRemoteConfig: RemoteConfigHolder,
-  val eighteenPlusAccepted: Boolean,
+  @JvmField val eighteenPlusAccepted: Boolean,
   val onboardingCarouselScreenCounter: Int,
   val phoneNumber: String?,
   val skipDisclaimer: Boolean?,
@@ -22,12 +22,12 @@ data class OnboardingViewState(
   val verifyOTPAndCreateUser: Result<User>,
   val verifyOtpAndUpdatePhoneNumber: Result<User>,
   val contactId: String?,
-  val isInEditMode: Boolean,
+  @JvmField val isInEditMode: Boolean,
   val hasComeFromNudge: Boolean
 ) {
-  val isPhoneNumberLoginEnabled: Boolean = onboardingRemoteConfig.remoteConfig.getBoolean("onboarding__is_phone_number_login_enabled")
+  @JvmField val isPhoneNumberLoginEnabled: Boolean = onboardingRemoteConfig.remoteConfig.getBoolean("onboarding__is_phone_number_login_enabled")
 
-  val headerText: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__header_text")
+  @JvmField val headerText: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__header_text")
 
   val introTitle: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__intro__title")
 
@@ -38,27 +38,27 @@ data class OnboardingViewState(
    */
   val disclaimerTexts: List<String> = onboardingRemoteConfig.remoteConfig.getValue("onboarding__disclaimer_texts", Array<String>::class.java)?.asList() ?: emptyList()
 
-  val contactTitle: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__contact__title")
+  @JvmField val contactTitle: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__contact__title")
 
-  val validationTitle: String = "${onboardingRemoteConfig.remoteConfig.getString("onboarding__validation__title")}${phoneNumber}"
+  @JvmField val validationTitle: String = "${onboardingRemoteConfig.remoteConfig.getString("onboarding__validation__title")}${phoneNumber}"
 
-  val contactDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__contact__description")
+  @JvmField val contactDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__contact__description")
 
-  val validationDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__validation__description")
+  @JvmField val validationDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__validation__description")
 
   /**
    * createUserState is checked with outcome.Loading, while the request fields use Result.Loading.
    */
-  val isOtpRequested: Boolean = generateOTP is Result.Loading || createUserState is Loading
+  @JvmField val isOtpRequested: Boolean = generateOTP is Result.Loading || createUserState is Loading
 
-  val hasOtpResult: Boolean = verifyOtpAndUpdatePhoneNumber is Result.Loading ||
+  @JvmField val hasOtpResult: Boolean = verifyOtpAndUpdatePhoneNumber is Result.Loading ||
     verifyOTPAndCreateUser is Result.Loading ||
     generateOTP is Result.Loading
 
   /**
    * This is true only when phone login is off.
    */
-  val isCreatingUser: Boolean = !isPhoneNumberLoginEnabled && createUserState is Loading
+  @JvmField val isCreatingUser: Boolean = !isPhoneNumberLoginEnabled && createUserState is Loading
 
   /**
    * A null number counts as empty, so at least 13 characters must be entered.
@@ -68,13 +68,13 @@ data class OnboardingViewState(
   /**
    * This is true when none of the three OTP requests is loading.
    */
-  val isOtpPending: Boolean = !hasOtpResult
+  @JvmField val isOtpPending: Boolean = !hasOtpResult
 
   /**
    * A null code counts as empty, so at least 4 characters are needed while no OTP request is
    * loading.
    */
-  val isOtpComplete: Boolean = oneTimePassword.orEmpty().length >= 4 && !hasOtpResult
+  @JvmField val isOtpComplete: Boolean = oneTimePassword.orEmpty().length >= 4 && !hasOtpResult
 
   /** The names the screens observe the three results by. */
   val createUser: Outcome<User>
