@@ -1,12 +1,12 @@
 package app.home
 
-import app.navigation.FilterOnC0Collector
-import app.navigation.MapToBooleanC0Collector
+import app.navigation.FilterBooleanEventCollector as FilterOnC0Collector
+import app.navigation.MapBooleanEventCollector as MapToBooleanC0Collector
 import com.calvavo.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 class PaymentSuccessCollector(private val fragment: HomeFragment) {
-    suspend operator fun invoke() =
+    suspend operator fun invoke(): Nothing =
         fragment.appEventsHandler.homeEventsFlow.collect(
             FilterOnC0Collector(MapToBooleanC0Collector(PaymentSuccessAction(fragment)))
         )

@@ -8,7 +8,6 @@ import com.calvavo.jumpingmindsdata.inspire.Widget
 import app.chat.state.Resource
 import app.databinding.InspireFragmentBinding
 import app.chat.actions.CyteviaTypingItem
-import inspire.InspireEntry
 
 /**
  * Renders the selected channel's posts into headerAdapter, with a fall-down animation when the
@@ -44,7 +43,7 @@ internal class ChannelPostsUpdater(
                 fragment.headerAdapter.clear()
                 fragment.headerAdapter.add(CyteviaTypingItem(1))
             } else {
-                val items = mutableListOf<InspireEntry>()
+                val items = mutableListOf<InspirePostItem>()
                 postsList?.forEach {
                     val postData = it.widgetData
                     // Widgets whose data is not a post are skipped.
@@ -77,10 +76,10 @@ internal class ChannelPostsUpdater(
                         fragment.requireContext(),
                         R.anim.layout_animation_fall_down
                     )
-                    fragment.binding.recyclerView.layoutAnimation = controller
+                    binding.recyclerView.layoutAnimation = controller
                     // Full refresh so the layout animation plays on every item.
-                    fragment.binding.recyclerView.adapter!!.notifyDataSetChanged()
-                    fragment.binding.recyclerView.scheduleLayoutAnimation()
+                    binding.recyclerView.adapter!!.notifyDataSetChanged()
+                    binding.recyclerView.scheduleLayoutAnimation()
                 }
             }
             // Stored after rendering so the next call can tell a channel switch from a refresh of

@@ -31,7 +31,9 @@ import app.raltedex.SendPaymentStateLambda
 import app.raltedex.SubscribeToConversationCoroutine
 import app.raltedex.SubscribeTopBannerCoroutine
 import app.profile.model.DeviceIdSource
-import resource.ChatRequestStatus
+import app.chat.state.SessionStatus as ChatRequestStatus
+import app.raltedex.conversationId
+import app.raltedex.isExtendable
 import app.chat.state.Resource
 import app.chat.state.Status
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -85,6 +87,14 @@ class RalteDexViewModel @Inject constructor(
     val remoteConfig: RalteDexConfig get() = ralteDexRemoteConfig
     val actionDispatcher: RalteDexViewModel get() = this
 
+    /** The chat's id, as the repository's chat calls name it. */
+    val sessionId: String get() = conversationId
+    val stage: RalteDexViewModel get() = this
+
+    /** Sends a chat message (text) in this chat. */
+    suspend fun sendMessage(sessionId: String, connectionId: String?, message: String) =
+        chatRepository.createChatSession(sessionId, connectionId, message)
+
     /** [collectWithState] in the form the collectors below call it. */
     private suspend fun <T> Flow<T>.collectWithState(reducer: RalteDexViewState.(T) -> RalteDexViewState) =
         collectWithState(this, reducer)
@@ -113,15 +123,15 @@ class RalteDexViewModel @Inject constructor(
             val currentConversation = chatRepository.getConversation(conversationId)
             wrapFlow(chatRepository.observeChatRequests(conversationId)).collectWithState { systemMessages ->
                 val connectionMessage = systemMessages.firstOrNull {
-                    it.conversationId() == currentConversation?.connectionId &&
+                    it.conversationId == currentConversation?.connectionId &&
                             isMessageFromSender(it, currentUser?.userId!!) &&
-                            it.category() == SystemMessageCategory.CHAT_DELETED
+                            it.category == SystemMessageCategory.CHAT_DELETED
                 }
 
                 val extendConnectionMessage = systemMessages.firstOrNull {
-                    it.conversationId() == currentConversation?.connectionId &&
+                    it.conversationId == currentConversation?.connectionId &&
                             isMessageFromSender(it, currentUser?.userId!!) &&
-                            it.category() == SystemMessageCategory.CHAT_EXTENDED
+                            it.category == SystemMessageCategory.CHAT_EXTENDED
                 }
                 // This runs on every emission that contains an extension message, not only the
                 // first one.
@@ -189,18 +199,18 @@ class RalteDexViewModel @Inject constructor(
     }
 
     fun trackConversationAction(action: String) {
-        updateState {
-            val conversation = it.conversation
+        withState {
+            val conversation = this.conversation
             // A missing conversation is tracked with empty strings for conversation_id and
             // session_id.
             val properties = hashMapOf<String, Any>(
                 "conversation_id" to (conversation?.conversationId.orEmpty()),
                 "session_id" to (conversation?.connectionId.orEmpty()),
-                "is_adviser" to it.chatWithAdvisor,
+                "is_adviser" to isPeerExtensionActive,
                 "raltedex_conversation_action_type" to action
             )
 
-            analyticsTracker.analyticsRepository.track("raltedex_conversation_user_action", properties)
+            analyticsTracker.analyticsRepository.logEvent("raltedex_conversation_user_action", properties)
         }
     }
 
@@ -232,28 +242,31 @@ class RalteDexViewModel @Inject constructor(
             viewModelScope.launch {
                 chatRepository.observeChatRequest(conversationId).collectWithState { details ->
                     if (details.isSuccess()) {
-                        analyticsTracker.trackChatExtensionFetched(true, details.data)
+                        analyticsTracker.trackExtendInfo(true, details.data)
                     } else if (details.isError()) {
-                        analyticsTracker.trackChatExtensionFetched(false, error = details.error)
+                        analyticsTracker.trackExtendInfo(false, errorMessage = details.message)
                     }
                     val info = details.data
                     // With no data, the options are empty and no option is preselected.
-                    val options = info?.options ?: emptyList()
-                    // The check isDefault == true skips options whose flag is null as well as
+                    val options = info?.subscriptions ?: emptyList()
+                    // The check bestValue == true skips options whose flag is null as well as
                     // false.
-                    val selectedOption = info?.options?.firstOrNull { it.isDefault == true }
+                    val selectedOption = info?.subscriptions?.firstOrNull { it.bestValue == true }
                     copy(
-                        extensionOptions = options,
-                        selectedExtensionOption = selectedOption,
-                        extensionHeader = details.data?.header,
-                        chatSession = details.data?.session,
-                        extensionEnabled = details.data?.isAvailable ?: false,
-                        extensionDetails = details,
+                        subscriptionItems = options,
+                        selectedSubscription = selectedOption,
+                        userPremMinsWallet = details.data?.premMinsWallet,
+                        currentOngoingSession = details.data?.ongoingSession,
+                        hasUpComingSession = details.data?.hasUpComingSession ?: false,
+                        extendChatInfoRes = details,
                     )
                 }
             }
         }
     }
+
+    /** Fetches the extension plans and wallet again, before the guidelines sheet shows them. */
+    fun refreshState() = fetchChatExtensionDetailsForBottomSheet()
 
     fun isMessageFromSender(msg : ChatMessage, userId : String) =
         msg.senderId == userId
@@ -266,6 +279,6 @@ class RalteDexViewModel @Inject constructor(
     }
 
     fun sendLambda(silent: Boolean? = false) {
-        updateState(SendLambda(this, silent))
+        dispatch(SendLambda(this, silent))
     }
 }
