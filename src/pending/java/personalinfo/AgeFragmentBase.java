@@ -14,13 +14,13 @@ import app.view.BaseBindingActivity;
 import com.calvavo.profile.personalinfo.PersonalInfoAgeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds its component lazily and injects PersonalInfoAgeFragment once on attach; the cast
  * requires this to be that subclass.
  */
-public abstract class AgeFragmentBase<B extends ViewDataBinding> extends BaseBindingActivity<B> implements ng.b_2 {
+public abstract class AgeFragmentBase<B extends ViewDataBinding> extends BaseBindingActivity<B> implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean hiltContext;
@@ -61,7 +61,7 @@ public abstract class AgeFragmentBase<B extends ViewDataBinding> extends BaseBin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lg.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,8 +69,8 @@ public abstract class AgeFragmentBase<B extends ViewDataBinding> extends BaseBin
     if (contextWrapper == null) {
       // The wrapper is built from the first attached context and kept, so later attaches do not
       // replace it.
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      hiltContext = jg.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,14 +93,14 @@ public abstract class AgeFragmentBase<B extends ViewDataBinding> extends BaseBin
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the fragment's wrapper context.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Rejects attaching to a different activity, since the wrapper still points at the first one.
-    j9.f_2.g(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -84,14 +84,14 @@ public abstract class BaseIntroBindingFragment<B extends ViewDataBinding> extend
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment's wrapper context and can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         // Built once. Later attaches keep the first wrapper, which is why onAttach(Activity)
         // checks the activity.
         if (wrappedContext == null) {
-            wrappedContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            wrappedContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -83,13 +83,13 @@ public abstract class BaseValidationBindingFragment<B extends ViewDataBinding> e
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapper context, giving them access to the fragment's component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContext() {
     // Built once and never replaced, so onAttach(Activity) insists on the same activity.
     if (wrappedContext == null) {
-      wrappedContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      wrappedContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
