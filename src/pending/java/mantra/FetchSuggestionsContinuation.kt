@@ -40,7 +40,7 @@ suspend fun MantraViewModel.fetchMantraSuggestions() {
             selectedMantra = selectedMantra,
             suggestedMantras = async,
             previouslyTypedMantra = typedMantra,
-            isInEditMode = isInEditMode.toBoolean()
+            isInEditMode = this@fetchMantraSuggestions.isInEditMode.toBoolean()
         )
     }
 }

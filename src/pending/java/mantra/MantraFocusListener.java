@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calvavo.profile.mantra.MantraFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MantraFocusListener implements View.OnFocusChangeListener {
     public final MantraFragment fragment;
@@ -15,9 +15,8 @@ public final class MantraFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int marker = MantraFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        // Every focus change, gained or lost, dispatches the new focus state to the view model.
-        this.fragment.getViewModel().dispatch(new LabelFormatter(hasFocus));
+        // Every focus change, gained or lost, puts the new focus state into the view model's state.
+        this.fragment.getViewModel().reduce(new EditModeReducer(hasFocus));
     }
 }

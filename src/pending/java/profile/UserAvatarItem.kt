@@ -3,7 +3,7 @@ package profile
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.binding.AvatarBindingBase
-import app.diff.DiffItem
+import app.list.DiffItem
 import app.profile.model.UserAvatar
 import app.view.BindingItem
 import app.view.clearImage
@@ -17,7 +17,7 @@ class UserAvatarItem(
     /**
      * Any two avatar items count as the same item, so the diff updates this row in place.
      */
-    override fun isSameItem(other: DiffItem) : Boolean {
+    override fun isSameAs(other: DiffItem) : Boolean {
         return other is UserAvatarItem
     }
 
@@ -26,8 +26,8 @@ class UserAvatarItem(
             // A null or blank URL clears the image, so a recycled view never keeps an earlier
             // avatar.
             userAvatar.imageUrl.takeIf { it.isNullOrBlank().not() }
-                ?.let { loadImage(userAvatarCurrentImg, it) }
-                ?: clearImage(userAvatarCurrentImg)
+                ?.let { avatar.loadImage(it) }
+                ?: avatar.clearImage()
             container.setOnClickListener { onClick(it, userAvatar) }
         }
     }

@@ -44,6 +44,7 @@ internal class UpdateOrgIdCoroutine(
         // Failure.
         source.userProvider.updateOrgId(orgIdData.orgId)
       }
+      else -> {}
     }
   }
 }

@@ -31,11 +31,11 @@ public final class ProfileWarriorClickListener implements View.OnClickListener {
       int zero = ProfileFragment.ZERO_INT;
       // Options wins when both flags are set. With neither flag set, the tap does nothing.
       if (showOptions) {
-         fragment.getProfileAnalyticsLogger().logEvent("app.home.profile.BecomeMWarriorOptions");
-         FragmentExtKt.navigate(fragment, BecomeAMwarriorOptionsDestination.INSTANCE, null, 2);
+         fragment.homeProfileAnalyticsLogger.getAnalyticsRepository().logEvent("app.home.profile.BecomeMWarriorOptions", null);
+         FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorOptionsDestination.INSTANCE, null);
       } else if (showProgress) {
-         fragment.getProfileAnalyticsLogger().logEvent("app.home.profile.BecomeMWarriorOptions");
-         FragmentExtKt.navigate(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null, 2);
+         fragment.homeProfileAnalyticsLogger.getAnalyticsRepository().logEvent("app.home.profile.BecomeMWarriorOptions", null);
+         FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
       }
 
    }

@@ -37,14 +37,14 @@ public final class ProfileWarriorStepClickListener implements View.OnClickListen
       // Flags are checked in the order options, progress, congratulations. Only the first true
       // flag acts, and with none set the tap does nothing.
       if (showOptions) {
-         fragment.getProfileAnalyticsLogger().logEvent("app.home.profile.BecomeMWarriorOptions");
-         FragmentExtKt.navigate(fragment, BecomeAMwarriorOptionsDestination.INSTANCE, null, 2);
+         fragment.homeProfileAnalyticsLogger.getAnalyticsRepository().logEvent("app.home.profile.BecomeMWarriorOptions", null);
+         FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorOptionsDestination.INSTANCE, null);
       } else if (showProgress) {
-         fragment.getProfileAnalyticsLogger().logEvent("app.home.profile.BecomeMWarriorProgress");
-         FragmentExtKt.navigate(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null, 2);
+         fragment.homeProfileAnalyticsLogger.getAnalyticsRepository().logEvent("app.home.profile.BecomeMWarriorProgress", null);
+         FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
       } else if (showCongratulations) {
-         fragment.getProfileAnalyticsLogger().logEvent("app.home.profile.BecomeMWarriorCongratulations");
-         FragmentExtKt.navigate(fragment, BecomeAMwarriorCongratulationDestination.INSTANCE, null, 2);
+         fragment.homeProfileAnalyticsLogger.getAnalyticsRepository().logEvent("app.home.profile.BecomeMWarriorCongratulations", null);
+         FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorCongratulationDestination.INSTANCE, null);
       }
 
    }

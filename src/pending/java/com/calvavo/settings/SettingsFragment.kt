@@ -31,19 +31,16 @@ class SettingsFragment : HiltBindingSettingsFragment<ProgressBinding>(R.layout.f
     @Inject
     lateinit var settingsAnalyticsLogger: SettingsAnalytics
 
-    lateinit var binding: ProgressBinding
-
     override fun onBindingCreated(
         dataBinding: ProgressBinding,
         savedInstanceState: Bundle?
     ) {
         // Kept so the companion helpers can reach the views; calling applyToggle before this line
         // throws, since a lateinit property is read before it is set.
-        binding = dataBinding
         val groupAdapter = GroupAdapter<GroupieViewHolder>()
-        binding.recyclerView.setAnimationsEnabled(false)
-        binding.recyclerView.adapter = groupAdapter
-        binding.appBar.setOnBackPressListener(DismissClick(this))
+        dataBinding.recyclerView.setAnimationsEnabled(false)
+        dataBinding.recyclerView.adapter = groupAdapter
+        dataBinding.appBar.setOnBackPressListener(DismissClick(this))
         // Observers are tied to the view lifecycle, not the fragment, so they stop when the view
         // is destroyed and never touch a stale binding.
         viewModel.observeState(
@@ -148,7 +145,7 @@ class SettingsFragment : HiltBindingSettingsFragment<ProgressBinding>(R.layout.f
         /** Shows or hides the loading state on the binding and the fragment. */
         fun applyToggle(fragment: SettingsFragment, isShowing: Boolean) {
             // Loading and fullscreen always switch together on the same flag.
-            fragment.binding.setLoading(isShowing)
+            fragment.binding?.setLoading(isShowing)
             fragment.setFullscreen(isShowing)
         }
     }
