@@ -24,8 +24,8 @@ import theme.ThemeUpdateNavigator
 import theme.UpdateThemeStateGetter
 import wallet.AnalyticsTracker
 
-class BackgroundThemeFragment : BaseThemeFragment(R.layout.fragment_background_theme) {
-    override val screen: Screen = Screen.AppTheme
+class BackgroundThemeFragment : BaseThemeFragment<ViewDataBinding>(R.layout.fragment_background_theme) {
+    override fun getScreen(): Screen = Screen.AppTheme
     val viewModel: BackgroundThemeViewModel by viewModels()
     @Inject
     lateinit var profileAnalyticsLogger: AnalyticsTracker
@@ -34,7 +34,7 @@ class BackgroundThemeFragment : BaseThemeFragment(R.layout.fragment_background_t
      * The cast throws ClassCastException unless this layout's binding is a ThemeScreenBaseBinding;
      * after it, the binding fields below resolve.
      */
-    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as ThemeScreenBaseBinding
         // Setup recycler view
         val groupAdapter = GroupAdapter<GroupieViewHolder>()
