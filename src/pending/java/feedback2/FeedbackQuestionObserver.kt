@@ -22,7 +22,7 @@ class FeedbackQuestionObserver(
         } else if (outcome is Failure) {
             // On failure the subtitle stays unset and a generic error is shown instead.
             val message = fragment.requireContext().getString(R.string.error_generic)
-            BaseFragment.showSnackbar(fragment, message)
+            with(fragment) { message.showSnackbar() }
             h_2.h(fragment).m()
         }
     }

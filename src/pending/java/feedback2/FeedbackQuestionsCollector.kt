@@ -8,7 +8,7 @@ class FeedbackQuestionsCollector(private val viewModel: FeedbackViewModel) {
      * Must run in a coroutine; the user id is stored in state as user.
      */
     suspend fun collect() {
-        val userId = viewModel.userRepository.getUserProvider().getUserId()
+        val userId = viewModel.userRepository.getUserId()
         viewModel.setState {
             copy(user = userId)
         }

@@ -6,6 +6,7 @@ import com.calvavo.settings.feedback.FeedbackViewModel
 import feedback.Feedback
 import feedback.FeedbackType
 import kotlinx.coroutines.launch
+import app.profile.toOutcome
 
 class FeedbackSubmitAction(
     private val comment: String,
@@ -33,7 +34,7 @@ class FeedbackSubmitAction(
             viewModel.viewModelScope.launch {
                 viewModel.execute(
                     {
-                        viewModel.repository.submitFeedback(feedback)
+                        viewModel.repository.submitFeedback(feedback).toOutcome()
                     },
                     reducer = { result ->
                         copy(sendFeedback = result)

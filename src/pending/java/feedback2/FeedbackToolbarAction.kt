@@ -14,18 +14,18 @@ class FeedbackToolbarAction(
      * time.
      */
     override fun invoke(state: FeedbackViewState) {
-        binding.setSubmitEnabled(state.isLoading)
+        binding.setSubmitEnabled(!state.isLoading)
         val user = state.userName.toString()
         val email = state.email
         val subject = state.emailSubject
         val text = state.emailBody
         val version = state.appVersion
-        binding.includeToolbar.setOnBackPressListener(FeedbackDismissAction(fragment))
-        binding.includeToolbar.setPrimaryButton(true)
+        binding.appBar.setOnBackPressListener(FeedbackDismissAction(fragment))
+        binding.appBar.setPrimaryButton(true)
         // The share action captures this state's values; a later state builds a new one.
-        binding.includeToolbar.setAdditionalButtonsOptionMenu(
-            ShareFeedbackAction(fragment, email, user, version, text, subject)
+        binding.appBar.setAdditionalButtonsOptionMenu(
+            ShareFeedbackAction(fragment, user, email, subject, text, version)
         )
-        binding.includeToolbar.setDrawableImage(R.drawable.ic_email_us)
+        binding.appBar.setDrawableImage(R.drawable.ic_email_us)
     }
 }

@@ -6,6 +6,7 @@ import com.calvavo.settings.feedback.FeedbackViewModel
 import feedback.FeedbackQuestion
 import feedback.FeedbackType
 import kotlinx.coroutines.launch
+import app.profile.toOutcome
 
 class FeedbackViewModelStartCoroutine(private val viewModel: FeedbackViewModel) {
 
@@ -16,7 +17,7 @@ class FeedbackViewModelStartCoroutine(private val viewModel: FeedbackViewModel) 
         viewModel.viewModelScope.launch {
             viewModel.execute(
                 {
-                    viewModel.repository.getFeedbackQuestion(FeedbackType.APP)
+                    viewModel.repository.getFeedbackQuestion(FeedbackType.APP).toOutcome()
                 },
                 reducer = { result ->
                     // The selected question is only replaced once questions have loaded

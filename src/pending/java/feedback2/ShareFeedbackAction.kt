@@ -14,6 +14,6 @@ class ShareFeedbackAction(
 
     override fun invoke() {
         // Every value was fixed when this action was built, not at click time.
-        fragment.requireActivity().sendFeedbackEmail(name, email, subject, body, version)
+        sendFeedbackEmail(fragment.requireActivity(), email, name, version, subject, body)
     }
 }

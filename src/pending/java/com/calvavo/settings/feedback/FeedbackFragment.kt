@@ -9,6 +9,7 @@ import app.binding4.FeedbackBinding
 import com.calvavo.R
 import dagger.hilt.android.AndroidEntryPoint
 import feedback2.FeedbackQuestionObserver
+import feedback2.FeedbackSubmitAction
 import feedback2.FeedbackQuestionProperty
 import feedback2.FeedbackToolbarAction
 import feedback2.SendFeedbackObserver
@@ -17,10 +18,10 @@ import feedback2.StateFragment
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeedbackFragment : StateFragment(R.layout.fragment_feedback) {
+class FeedbackFragment : StateFragment<ViewDataBinding>(R.layout.fragment_feedback) {
     val viewModel: FeedbackViewModel by viewModels()
 
-    override val screen: Screen = Screen.SettingsFeedback
+    override fun getScreen(): Screen = Screen.SettingsFeedback
 
     @Inject
     lateinit var settingsAnalyticsLogger: SettingsAnalytics
@@ -36,7 +37,7 @@ class FeedbackFragment : StateFragment(R.layout.fragment_feedback) {
         binding.submitButton.setOnClickListener {
             // The answer list is read when the button is clicked, so it holds whatever answers the
             // state has at that moment.
-            viewModel.sendFeedback(viewModel.stateHolder.questionsState.questionAnswerList)
+            viewModel.dispatch(FeedbackSubmitAction(binding.feedbackInput.text.toString(), viewModel))
         }
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and are

@@ -2,22 +2,22 @@ package com.calvavo.settings.feedback
 
 import androidx.lifecycle.viewModelScope
 import app.base.MutationInputAdapter
-import app.profile.model.DeviceIdSource
+import app.profile.model.AuthRepository
 import app.result2.Loading
 import com.calvavo.core.state.BaseStateViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import feedback.FeedbackRepository
 import feedback2.FeedbackConfig
 import feedback2.FeedbackViewState
-import feedback2.collectFeedbackQuestions
-import feedback2.startBadge
+import feedback2.FeedbackQuestionsCollector
+import feedback2.FeedbackViewModelStartCoroutine
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class FeedbackViewModel @Inject constructor(
-    val repository: DeviceIdSource,
-    val timeProvider: FeedbackRepository,
+    val userRepository: AuthRepository,
+    val repository: FeedbackRepository,
     feedbackRemoteConfig: FeedbackConfig,
     buildInfo: MutationInputAdapter,
 ) : BaseStateViewModel<FeedbackViewState>(
@@ -35,10 +35,10 @@ class FeedbackViewModel @Inject constructor(
         // Because viewModelScope uses a SupervisorJob, a failure in one launch does not cancel the
         // other.
         viewModelScope.launch {
-            startBadge()
+            FeedbackViewModelStartCoroutine(this@FeedbackViewModel).start()
         }
         viewModelScope.launch {
-            collectFeedbackQuestions()
+            FeedbackQuestionsCollector(this@FeedbackViewModel).collect()
         }
     }
 }
