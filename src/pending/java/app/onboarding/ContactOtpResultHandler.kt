@@ -1,17 +1,17 @@
 package app.onboarding
 
 import app.navigation.destinations.OnboardingValidationDestination
-import app.ui.ActionHandler
+import app.adapter.PaymentInputAdapter
 import app.view.navigateWithAction
 import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingContactFragment
 
 class ContactOtpResultHandler(val fragment: OnboardingContactFragment) :
-    (ResourceV2<Void?>) -> Unit {
-    override fun invoke(generateOtp: ResourceV2<Void?>) {
+    (ResourceV2<Any?>) -> Unit {
+    override fun invoke(generateOtp: ResourceV2<Any?>) {
         when (generateOtp) {
             is ResourceV2.Failure -> {
-                ActionHandler.alternateInstance.handle(
+                PaymentInputAdapter.alternateInstance.handle(
                     actionViewType = generateOtp.errorResponse,
                     context = fragment.requireActivity(),
                 )
