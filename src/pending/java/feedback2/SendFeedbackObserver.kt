@@ -1,6 +1,6 @@
 package feedback2
 
-import app.fragments.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.view.BaseFragment
 import com.calvavo.R
 import app.result2.Async
@@ -21,18 +21,17 @@ class SendFeedbackObserver(private val fragment: FeedbackFragment) : (Async<*>) 
             val positiveButtonText = context.getText(com.calvavo.R.string.btn_dismiss)
             // Dismissing the success dialog runs the same step as a failed question load.
             val positiveClickListener = FeedbackBackClickListener(fragment)
-            val factory = AlertDialogBuilder(context)
-            factory.title = title
-            factory.message = message
+            val factory = AlertDialog.Builder(context)
+            factory.setTitle(title)
+            factory.setMessage(message)
             // No custom view: the dialog has only a title, a message and one button.
-            factory.view = null
-            factory.positiveButtonText = positiveButtonText
-            factory.positiveClickListener = positiveClickListener
+            factory.setView(null)
+            factory.setPositiveButton(positiveButtonText) { _, _ -> positiveClickListener(fragment.requireView()) }
             factory.create().show()
         } else if (outcome is Failure) {
             // Failure only shows a snackbar, and the screen stays open.
             val message = fragment.requireContext().getString(R.string.error_send_feedback)
-            BaseFragment.showSnackbar(fragment, message)
+            with(fragment) { message.showSnackbar() }
         }
     }
 }

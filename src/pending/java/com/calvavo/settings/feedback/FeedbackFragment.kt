@@ -16,6 +16,7 @@ import feedback2.SendFeedbackObserver
 import feedback2.SendFeedbackProperty
 import feedback2.StateFragment
 import javax.inject.Inject
+import analytics.logScreenView
 
 @AndroidEntryPoint
 class FeedbackFragment : StateFragment<ViewDataBinding>(R.layout.fragment_feedback) {
@@ -56,6 +57,6 @@ class FeedbackFragment : StateFragment<ViewDataBinding>(R.layout.fragment_feedba
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to this screen counts as another view.
-        settingsAnalyticsLogger.analytics.logFeedbackScreenViewed(null)
+        settingsAnalyticsLogger.analyticsRepository.logScreenView(getScreen().route)
     }
 }
