@@ -10,6 +10,6 @@ import com.razorpay.h_2
 class FeedbackBackClickListener(private val fragment: FeedbackFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        h_2.h(fragment).m()
+        h_2.h(fragment).popBackStack()
     }
 }

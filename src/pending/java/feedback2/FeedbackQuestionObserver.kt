@@ -23,7 +23,7 @@ class FeedbackQuestionObserver(
             // On failure the subtitle stays unset and a generic error is shown instead.
             val message = fragment.requireContext().getString(R.string.error_generic)
             with(fragment) { message.showSnackbar() }
-            h_2.h(fragment).m()
+            h_2.h(fragment).popBackStack()
         }
     }
 }
