@@ -56,7 +56,7 @@ class ExpertBookingDialog : HiltFragment() {
 
                     // Built and shown before dismiss() below, while requireContext() still has an
                     // attached fragment.
-                    SuccessDialog.Builder(requireContext()).apply {
+                    SuccessDialog.SuccessDialogBuilder(requireContext()).apply {
                         title = "Your session has been requested"
                         message = "Veltro team will connect with you in 24 hrs."
                         buttonText = "Okay"
