@@ -46,7 +46,7 @@ class SettingsJobsTest {
         val activity = signedInApp("device-settings-1")
         activity.open("jm://settings")
         val settings = activity.awaitDestination(R.id.settingsFragment) as SettingsFragment
-        val list = settings.binding.recyclerView
+        val list = settings.binding!!.recyclerView
         awaitThat { list.childCount > 5 }
         assertTrue(activity.shownText("v2.2.6"))
         assertEquals("v2.2.6", settings.viewModel.currentState().versionDetails)
@@ -60,7 +60,7 @@ class SettingsJobsTest {
         val activity = signedInApp("device-settings-2")
         activity.open("jm://settings")
         val settings = activity.awaitDestination(R.id.settingsFragment) as SettingsFragment
-        val list = settings.binding.recyclerView
+        val list = settings.binding!!.recyclerView
         awaitThat { list.childCount > 5 }
         list.scrollToPosition(7)
         awaitThat { runCatching { list.rowShowing(activity.getString(R.string.item_delete_account_title)) }.isSuccess }
