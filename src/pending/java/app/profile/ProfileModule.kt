@@ -2,6 +2,9 @@ package app.profile
 
 import android.content.SharedPreferences
 import analytics.AnalyticsTracker
+import app.analytics2.SettingsAnalytics
+import app.base.MutationInputAdapter
+import app.home.profile.HomeProfileAnalytics
 import app.network2.ApiService
 import app.profile.model.ProfileRepository
 import app.user2.UserProvider
@@ -37,5 +40,15 @@ abstract class ProfileModule {
         ): ProfileDataSource = ProfileDataSource(
             localStore, userProvider, analyticsRepository, calvaVoApi, calvaVoGraphApi, preferences
         )
+
+        @Provides
+        fun homeProfileAnalytics(tracker: AnalyticsTracker): HomeProfileAnalytics = HomeProfileAnalytics(tracker)
+
+        @Provides
+        fun settingsAnalytics(tracker: AnalyticsTracker): SettingsAnalytics = SettingsAnalytics(tracker)
+
+        /** What the settings, app-feedback and wallet view models take as their "build info". */
+        @Provides
+        fun buildInfo(): MutationInputAdapter = MutationInputAdapter
     }
 }
