@@ -9,7 +9,7 @@ import wallet.AnalyticsTracker
 import app.remoteconfig.RemoteConfigHolder as ProfileConfigHolder
 import app.binding3.AbstractFeedbackBinding
 import he.AnalyticsLogger
-import app.view.BaseBindingActivity
+import he.HiltFeedbacksFragment
 import he.FeedbackItemsObserver
 import he.FeedbackItemsSelector
 import he.FeedbackStateObserver
@@ -20,8 +20,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Group as GroupItem
 
-@AndroidEntryPoint
-class FeedbacksFragment : BaseBindingActivity<ViewDataBinding>(R.layout.fragment_feedbacks) {
+class FeedbacksFragment : HiltFeedbacksFragment<ViewDataBinding>(R.layout.fragment_feedbacks) {
 
     @Inject
     lateinit var profileRepository: ProfileConfigHolder
