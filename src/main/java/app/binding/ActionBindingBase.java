@@ -51,4 +51,9 @@ public abstract class ActionBindingBase extends ViewDataBinding {
     public abstract void setLabelFour(String labelFour);
 
     public abstract void setLabelOne(String labelOne);
+
+    /** Inflates {@code org_id_bottom_sheet} and binds it. */
+    public static ActionBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.calvavo.R.layout.org_id_bottom_sheet, root, attachToRoot);
+    }
 }

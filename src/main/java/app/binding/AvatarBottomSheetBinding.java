@@ -49,4 +49,9 @@ public abstract class AvatarBottomSheetBinding extends ViewDataBinding {
     }
 
     public abstract void setHasHeading(Boolean hasHeading);
+
+    /** Inflates {@code user_avatar_bottom_sheet} and binds it. */
+    public static AvatarBottomSheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.calvavo.R.layout.user_avatar_bottom_sheet, root, attachToRoot);
+    }
 }
