@@ -3,7 +3,7 @@ package profile
 import androidx.databinding.ViewDataBinding
 import app.binding.ProfileHeaderBindingBase
 import app.home.HomeRemoteConfig
-import app.profile.model.ProfileAction
+import app.profile.model.CurrencyType
 import app.profile.model.UserWallet
 import app.view.BindingItem
 import com.calvavo.R
@@ -11,7 +11,7 @@ import com.calvavo.R
 class WalletItem(
     private val wallet: UserWallet,
     private val remoteConfig: HomeRemoteConfig,
-    private val onClick: (ProfileAction) -> Unit
+    private val onClick: (CurrencyType) -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.item_wallet) {
 
     override fun bind(binding: ViewDataBinding, position: Int) {
@@ -19,7 +19,7 @@ class WalletItem(
             // For currency types with no mapping the state is null.
             data = toWalletViewState(wallet, remoteConfig)
             // Every currency type sends RechargeAction on click.
-            root.setOnClickListener { onClick(ProfileAction.RechargeAction) }
+            root.setOnClickListener { onClick(wallet.currencyType) }
         }
     }
 }
