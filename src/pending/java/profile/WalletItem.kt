@@ -18,7 +18,7 @@ class WalletItem(
         (binding as ProfileHeaderBindingBase).apply {
             // For currency types with no mapping the state is null.
             data = toWalletViewState(wallet, remoteConfig)
-            // Every currency type sends RechargeAction on click.
+            // A tap hands the wallet's currency to the handler, which opens that wallet's screen.
             root.setOnClickListener { onClick(wallet.currencyType) }
         }
     }
