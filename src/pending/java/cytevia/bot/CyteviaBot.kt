@@ -90,7 +90,7 @@ class CyteviaBot @Inject constructor(
         delay(duration)
     }
 
-    override suspend fun submitResponse(response: CyteviaResponse) = mutex.withLock {
+    override suspend fun submitResponse(response: CyteviaResponse): Unit = mutex.withLock {
         val node = current ?: return@withLock
         val chosen = node.responses.find { it.id == response.id }
             ?: node.responses.find { it.title.equals(response.title, ignoreCase = true) }
