@@ -75,6 +75,12 @@ class CornerAnalytics(private val analyticsRepository: AnalyticsTracker) {
         analyticsRepository.logEvent(trackEvent, map)
     }
 
+    /** [trackStatus] under the name the sound corner calls it by. */
+    fun log(trackEvent: String, status: Boolean) = trackStatus(trackEvent, status)
+
+    /** [identifyUser] under the name the sound corner calls it by. */
+    fun resetIdentity(screen: Screen?) = identifyUser(screen)
+
     fun identifyUser(screen: Screen?) {
         analyticsRepository.logScreenView(screen?.route)
     }

@@ -1,6 +1,6 @@
 package app.corners
 
-import app.api.executeApiCall
+import app.network2.ApiExecutor
 import app.graphql.SoundCornerDataQuery
 import app.sound.SoundItemData
 import app.ui.route.Result
@@ -16,7 +16,7 @@ class SoundCornerDataLoader(private val repository: CornersRepository) {
      */
     suspend operator fun invoke(): Flow<Result<List<SoundItemData>>> =
         flow {
-            when (val result = executeApiCall {
+            when (val result = ApiExecutor.execute {
                 repository.calvaVoGraphApi.query(SoundCornerDataQuery()).execute()
             }) {
                 is Result.Failure -> emit(Result.Failure(result.errorResponse))
@@ -44,9 +44,9 @@ class SoundCornerDataLoader(private val repository: CornersRepository) {
                             else
                                 SoundItemData(
                                     id = node.id,
-                                    featuredImage = featuredImage,
-                                    audio = audio,
-                                    user = node.user?.let {
+                                    thumbnailUrl = featuredImage,
+                                    playbackUrl = audio,
+                                    author = node.user?.let {
                                         // The user id and creation time are turned into strings. A
                                         // null source value becomes the text "null".
                                         BaseUser(
@@ -57,8 +57,8 @@ class SoundCornerDataLoader(private val repository: CornersRepository) {
                                         )
                                     },
                                     title = node.title,
-                                    content = node.content,
-                                    publishedAt = try {
+                                    subtitle = node.content,
+                                    createdAt = try {
                                         // Keeps only the first 19 characters (date and time to the
                                         // second) and adds ".0Z". Any fraction or offset is
                                         // dropped and the time is read as UTC. A shorter or
@@ -67,15 +67,15 @@ class SoundCornerDataLoader(private val repository: CornersRepository) {
                                     } catch (e: Exception) {
                                         null
                                     },
-                                    description ?: ""
+                                    credits = description ?: ""
                                 )
                         }
                     }
-                    // stories can be null here, so callers get Success carrying null rather than
-                    // Failure.
-                    emit(Result.Success(stories))
+                    // Null stories (a card without image or media drops the list) reach callers
+                    // as an empty Success, not a Failure.
+                    emit(Result.Success(stories.orEmpty()))
                 }
-                is Result.Loading -> emit(Result.Loading())
+                else -> emit(Result.Loading())
             }
         }
 }

@@ -1,10 +1,10 @@
 package app.corners
 
-import app.api.executeApiCall
+import app.network2.ApiExecutor
 import app.api.types.CaptureSoundCornerReactionInput
 import app.api.types.ReactionKind
 import app.graphql.CaptureSoundCornerReactionMutation
-import app.request.Input
+import com.apollographql.apollo3.api.Optional
 import app.sound.SoundCornerReactionResponse
 import app.ui.route.Result
 import kotlinx.coroutines.flow.Flow
@@ -15,16 +15,16 @@ class SoundsCornerReactionUpdater(
     private val soundId: String,
     private val reaction: String,
 ) {
-    @ExperimentalStdlibApi
+    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(
     ): Flow<Result<List<SoundCornerReactionResponse>>> = flow {
         // Loading goes out before the mutation is sent, so collectors always see it first.
         emit(Result.Loading())
-        when (val result = executeApiCall {
+        when (val result = ApiExecutor.execute {
             // Unrecognised reactions fall back to UNKNOWN__
             val input = CaptureSoundCornerReactionInput(
                 soundId,
-                reaction = Input.Present(ReactionKind.values().find {
+                reaction = Optional.Present(ReactionKind.values().find {
                     // Only the input is lowercased. The match works only if the enum's value is
                     // lowercase too.
                     it.value == reaction.lowercase()
@@ -41,12 +41,12 @@ class SoundsCornerReactionUpdater(
                 val list = result.data.captureSoundCornerReaction?.data?.reactions?.total?.map { reaction ->
                     SoundCornerReactionResponse(
                         reaction = reaction?.reaction,
-                        total = reaction?.total
+                        reactionCount = reaction?.total
                     )
                 }
-                emit(Result.Success(list))
+                emit(Result.Success(list.orEmpty()))
             }
-            is Result.Loading -> { /* no op */ }
+            else -> { /* no op */ }
         }
     }
 

@@ -10,6 +10,6 @@ import com.calvavo.corners.sound.SoundCornerFragment
 class ExitClickLambda(private val fragment: SoundCornerFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         fragment.findNavController().navigateUp()
-        fragment.analyticsLogger.trackCornerExited("corners__sound__exited", null)
+        fragment.analyticsLogger.tracker.logEvent("corners__sound__exited")
     }
 }

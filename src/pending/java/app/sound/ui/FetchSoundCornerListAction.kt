@@ -14,7 +14,7 @@ class FetchSoundCornerListAction(
     suspend fun execute() {
         // Unchecked cast; throws ClassCastException if soundRepository is any other type.
         val repository = model.soundRepository as CornersRepository
-        val soundCornersResource: Flow<Result<List<SoundItemData>>> = flow(SoundCornerDataLoader(repository))
+        val soundCornersResource: Flow<Result<List<SoundItemData>>> = SoundCornerDataLoader(repository).invoke()
 
         // Each emitted result goes through SoundCornerResourceUpdater, which replaces only
         // soundCornerResource.

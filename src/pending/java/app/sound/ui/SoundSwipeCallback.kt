@@ -14,9 +14,9 @@ class SoundSwipeCallback(private val fragment: SoundCornerFragment) : PageScroll
         val currentItem = fragment.soundAdapter.currentList[position]
 
         fragment.analyticsLogger.trackSwipe(
-            eventName = "corners__sound__swipe_direction_with_current_item",
-            direction = "left",
-            soundItemData = currentItem
+            event = "corners__sound__swipe_direction_with_current_item",
+            swipeDirection = "left",
+            current = currentItem
         )
     }
 
@@ -24,9 +24,9 @@ class SoundSwipeCallback(private val fragment: SoundCornerFragment) : PageScroll
         val currentItem = fragment.soundAdapter.currentList[position]
 
         fragment.analyticsLogger.trackSwipe(
-            eventName = "corners__sound__swipe_direction_with_current_item",
-            direction = "right",
-            soundItemData = currentItem
+            event = "corners__sound__swipe_direction_with_current_item",
+            swipeDirection = "right",
+            current = currentItem
         )
     }
 

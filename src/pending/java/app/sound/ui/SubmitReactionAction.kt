@@ -19,13 +19,13 @@ class SubmitReactionAction(
         // The text argument is passed on as reactionUrl; reactionName also labels the state update
         // below.
         val postsResource: Flow<Result<List<SoundCornerReactionResponse>>> =
-            flow(
+            (
                 SoundsCornerReactionUpdater(
-                    soundCornersRepository = repository,
-                    reactionUrl = reactionText,
-                    reactionName = reactionName
+                    repo = repository,
+                    soundId = reactionText,
+                    reaction = reactionName
                 )
-            )
+            ).invoke()
 
         model.collectWithState(
             postsResource,

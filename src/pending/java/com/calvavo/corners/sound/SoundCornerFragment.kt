@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.g0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.calvavo.R
 import corners.CornerAnalytics
 import app.ui.binding2.RecyclerBinding
@@ -33,10 +33,10 @@ class SoundCornerFragment : BaseBindingFragment(R.layout.fragment_sound_corner) 
     @Inject
     lateinit var cornerAnalyticsLogger: CornerAnalytics
 
-    private val screen: Screen = Screen.Music
+    override val screen: Screen = Screen.Music
     override fun getScreenDefinition(): Screen = screen
 
-    private val viewModel by viewModels<SoundCornerViewModel>()
+    val viewModel by viewModels<SoundCornerViewModel>()
 
     /**
      * Enabled from the start, so back never pops this screen directly; it asks for confirmation
@@ -49,7 +49,7 @@ class SoundCornerFragment : BaseBindingFragment(R.layout.fragment_sound_corner) 
     }
 
     private lateinit var binding: RecyclerBinding
-    private lateinit var soundAdapter: SoundListAdapter
+    lateinit var soundAdapter: SoundListAdapter
 
     private fun showExitDialog() {
         val title = getString(R.string.exit_dialog_sound_corner_title)
@@ -78,12 +78,12 @@ class SoundCornerFragment : BaseBindingFragment(R.layout.fragment_sound_corner) 
         )
 
         soundAdapter = SoundListAdapter(
-            onItemClick = OnItemClickReference(this),
-            onClose = CloseSoundCornerReference(this),
+            onPlayClicked = OnItemClickReference(this),
+            onItemClose = CloseSoundCornerReference(this),
             onStopPlaying = OnStopPlayingReference(this),
             onStartPlaying = OnStartPlayingReference(this),
-            onReactionSelected = ReactionSelectedLambda(this),
-            onComingSoon = ComingSoonLambda(this),
+            onReactionClick = ReactionSelectedLambda(this),
+            onPauseClicked = ComingSoonLambda(this),
         )
         binding.recyclerView.apply {
             // Item changes never resize the list itself, so the RecyclerView can skip relayout of
@@ -91,9 +91,9 @@ class SoundCornerFragment : BaseBindingFragment(R.layout.fragment_sound_corner) 
             setHasFixedSize(true)
             addItemDecoration(PageIndicatorDecoration())
             adapter = soundAdapter
-            addOnItemTouchListener(SoundSwipeCallback(this@SoundCornerFragment))
+            addOnScrollListener(SoundSwipeCallback(this@SoundCornerFragment))
         }
-        g0_2().attachToRecyclerView(binding.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
 
         // Tied to the view lifecycle, so updates stop after onDestroyView and never reach a stale
         // binding.
@@ -115,14 +115,14 @@ class SoundCornerFragment : BaseBindingFragment(R.layout.fragment_sound_corner) 
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so the open event fires once per fragment instance, not on view
         // recreation or resume.
-        cornerAnalyticsLogger.analytics.track("corners__sound__open", HashMap())
+        cornerAnalyticsLogger.analytics.logEvent("corners__sound__open", HashMap())
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         exitCallback.remove()
         // Release every player that was created for the sound cards
-        PlayerHolder.players.map { it.value.release() }
+        PlayerHolder.playersById.map { it.value?.release() }
     }
 
     override fun onPause() {
@@ -136,6 +136,13 @@ class SoundCornerFragment : BaseBindingFragment(R.layout.fragment_sound_corner) 
         super.onResume()
         cornerAnalyticsLogger.resetIdentity(null)
     }
+
+    /** The corner's analytics under the name its callbacks use. */
+    val analyticsLogger: CornerAnalytics
+        get() = cornerAnalyticsLogger
+
+    /** A card's close asks before leaving the corner, as back does. */
+    fun closeSoundCorner() = showExitDialog()
 
     companion object {
         internal const val INITIAL_INDEX = 0
