@@ -27,7 +27,7 @@ class SoundsCornerReactionUpdater(
                 reaction = Optional.Present(ReactionKind.values().find {
                     // Only the input is lowercased. The match works only if the enum's value is
                     // lowercase too.
-                    it.value == reaction.lowercase()
+                    it.rawValue == reaction.lowercase()
                 } ?: ReactionKind.UNKNOWN__)
             )
             repo.calvaVoGraphApi.mutation(

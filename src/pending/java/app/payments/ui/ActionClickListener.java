@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
           WalletTransactionsFragment fragment = (WalletTransactionsFragment) this.target;
           SubscriptionFor subscriptionFor = ((WalletViewState) fragment.getViewModel().getState()).subscriptionFor;
           // A null subscriptionFor becomes the text "null" here, not a null reference.
-          String subscription = String.valueOf(subscriptionFor != null ? subscriptionFor.value : null);
+          String subscription = String.valueOf(subscriptionFor != null ? subscriptionFor.getValue() : null);
           FragmentExtKt.navigateWithAction(fragment, new PaymentsDestination(subscription, 0, false), null);
           return;
         }

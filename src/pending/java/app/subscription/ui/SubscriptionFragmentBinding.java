@@ -160,6 +160,12 @@ public class SubscriptionFragmentBinding extends SubscriptionBinding {
 		notifyPropertyChanged(106);
 		super.requestRebind();
 	}
+	/** No observable fields: a field change never asks for a rebind. */
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
 	/** Sets a variable by the id its setter notifies (loading 173, item 200, note 105, price 106). */
 	@Override
 	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {

@@ -105,8 +105,8 @@ class SoundCornerFragment : BaseBindingFragment(R.layout.fragment_sound_corner) 
 
         viewModel.observeBoth(
             viewLifecycleOwner,
-            ReactionSubmittedAccessor,
             SubmitReactionAccessor,
+            ReactionSubmittedAccessor,
             SubmitReactionHandler(this),
         )
     }
