@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import app.chat3.ChatRequestType as RequestType
 import app.profile.model.UserTag
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import java.time.Instant
 
 /**
@@ -161,7 +161,7 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
 
                                              )
                                      }
-                                 },
+                                 }?.filterNotNull(),
 
                                  chatQuota = conv.quota?.let {
                                      ChatQuota(

@@ -37,6 +37,14 @@ data class PersonalInfoViewState(
      * false.
      */
     val isTagsLoading: Boolean = tagsState is Idle
+
+    /** The issues picked on the current tab, under the name the issues list observes. */
+    val selectedIssuesForCurrentTab: List<UserTag>
+        get() = activeIssues
+
+    /** The loading flag under the name the issues screen's renderers read. */
+    val isLoadingTagState: Boolean
+        get() = isTagsLoading
     val isProfileUpdateLoading: Boolean = updateProfileState is Idle
 
     // Issues selected in the currently shown tab

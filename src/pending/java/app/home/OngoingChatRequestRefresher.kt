@@ -3,6 +3,7 @@ package app.home
 import app.mapping.ModelMapper
 import app.ui.route.Result
 import com.calvavo.home.HomeViewModel
+import analytics.logEvent
 
 /**
  * Fetches one chat request from the server and logs its status. It never changes view state.
@@ -18,7 +19,7 @@ class OngoingChatRequestRefresher(
             val result = viewModel
                 .chatRepository
                 .updateChatRequestFromServer(
-                    chatRequestId = chatRequestId,
+                    requestId = chatRequestId,
                 )
 
             // Only a success with non-null data is logged. Any other result is dropped without an

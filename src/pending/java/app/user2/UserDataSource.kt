@@ -33,7 +33,7 @@ import com.calvavo.jumpingmindsdata.user.UserDisplayableProfile
 import errors.DefaultCodedException
 import errors.HandledException
 import kotlinx.coroutines.flow.Flow
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import ui.logCrashlyticsException
 import ui.logInfo
 
@@ -42,7 +42,7 @@ class UserDataSource(
     val calvaVoGraphApi: ClientConfig,
     private val beldaZaRepository: BeldaZaRepository,
     conversationsRepository: ConversationsManager,
-    private val userProvider: UserProvider,
+    val userProvider: UserProvider,
     private val profileRepository: ProfileDataSource,
     private val sessionManager: SessionManager,
     private val analyticsRepository: AnalyticsTracker,

@@ -35,22 +35,21 @@ import analytics.inspire.DiffItem
  * keeps no post state of its own.
  */
 class InspirePostItem(
-    val post: InspirePostWidgetData?,
-    val showTopStrip: Boolean?,
-    val onLinkClick: (String) -> Unit,
-    val onReactionClick: (InspirePostWidgetData, String, String) -> Unit,
-    val onPostClick: (InspirePostWidgetData) -> Unit,
-    val onUserClick: (InspirePostWidgetData) -> Unit,
-    val onCommentClick: (InspirePostWidgetData) -> Unit,
-    val onShareClick: (InspirePostWidgetData) -> Unit,
-    val onMoreClick: (InspirePostWidgetData) -> Unit,
-    val onReportClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val post: InspirePostWidgetData?,
+    @JvmField val showTopStrip: Boolean?,
+    @JvmField val onLinkClick: (String) -> Unit,
+    @JvmField val onReactionClick: (InspirePostWidgetData, String, String) -> Unit,
+    @JvmField val onPostClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val onUserClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val onCommentClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val onShareClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val onMoreClick: (InspirePostWidgetData) -> Unit,
+    @JvmField val onReportClick: (InspirePostWidgetData) -> Unit,
 ) : BindingItem<ViewDataBinding>(R.layout.item_post) {
     /**
      * Set only in bind(). handleAction reads it, so it must not run before this row has been
      * bound.
      */
-    lateinit var binding: PostItemBaseBinding
     var fragmentManager: androidx.fragment.app.FragmentManager? = null
 
     companion object {
@@ -70,7 +69,7 @@ class InspirePostItem(
                 if (name != null) {
                     // Passes the negated flag, so the icon shows the state after this tap. A
                     // selected reaction shows as unselected.
-                    item.setReactionIcon(item.binding, !action.isSelected, name)
+                    item.setReactionIcon(item.binding as PostItemBaseBinding, !action.isSelected, name)
                 }
                 val apiEndPoint = action.apiEndPoint
                 val reactionName = action.name
@@ -90,12 +89,12 @@ class InspirePostItem(
     /**
      * Any two items report the same content.
      */
-    override fun isSameContent(other: DiffItem): Boolean {
+    override fun hasSameContentAs(other: DiffItem): Boolean {
         return true
     }
 
     override fun bind(vb: ViewDataBinding, position: Int) {
-        binding = vb as PostItemBaseBinding
+        val binding = (vb as PostItemBaseBinding).also { this.binding = it }
         binding.timeText.text = if (post?.header != null) "@${post.header?.title}" else "@${post?.header?.user?.username}"
         binding.postImg.loadImage(post?.header?.user?.userImageUrl)
         binding.timeText.setOnClickListener(PostClickListener(this, 0))
