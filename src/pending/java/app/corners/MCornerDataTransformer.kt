@@ -44,7 +44,7 @@ class MCornerDataTransformer(
                             // Null edges and nodes were already dropped by mapNotNull, so one bad
                             // entry never fails the whole list.
                             return@mapNotNull FlowCornerData(
-                                backgroundImage = node.backgroundImageUrl,
+                                backgroundImageUrl = node.backgroundImageUrl,
                                 textData = FlowCornerTextData(
                                     description1 = node.textData?.description1?.let {
                                         FlowCornerTextItem(
@@ -64,8 +64,8 @@ class MCornerDataTransformer(
                                     },
                                 ),
                                 playMusic = node.playMusic,
-                                playBreathingMusic = node.playBreathingMusic,
-                                image = node.imageUrl,
+                                playBreathingAnimation = node.playBreathingMusic,
+                                imageUrl = node.imageUrl,
                             )
                         }
                         ?: listOf()
