@@ -1,0 +1,64 @@
+package com.calvavo.corners.sound
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.media.PlayerHolder
+import app.ui.route.Result
+import backend.BackendStandIn
+import com.calvavo.MainActivity
+import com.calvavo.R
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J2: the sound corner lists the backend's sound posts as cards, and each card's player is given
+ * the post's media file served by the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SoundCornerTest {
+    private val backend = BackendStandIn()
+
+    @Before
+    fun start() {
+        backend.start(0)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    @Test
+    fun cardsPlayTheStandInsMedia() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("jm://corners/sound")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val sound = host.childFragmentManager.primaryNavigationFragment as SoundCornerFragment
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sound.viewModel.currentState().soundCornerResource !is Result.Success && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        val sounds = (sound.viewModel.currentState().soundCornerResource as Result.Success).data
+        assertTrue(sounds.isNotEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sounds.size, sound.soundAdapter.itemCount)
+
+        val player = PlayerHolder.playersById[0]!!
+        val uri = player.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertEquals(sounds[0].playbackUrl, uri)
+        assertTrue(uri.startsWith(backend.baseUrl()))
+    }
+}
