@@ -71,6 +71,7 @@ class MCornerDataLoader(
                         ?: listOf()
                 ))
             }
+            else -> Unit
         }
 
     }

@@ -71,6 +71,7 @@ class MCornerDataTransformer(
                         ?: listOf()
                 ))
             }
+            else -> Unit
         }
 
     }

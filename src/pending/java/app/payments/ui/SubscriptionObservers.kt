@@ -6,6 +6,7 @@ import app.adapter.PaymentInputAdapter
 import app.navigation.destinations.OnboardingContactDestination
 import app.profile.model.User2
 import app.ui.route.Result
+import app.view.closeFragment
 import app.view.navigateWithAction
 import com.calvavo.payments.SubscriptionsFragment
 import com.razorpay.Checkout
@@ -116,7 +117,7 @@ class OrderStatusObserver(private val fragment: SubscriptionsFragment) : (Order?
         when (order?.paymentStatus) {
             PaymentStatus.PAID -> {
                 Toast.makeText(context, context.getString(com.calvavo.R.string.payment_successful), Toast.LENGTH_SHORT).show()
-                app.view.closeFragment(fragment)
+                fragment.closeFragment()
             }
             PaymentStatus.FAILED -> Toast.makeText(context, context.getString(com.calvavo.R.string.payment_failed), Toast.LENGTH_SHORT).show()
             else -> Unit
