@@ -5,11 +5,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 
-/** Saves images for sharing. */
+/** Keeps images the app shares: a bitmap goes into the device's images and is shared by its content uri. */
 class StateHolder(private val context: Context) {
-
-    /** Stores [bitmap] in the media store under [title]; null when it could not be stored. */
     @Suppress("DEPRECATION")
-    fun getImageUri(bitmap: Bitmap, title: String): Uri? =
-        MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, title, null)?.let(Uri::parse)
+    fun getImageUri(bitmap: Bitmap, id: String): Uri? =
+        MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, id, null)?.let(Uri::parse)
 }

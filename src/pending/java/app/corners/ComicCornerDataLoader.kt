@@ -41,13 +41,13 @@ class ComicCornerDataLoader(private val repository: CornersDataSource) {
                             user = User(
                                 id = node.id,
                                 username = node.user?.username!!,
-                                image = node.user?.profile?.displayPic!!
+                                userImageUrl = node.user?.profile?.displayPic!!
                             )
                         ),
                         body = Body(
                             title = node.title,
                             content = node.content,
-                            image = node.media?.firstOrNull()?.image
+                            iconUrl = node.media?.firstOrNull()?.image
                         ),
                         footer = try {
                             // Missing or malformed actions JSON only drops the footer. The story
@@ -69,6 +69,7 @@ class ComicCornerDataLoader(private val repository: CornersDataSource) {
                 // Null posts or edges give an empty Success, not a Failure.
                 collector.emit(Result.Success(items ?: listOf()))
             }
+            else -> Unit
         }
 
     }

@@ -1,6 +1,6 @@
 package app.corners
 
-import app.api.executeApiCall
+import app.network2.ApiExecutor
 import app.api.types.ReactionType
 import app.graphql.AddStoryReactionMutation
 import app.ui.route.Result
@@ -18,7 +18,7 @@ class ComicStoryReactionUpdater(
     suspend operator fun invoke(): Flow<Result<String>> = flow {
         emit(Result.Loading())
 
-        when (val apiResult = executeApiCall {
+        when (val apiResult = ApiExecutor.execute {
              // valueOf needs the exact constant name. Any other string throws
              // IllegalArgumentException.
              repo.calvaVoGraphApi.mutation(
@@ -30,7 +30,7 @@ class ComicStoryReactionUpdater(
         }) {
             is Result.Failure -> emit(Result.Failure(apiResult.errorResponse))
             is Result.Success -> emit(Result.Success("${reaction}d"))
-            is Result.Loading -> { /* no op */ }
+            else -> { /* no op */ }
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 
 // --- Fetch stories coroutine ---
 suspend fun ComicCornerViewModel.fetchComicCornerStories() {
-    collectWithState(flow(ComicCornerDataLoader(cornerRepository))) {
+    collectWithState(flow { ComicCornerDataLoader(cornerRepository as app.corners.CornersRepository).load(this) }) {
         // Each emitted result, including Loading and Failure, replaces comicCornerStoriesNR.
         copy(comicCornerStoriesNR = it)
     }

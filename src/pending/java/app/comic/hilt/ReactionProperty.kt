@@ -1,16 +1,6 @@
 package app.comic.hilt
 
-import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.reflect.KProperty1
 
-object ReactionProperty : PropertyReference1Impl(
-    ComicCornerViewState::class.java,
-    "reactionResponse",
-    "getReactionResponse()Ljava/lang/String;",
-    0
-) {
-    /**
-     * Reads the nullable message. Any receiver other than ComicCornerViewState throws
-     * ClassCastException.
-     */
-    override fun get(receiver: Any): Any? = (receiver as ComicCornerViewState).reactionResponse
-}
+/** Selects the last reaction's answer from the state. */
+val ReactionProperty: KProperty1<ComicCornerViewState, String?> = ComicCornerViewState::reactionResponse

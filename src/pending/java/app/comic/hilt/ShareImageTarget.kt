@@ -20,12 +20,12 @@ class ShareImageTarget(
     private val context: Context,
     private val imageId: String,
     private val sharingText: String?
-) : a4.c_2<Bitmap>() {
+) : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
     override fun onLoadCleared(placeholder: Drawable?) {}
 
     override fun onResourceReady(
         resource: Bitmap,
-        transition: b4.d_2<in Bitmap>?
+        transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
     ) {
         val bitmap = resource
         val uriToImage: Uri? = StateHolder(context).getImageUri(bitmap, imageId)

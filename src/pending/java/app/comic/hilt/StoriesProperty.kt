@@ -1,18 +1,8 @@
 package app.comic.hilt
 
-import kotlin.jvm.internal.PropertyReference1Impl
+import app.ui.route.Result
+import com.calvavo.jumpingmindsdata.corners.CornersWidgetData
+import kotlin.reflect.KProperty1
 
-// --- Property references for state observation ---
-
-object StoriesProperty : PropertyReference1Impl(
-    ComicCornerViewState::class.java,
-    "comicCornerStoriesNR",
-    "getComicCornerStoriesNR()Lcom/calvavo/networkrequesthandler/datasource/model/ResourceV2;",
-    0
-) {
-    /**
-     * get casts its receiver, so any receiver other than ComicCornerViewState throws
-     * ClassCastException.
-     */
-    override fun get(receiver: Any): Any? = (receiver as ComicCornerViewState).comicCornerStoriesNR
-}
+/** Selects the comic stories' result from the state. */
+val StoriesProperty: KProperty1<ComicCornerViewState, Result<MutableList<CornersWidgetData>>> = ComicCornerViewState::comicCornerStoriesNR

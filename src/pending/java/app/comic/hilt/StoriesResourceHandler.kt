@@ -30,7 +30,7 @@ class StoriesResourceHandler(
                     fragment.items.add(
                         ComicStoryItem(
                             data,
-                            onReactionSelected = { story, reaction ->
+                            onStoryClick = { story, reaction ->
                                 val viewModel = fragment.viewModel
                                 val reactedStory = story!!
                                 viewModel.viewModelScope.launch {
@@ -38,13 +38,13 @@ class StoriesResourceHandler(
                                     // not when the reaction is picked.
                                     val id = reactedStory.id!!
                                     viewModel.collectWithState(
-                                        flow(
+                                        (
                                             ComicStoryReactionUpdater(
                                                 reaction = reaction,
-                                                cornerRepository = viewModel.cornerRepository,
+                                                repo = viewModel.cornerRepository as app.corners.CornersRepository,
                                                 storyId = id
                                             )
-                                        )
+                                        ).invoke()
                                     ) { response ->
                                         val success = response is Result.Success
                                         val analyticsLogger = viewModel.cornerAnalyticsLogger
@@ -75,14 +75,14 @@ class StoriesResourceHandler(
                                     }
                                 }
                             },
-                            onFinishClick = {
-                                com.razorpay.h_2.h(fragment).m()
+                            onImageClick = {
+                                com.razorpay.h_2.h(fragment).navigateUp()
                                 fragment.cornerAnalyticsLogger.trackCornerExited(
-                                    "corners__comic__exited",
+                                    app.sound.CornerType.COMIC_CORNER.key,
                                     null
                                 )
                             },
-                            onShareClick = { url, id ->
+                            onTagSelected = { url, id ->
                                 val context = fragment.requireContext()
                                 val sharingText = fragment.viewModel.cornersRemoteConfig
                                     .remoteConfig
@@ -93,21 +93,21 @@ class StoriesResourceHandler(
                                     .load(url)
                                     .into(ShareImageTarget(context, id, sharingText))
                             },
-                            { fragment.binding.storiesProgressView.d(1, true) },
-                            { fragment.binding.storiesProgressView.d(-1, true) },
-                            { fragment.binding.storiesProgressView.q.removeCallbacks(fragment.binding.storiesProgressView) },
-                            { fragment.binding.storiesProgressView.e() },
+                            { fragment.binding!!.storiesProgressView.next() },
+                            { fragment.binding!!.storiesProgressView.previous() },
+                            { fragment.binding!!.storiesProgressView.pause() },
+                            { fragment.binding!!.storiesProgressView.start() },
                         )
                     )
                 }
                 // The adapter receives the whole items list, including items added by earlier
                 // results.
-                fragment.adapter.F(fragment.items)
+                fragment.adapter.update(fragment.items)
                 restructuredData?.let { stories ->
-                    fragment.binding.storiesProgressView.setSegmentCount(stories.size)
+                    fragment.binding!!.storiesProgressView.setSegmentCount(stories.size)
                     // The segment count is set first, so e() runs with one segment per story. For
                     // example, 5 stories give 5 segments.
-                    fragment.binding.storiesProgressView.e()
+                    fragment.binding!!.storiesProgressView.start()
                 }
             }
             else -> {}

@@ -19,25 +19,28 @@ import items.GroupItem
 import items.ItemAdapterState
 import items.ItemListAdapter
 import app.navigation.Screen
+import app.sound.CornerType
+import javax.inject.Inject
 
-class ComicCornerFragment : HiltViewBindingFragment(R.layout.fragment_comic_corner) {
-  private val viewModel: ComicCornerViewModel by viewModels()
+class ComicCornerFragment : HiltViewBindingFragment<StoriesBinding>(R.layout.fragment_comic_corner) {
+  val viewModel: ComicCornerViewModel by viewModels()
+  @Inject
   lateinit var cornerAnalyticsLogger: CornerAnalytics
-  override val screen = Screen.Comic
+  override fun getScreen() = Screen.Comic
 
-  private lateinit var binding: StoriesBinding
+  // The binding is the base's (set in onBindingCreated).
   /**
    * Created disabled, so back presses pass through until something enables it. Once enabled, it
    * logs the exit event and then navigates up.
    */
   private val backCallback = object : OnBackPressedCallback(false) {
     override fun handleOnBackPressed() {
-      cornerAnalyticsLogger.trackCornerExited("corners__comic__exited", null)
+      cornerAnalyticsLogger.trackCornerExited(CornerType.COMIC_CORNER.key, null)
       findNavController().navigateUp()
     }
   }
 
-  override fun onBind(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+  override fun onBindingCreated(binding: StoriesBinding, savedInstanceState: Bundle?) {
     binding as StoriesBinding
     this.binding = binding
     // Registered with the fragment as lifecycle owner, so it is dropped when the fragment is
@@ -49,7 +52,7 @@ class ComicCornerFragment : HiltViewBindingFragment(R.layout.fragment_comic_corn
     binding.viewPager.apply {
       adapter = this@ComicCornerFragment.adapter
     }
-    observeState(viewModel, ProgressStateBinder(binding))
+    viewModel.observe(viewLifecycleOwner, ProgressStateBinder(binding))
     viewModel.observe(
       viewLifecycleOwner, StoriesProperty,
       StoriesResourceHandler(this)
@@ -70,7 +73,7 @@ class ComicCornerFragment : HiltViewBindingFragment(R.layout.fragment_comic_corn
     super.onDestroyView()
     // Clears the listener so the progress view cannot call into this fragment after its view is
     // gone.
-    binding.storiesProgressView.setListener(null)
+    binding?.storiesProgressView?.setListener(null)
     // onBind registers the same callback object again when a new view is created.
     backCallback.remove()
   }
@@ -79,6 +82,9 @@ class ComicCornerFragment : HiltViewBindingFragment(R.layout.fragment_comic_corn
     super.onResume()
     cornerAnalyticsLogger.identifyUser(null)
   }
+
+  /** A reaction's answer ("liked", or the server's message) shown to the user. */
+  fun onReactionResponse(message: String) = showToast(message)
 
   private companion object{
     const val DEFAULT_INT=0

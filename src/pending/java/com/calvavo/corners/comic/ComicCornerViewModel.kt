@@ -7,8 +7,12 @@ import app.comic.hilt.ComicCornerViewState
 import app.sound.CornerRepository
 import app.corners.injection.CornersConfigHolder
 import kotlinx.coroutines.launch
+import app.comic.hilt.fetchComicCornerStories
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ComicCornerViewModel(
+@HiltViewModel
+class ComicCornerViewModel @Inject constructor(
   val cornerRepository: CornerRepository,
   val cornerAnalyticsLogger: CornerAnalytics,
   val cornersRemoteConfig: CornersConfigHolder
@@ -22,7 +26,7 @@ class ComicCornerViewModel(
    */
   init {
    viewModelScope.launch {
-     fetchStories()
+     fetchComicCornerStories()
    }
   }
 
