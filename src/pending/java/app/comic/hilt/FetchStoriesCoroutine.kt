@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.flow
 suspend fun ComicCornerViewModel.fetchComicCornerStories() {
     collectWithState(flow { ComicCornerDataLoader(cornerRepository as app.corners.CornersRepository).load(this) }) {
         // Each emitted result, including Loading and Failure, replaces comicCornerStoriesNR.
-        copy(comicCornerStoriesNR = it)
+        @Suppress("UNCHECKED_CAST") copy(comicCornerStoriesNR = it as app.ui.route.Result<MutableList<com.calvavo.jumpingmindsdata.corners.CornersWidgetData>>)
     }
 }
