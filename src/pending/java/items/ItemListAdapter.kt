@@ -14,3 +14,6 @@ typealias ItemAdapterState = GroupieViewHolder
 /** [GroupAdapter.updateAsync] under the name the screens call it by. */
 fun GroupAdapter<*>.updateItems(items: List<Group>, detectMoves: Boolean, listener: OnAsyncUpdateListener?) =
     updateAsync(items, detectMoves, listener)
+
+/** An entry of a groupie list (an item or a section). */
+typealias GroupItem = Group
