@@ -2,25 +2,23 @@ package app.view
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.os.AsyncTask
 import android.view.View
+import androidx.palette.graphics.Palette
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class BlurredBitmapTarget(
     val targetView: View,
     val overlayView: View
 ) :
-    a4.c_2<Bitmap>() {
+    CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap, transition: b4.d_2<in Bitmap>?) {
-        val bitmapSource = h1.b_2.b_3(resource)
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val bitmapSource = Palette.from(resource)
         val updateBlurredView = ViewUpdate(targetView, overlayView)
-        val blurTask = h1.c_2(bitmapSource, updateBlurredView)
-        // THREAD_POOL_EXECUTOR lets several blurs run in parallel instead of on AsyncTask's serial
-        // default.
-        blurTask.executeOnExecutor(
-            AsyncTask.THREAD_POOL_EXECUTOR,
-            bitmapSource.a
-        )
+        // The palette is generated on AsyncTask's THREAD_POOL_EXECUTOR, so several blurs run in
+        // parallel instead of on AsyncTask's serial default.
+        bitmapSource.generate(updateBlurredView)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
