@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-data class AddMwarriorToPreferListMutation(
-  val input: AddPreferredAdvisorInput
-) : Mutation<AddMwarriorToPreferListMutation.Data> {
+data class AddPreferredAdvisorMutation(
+  val addPreferredAdvisorInput: AddPreferredAdvisorInput
+) : Mutation<AddPreferredAdvisorMutation.AddPreferredAdvisorMutationData> {
   override fun rootField(): CompiledField = rootFieldOf("Mutation")
 
   override fun name(): String {
@@ -44,50 +44,50 @@ data class AddMwarriorToPreferListMutation(
     // The key is written before its value. input is always sent, matching the non-null type
     // declared in the document.
     writer.name("input")
-    AddPreferredAdvisorInputAdapter.obj().toJson(writer, customScalarAdapters, input)
+    AddPreferredAdvisorInputAdapter.obj().toJson(writer, customScalarAdapters, addPreferredAdvisorInput)
   }
 
   // Adapter that reads the response data
-  override fun adapter(): Adapter<Data> {
+  override fun adapter(): Adapter<AddPreferredAdvisorMutationData> {
     return AddPreferredAdvisorAdapter.obj()
   }
 
-  data class Data(
-    val addPreferredAdvisor: AddPreferredAdvisor?
+  data class AddPreferredAdvisorMutationData(
+    val addPreferredAdvisor: AddPreferredAdvisorPayload?
   ) : Mutation.Data
 
 
-  data class AddPreferredAdvisor(
-    val data: Data1?
+  data class AddPreferredAdvisorPayload(
+    val data: AddPreferredAdvisorData?
   )
 
 
-  data class Data1(
-    val advisor: Advisor,
-    val chat: Chat?
+  data class AddPreferredAdvisorData(
+    val advisor: PreferredAdvisor,
+    val chat: AdvisorChat?
   )
 
 
-  data class Advisor(
-    val id: String,
+  data class PreferredAdvisor(
+    val advisorId: String,
     val userId: Any,
     val username: String,
-    val profile: Profile?
+    val profile: AdvisorProfile?
   )
 
 
-  data class Profile(
+  data class AdvisorProfile(
     val displayPic: String?
   )
 
 
-  data class Chat(
+  data class AdvisorChat(
     val status: ChatStatus,
-    val quota: Quota?
+    val quota: AdvisorChatQuota?
   )
 
 
-  data class Quota(
+  data class AdvisorChatQuota(
     val daysLeft: Int?,
     val resetDate: String?,
     val quotaLeft: Int?

@@ -47,12 +47,12 @@ data class RegisterExpertSessionMutation(
      */
     data class Data1(
         val id: String,
-        val user: User?,
+        val user: User2?,
         val status: RequestProcessingStatus,
         val description: String?,
     )
 
-    data class User(
+    data class User2(
         val username: String,
     )
 

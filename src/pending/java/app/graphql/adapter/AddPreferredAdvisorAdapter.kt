@@ -22,7 +22,7 @@ object AddPreferredAdvisorAdapter : Adapter<AddPreferredAdvisorMutation.AddPrefe
 
         while (true) {
             when (reader.selectName(ADD_PREFERRED_ADVISOR_KEYS)) {
-                0 -> addPreferredAdvisor = ProfileAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> addPreferredAdvisor = DataWrapperAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,6 +41,6 @@ object AddPreferredAdvisorAdapter : Adapter<AddPreferredAdvisorMutation.AddPrefe
     ) {
         // The key is written even when the payload is null, keeping the output shape fixed.
         writer.name("addPreferredAdvisor")
-        ProfileAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.addPreferredAdvisor)
+        DataWrapperAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.addPreferredAdvisor)
     }
 }

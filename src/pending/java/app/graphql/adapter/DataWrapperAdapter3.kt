@@ -21,9 +21,9 @@ object DataWrapperAdapter3: Adapter<AddPreferredAdvisorPayload> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Reading and writing both go through DataPayloadAdapter.obj().nullable(), so a
+                // Reading and writing both go through ChatAdapter2.obj().nullable(), so a
                 // null written here reads back as null.
-                0 -> data = DataPayloadAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> data = ChatAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,6 +35,6 @@ object DataWrapperAdapter3: Adapter<AddPreferredAdvisorPayload> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddPreferredAdvisorPayload) {
         writer.name("data")
-        DataPayloadAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.data)
+        ChatAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.data)
     }
 }
