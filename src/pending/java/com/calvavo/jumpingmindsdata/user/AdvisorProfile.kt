@@ -1,7 +1,7 @@
 package com.calvavo.jumpingmindsdata.user
 
 import androidx.annotation.Keep
-import matching.Match
+import app.chat3.Match
 
 /**
  * A plain class, so two profiles with equal fields are still unequal; counts and createdAt are
