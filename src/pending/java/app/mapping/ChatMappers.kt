@@ -145,4 +145,4 @@ fun ChatSession.toEntity(conversationId: String): ChatSessionEntity = toSessionE
 
 /** What a chat extension offers, as the chat screen shows it. */
 fun com.calvavo.datastore.models.ServerChatExtensionInfo.toExtensionState(): app.chat3.ChatExtensionInfo =
-    Mappers.toChatExtensionInfo(this)
+    toChatExtensionInfo()
