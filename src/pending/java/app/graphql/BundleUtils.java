@@ -3,14 +3,14 @@ package app.graphql;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.Input;
+import java.lang.Object;
 
 public final class BundleUtils {
   /**
    * Wrapping int arithmetic: (input hash 7 + seed 3) * factor 31 gives 310; large sums overflow
    * silently.
    */
-  public static int combineHash(Input input, int seedHash, int factor) {
+  public static int combineHash(Object input, int seedHash, int factor) {
     return (input.hashCode() + seedHash) * factor;
   }
   public static boolean containsKeyWithLoader(Bundle bundle, String name, Class cls, String key) {

@@ -2,7 +2,7 @@ package app.graphql.adapter;
 
 import java.util.List;
 
-import j4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.json.JsonReader;
 
@@ -21,8 +21,8 @@ public final class ErrorHelper {
      * Returns the exception without throwing it, so the caller must throw it.
      */
     public static IllegalStateException newStateException(JsonReader reader, String readerName, CustomScalarAdapters adapters, String adaptersName, String message) {
-        e_2.h(reader, readerName);
-        e_2.h(adapters, adaptersName);
+        Intrinsics.checkNotNullParameter(reader, readerName);
+        Intrinsics.checkNotNullParameter(adapters, adaptersName);
         return new IllegalStateException(message);
     }
 }
