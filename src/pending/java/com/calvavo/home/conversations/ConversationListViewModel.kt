@@ -6,26 +6,26 @@ import app.chat3.ChatRequestRepository
 import app.chat3.ConversationDetail
 import chat.UserSession
 import com.calvavo.core.state.BaseStateViewModel
-import common.DataState
-import conversations.ConversationListState
+import app.chat.state.Resource as DataState
+import app.conversations.ConversationListViewState as ConversationListState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import flows.asUiFlow
 import app.home.AnalyticsEvents
-import home.HomeRemoteConfig
+import app.home.HomeRemoteConfig
 import javax.inject.Inject
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import profile.HomeRepository
+import app.profile.model.AuthRepository as HomeRepository
 import app.ui.route.Result
 
 @HiltViewModel
 class ConversationListViewModel @Inject constructor(
-    private val homeRepository: HomeRepository,
-    private val conversationRepository: ChatRepository,
-    private val chatRequestsRepository: ChatRequestRepository,
-    private val homeRemoteConfig: HomeRemoteConfig,
-    private val analyticsLogger: AnalyticsEvents,
-    private val userSession: UserSession
+    val homeRepository: HomeRepository,
+    val conversationRepository: ChatRepository,
+    val chatRequestsRepository: ChatRequestRepository,
+    val homeRemoteConfig: HomeRemoteConfig,
+    val analyticsLogger: AnalyticsEvents,
+    val userSession: UserSession
 ) : BaseStateViewModel<ConversationListState>(
     ConversationListState(
         homeRemoteConfig,
@@ -51,7 +51,7 @@ class ConversationListViewModel @Inject constructor(
             homeRepository.getUserFlow().asUiFlow().collectWithState { user ->
                 copy(
                     userId = user?.userId,
-                    isAdvisor = user?.isAdvisor
+                    shouldShowAdvisorTab = user?.isAdvisor
                 )
             }
         }
@@ -69,9 +69,9 @@ class ConversationListViewModel @Inject constructor(
 
     fun getConversationDetailsList() {
         viewModelScope.launch {
-            val currentUser = homeRepository.getUser()
+            val currentUser = (homeRepository.getUser() as? app.network.Result.Success)?.data
             val userId = currentUser?.userId
-            conversationRepository.observeConversationList(userId).asUiFlow()
+            conversationRepository.observeConversations(userId.orEmpty()).asUiFlow()
                 .collectWithState { response ->
                     if (response is Result.Success) {
                         // Only a successful result is split; loading and error results go
@@ -82,15 +82,20 @@ class ConversationListViewModel @Inject constructor(
                             response
                         )
                         copy(
-                            userConversations = partitioned.first,
-                            advisorConversations = partitioned.second
+                            userConversationDetailsList = partitioned.first.withoutNulls(),
+                            advisorConversationDetailsList = partitioned.second.withoutNulls()
                         )
                     } else {
-                        copy(userConversations = response, advisorConversations = response)
+                        copy(userConversationDetailsList = response, advisorConversationDetailsList = response)
                     }
                 }
         }
     }
+
+    /** Collects the flow into the screen's state. */
+    suspend fun <T> kotlinx.coroutines.flow.Flow<T>.collectWithState(
+        reducer: ConversationListState.(T) -> ConversationListState
+    ) = collectWithState(this, reducer)
 
     companion object {
         // Splits the conversations by whether the current user is the advisor in them.
@@ -128,7 +133,7 @@ class ConversationListViewModel @Inject constructor(
         viewModelScope.launch {
             chatRequestsRepository.ongoingChatRequest().collectWithState {
                 copy(
-                    availableChatRequests = it
+                    availableChatRequests = Result.Success(listOfNotNull(it))
                 )
             }
         }
@@ -144,7 +149,7 @@ class ConversationListViewModel @Inject constructor(
                 copy(
                     pollingJob = viewModelScope.launch {
                         chatRequestsRepository.pollChatRequests(userId).collectWithState {
-                            copy(availableChatRequests = it)
+                            copy(availableChatRequests = it.withoutNulls())
                         }
                     }
                 )
