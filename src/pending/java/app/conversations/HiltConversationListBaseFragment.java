@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.view.BaseBindingActivity;
+import app.view.BaseBindingFragment;
 import com.calvavo.home.conversations.ConversationListFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Builds its Hilt component lazily and injects once on attach. The subclass must be
  * ConversationListFragment, or the cast in injectOnce throws.
  */
-public abstract class HiltConversationListBaseFragment<B extends ViewDataBinding>  extends BaseBindingActivity<B> implements
+public abstract class HiltConversationListBaseFragment<B extends ViewDataBinding>  extends BaseBindingFragment<B> implements
     GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 

@@ -35,7 +35,7 @@ import tabs.ConversationListAdapter
 
 @AndroidEntryPoint
 class ConversationListFragment :
-    HiltConversationListBaseFragment(R.layout.fragment_conversation_list) {
+    HiltConversationListBaseFragment<MainTabsBindingBase>(R.layout.fragment_conversation_list) {
 
     private var currentPage = INITIAL_PAGE
     lateinit var pager: ViewPager2
