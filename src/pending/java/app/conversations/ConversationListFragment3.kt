@@ -22,7 +22,7 @@ import app.ui.route.Result as ResourceV2
  * Lists preferred advisors with chat summaries; tapping one opens a chat only if reconnecting is
  * on and quota remains.
  */
-class ConversationListFragment3 : FooterBarBinding<RefreshableListBinding>(R.layout.fragment_fav_mwarriors) {
+class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding>(R.layout.fragment_fav_mwarriors) {
 
     /**
      * Scoped to the activity, so this list shares state with the other conversation screens.

@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<Result<ConversationDetail?>>.endConversationG
             // stored and Success(null) is emitted. Unknown feedback types and request states throw
             // IllegalStateException out of this function instead of emitting Failure.
             val data = result.data.endChat?.data
-            val sessions = data?.sessions?.edges?.mapNotNull { it.node?.chatSessionDetails }.orEmpty()
+            val sessions = data?.sessions?.edges?.mapNotNull { it?.node?.chatSessionDetails }.orEmpty()
             val conversation = data?.chatDetails?.toConversationEntity(sessions, data.isPreferredAdvisor)
             if (conversation != null) manager.conversationStore.insert(conversation)
             // Runs even when there are no sessions, with an empty list.

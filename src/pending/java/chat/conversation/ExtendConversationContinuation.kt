@@ -45,7 +45,7 @@ suspend fun ConversationsManager.extendConversation(
     ) {
         is Result.Success -> {
             val resumeAdvisorData = response.data.resumeChat?.data
-            val sessions = resumeAdvisorData?.sessions?.edges?.mapNotNull { it.node?.chatSessionDetails }.orEmpty()
+            val sessions = resumeAdvisorData?.sessions?.edges?.mapNotNull { it?.node?.chatSessionDetails }.orEmpty()
             // With no chat data, nothing is stored for the conversation and the result is null.
             val convoEntity = resumeAdvisorData?.chatDetails?.toConversationEntity(sessions, resumeAdvisorData.isPreferredAdvisor)
             // The conversation is inserted before its sessions.
