@@ -34,8 +34,8 @@ class ConversationDiffCallback : DiffUtil.ItemCallback<ChatHeader>() {
                 true
             }
             oldItem is ConversationDetail && newItem is ConversationDetail -> {
-                oldItem.getLastMessage() == newItem.getLastMessage()
-                        && oldItem.isUnreadMessage() == newItem.isUnreadMessage()
+                oldItem.lastMessage == newItem.lastMessage
+                        && oldItem.isUnreadMessage == newItem.isUnreadMessage
                         && oldItem.submittedFeedbackType == null
                         && newItem.submittedFeedbackType != null
             }

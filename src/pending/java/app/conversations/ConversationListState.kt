@@ -1,0 +1,4 @@
+package app.conversations
+
+/** The chats tab's screen state, under the name its observers use. */
+typealias ConversationListState = ConversationListViewState
