@@ -2,14 +2,15 @@ package app.conversations
 
 import app.binding.MainTabsBindingBase
 import app.ui.error.ErrorResponseHandler
-import app.ui.route.RespondState
+import app.ui.route.Result as RespondState
+import app.chat3.ChatRequest
 import com.calvavo.home.conversations.ConversationListFragment
 
 /**
  * Both outcomes reset the respond state after handling it; other states are ignored.
  */
-class ChatRequestRespondObserver(val fragment: ConversationListFragment, val mainTabs: MainTabsBindingBase) : (RespondState) -> Unit {
-    override fun invoke(respondState: RespondState) {
+class ChatRequestRespondObserver(val fragment: ConversationListFragment, val mainTabs: MainTabsBindingBase) : (RespondState<ChatRequest>) -> Unit {
+    override fun invoke(respondState: RespondState<ChatRequest>) {
         when (respondState) {
             is RespondState.Success -> {
                 fragment.viewModel.updateState(ResetRespondState)

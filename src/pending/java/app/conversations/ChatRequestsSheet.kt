@@ -22,7 +22,30 @@ class ChatRequestsSheet(
     private val onChatRequestToggle: (String, Boolean) -> Unit
 ) {
 
-    private val bottomSheet = BottomSheetBehavior.from(binding.parentSheetLayout)
+    val bottomSheet = BottomSheetBehavior.from(binding.parentSheetLayout)
+
+    /** The sheet's own binding, whose busy state the screen sets. */
+    val adminSheetBinding: ContainerRecyclerBinding get() = binding
+
+    /**
+     * The sheet as the chats tab builds it: the expanded count comes from the tab's preferences,
+     * a hidden sheet refreshes the lists and a request's accept or reject goes to the handler.
+     */
+    constructor(
+        containerBinding: ContainerRecyclerBinding,
+        conversationsPreferenceUtils: preferences.ConversationsPreferenceUtils,
+        homeRemoteConfig: HomeRemoteConfig,
+        conversationListRefreshAction: () -> Unit,
+        conversationStateChangeHandler: (String, Boolean) -> Unit
+    ) : this(
+        containerBinding,
+        object : ChatRequestsLayout {
+            override fun chatRequestsExpandedCount(): Int = conversationsPreferenceUtils.chatRequestsExpandedShownCount
+        },
+        homeRemoteConfig,
+        conversationListRefreshAction,
+        conversationStateChangeHandler
+    )
 
     private var chatRequestsAdapter = GroupAdapter<ItemAdapterState>()
     private var chatRequestsHeaderAdapter: Section = Section()

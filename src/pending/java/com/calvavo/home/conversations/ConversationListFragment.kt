@@ -26,7 +26,7 @@ import app.conversations.ShouldShowAdvisorTabProperty
 import app.conversations.ShouldShowAdvisorTabReference
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.AnalyticsEvents
-import home.HomeRemoteConfig
+import app.home.HomeRemoteConfig
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.Screen
@@ -99,6 +99,13 @@ class ConversationListFragment :
      * own recreation.
      */
     val viewModel: ConversationListViewModel by activityViewModels()
+
+    /** The chat request sheet, once the view is bound. */
+    val chatRequestBottomSheet: ChatRequestsSheet get() = chatRequestsSheet!!
+
+    /** Rebuilds the tabs with or without the advisor's tab. */
+    fun setupViewPager(tabsBinding: MainTabsBindingBase, shouldShowAdvisorTab: Boolean) =
+        setupViewPager(this, tabsBinding, shouldShowAdvisorTab)
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
 
