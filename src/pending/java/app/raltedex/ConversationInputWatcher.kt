@@ -15,7 +15,7 @@ class ConversationInputWatcher(
         // Runs in viewModelScope, so the call outlives the dialog but is cancelled when the view
         // model is cleared.
         viewModel.viewModelScope.launch {
-            app.raltedex.DeleteConversationCoroutine(conversationDetail)
+            app.raltedex.DeleteConversationCoroutine(viewModel, conversationDetail).invoke()
         }
     }
 

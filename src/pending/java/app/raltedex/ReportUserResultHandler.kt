@@ -15,7 +15,7 @@ internal class ReportUserResultHandler(val fragment: RalteDexFragment) : (Result
     } else if (p1 is Result.Failure) {
       val g = fragment
       // requireContext throws if the fragment is detached. Any other Result is ignored.
-      BaseFragment.showSnackbar(g, g.requireContext().getString(R.string.report_user_failure))
+      g.showSnackbar(g.requireContext().getString(R.string.report_user_failure))
     }
   }
 }

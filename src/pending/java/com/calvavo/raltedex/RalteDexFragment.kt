@@ -2,6 +2,7 @@ package com.calvavo.raltedex
 
 import actions.RefreshAction
 import android.os.Bundle
+import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
@@ -583,7 +584,7 @@ class RalteDexFragment :
         message: String?,
         buttonText: String?,
         showCloseButton: Boolean?,
-        onButtonClick: ((Boolean) -> Unit)?
+        onButtonClick: ((View) -> Unit)?
     ) {
         val builder = SuccessDialog.SuccessDialogBuilder(requireContext())
         // A null title or message becomes an empty string, while button text, close-button flag
@@ -669,7 +670,7 @@ class RalteDexFragment :
             message: String?,
             buttonText: String?,
             showCloseButton: Boolean?,
-            onButtonClick: ((Boolean) -> Unit)?
+            onButtonClick: ((View) -> Unit)?
         ) = fragment.showAlertDialog(title, message, buttonText, showCloseButton, onButtonClick)
 
         fun isAtBottom(fragment: RalteDexFragment): Boolean = fragment.isAtBottom
