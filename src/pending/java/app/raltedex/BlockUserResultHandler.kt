@@ -4,8 +4,8 @@ import app.ui.route.Result
 import com.calvavo.R
 import com.calvavo.raltedex.RalteDexFragment
 
-internal class BlockUserResultHandler(private val fragment: RalteDexFragment) : Function1<Result<Response>, Unit> {
-    override fun invoke(blockUserAsync: Result<Response>) {
+internal class BlockUserResultHandler(private val fragment: RalteDexFragment) : Function1<Result<Unit>, Unit> {
+    override fun invoke(blockUserAsync: Result<Unit>) {
         // Success shows a dialog and Failure a Snackbar; any other state does nothing. Detached
         // context yields null dialog strings.
         if (blockUserAsync is Result.Success) {

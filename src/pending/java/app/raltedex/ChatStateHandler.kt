@@ -9,8 +9,8 @@ import com.calvavo.raltedex.RalteDexFragment
 class ChatStateHandler(
     private val binding: ChatScreenBinding,
     private val fragment: RalteDexFragment
-) : (Outcome) -> Unit {
-    override fun invoke(outcome: Outcome) {
+) : (Outcome<Unit>) -> Unit {
+    override fun invoke(outcome: Outcome<Unit>) {
         // The spinner is stopped before branching, so it clears on both success and failure.
         binding.swipeRefresh.isRefreshing = false
         when (outcome) {

@@ -4,8 +4,8 @@ import app.ui.route.Result
 import com.calvavo.R
 import com.calvavo.raltedex.RalteDexFragment
 
-internal class DeleteConversationResultHandler(private val fragment: RalteDexFragment) : Function1<Result<Response>, Unit> {
-    override fun invoke(deleteConversationAsync: Result<Response>) {
+internal class DeleteConversationResultHandler(private val fragment: RalteDexFragment) : Function1<Result<Boolean>, Unit> {
+    override fun invoke(deleteConversationAsync: Result<Boolean>) {
         // Success shows a dialog that leaves the screen; Failure shows a Snackbar; other states do
         // nothing.
         if (deleteConversationAsync is Result.Success) {

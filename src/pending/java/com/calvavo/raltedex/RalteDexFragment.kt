@@ -464,7 +464,7 @@ class RalteDexFragment :
 
         // Inactivity status updater, cancelled in onStop
         job = CoroutineScope(Dispatchers.Default).launch(
-            block = IncomingMessageInactivityCoroutine(updateStatusDelay, this, delay)
+            block = { IncomingMessageInactivityCoroutine(updateStatusDelay, this@RalteDexFragment, delay)(this) }
         )
 
         viewModel.observeThreeProperties(
@@ -516,10 +516,9 @@ class RalteDexFragment :
             callback = ChatActionResultHandler(this@RalteDexFragment)
         )
 
-        viewModel.observeTwoProperties(
+        viewModel.observeProperty(
             viewLifecycleOwner,
             DeleteConversationAccessor.INSTANCE,
-            UserProperty.INSTANCE,
             DeleteConversationResultHandler(this@RalteDexFragment)
         )
 
@@ -529,7 +528,7 @@ class RalteDexFragment :
             ReportUserResultHandler(this@RalteDexFragment)
         )
         // launchWhenStarted suspends the block whenever the view lifecycle is below STARTED.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(PhoneNoValidationListener(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { PhoneNoValidationListener(this@RalteDexFragment)() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
