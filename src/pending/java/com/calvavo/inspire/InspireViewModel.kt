@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.channel.posts.FetchCreatePostChannelsRunner
+import app.channel.posts.DeletePostRunner
 import app.channel.posts.InspireViewState
 import app.channel.posts.SelectChannelReducer
 import app.channel.posts.ToggleFooterActionReducer
@@ -406,4 +407,21 @@ class InspireViewModel @Inject constructor(
 
     /** [setLoading]: true once a post is created (the draft is cleared), false after a failure. */
     fun setPostCreated(created: Boolean) = setLoading(created)
+
+    /** Deletes the post selected for its detail screen (the user's own). */
+    fun deletePost() = deletePost(currentState().selectedWidgetData)
+
+    /** Deletes [post] (the user's own); the outcome goes to deletePost. */
+    fun deletePost(post: InspireEntry?) {
+        viewModelScope.launch { DeletePostRunner(post, this@InspireViewModel).run() }
+    }
+
+    /** [updateReaction] */
+    fun postReaction(post: InspirePostWidgetData?, url: String, reaction: String) = updateReaction(post, url, reaction)
+
+    /** [fetchInspirePosts] (Java: loadPosts$default, the detail's reload). */
+    fun loadPosts(entry: InspireEntry? = null, isLoadMore: Boolean = false) = fetchInspirePosts(entry, isLoadMore)
+
+    /** [fetchInspirePosts] (Java: fetchInspirePostsWithDefaults$default, pull to refresh). */
+    fun fetchInspirePostsWithDefaults(entry: InspireEntry? = null, isLoadMore: Boolean = false) = fetchInspirePosts(entry, isLoadMore)
 }
