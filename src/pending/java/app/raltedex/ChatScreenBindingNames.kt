@@ -1,5 +1,7 @@
 package app.raltedex
 
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ChatScreenBinding
 import app.binding2.FeedbackOptionsBinding
@@ -15,3 +17,12 @@ val ChatScreenBinding.messageView: TextInputEditText get() = messageInput
 
 /** The post-chat feedback sheet. */
 val ChatScreenBinding.feedbackIncluded: FeedbackOptionsBinding get() = feedbackBinding
+
+/** The feedback sheet's container (the view its bottom-sheet behaviour drives). */
+val FeedbackOptionsBinding.parentSheetLayout: ConstraintLayout get() = feedbackContainer
+
+/** The feedback sheet's submit button. */
+val FeedbackOptionsBinding.submit: AppCompatButton get() = submitButton
+
+/** The feedback sheet's row of answer options. */
+val FeedbackOptionsBinding.feedbackOptionsContainer: ConstraintLayout get() = optionsContainer

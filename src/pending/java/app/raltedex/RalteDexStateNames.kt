@@ -31,3 +31,6 @@ val RalteDexViewState.userName: String?
 
 /** A request still running. */
 fun Result<*>.isLoading(): Boolean = this is Result.Loading
+
+/** A chat message's text. */
+val app.chat3.ChatMessage.messageText: String get() = message
