@@ -22,9 +22,9 @@ class GenericDataHandler(
     // Steps run one after another; if one throws, the later stores keep their data.
     userDao.clearUsers()
     chatDao.clearSystemMessages()
-    cacheStorage.clearSessions()
+    cacheStorage.deleteAllSessions()
     fileStorage.clearChatRequests()
-    settingsStorage.clearConversations()
+    settingsStorage.deleteAllConversations()
     // Selections are reset by saving null values and an empty tag list, not by deletion.
     secureStorage.saveSelectedTheme(null)
     secureStorage.saveSelectedMantra(null)
