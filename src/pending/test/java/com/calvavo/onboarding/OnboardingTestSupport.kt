@@ -42,7 +42,7 @@ fun awaitThat(millis: Long = 10000, condition: () -> Boolean) {
 fun remoteConfigDefaults(overrides: Map<String, Any>) {
     val context = ApplicationProvider.getApplicationContext<Context>()
     if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-    val defaults: MutableMap<String, Any> = HashMap(DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults))
+    val defaults = HashMap<String, Any>(DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults))
     defaults.putAll(overrides)
     val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
     awaitThat { task.isComplete }
