@@ -3,7 +3,7 @@ package profile
 import androidx.databinding.ViewDataBinding
 import app.binding.ProfileHeaderBindingBase
 import app.home.HomeRemoteConfig
-import app.profile.model.ProfileAction
+import app.profile.model.CurrencyType
 import app.profile.model.UserWallet
 import app.view.BindingItem
 import com.calvavo.R
@@ -11,15 +11,15 @@ import com.calvavo.R
 class WalletItem(
     private val wallet: UserWallet,
     private val remoteConfig: HomeRemoteConfig,
-    private val onClick: (ProfileAction) -> Unit
+    private val onClick: (CurrencyType) -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.item_wallet) {
 
     override fun bind(binding: ViewDataBinding, position: Int) {
         (binding as ProfileHeaderBindingBase).apply {
             // For currency types with no mapping the state is null.
             data = toWalletViewState(wallet, remoteConfig)
-            // Every currency type sends RechargeAction on click.
-            root.setOnClickListener { onClick(ProfileAction.RechargeAction) }
+            // A tap hands the wallet's currency to the handler, which opens that wallet's screen.
+            root.setOnClickListener { onClick(wallet.currencyType) }
         }
     }
 }

@@ -32,7 +32,7 @@ class ChatRequestBottomSheetItem(val chatRequest: ChatRequest?, val onActionClic
     /**
      * A reconnect request takes precedence over a peer who is new to the community.
      */
-    override fun ProfileSummaryBinding.bind(position: Int) {
+    override fun bindItem(viewBinding: ProfileSummaryBinding, position: Int): Unit = with(viewBinding) {
         viewModel =
                 // no header is shown for other chat requests
                 when {
@@ -80,7 +80,7 @@ class ChatRequestBottomSheetItem(val chatRequest: ChatRequest?, val onActionClic
             tvSubtitle.text = it.subtitle
             tvStat1.text = it.description
             // A null score renders as "null%".
-            tvName.text = "${it.score?.value}%"
+            tvName.text = "${it.match?.score}%"
             ivUserProfile.loadImage(
                     url = it.user.displayPic,
             )
