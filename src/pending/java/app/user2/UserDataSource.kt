@@ -308,4 +308,12 @@ class UserDataSource(
     }
 
     override suspend fun getCohort(): String? = userProvider.getLoggedInUser()?.cohortType
+
+    override fun postUserNotificationSnoozeDataAsFlow(
+        timeSlotIds: List<String>?,
+        flexibleOnWeekend: Boolean,
+        notificationsLimit: Int,
+        flexibleForHighMatch: Boolean
+    ): Flow<ResourceV2<Unit?>> =
+        NotificationTimeSlotsContinuation(timeSlotIds, this, flexibleOnWeekend, notificationsLimit, flexibleForHighMatch)
 }

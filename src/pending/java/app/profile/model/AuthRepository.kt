@@ -40,4 +40,15 @@ interface AuthRepository : DeviceIdSource {
 
     /** The stored user's cohort value (ch1, ch2, ...), null without a user. */
     suspend fun getCohort(): String?
+
+    /**
+     * Saves the notification snooze preferences: the picked time slots (null leaves them as they
+     * are), the weekend and high-match flags and the daily limit.
+     */
+    fun postUserNotificationSnoozeDataAsFlow(
+        timeSlotIds: List<String>?,
+        flexibleOnWeekend: Boolean,
+        notificationsLimit: Int,
+        flexibleForHighMatch: Boolean
+    ): Flow<ResourceV2<Unit?>>
 }
