@@ -18,8 +18,8 @@ class EditLoginClick(
         fragment.navigateTo(
             route = OnboardingContactDestination(
                 phoneNumber = phoneNumber,
-                userId = contactId,
-                isEdit = true
+                contactId = contactId,
+                inEditMode = true
             ),
         )
     }

@@ -10,7 +10,7 @@ class EditProfileClick(private val fragment: SettingsFragment) : (String) -> Uni
         // Records the click under the edit-profile title, then opens personal info in edit mode.
         fragment.handleItemClick(R.string.item_edit_profile_title)
         fragment.navigateTo(
-            route = PersonalInfoIssuesRoute(isEdit = true),
+            route = PersonalInfoIssuesRoute(isInEditMode = true),
         )
     }
 }

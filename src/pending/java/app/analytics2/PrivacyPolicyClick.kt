@@ -18,7 +18,7 @@ class PrivacyPolicyClick(
         val title = fragment.getString(R.string.privacy_policy)
         fragment.navigateTo(
             route =
-                WebViewDestination(url = "https://app.example/privacypolicy", title = title, screen = Screen.PrivacyPolicy),
+                WebViewDestination(url = "https://app.example/privacypolicy", title = title, screenInfo = Screen.PrivacyPolicy),
         )
     }
 }

@@ -20,7 +20,7 @@ class TermsClick(
             WebViewDestination(
                 "https://app.example/tnc",
                 title,
-                screen = Screen.Tnc
+                screenInfo = Screen.Tnc
             )
         )
     }

@@ -1,6 +1,7 @@
 package app.user2
 
 import app.graphql.SetUserNotificationsTimeSlotMutation
+import app.network2.ApiExecutor
 import app.ui.route.Result
 import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ fun NotificationTimeSlotsContinuation(
     pushEnabled: Boolean
 ): Flow<Result<Unit?>> = flow {
     emit(Result.Loading())
-    val resp = safeCall {
+    val resp = ApiExecutor.execute {
         // emailEnabled goes into flexibleOnWeekend and pushEnabled into flexibleForHighMatch. A
         // null timeSlotIds is sent as Absent, so the field is left out, while an empty list is
         // sent.
@@ -30,5 +31,6 @@ fun NotificationTimeSlotsContinuation(
     when (resp) {
         is Result.Failure -> emit(Result.Failure(resp.errorResponse))
         is Result.Success -> { emit(Result.Success(null)) }
+        else -> {}
     }
 }
