@@ -1,6 +1,7 @@
 package app.user2
 
 import app.graphql.GetNotificationSnoozeQuery
+import app.network2.ApiExecutor
 import app.ui.route.Result
 import com.calvavo.jumpingmindsdata.user.NotificationTimeSlot
 import kotlinx.coroutines.flow.FlowCollector

@@ -47,5 +47,6 @@ internal suspend fun FlowCollector<Result<List<NpsData>>>.npsEventsCoroutine(
             // An empty result is still a Success, not a Failure.
             emit(Result.Success(successMapping))
         }
+        else -> {}
     }
 }

@@ -38,7 +38,7 @@ import ui.logCrashlyticsException
 import ui.logInfo
 
 class UserDataSource(
-    private val calvaVoApi: ApiService,
+    val calvaVoApi: ApiService,
     val calvaVoGraphApi: ClientConfig,
     val beldaZaRepository: BeldaZaRepository,
     conversationsRepository: ConversationsManager,
