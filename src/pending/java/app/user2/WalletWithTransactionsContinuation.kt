@@ -22,8 +22,8 @@ fun WalletWithTransactionsContinuation(
     val resp = safeCall {
         // A null walletId is sent as an empty string, because the query takes a non-null id.
         api.calvaVoGraphApi.query(GetWalletWithTransactionsQuery(
-            walletId = walletId ?: "",
-            limit = limit,
+            id = walletId ?: "",
+            first = limit,
             offset = offset
         )).execute()
     }
@@ -59,5 +59,6 @@ fun WalletWithTransactionsContinuation(
                 }
             ))
         }
+        else -> {}
     }
 }
