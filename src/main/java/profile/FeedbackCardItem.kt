@@ -9,7 +9,7 @@ import com.calvavo.R
 class FeedbackCardItem(
     private val count: Int,
     private val remoteConfig: HomeRemoteConfig,
-    private val onClick: () -> Unit
+    @JvmField val onClick: () -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.item_feedback) {
     override fun bind(binding: ViewDataBinding, position: Int) {
         (binding as ProfileFieldsBindingBase).apply {

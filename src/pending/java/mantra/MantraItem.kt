@@ -7,9 +7,9 @@ import com.calvavo.R
 import com.xwray.groupie.Item
 
 class MantraItem(
-    private val mantra: UserMantra,
+    @JvmField val mantra: UserMantra,
     private val isSelected: Boolean,
-    private val onClick: (UserMantra) -> Unit
+    @JvmField val onClick: (UserMantra) -> Unit
 ) : BindingItem<UserMantraBinding>(R.layout.item_mantra_pager) {
     override fun bindItem(viewBinding: UserMantraBinding, position: Int) = with(viewBinding) {
         // Selection state comes from the caller; clicks pass the mantra back unchanged.

@@ -11,8 +11,8 @@ import app.view.loadImage
 import com.calvavo.R
 
 class UserAvatarItem(
-    private val userAvatar: UserAvatar,
-    private val onClick: (View, UserAvatar) -> Unit
+    @JvmField val userAvatar: UserAvatar,
+    @JvmField val onClick: (View, UserAvatar) -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.list_item_user_avatar) {
     /**
      * Any two avatar items count as the same item, so the diff updates this row in place.

@@ -11,7 +11,7 @@ import com.calvavo.R
 class WalletItem(
     private val wallet: UserWallet,
     private val remoteConfig: HomeRemoteConfig,
-    private val onClick: (ProfileAction) -> Unit
+    @JvmField val onClick: (ProfileAction) -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.item_wallet) {
 
     override fun bind(binding: ViewDataBinding, position: Int) {

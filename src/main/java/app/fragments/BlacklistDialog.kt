@@ -18,11 +18,11 @@ class BlacklistDialog(builder: BlacklistDialogBuilder) : Dialog(builder.context)
      * Without a supplied listener the negative button dismisses, while the positive button does
      * nothing when its listener is null.
      */
-    private val firstButtonListener : (View) -> Unit = builder.firstButtonListener ?: { _: View ->
+    @JvmField val firstButtonListener : (View) -> Unit = builder.firstButtonListener ?: { _: View ->
         if (isShowing) dismiss()
     }
 
-    private val secondButtonListener : ((View) -> Unit)? = builder.secondButtonListener
+    @JvmField val secondButtonListener : ((View) -> Unit)? = builder.secondButtonListener
 
     companion object {
         const val DEFAULT_FLAGS = 0

@@ -19,7 +19,7 @@ class SuccessDialog private constructor(builder: SuccessDialogBuilder):Dialog(bu
      * This falls back to DismissDialogAction when the builder has no handler. Declaring it before
      * init ensures it is assigned before the listener is wired.
      */
-    private val onCloseClick = builder.onButtonClick ?: DismissDialogAction(this)
+    @JvmField val onCloseClick = builder.onButtonClick ?: DismissDialogAction(this)
 
     /**
      * Any field left null keeps the layout's own default for that element.

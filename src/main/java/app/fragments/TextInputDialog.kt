@@ -23,7 +23,7 @@ class TextInputDialog private constructor(
         fun onConfirm()
     }
 
-    private val listener: TextInputCallback? = builder.callback
+    @JvmField val listener: TextInputCallback? = builder.callback
 
     class TextInputDialogBuilder(
         val context: Context

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtKt")
+
 package app.view
 
 import android.content.Context

@@ -53,10 +53,10 @@ import functions.Action;
 import functions.Consumer;
 import functions.Predicate;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functional.Function1;
-import functional.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import filter.Expression;
 import filter.FilterEvaluator;
@@ -171,20 +171,19 @@ public final class MultiplexListener implements LogEventStore.DatabaseFunction, 
                 ConversationListFragment2 conversationListFragment2 = (ConversationListFragment2) this.target;
                 int defaultIndex = ConversationListFragment2.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(conversationListFragment2, "this$0");
-                conversationListFragment2.getViewModel().loadConversationDetailsList();
+                conversationListFragment2.getViewModel().refreshChatRequests();
                 return;
             case 23:
                 ConversationListFragment3 conversationListFragment3 = (ConversationListFragment3) this.target;
-                int defaultValue = ConversationListFragment3.defaultValue;
                 Intrinsics.checkNotNullParameter(conversationListFragment3, "this$0");
                 ConversationListViewModel viewModel = conversationListFragment3.getViewModel();
-                RuntimeUtils.createRunner$default(ViewUtils.getViewModelScope(viewModel), null, 0, new PreferredAdvisorsListCoroutine(viewModel, null), 3, null);
+                RefreshLaunchers.launchPreferredAdvisorsList(viewModel);
                 return;
             case 24:
                 InspireFragment inspireFragment = (InspireFragment) this.target;
                 int initialValue = InspireFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(inspireFragment, "this$0");
-                InspireFragmentBinding inspireFragmentBinding = inspireFragment.binding4;
+                InspireFragmentBinding inspireFragmentBinding = inspireFragment.getBinding();
                 // A missing binding throws here, before any loading state or analytics event is
                 // recorded.
                 if (inspireFragmentBinding == null) {
@@ -195,7 +194,7 @@ public final class MultiplexListener implements LogEventStore.DatabaseFunction, 
                 // whole run.
                 inspireFragmentBinding.setLoading(Boolean.TRUE);
                 inspireFragment.getInspireAnalyticsLogger().analytics.logEvent("inspire__refresh_clicked", null);
-                InspireViewModel.fetchInspirePostsWithDefaults$default(inspireFragment.getViewModel(), null, false, 3);
+                inspireFragment.getViewModel().fetchInspirePostsWithDefaults(null, false);
                 return;
             default:
                 // Every caseId other than 22, 23 and 24 lands here and needs a RalteDexFragment
@@ -204,7 +203,7 @@ public final class MultiplexListener implements LogEventStore.DatabaseFunction, 
                 int defaultPosition = RalteDexFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(ralteDexFragment, "this$0");
                 RalteDexViewModel ralteDexViewModel = ralteDexFragment.getViewModel();
-                RuntimeUtils.createRunner$default(ViewUtils.getViewModelScope(ralteDexViewModel), null, 0, new LoadPreviousMessagesCoroutine(ralteDexViewModel, null), 3, null);
+                RefreshLaunchers.launchLoadPreviousMessages(ralteDexViewModel);
                 return;
         }
     }

@@ -9,9 +9,9 @@ import com.xwray.groupie.Item
 import bi.FeedbackCommentUtils
 
 class NotificationListItem(
-  val notification: Notification2,
+  @JvmField val notification: Notification2,
   isAdvisor: Boolean?,
-  val onSnooze: (String, Boolean) -> Unit
+  @JvmField val onSnooze: (String, Boolean) -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.list_item_notification) {
 
   companion object {

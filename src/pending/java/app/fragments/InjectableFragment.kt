@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * model.
  */
 class InjectableFragment(feedbackData : List<FeedbackData>, npsData: NpsData): HiltInjectedFragment() {
-    private val viewModel: PositiveFeedbackDialogViewModel by viewModels()
+    val viewModel: PositiveFeedbackDialogViewModel by viewModels()
     private val feedbackItems : List<FeedbackData> = feedbackData
     private val listener : NpsData = npsData
     private lateinit var binding: QuoteCardBaseBinding

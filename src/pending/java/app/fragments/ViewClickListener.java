@@ -80,7 +80,7 @@ import inspire.post.detail.PostCommentResultHandler;
 import java.util.HashMap;
 import java.util.Objects;
 
-import ui.SnackbarExtensions;
+import ui.ChatUtils;
 
 /**
  * Shared click listener; clickType selects which screen's handler runs.
@@ -154,17 +154,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 int defaultInt = CornersFragment.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cornersFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBindingCreated, "$this_onBindingCreated");
-                cornersFragment.getCornerAnalyticsLogger().analyticsRepository.logClick("app.home.corners.new2");
+                cornersFragment.getCornerAnalyticsLogger().analyticsRepository.logEvent("app.home.corners.new2", null);
                 // -1 is Snackbar.LENGTH_SHORT. The click is logged before the message appears.
                 Snackbar snackbar = Snackbar.make(this_onBindingCreated.cornersContainer, R.string.coming_soon, -1);
-                SnackbarExtensions.setBackgroundColor(snackbar, b0.a_2.b(cornersFragment.requireContext(), R.color.colorPrimary));
-                snackbar.q();
+                ChatUtils.setSnackbarColor(snackbar, androidx.core.content.ContextCompat.getColor(cornersFragment.requireContext(), R.color.colorPrimary));
+                snackbar.show();
                 break;
             }
             case 3: {
                 ChatRequestBaseFragment feelingsFragment = (ChatRequestFeelingsFragment) owner;
                 Feeling this_toView = (Feeling) extra;
-                int defaultFlags = ChatRequestFeelingsFragment.DEFAULT_FLAGS7;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feelingsFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_toView, "$this_toView");
                 ChatRequestViewModel chatRequestViewModel = feelingsFragment.getChatRequestViewModel();
@@ -177,7 +176,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4: {
                 ChatRequestIntroFragment introFragment = (ChatRequestIntroFragment) owner;
                 CriteriaBindingBase this_onBindingCreatedWithChatRequestFlow = (CriteriaBindingBase) extra;
-                int defaultFlags = ChatRequestIntroFragment.DEFAULT_FLAGS9;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(introFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBindingCreatedWithChatRequestFlow, "$this_onBindingCreatedWithChatRequestFlow");
                 HomeViewState homeViewState = introFragment.getHomeViewModel().getCurrentState();
@@ -194,18 +192,17 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Logged after navigating, with the button label, screen name, chosen destination
                 // and FALSE as the last flag.
-                introFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.continueButton.getText().toString(), introFragment.state.screenName, str, Boolean.FALSE);
+                introFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.continueButton.getText().toString(), introFragment.getScreen().getRoute(), str, Boolean.FALSE);
                 break;
             }
             case 5: {
                 ChatRequestIssuesFragment issuesFragment = (ChatRequestIssuesFragment) owner;
                 CreateChatRequestBinding2 this_onBindingCreatedWithChatRequestFlow = (CreateChatRequestBinding2) extra;
-                int defaultFlags = ChatRequestIssuesFragment.DEFAULT_FLAGS10;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(issuesFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBindingCreatedWithChatRequestFlow, "$this_onBindingCreatedWithChatRequestFlow");
                 // Here the CTA is logged before the request launches, and TRUE is passed as the
                 // last flag.
-                issuesFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.continueButton.getText().toString(), issuesFragment.state.screenName, "app.home.plus.findmwarrior", Boolean.TRUE);
+                issuesFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.continueButton.getText().toString(), issuesFragment.getScreen().getRoute(), "app.home.plus.findmwarrior", Boolean.TRUE);
                 ChatRequestViewModel chatRequestViewModel = issuesFragment.getChatRequestViewModel();
                 Objects.requireNonNull(chatRequestViewModel);
                 chatRequestViewModel.withState(new RequestChatLauncher(chatRequestViewModel));
@@ -241,7 +238,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 8: {
                 ExpertBookingDialog bookingDialog = (ExpertBookingDialog) owner;
                 ProfileActionsBinding this_with = (ProfileActionsBinding) extra;
-                int defaultFlag = ExpertBookingDialog.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingDialog, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 HomeProfileAnalytics homeProfileAnalyticsLogger = bookingDialog.homeProfileAnalyticsLogger;
@@ -249,15 +245,15 @@ public final class ViewClickListener implements View.OnClickListener {
                 // preceding call returns. The CTA event is tracked before validation, so it is
                 // logged even when submission is refused.
                 if (homeProfileAnalyticsLogger != null) {
-                    HomeProfileAnalytics.trackCtaEventDefault(homeProfileAnalyticsLogger, true, this_with.submitButton.getText().toString(), "app.home.profile.ExpertBookingDialog", null, true, 8);
+                    homeProfileAnalyticsLogger.trackCtaClicked(true, this_with.submitButton.getText().toString(), "app.home.profile.ExpertBookingDialog", null, true);
                     Editable text = this_with.emailInput.getText();
                     // Null email text, or text for which ti.i_2.r returns true, shows a toast and
                     // stops. 0 is Toast.LENGTH_SHORT.
-                    if (text == null || ti.i_2.r(text)) {
+                    if (text == null || kotlin.text.StringsKt.isBlank(text)) {
                         Toast.makeText(bookingDialog.requireContext(), " * fields cannot be empty", 0).show();
                         break;
                     } else {
-                        ProfileViewModel profileViewModel = (ProfileViewModel) bookingDialog.viewModel.getValue();
+                        ProfileViewModel profileViewModel = bookingDialog.getViewModel();
                         // The email field is passed as msg and the password field as dob.
                         String msg = String.valueOf(this_with.emailInput.getText());
                         String dob = String.valueOf(this_with.passwordInput.getText());
@@ -281,14 +277,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 this_setClickListeners.contentLayout.setEnabled(false);
                 ProfileViewModel viewModel = profileFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                e.c_2.s(e.h_2.t(viewModel), null, 0, new FetchUserAvatarsCoroutine(viewModel, null), 3, null);
+                app.home.profile.FetchUserAvatarsLauncher.launchFetchUserAvatars(viewModel);
                 HomeProfileAnalytics homeProfileAnalytics = viewModel.analytics;
                 Objects.requireNonNull(homeProfileAnalytics);
                 HashMap<String, Object> hashMap = new HashMap<>();
                 // api_executed is recorded as true without checking the outcome of the fetch.
                 hashMap.put("api_executed", Boolean.TRUE);
                 hashMap.put("style", "ConstraintLayout");
-                homeProfileAnalytics.analyticsRepository.trackEvent("user_all_avatar_options_clicked", hashMap);
+                homeProfileAnalytics.analyticsRepository.logEvent("user_all_avatar_options_clicked", hashMap);
                 break;
             }
             case 10: {
@@ -296,7 +292,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 User user = (User) extra;
                 int zeroInt = ProfileFragment.ZERO_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                HomeProfileAnalytics profileAnalyticsLogger = profileFragment.getProfileAnalyticsLogger();
+                HomeProfileAnalytics profileAnalyticsLogger = profileFragment.getHomeProfileAnalyticsLogger();
                 int advisorStatus;
                 String statusName;
                 // A null user or an advisorStatus of 0 leaves statusName null. String.valueOf then
@@ -315,8 +311,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (context != null) {
                     // The share text is the two remote-config values separated by a blank line.
                     // For example, "Join me" and a link give "Join me\n\n" followed by the link.
-                    String shareText = profileFragment.getRemoteConfig().config.getString("referral_share_content") + "\n\n"
-                            + profileFragment.getRemoteConfig().config.getString("referral_share_app_link");
+                    String shareText = profileFragment.homeRemoteConfig.getRemoteConfigManager().getString("referral_share_content") + "\n\n"
+                            + profileFragment.homeRemoteConfig.getRemoteConfigManager().getString("referral_share_app_link");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareText, "text");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -341,19 +337,19 @@ public final class ViewClickListener implements View.OnClickListener {
             case 12: {
                 CommentsBaseBinding this_apply = (CommentsBaseBinding) owner;
                 InspirePostDetailFragment postDetailFragment = (InspirePostDetailFragment) extra;
-                int defaultFlags = InspirePostDetailFragment.DEFAULT_FLAGS;
+                int defaultFlags = InspirePostDetailFragment.DEFAULT_FLAGS7;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postDetailFragment, "this$0");
                 // String.valueOf turns null input text into the string "null". Empty text is not
                 // filtered here.
-                String content = String.valueOf(this_apply.commentBox.commentInput.getText());
+                String content = String.valueOf(this_apply.commentBox.inputField.getText());
                 InspirePostDetailViewModel postDetailViewModel = postDetailFragment.getPostDetailViewModel();
                 // Both handlers keep the binding and fragment so the result can update the comment
                 // box.
                 CommentPostedHandler commentPostedHandler = new CommentPostedHandler(this_apply, postDetailFragment);
                 PostCommentResultHandler postCommentResultHandler = new PostCommentResultHandler(this_apply, postDetailFragment);
                 Objects.requireNonNull(postDetailViewModel);
-                e.c_2.s(e.h_2.t(postDetailViewModel), null, 0, new PostCommentContinuation(postDetailViewModel, content, postCommentResultHandler, commentPostedHandler, null), 3, null);
+                postDetailViewModel.addComment(content, postCommentResultHandler, commentPostedHandler);
                 break;
             }
             case 13: {
@@ -391,18 +387,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The subscription action is queued before the CTA is tracked, with
                 // "razorpay.checkout" as the destination label.
                 viewModel.withState(new SubscriptionStateHandler(viewModel));
-                PrimaryCtaTracker.trackPrimaryCtaClick(subscriptionsFragment.getPaymentAnalyticsLogger(), this_onBindingCreated.actionButton.getText().toString(), subscriptionsFragment.screen.screenName, "razorpay.checkout", true,  null, 16);
+                PrimaryCtaTracker.trackPrimaryCtaClick(subscriptionsFragment.getPaymentAnalyticsLogger(), this_onBindingCreated.actionButton.getText().toString(), subscriptionsFragment.getScreen().getRoute(), "razorpay.checkout", true,  null, 16);
                 break;
             }
             case 16: {
                 ChatScreenBinding this_setupViewClickListeners = (ChatScreenBinding) owner;
-                yf.e_2 adapter = (yf.e_2) extra;
+                com.xwray.groupie.GroupAdapter adapter = (com.xwray.groupie.GroupAdapter) extra;
                 int defaultPosition = RalteDexFragment.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_setupViewClickListeners, "$this_setupViewClickListeners");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 // The target index is one less than adapter.m(). For example, 12 gives 11, and 0
                 // gives -1.
-                this_setupViewClickListeners.messageList.i0(adapter.m() - 1);
+                this_setupViewClickListeners.messageList.scrollToPosition(adapter.getItemCount() - 1);
                 break;
             }
             case 17: {
@@ -411,7 +407,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int defaultPosition = RalteDexFragment.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_setupViewClickListeners, "$this_setupViewClickListeners");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ralteDexFragment, "this$0");
-                String trimStart = ti.m_2.a0(String.valueOf(this_setupViewClickListeners.messageInput.getText())).toString();
+                String trimStart = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(this_setupViewClickListeners.messageInput.getText())).toString();
                 // Text that is empty after ti.m_2.a0 is dropped and the input is left as it is.
                 if (trimStart.length() > 0) {
                     RalteDexViewModel viewModel = ralteDexFragment.getViewModel();
@@ -454,16 +450,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (cyteviaState != null && cyteviaState.isExpanded) {
                     CyteviaBinding cyteviaBinding = cyteviaFragment.binding;
                     if (cyteviaBinding != null) {
-                        cyteviaBinding.backgroundTint.setBackgroundColor(b0.a_2.b(cyteviaFragment.requireContext(), R.color.transparent));
-                        yf.e_2 groupAdapter = cyteviaFragment.groupAdapter;
+                        cyteviaBinding.backgroundTint.setBackgroundColor(androidx.core.content.ContextCompat.getColor(cyteviaFragment.requireContext(), R.color.transparent));
+                        com.xwray.groupie.GroupAdapter groupAdapter = cyteviaFragment.groupAdapter;
                         if (groupAdapter != null) {
-                            groupAdapter.D(cyteviaFragment.getCards());
-                            groupAdapter.a.b();
+                            groupAdapter.update(cyteviaFragment.getCards());
+                            groupAdapter.notifyDataSetChanged();
                             // groupAdapter is read again after the reload, and a null value here
                             // also ends in throw null.
-                            yf.e_2<zf.b_2<v1.a_2>> typedGroupAdapter = cyteviaFragment.groupAdapter;
+                            com.xwray.groupie.GroupAdapter typedGroupAdapter = cyteviaFragment.groupAdapter;
                             if (typedGroupAdapter != null) {
-                                typedGroupAdapter.z(cyteviaFragment.sectionAdapter);
+                                typedGroupAdapter.add(cyteviaFragment.sectionAdapter);
                                 BaseStateViewModel viewModel = cyteviaFragment.getViewModel();
                                 Objects.requireNonNull(viewModel);
                                 viewModel.setState(new ToolbarExpandedStateUpdater(false));
@@ -481,7 +477,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    com.razorpay.h_2.h(cyteviaFragment).m();
+                    com.razorpay.h_2.h(cyteviaFragment).popBackStack();
                     break;
                 }
             }

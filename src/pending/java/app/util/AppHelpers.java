@@ -46,7 +46,7 @@ import app.chat3.RequestState;
 import app.chat3.PaymentStatus;
 import app.chat3.BlockStatus;
 import app.chat3.ChatType;
-import profile.UserTag;
+import app.profile.model.UserTag;
 import app.view.util.FeatureKeys;
 import app.view.util.TransactionType;
 import kotlin.collections.CollectionsKt;
@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public class AppHelpers {
 
@@ -569,6 +569,6 @@ public class AppHelpers {
             }
 
             boolean isAdvisorTag = entity.isAdvisorTag();
-            return new UserTag(id, name, dispName, selectedType, 0, isAdvisorTag, 16);
+            return new UserTag(id, name, dispName, selectedType, 0, isAdvisorTag);
       }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 class ExpertBookingDialog : HiltFragment() {
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     private lateinit var binding: ProfileActionsBinding
 
     @Inject

@@ -11,7 +11,7 @@ import app.ui.route.ErrorResponse
  * Builds the parameter maps for profile analytics events and sends them through the tracker.
  */
 class HomeProfileAnalytics(
-    val analyticsRepository: AnalyticsTracker
+    @JvmField val analyticsRepository: AnalyticsTracker
 ) {
     fun trackWalletEvent(
         isSuccess: Boolean,

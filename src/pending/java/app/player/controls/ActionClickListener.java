@@ -52,7 +52,7 @@ import profile.UserAvatarItem;
 
 import retry.RetryItem;
 
-import colors.ColorResolver;
+import resources.ColorResolver;
 
 import ui.ChatUtils;
 
@@ -97,7 +97,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 BecomeMwarriorProgressFragment becomeMwarriorProgressFragment = (BecomeMwarriorProgressFragment) this.target;
-                int progressFlags = BecomeMwarriorProgressFragment.DEFAULT_FLAGS5;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(becomeMwarriorProgressFragment, "this$0");
                 FragmentExtKt.navigateWithId(becomeMwarriorProgressFragment, BecomeAMwarriorOptionsDestination.INSTANCE, R.id.becomeMwarriorOptionsFragment, null);
                 return;
@@ -115,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment sheetFragment = (SheetFragment) this.target;
-                int sheetFlags = SheetFragment.DEFAULT_FLAGS4;
+                int sheetFlags = SheetFragment.DEFAULT_STYLE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetFragment, "this$0");
                 // dismissAllowingStateLoss does not throw IllegalStateException when the click
                 // arrives after the host's state was saved.
@@ -132,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int blacklistFlags = BlacklistDialog.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blacklistDialog, "this$0");
                 // The handler receives the clicked view and runs before the dialog is dismissed.
-                kotlin.jvm.functions.Function1<View, kotlin.Unit> clickHandler = blacklistDialog.onClick;
+                kotlin.jvm.functions.Function1<View, kotlin.Unit> clickHandler = blacklistDialog.firstButtonListener;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
                 clickHandler.invoke(view);
                 blacklistDialog.dismiss();
@@ -173,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // With no binding the branch throws, so `autoStart` is not written on that
                         // click.
                         if (flowCornerBinding != null) {
-                            flowCornerBinding.volumeIcon.setImageResource(R.drawable.ic_mute);
+                            flowCornerBinding.badgeIcon.setImageResource(R.drawable.ic_mute);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -185,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         FlowCornerBinding flowCornerBinding2 = flowCornerFragment.binding;
                         if (flowCornerBinding2 != null) {
-                            flowCornerBinding2.volumeIcon.setImageResource(R.drawable.ic_volume_high);
+                            flowCornerBinding2.badgeIcon.setImageResource(R.drawable.ic_volume_high);
                             autoStart = true;
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -200,13 +199,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 SoundListAdapter.SoundViewHolder soundViewHolder = (SoundListAdapter.SoundViewHolder) this.target;
-                int soundViewType = SoundListAdapter.SoundViewHolder.VIEW_TYPE;
+                int soundViewType = SoundListAdapter.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soundViewHolder, "this$0");
                 soundViewHolder.onItemClickListener.invoke();
                 return;
             case 12:
                 ChatRequestBaseFragment chatRequestBaseFragment = (ChatRequestErrorFragment) this.target;
-                int errorFlags = ChatRequestErrorFragment.DEFAULT_FLAGS6;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRequestBaseFragment, "this$0");
                 // The view model is reset before the chat request is marked closed.
                 chatRequestBaseFragment.getChatRequestViewModel().reset();
@@ -214,12 +212,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 ChatRequestBaseFragment chatRequestBaseFragment2 = (ChatRequestLimitFragment) this.target;
-                int limitFlags = ChatRequestLimitFragment.DEFAULT_FLAGS11;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRequestBaseFragment2, "this$0");
                 // Order matters here: toggle the request, open the Inspire home screen, then reset
                 // the chat request state.
                 chatRequestBaseFragment2.getHomeViewModel().toggleChatRequest();
-                HomeViewModel.openScreen$default(chatRequestBaseFragment2.getHomeViewModel(), Screen.InspireHome.INSTANCE, null, 2);
+                chatRequestBaseFragment2.getHomeViewModel().updateStatus(Screen.InspireHome.INSTANCE, false);
                 chatRequestBaseFragment2.getChatRequestViewModel().reset();
                 return;
             case 14:
@@ -236,14 +233,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationListItem, "this$0");
                 // A notification without a link is ignored. Otherwise onSnooze gets the link and
                 // false.
-                String str = notificationListItem.notification.link;
+                String str = notificationListItem.notification.getChatRequestId();
                 if (str != null) {
                     notificationListItem.onSnooze.invoke(str, false);
                 }
                 return;
             case 16:
                 UserAvatarItem userAvatarItem = (UserAvatarItem) this.target;
-                int avatarViewType = UserAvatarItem.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAvatarItem, "this$0");
                 kotlin.jvm.functions.Function2<View, UserAvatar, kotlin.Unit> avatarClickHandler = userAvatarItem.onClick;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
@@ -264,8 +260,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int postDetailFlags = InspirePostDetailFragment.DEFAULT_FLAGS7;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inspirePostDetailFragment, "this$0");
                 // A post reload is requested before the navigation call below.
-                InspireViewModel.loadPosts$default(inspirePostDetailFragment.getInspireViewModel(), null, false, 3);
-                com.razorpay.h_2.h(inspirePostDetailFragment).m();
+                inspirePostDetailFragment.getInspireViewModel().loadPosts(null, false);
+                com.razorpay.h_2.h(inspirePostDetailFragment).popBackStack();
                 return;
             case 19:
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment postInfoSheet = (InspirePostInfoBottomSheet) this.target;
@@ -277,19 +273,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 PostHeaderItem postHeaderItem = (PostHeaderItem) this.target;
                 int postHeaderValue = PostHeaderItem.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postHeaderItem, "this$0");
-                int[] snackbarAttrs = Snackbar.u;
                 // -1 is Snackbar.LENGTH_SHORT. The text is read from the clicked view's resources.
                 Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.coming_soon), -1);
                 // The colour is set before q() is called.
                 ChatUtils.setSnackbarColor(snackbar, ColorResolver.getColor(postHeaderItem.context, R.color.colorPrimary));
-                snackbar.q();
+                snackbar.show();
                 return;
             case 21:
                 FavoriteListItem favoriteListItem = (FavoriteListItem) this.target;
-                int favoriteLayoutFlag = FavoriteListItem.layoutFlag;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteListItem, "this$0");
                 // The callback gets the message id with false. This branch never passes true.
-                favoriteListItem.onFavoriteToggled.invoke(favoriteListItem.chatMessage.getId(), false);
+                favoriteListItem.onFavoriteChanged.invoke(favoriteListItem.chatMessage.getMessageId(), false);
                 return;
             case 22:
                 RalteDexGuidelinesDialog ralteDexGuidelinesDialog = (RalteDexGuidelinesDialog) this.target;
@@ -301,7 +295,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 23:
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment webViewSheet = (WebViewBottomSheet) this.target;
-                int webViewStyle = WebViewBottomSheet.defaultStyle;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewSheet, "this$0");
                 webViewSheet.dismissAllowingStateLoss();
                 return;
@@ -319,33 +312,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 26:
                 MantraFragment mantraFragment = (MantraFragment) this.target;
-                int mantraArg = MantraFragment.DEFAULT_ARG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mantraFragment, "this$0");
                 MantraViewModel viewModel = mantraFragment.getViewModel();
                 // Throws NullPointerException if no view model is returned, before any state
                 // update happens.
                 Objects.requireNonNull(viewModel);
-                viewModel.updateState(new SubmitMantraAction(viewModel, true));
+                viewModel.dispatch(new SubmitMantraAction(viewModel, true));
                 return;
             case 27:
                 PersonalInfoAgeFragment personalInfoAgeFragment = (PersonalInfoAgeFragment) this.target;
-                int ageInitial = PersonalInfoAgeFragment.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoAgeFragment, "this$0");
                 // Both personal-info steps submit with false and their own stateKey.
-                personalInfoAgeFragment.getViewModel().submit(false, personalInfoAgeFragment.stateKey);
+                personalInfoAgeFragment.getViewModel().syncToScreen(false, personalInfoAgeFragment.getScreen());
                 return;
             case 28:
                 PersonalInfoEducationFragment personalInfoEducationFragment = (PersonalInfoEducationFragment) this.target;
-                int educationInitial = PersonalInfoEducationFragment.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoEducationFragment, "this$0");
-                personalInfoEducationFragment.getViewModel().submit(false, personalInfoEducationFragment.stateKey);
+                personalInfoEducationFragment.getViewModel().syncToScreen(false, personalInfoEducationFragment.getScreen());
                 return;
             default:
                 PersonalInfoIntroFragment personalInfoIntroFragment = (PersonalInfoIntroFragment) this.target;
-                int introInitial = PersonalInfoIntroFragment.INITIAL_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoIntroFragment, "this$0");
                 // This is the fallback for every kind not matched above.
-                com.razorpay.h_2.h(personalInfoIntroFragment).n(R.id.settingsFragment, false);
+                com.razorpay.h_2.h(personalInfoIntroFragment).popBackStack(R.id.settingsFragment, false);
                 return;
         }
     }

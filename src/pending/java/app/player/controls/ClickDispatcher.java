@@ -46,16 +46,16 @@ import app.chat.actions.AddToFavNudgeItem;
 import app.conversations.ChatRequestBottomSheetItem;
 import app.conversations.FavWarriorOrStickerItem;
 import app.home.BottomSheetHeaderItem;
-import app.home.ChatRequestStateObserver;
+import app.home.ChatRequestAcceptedHandler;
 import app.popup.ShowTarget;
 import app.sound.ui.SoundListAdapter;
 import app.ui.base.ResendCopyDialog;
 import app.view.FragmentExtKt;
-import app.view.ViewUtilsKt;
+import app.view.ViewUtilsKtKt;
 import app.databinding.CommentsBaseBinding;
 import app.databinding.InspireFragmentBinding;
 import inspire.post.detail.CommentItem;
-import inspire.post.detail.PostActionItem;
+import inspire.post.detail.PostHeaderItem;
 import w5.c1_2;
 
 import java.util.HashMap;
@@ -188,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 7: {
         ResendCopyDialog dialog = (ResendCopyDialog) target;
         // The context is read and the text copied before dismiss.
-        ViewUtilsKt.copyToClipboard(dialog.getContext(), v, dialog.getMessage().getMessage());
+        ViewUtilsKtKt.copyToClipboard(dialog.getContext(), v, dialog.getMessage().getMessage());
         dialog.dismiss();
         break;
       }
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         ChatRequestBaseFragment fragment = (ChatRequestFindingMwarriorFragment) target;
         HomeViewModel homeViewModel = fragment.getHomeViewModel();
         // Both view models are checked on every click, home state first.
-        homeViewModel.withState(new ChatRequestStateObserver(homeViewModel));
+        homeViewModel.withState(new ChatRequestAcceptedHandler(homeViewModel));
         ChatRequestViewModel chatRequestViewModel = fragment.getChatRequestViewModel();
         chatRequestViewModel.withState(new OnRequestEndedCheck(chatRequestViewModel));
         break;
@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 23: {
         WalletItem item = (WalletItem) target;
-        item.onClick.invoke(item.wallet.balance);
+        item.onClick.invoke(app.profile.model.ProfileAction.RechargeAction.INSTANCE);
         break;
       }
       case 24: {
@@ -302,9 +302,9 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 25: {
         CommentItem item = (CommentItem) target;
         // Popup offering either delete or report, depending on the highlighted flag.
-        final i.c_2 wrapper = new i.c_2(item.getContext(), R.style.ToolbarPopupMenuStyle);
+        final androidx.appcompat.view.ContextThemeWrapper wrapper = new androidx.appcompat.view.ContextThemeWrapper(item.getContext(), R.style.ToolbarPopupMenuStyle);
         final PopupMenu popupMenu = new PopupMenu(wrapper, v);
-        final MenuBuilder menu = popupMenu.mMenu;
+        final android.view.Menu menu = popupMenu.getMenu();
         if (kotlin.jvm.internal.Intrinsics.areEqual(item.highlighted, Boolean.TRUE)) {
           MenuItem add = menu.add(item.getContext().getString(R.string.inspire_action_delete_comment));
           add.setOnMenuItemClickListener(new ReportPostMenuListener(item, 1));
@@ -314,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
           add2.setOnMenuItemClickListener(new BlockUserMenuListener(item, 1));
         }
         // Nothing shows until this call; the items above only fill the menu.
-        popupMenu.a();
+        popupMenu.show();
         break;
       }
       case 26: {
@@ -325,9 +325,9 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 27: {
         InspirePostDetailFragment fragment = (InspirePostDetailFragment) target;
         // Popup offering either delete, or report and block, depending on the expanded state.
-        final i.c_2 wrapper = new i.c_2(fragment.getContext(), R.style.ToolbarPopupMenuStyle);
+        final androidx.appcompat.view.ContextThemeWrapper wrapper = new androidx.appcompat.view.ContextThemeWrapper(fragment.getContext(), R.style.ToolbarPopupMenuStyle);
         final PopupMenu popupMenu = new PopupMenu(wrapper, v);
-        final MenuBuilder menu = popupMenu.mMenu;
+        final android.view.Menu menu = popupMenu.getMenu();
         if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.expandedState, Boolean.TRUE)) {
           Context c3 = fragment.getContext();
           // A detached fragment has no context, so the item is added with a null title.
@@ -346,12 +346,12 @@ public final class ClickDispatcher implements View.OnClickListener {
           MenuItem add3 = menu.add(title2);
           add3.setOnMenuItemClickListener(new BlockUserMenuListener(fragment, 2));
         }
-        popupMenu.a();
+        popupMenu.show();
         break;
       }
       case 28: {
-        PostActionItem item = (PostActionItem) target;
-        item.data.onClick.invoke();
+        PostHeaderItem item = (PostHeaderItem) target;
+        item.getListener().getOnCommentClick().invoke();
         break;
       }
       default: {

@@ -17,7 +17,6 @@ import com.calvavo.home.chatrequests.steps.ChatRequestIntroFragment;
 import com.calvavo.home.dashboard.DashboardFragment;
 import com.calvavo.home.profile.ProfileFragment;
 
-import app.advisor.progress.BecomeMwarriorBottomSheet;
 import app.advisor.progress.BecomeMwarriorFragment;
 import app.advisor.progress.BecomeMwarriorTask;
 
@@ -30,7 +29,7 @@ import app.fragments.ActionDialog;
 import app.fragments.BlacklistDialog;
 import app.fragments.SuccessDialog;
 import app.home.BottomSheetHeaderItem;
-import app.home.CancelChatRequestButtonObserver;
+import app.home.CancelRequestHandler;
 import app.home.NewFeatureBottomSheet;
 import app.home.profile.ProfileBottomSheet;
 import app.navigation.Screen;
@@ -42,15 +41,15 @@ import app.ui.base.MessageActionListener;
 import app.ui.base.ResendCopyDialog;
 import app.view.FragmentExtKt;
 
-import colors.ColorResolver;
+import resources.ColorResolver;
 
-import core.Unit;
+import kotlin.Unit;
 
 import dialogs.ConfirmDialog;
 
-import functional.Function0;
-import functional.Function1;
-import functional.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import inspire.post.detail.PostHeaderItem;
 
@@ -97,12 +96,12 @@ public final class ClickListener implements View.OnClickListener {
                 viewModel.execute(new BecomeMwarriorTask(viewModel));
                 return;
             case 3:
-                BecomeMwarriorBottomSheet becomeMwarriorBottomSheet = (BecomeMwarriorBottomSheet) this.target;
+                BecomeMwarriorFragment becomeMwarriorBottomSheet = (BecomeMwarriorFragment) this.target;
                 becomeMwarriorBottomSheet.dismiss();
                 return;
             case 4:
                 BecomeMwarriorCongratulationsFragment becomeMwarriorCongratulationsFragment = (BecomeMwarriorCongratulationsFragment) this.target;
-                com.razorpay.h_2.h(becomeMwarriorCongratulationsFragment).n(R.id.become_mwarrior_nav_graph, true);
+                com.razorpay.h_2.h(becomeMwarriorCongratulationsFragment).popBackStack(R.id.become_mwarrior_nav_graph, true);
                 return;
             case 5:
                 ResendCopyDialog resendCopyDialog = (ResendCopyDialog) this.target;
@@ -128,7 +127,7 @@ public final class ClickListener implements View.OnClickListener {
                 BlacklistDialog blacklistDialog = (BlacklistDialog) this.target;
                 // Dismisses first, then runs the confirm callback only if one is set.
                 blacklistDialog.dismiss();
-                Function1<View, Unit> function12 = blacklistDialog.onConfirmClick;
+                Function1<View, Unit> function12 = blacklistDialog.secondButtonListener;
                 if (function12 != null) {
                     function12.invoke(view);
                     return;
@@ -161,7 +160,7 @@ public final class ClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 // The event is logged before the toggle, so it is recorded even if the toggle
                 // throws.
-                homeFragment.getAnalyticsLogger().analytics.logEvent("raltedex__launched", null);
+                homeFragment.getAnalyticsLogger().trackNamedEvent("raltedex__launched");
                 homeFragment.getViewModel().toggleChatRequest();
                 return;
             case 15:
@@ -173,9 +172,9 @@ public final class ClickListener implements View.OnClickListener {
                 ChatRequestErrorFragment chatRequestErrorFragment = (ChatRequestErrorFragment) this.target;
                 // The view state is read before resetState so its advisorSpecialty reflects the
                 // state at click time.
-                ChatRequestViewState viewState = chatRequestErrorFragment.getChatRequestViewModel().getViewState();
+                ChatRequestViewState viewState = chatRequestErrorFragment.getChatRequestViewModel().getCurrentState();
                 chatRequestErrorFragment.getHomeViewModel().toggleChatRequest();
-                chatRequestErrorFragment.getChatRequestViewModel().resetState();
+                chatRequestErrorFragment.getChatRequestViewModel().reset();
                 HomeViewModel homeViewModel = chatRequestErrorFragment.getHomeViewModel();
                 Screen screen = viewState.advisorSpecialty;
                 if (screen == null) {
@@ -186,14 +185,14 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 17:
                 ChatRequestFeelingsFragment chatRequestFeelingsFragment = (ChatRequestFeelingsFragment) this.target;
-                chatRequestFeelingsFragment.getChatRequestViewModel().resetState();
+                chatRequestFeelingsFragment.getChatRequestViewModel().reset();
                 chatRequestFeelingsFragment.getHomeViewModel().setChatRequestOpened(false);
                 return;
             case 18:
                 ChatRequestFindingMwarriorFragment chatRequestFindingMwarriorFragment = (ChatRequestFindingMwarriorFragment) this.target;
                 HomeViewModel homeViewModel2 = chatRequestFindingMwarriorFragment.getHomeViewModel();
                 Objects.requireNonNull(homeViewModel2);
-                homeViewModel2.observe(new CancelChatRequestButtonObserver(homeViewModel2));
+                homeViewModel2.withState(new CancelRequestHandler(homeViewModel2));
                 return;
             case 19:
                 ChatRequestIntroFragment chatRequestIntroFragment = (ChatRequestIntroFragment) this.target;
@@ -208,7 +207,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 // String.valueOf turns a missing request id into the text "null", so the callback
                 // never receives a null id.
-                function2.invoke2(String.valueOf(str), Boolean.FALSE);
+                function2.invoke(String.valueOf(str), Boolean.FALSE);
                 return;
             case 21:
                 // The subtitle field must hold a Function0 here, or the cast fails on click.
@@ -221,10 +220,10 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 23:
                 NotificationListItem notificationListItem = (NotificationListItem) this.target;
-                String str2 = notificationListItem.notification.deepLink;
+                String str2 = notificationListItem.notification.getChatRequestId();
                 if (str2 != null) {
                     // Only notifications with a deep link are passed on; others are ignored.
-                    notificationListItem.onSnooze.invoke2(str2, Boolean.TRUE);
+                    notificationListItem.onSnooze.invoke(str2, Boolean.TRUE);
                     return;
                 }
                 return;
@@ -241,7 +240,7 @@ public final class ClickListener implements View.OnClickListener {
                 // A duration of -1 is Snackbar.LENGTH_SHORT.
                 Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.coming_soon), -1);
                 ChatUtils.setSnackbarColor(snackbar, ColorResolver.getColor(postHeaderItem.context, R.color.colorPrimary));
-                snackbar.q();
+                snackbar.show();
                 return;
             case 27:
                 FavoriteListItem favoriteListItem = (FavoriteListItem) this.target;

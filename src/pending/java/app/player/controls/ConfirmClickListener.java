@@ -96,13 +96,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     String string = onboardingDisclaimerFragment.getString(R.string.app_18_years_unchecked_error);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_18_years_unchecked_error)");
                     Toast.makeText(onboardingDisclaimerFragment.requireContext(), string, 0).show();
-                    OnboardingAnalytics.reportAppError$default(onboardingDisclaimerFragment.getAnalyticsLogger(), null, string, null, currentState.isPhoneNumberLoginEnabled, 5);
+                    onboardingDisclaimerFragment.getAnalyticsLogger().reportAppError(null, string, null, currentState.isPhoneNumberLoginEnabled);
                     return;
                 }
                 // The CTA click is tracked with the button's current label before navigating to
                 // the contact step.
-                OnboardingAnalytics.trackPrimaryCtaClicked$default(onboardingDisclaimerFragment.getAnalyticsLogger(), disclaimerBindingBase.ctaLabel.getText().toString(), "app.onboarding.disclaimer", "app.onboarding.contact", false, onboardingViewState.isPhoneNumberLoginEnabled, null, 32);
-                FragmentExtKt.navigateWithAction(onboardingDisclaimerFragment, new OnboardingContactDestination(null, null, false, false, 15), null);
+                onboardingDisclaimerFragment.getAnalyticsLogger().trackPrimaryCtaClicked(disclaimerBindingBase.ctaLabel.getText().toString(), "app.onboarding.disclaimer", "app.onboarding.contact", false, onboardingViewState.isPhoneNumberLoginEnabled, null);
+                FragmentExtKt.navigateWithAction(onboardingDisclaimerFragment, new OnboardingContactDestination("", "", false, false), null);
                 return;
         }
     }

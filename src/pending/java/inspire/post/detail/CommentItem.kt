@@ -16,7 +16,7 @@ class CommentItem(
     @JvmField val comment: Comment,
     @JvmField val onCommentClick: (Comment) -> Unit,
     @JvmField val onCommentAction: (Comment) -> Unit,
-    val highlighted: Boolean?,
+    @JvmField val highlighted: Boolean?,
 ) : BindingItem<ViewDataBinding>(R.layout.item_comment) {
 
   companion object {

@@ -41,7 +41,7 @@ import ui.show
  * reaction summary and footer buttons.
  */
 class PostHeaderItem(
-    val context: Context,
+    @JvmField val context: Context,
     val postData: InspirePostWidgetData?,
     val listener: PostDetailHeaderInteraction
 ) : BindableItem<ItemPostDetailHeaderBinding>() {

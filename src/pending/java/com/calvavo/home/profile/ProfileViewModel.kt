@@ -28,7 +28,7 @@ import app.ui.route.Result as UiState
 class ProfileViewModel @Inject constructor(
     val repository: AuthRepository,
     val feedFlow: ProfileRepository,
-    val analytics: HomeProfileAnalytics,
+    @JvmField val analytics: HomeProfileAnalytics,
     homeRemoteConfig: HomeRemoteConfig,
 ) : BaseStateViewModel<ProfileViewState>(
     ProfileViewState(

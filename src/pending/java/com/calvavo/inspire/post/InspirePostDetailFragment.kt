@@ -53,7 +53,7 @@ import android.text.Editable
  */
 class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_post_detail) {
   override val screenInfo: Screen = Screen.InspireDetail
-  private var expandedState: Boolean? = null
+  @JvmField var expandedState: Boolean? = null
 
   val inspireViewModel: InspireViewModel by activityViewModels()
   val postDetailViewModel: InspirePostDetailViewModel by viewModels({ this })

@@ -39,7 +39,7 @@ class PersonalInfoAgeFragment : AgeFragmentBase(R.layout.fragment_personal_info_
      * factory. Later screens get that same instance from the graph's store until the graph leaves
      * the back stack.
      */
-    private val viewModel: PersonalInfoViewModel by createViewModelLazy(
+    val viewModel: PersonalInfoViewModel by createViewModelLazy(
         PersonalInfoViewModel::class,
         { navBackStackEntry.viewModelStore },
         { defaultViewModelProviderFactory }

@@ -41,7 +41,7 @@ class PersonalInfoEducationFragment: EducationFragmentBase(R.layout.fragment_per
      * The store comes from the graph entry but the factory from this fragment. An instance already
      * in the store is reused rather than rebuilt.
      */
-    private val viewModel: PersonalInfoViewModel by createViewModelLazy(
+    val viewModel: PersonalInfoViewModel by createViewModelLazy(
         PersonalInfoViewModel::class,
         { navBackStackEntry.viewModelStore },
         { defaultViewModelProviderFactory }
