@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 23: {
         WalletItem item = (WalletItem) target;
-        item.onClick.invoke(app.profile.model.ProfileAction.RechargeAction.INSTANCE);
+        item.onClick.invoke(item.wallet.getCurrencyType());
         break;
       }
       case 24: {
