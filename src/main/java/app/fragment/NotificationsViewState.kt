@@ -12,7 +12,7 @@ import com.calvavo.jumpingmindsdata.user.NotificationTimeSlot
 
 data class NotificationsViewState(
     val user: User2? = null,
-    val notifications: Resource<List<Notification2>> = Resource(4, null, null),
+    val notifications: Resource<List<Notification2>?> = Resource(4, null, null),
     val respondToRequestState : Outcome<Unit> = Loading,
     val isAdvisor: Boolean? = false,
     var isExpanded: Boolean = false,

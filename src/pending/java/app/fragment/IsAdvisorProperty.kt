@@ -7,5 +7,5 @@ import app.reflect.PropertyReference
  */
 object IsAdvisorProperty : PropertyReference(NotificationsViewState::class.java,
   "isAdvisor", "isAdvisor()Ljava/lang/Boolean;", 0) {
-  override fun get(receiver: Any): Any? = (receiver as NotificationsViewState).isAdvisor
+  override fun get(receiver: Any?): Any? = (receiver as NotificationsViewState).isAdvisor
 }

@@ -7,5 +7,5 @@ import app.reflect.MutablePropertyReference
  */
 internal object IsExpandedProperty : MutablePropertyReference(
   NotificationsViewState::class.java, "isExpanded", "isExpanded()Z", 0) {
-  override fun get(receiver: Any): Any? = (receiver as NotificationsViewState).isExpanded
+  override fun get(receiver: Any?): Any? = (receiver as NotificationsViewState).isExpanded
 }

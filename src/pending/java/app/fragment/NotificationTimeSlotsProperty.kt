@@ -8,5 +8,5 @@ import app.reflect.PropertyReference
  */
 object NotificationTimeSlotsProperty : PropertyReference(NotificationsViewState::class.java,
   "notificationTimeSlots", "getNotificationTimeSlots()Lcom/calvavo/networkrequesthandler/datasource/model/ResourceV2;", 0) {
-  override fun get(receiver: Any): Any? = (receiver as NotificationsViewState).notificationTimeSlots
+  override fun get(receiver: Any?): Any? = (receiver as NotificationsViewState).notificationTimeSlots
 }

@@ -8,5 +8,5 @@ import app.reflect.PropertyReference
  */
 object NotificationsProperty : PropertyReference(NotificationsViewState::class.java,
   "notifications", "getNotifications()Lcom/calvavo/jumpingmindsdata/misc/Resource;", 0) {
-  override fun get(receiver: Any): Any? = (receiver as NotificationsViewState).notifications
+  override fun get(receiver: Any?): Any? = (receiver as NotificationsViewState).notifications
 }

@@ -13,7 +13,7 @@ class RespondToRequestErrorHandler(
    * Only a Failure shows the generic error snackbar. Every other outcome is ignored.
    */
   override fun invoke(responseStateAsync: Outcome<*>) {
-    if (responseStateAsync is Failure<*>) {
+    if (responseStateAsync is Failure) {
       fragment.showSnackbar(fragment.requireContext().getString(R.string.error_generic))
     }
   }

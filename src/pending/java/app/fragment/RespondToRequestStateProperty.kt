@@ -8,5 +8,5 @@ import app.reflect.PropertyReference
  */
 object RespondToRequestStateProperty : PropertyReference(NotificationsViewState::class.java,
   "respondToRequestState", "getRespondToRequestState()Lcom/calvavo/core/viewstate/Async;", 0) {
-  override fun get(receiver: Any): Any? = (receiver as NotificationsViewState).respondToRequestState
+  override fun get(receiver: Any?): Any? = (receiver as NotificationsViewState).respondToRequestState
 }

@@ -8,5 +8,5 @@ import app.reflect.PropertyReference
  */
 internal object SelectedNotificationPrefsProperty : PropertyReference(NotificationsViewState::class.java,
   "selectedNotificationPrefs", "getSelectedNotificationPrefs()Lcom/calvavo/networkrequesthandler/datasource/model/ResourceV2;", 0) {
-  override fun get(receiver: Any): Any? = (receiver as NotificationsViewState).selectedNotificationPrefs
+  override fun get(receiver: Any?): Any? = (receiver as NotificationsViewState).selectedNotificationPrefs
 }
