@@ -11,6 +11,9 @@ class ProgressAndFadeUpdateListener(
     val mode: Int
 ) : ValueAnimator.AnimatorUpdateListener {
 
+    /** Drives [progressBar]'s progress from an Int animator ([MODE_PROGRESS]). */
+    constructor(progressBar: ProgressBar) : this(progressBar, MODE_PROGRESS)
+
     /**
      * Each mode casts target to a different type, so mode and target must agree, or this throws
      * ClassCastException.
