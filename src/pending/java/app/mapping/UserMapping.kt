@@ -1,6 +1,7 @@
 package app.mapping
 
 import app.api.types.ApprovalStatus
+import app.chat3.ChatWithAdvisor
 import app.profile.model.User
 import app.profile.model.UserChatQuota
 import app.profile.model.UserContact
@@ -8,6 +9,7 @@ import app.profile.model.UserProfile
 import app.profile.model.UserTheme
 import com.calvavo.datastore.models.ServerUser
 import com.calvavo.datastore.user.UserEntity
+import app.user.BaseUser
 
 /**
  * The user mappings that Mappers.toUser(UserEntity) and ModelMapper.toUser(ServerUser) do, in a
@@ -97,6 +99,16 @@ object UserMapping {
             goodFeedbacksCount = serverUser.goodFeedbackCount
         )
     }
+
+    /** A chat request's advisor as the stored user of the request; a missing id becomes "". */
+    @JvmStatic
+    fun toDbModel(advisor: ChatWithAdvisor): BaseUser = BaseUser(
+        id = advisor.id ?: "",
+        username = advisor.username,
+        displayPic = advisor.displayPic,
+        createdAt = advisor.createdAt,
+        objectId = advisor.objectId
+    )
 
     /**
      * The advisor status as the model's number: the server's approval status counted from 1 (the
