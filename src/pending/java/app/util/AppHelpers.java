@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public class AppHelpers {
 
