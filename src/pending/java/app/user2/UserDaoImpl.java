@@ -5,9 +5,17 @@ import android.os.CancellationSignal;
 
 import com.calvavo.datastore.user.UserEntity;
 
-import app.coroutines.c0_2;
-import app.coroutines.h0_2;
-import app.coroutines.j0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.concurrent.Callable;
 
@@ -15,121 +23,121 @@ import java.util.concurrent.Callable;
  * Room DAO implementation for the stored {@link UserEntity}.
  */
 public final class UserDaoImpl implements UserDao   {
-   public final c0_2 __db;
+   public final RoomDatabase __db;
 
-   public final j1.p_2 __insertionAdapterOfUserEntity;
+   public final EntityInsertionAdapter __insertionAdapterOfUserEntity;
 
-   public final j1.p_2 __updateAdapterOfUserEntity_1;
+   public final EntityDeletionOrUpdateAdapter __updateAdapterOfUserEntity_1;
 
    /**
     * These statements are created once in the constructor and reused across calls. Their SQL text
     * never changes; only the bound values differ per call.
     */
-   public final j0_2 __updateProfileStatement;
+   public final SharedSQLiteStatement __updateProfileStatement;
 
-   public final j0_2 __updateUserStatement;
+   public final SharedSQLiteStatement __updateUserStatement;
 
-   public final j0_2 __deleteAllStatement;
+   public final SharedSQLiteStatement __deleteAllStatement;
 
-   public final j0_2 __updateCohortStatement;
+   public final SharedSQLiteStatement __updateCohortStatement;
 
    
 
-   public UserDaoImpl(c0_2 __db) {
+   public UserDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfUserEntity = new j1.p_2(__db) {
+      this.__insertionAdapterOfUserEntity = new EntityInsertionAdapter(__db) {
          @Override
-         public void d(m1.f_2 stmt, Object value) {
+         public void bind(SupportSQLiteStatement stmt, Object value) {
             UserEntity entity = (UserEntity) value;
             // internalId is a primitive int and is always bound, so every insert supplies an
             // explicit value and never NULL.
-            stmt.e0(1, entity.getInternalId());
+            stmt.bindLong(1, entity.getInternalId());
             if (entity.getUserId() == null) {
-               stmt.S0(2);
+               stmt.bindNull(2);
             } else {
-               stmt.x(2, entity.getUserId());
+               stmt.bindString(2, entity.getUserId());
             }
             if (entity.getUserName() == null) {
-               stmt.S0(3);
+               stmt.bindNull(3);
             } else {
-               stmt.x(3, entity.getUserName());
+               stmt.bindString(3, entity.getUserName());
             }
             if (entity.getDisplayName() == null) {
-               stmt.S0(4);
+               stmt.bindNull(4);
             } else {
-               stmt.x(4, entity.getDisplayName());
+               stmt.bindString(4, entity.getDisplayName());
             }
             // Primitive booleans are always written as 0 or 1, never NULL.
             final int _tmp;
             _tmp = entity.isAdvisor() ? 1 : 0;
-            stmt.e0(5, _tmp);
+            stmt.bindLong(5, _tmp);
             if (entity.getAdvisorStatus() == null) {
-               stmt.S0(6);
+               stmt.bindNull(6);
             } else {
-               stmt.x(6, entity.getAdvisorStatus());
+               stmt.bindString(6, entity.getAdvisorStatus());
             }
             if (entity.getDeviceId() == null) {
-               stmt.S0(7);
+               stmt.bindNull(7);
             } else {
-               stmt.x(7, entity.getDeviceId());
+               stmt.bindString(7, entity.getDeviceId());
             }
             if (entity.getProfileId() == null) {
-               stmt.S0(8);
+               stmt.bindNull(8);
             } else {
-               stmt.x(8, entity.getProfileId());
+               stmt.bindString(8, entity.getProfileId());
             }
             if (entity.getProfileDisplayPic() == null) {
-               stmt.S0(9);
+               stmt.bindNull(9);
             } else {
-               stmt.x(9, entity.getProfileDisplayPic());
+               stmt.bindString(9, entity.getProfileDisplayPic());
             }
             if (entity.getSmilesSpread() == null) {
-               stmt.S0(10);
+               stmt.bindNull(10);
             } else {
-               stmt.e0(10, entity.getSmilesSpread());
+               stmt.bindLong(10, entity.getSmilesSpread());
             }
             if (entity.getTotalChats() == null) {
-               stmt.S0(11);
+               stmt.bindNull(11);
             } else {
-               stmt.e0(11, entity.getTotalChats());
+               stmt.bindLong(11, entity.getTotalChats());
             }
             if (entity.getCreatedAt() == null) {
-               stmt.S0(12);
+               stmt.bindNull(12);
             } else {
-               stmt.x(12, entity.getCreatedAt());
+               stmt.bindString(12, entity.getCreatedAt());
             }
             if (entity.getModifiedAt() == null) {
-               stmt.S0(13);
+               stmt.bindNull(13);
             } else {
-               stmt.x(13, entity.getModifiedAt());
+               stmt.bindString(13, entity.getModifiedAt());
             }
             if (entity.getAccessToken() == null) {
-               stmt.S0(14);
+               stmt.bindNull(14);
             } else {
-               stmt.x(14, entity.getAccessToken());
+               stmt.bindString(14, entity.getAccessToken());
             }
             if (entity.getRefreshToken() == null) {
-               stmt.S0(15);
+               stmt.bindNull(15);
             } else {
-               stmt.x(15, entity.getRefreshToken());
+               stmt.bindString(15, entity.getRefreshToken());
             }
             if (entity.getFcmToken() == null) {
-               stmt.S0(16);
+               stmt.bindNull(16);
             } else {
-               stmt.x(16, entity.getFcmToken());
+               stmt.bindString(16, entity.getFcmToken());
             }
             final int _tmp_1;
             _tmp_1 = entity.isFcmTokenSynced() ? 1 : 0;
-            stmt.e0(17, _tmp_1);
+            stmt.bindLong(17, _tmp_1);
             if (entity.getUserContactNumber() == null) {
-               stmt.S0(18);
+               stmt.bindNull(18);
             } else {
-               stmt.x(18, entity.getUserContactNumber());
+               stmt.bindString(18, entity.getUserContactNumber());
             }
             if (entity.getUserContactId() == null) {
-               stmt.S0(19);
+               stmt.bindNull(19);
             } else {
-               stmt.x(19, entity.getUserContactId());
+               stmt.bindString(19, entity.getUserContactId());
             }
             // Nullable Boolean columns keep three states: null is stored as NULL, false as 0 and
             // true as 1, so an unknown value is not folded into false. The same mapping applies at
@@ -141,14 +149,14 @@ public final class UserDaoImpl implements UserDao   {
                _tmp_2 = entity.getUserContactVerified() ? 1 : 0;
             }
             if (_tmp_2 == null) {
-               stmt.S0(20);
+               stmt.bindNull(20);
             } else {
-               stmt.e0(20, _tmp_2);
+               stmt.bindLong(20, _tmp_2);
             }
             if (entity.getOrgId() == null) {
-               stmt.S0(21);
+               stmt.bindNull(21);
             } else {
-               stmt.x(21, entity.getOrgId());
+               stmt.bindString(21, entity.getOrgId());
             }
             final Integer _tmp_3;
             if (entity.isBlackListed() == null) {
@@ -157,29 +165,29 @@ public final class UserDaoImpl implements UserDao   {
                _tmp_3 = entity.isBlackListed() ? 1 : 0;
             }
             if (_tmp_3 == null) {
-               stmt.S0(22);
+               stmt.bindNull(22);
             } else {
-               stmt.e0(22, _tmp_3);
+               stmt.bindLong(22, _tmp_3);
             }
             if (entity.getCohortType() == null) {
-               stmt.S0(23);
+               stmt.bindNull(23);
             } else {
-               stmt.x(23, entity.getCohortType());
+               stmt.bindString(23, entity.getCohortType());
             }
             if (entity.getUserChatQuotaFreeChatsLeft() == null) {
-               stmt.S0(24);
+               stmt.bindNull(24);
             } else {
-               stmt.e0(24, entity.getUserChatQuotaFreeChatsLeft());
+               stmt.bindLong(24, entity.getUserChatQuotaFreeChatsLeft());
             }
             if (entity.getUserChatQuotaInitialChatsLeft() == null) {
-               stmt.S0(25);
+               stmt.bindNull(25);
             } else {
-               stmt.e0(25, entity.getUserChatQuotaInitialChatsLeft());
+               stmt.bindLong(25, entity.getUserChatQuotaInitialChatsLeft());
             }
             if (entity.getUserChatQuotaWindowRefreshTime() == null) {
-               stmt.S0(26);
+               stmt.bindNull(26);
             } else {
-               stmt.x(26, entity.getUserChatQuotaWindowRefreshTime());
+               stmt.bindString(26, entity.getUserChatQuotaWindowRefreshTime());
             }
             final Integer _tmp_4;
             if (entity.getActiveSubscriptionExists() == null) {
@@ -188,9 +196,9 @@ public final class UserDaoImpl implements UserDao   {
                _tmp_4 = entity.getActiveSubscriptionExists() ? 1 : 0;
             }
             if (_tmp_4 == null) {
-               stmt.S0(27);
+               stmt.bindNull(27);
             } else {
-               stmt.e0(27, _tmp_4);
+               stmt.bindLong(27, _tmp_4);
             }
             final Integer _tmp_5;
             if (entity.getFinalizeCohort() == null) {
@@ -199,19 +207,19 @@ public final class UserDaoImpl implements UserDao   {
                _tmp_5 = entity.getFinalizeCohort() ? 1 : 0;
             }
             if (_tmp_5 == null) {
-               stmt.S0(28);
+               stmt.bindNull(28);
             } else {
-               stmt.e0(28, _tmp_5);
+               stmt.bindLong(28, _tmp_5);
             }
             if (entity.getGoodFeedbacksCount() == null) {
-               stmt.S0(29);
+               stmt.bindNull(29);
             } else {
-               stmt.e0(29, entity.getGoodFeedbacksCount());
+               stmt.bindLong(29, entity.getGoodFeedbacksCount());
             }
          }
 
          @Override
-         public String b() {
+         public String createQuery() {
             // The 29 columns and 29 placeholders are positional: bind index n in d() fills the nth
             // column named here. Several column names differ from the getters that feed them; for
             // example phoneNumber at 18 takes getUserContactNumber() and smiles_spread at 10 takes
@@ -220,98 +228,98 @@ public final class UserDaoImpl implements UserDao   {
             return "INSERT OR ABORT INTO `UserEntity` (`internalId`,`userId`,`userName`,`displayName`,`isAdvisor`,`advisorStatus`,`deviceId`,`profileId`,`profileDisplayPic`,`smiles_spread`,`total_chats`,`createdAt`,`modifiedAt`,`accessToken`,`refreshToken`,`fcmToken`,`isFcmTokenSynced`,`phoneNumber`,`userContactId`,`userContactVerified`,`orgId`,`isBlackListed`,`cohort_type`,`userChatQuotaFreeChatsLeft`,`userChatQuotaInitialChatsLeft`,`userChatQuotaWindowRefreshTime`,`active_subscription_exists`,`finalize_cohort`,`goodFeedbacksCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
-      this.__updateAdapterOfUserEntity_1 = new j1.p_2(__db) {
+      this.__updateAdapterOfUserEntity_1 = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
-         public void d(m1.f_2 stmt, Object value) {
+         public void bind(SupportSQLiteStatement stmt, Object value) {
             // The column order and null handling at indices 1 to 29 are the same as in the insert
             // adapter. The only addition is the WHERE key at 30.
             UserEntity entity = (UserEntity) value;
-            stmt.e0(1, entity.getInternalId());
+            stmt.bindLong(1, entity.getInternalId());
             if (entity.getUserId() == null) {
-               stmt.S0(2);
+               stmt.bindNull(2);
             } else {
-               stmt.x(2, entity.getUserId());
+               stmt.bindString(2, entity.getUserId());
             }
             if (entity.getUserName() == null) {
-               stmt.S0(3);
+               stmt.bindNull(3);
             } else {
-               stmt.x(3, entity.getUserName());
+               stmt.bindString(3, entity.getUserName());
             }
             if (entity.getDisplayName() == null) {
-               stmt.S0(4);
+               stmt.bindNull(4);
             } else {
-               stmt.x(4, entity.getDisplayName());
+               stmt.bindString(4, entity.getDisplayName());
             }
             final int _tmp;
             _tmp = entity.isAdvisor() ? 1 : 0;
-            stmt.e0(5, _tmp);
+            stmt.bindLong(5, _tmp);
             if (entity.getAdvisorStatus() == null) {
-               stmt.S0(6);
+               stmt.bindNull(6);
             } else {
-               stmt.x(6, entity.getAdvisorStatus());
+               stmt.bindString(6, entity.getAdvisorStatus());
             }
             if (entity.getDeviceId() == null) {
-               stmt.S0(7);
+               stmt.bindNull(7);
             } else {
-               stmt.x(7, entity.getDeviceId());
+               stmt.bindString(7, entity.getDeviceId());
             }
             if (entity.getProfileId() == null) {
-               stmt.S0(8);
+               stmt.bindNull(8);
             } else {
-               stmt.x(8, entity.getProfileId());
+               stmt.bindString(8, entity.getProfileId());
             }
             if (entity.getProfileDisplayPic() == null) {
-               stmt.S0(9);
+               stmt.bindNull(9);
             } else {
-               stmt.x(9, entity.getProfileDisplayPic());
+               stmt.bindString(9, entity.getProfileDisplayPic());
             }
             if (entity.getSmilesSpread() == null) {
-               stmt.S0(10);
+               stmt.bindNull(10);
             } else {
-               stmt.e0(10, entity.getSmilesSpread());
+               stmt.bindLong(10, entity.getSmilesSpread());
             }
             if (entity.getTotalChats() == null) {
-               stmt.S0(11);
+               stmt.bindNull(11);
             } else {
-               stmt.e0(11, entity.getTotalChats());
+               stmt.bindLong(11, entity.getTotalChats());
             }
             if (entity.getCreatedAt() == null) {
-               stmt.S0(12);
+               stmt.bindNull(12);
             } else {
-               stmt.x(12, entity.getCreatedAt());
+               stmt.bindString(12, entity.getCreatedAt());
             }
             if (entity.getModifiedAt() == null) {
-               stmt.S0(13);
+               stmt.bindNull(13);
             } else {
-               stmt.x(13, entity.getModifiedAt());
+               stmt.bindString(13, entity.getModifiedAt());
             }
             if (entity.getAccessToken() == null) {
-               stmt.S0(14);
+               stmt.bindNull(14);
             } else {
-               stmt.x(14, entity.getAccessToken());
+               stmt.bindString(14, entity.getAccessToken());
             }
             if (entity.getRefreshToken() == null) {
-               stmt.S0(15);
+               stmt.bindNull(15);
             } else {
-               stmt.x(15, entity.getRefreshToken());
+               stmt.bindString(15, entity.getRefreshToken());
             }
             if (entity.getFcmToken() == null) {
-               stmt.S0(16);
+               stmt.bindNull(16);
             } else {
-               stmt.x(16, entity.getFcmToken());
+               stmt.bindString(16, entity.getFcmToken());
             }
             final int _tmp_1;
             _tmp_1 = entity.isFcmTokenSynced() ? 1 : 0;
-            stmt.e0(17, _tmp_1);
+            stmt.bindLong(17, _tmp_1);
             if (entity.getUserContactNumber() == null) {
-               stmt.S0(18);
+               stmt.bindNull(18);
             } else {
-               stmt.x(18, entity.getUserContactNumber());
+               stmt.bindString(18, entity.getUserContactNumber());
             }
             if (entity.getUserContactId() == null) {
-               stmt.S0(19);
+               stmt.bindNull(19);
             } else {
-               stmt.x(19, entity.getUserContactId());
+               stmt.bindString(19, entity.getUserContactId());
             }
             final Integer _tmp_2;
             if (entity.getUserContactVerified() == null) {
@@ -320,14 +328,14 @@ public final class UserDaoImpl implements UserDao   {
                _tmp_2 = entity.getUserContactVerified() ? 1 : 0;
             }
             if (_tmp_2 == null) {
-               stmt.S0(20);
+               stmt.bindNull(20);
             } else {
-               stmt.e0(20, _tmp_2);
+               stmt.bindLong(20, _tmp_2);
             }
             if (entity.getOrgId() == null) {
-               stmt.S0(21);
+               stmt.bindNull(21);
             } else {
-               stmt.x(21, entity.getOrgId());
+               stmt.bindString(21, entity.getOrgId());
             }
             final Integer _tmp_3;
             if (entity.isBlackListed() == null) {
@@ -336,29 +344,29 @@ public final class UserDaoImpl implements UserDao   {
                _tmp_3 = entity.isBlackListed() ? 1 : 0;
             }
             if (_tmp_3 == null) {
-               stmt.S0(22);
+               stmt.bindNull(22);
             } else {
-               stmt.e0(22, _tmp_3);
+               stmt.bindLong(22, _tmp_3);
             }
             if (entity.getCohortType() == null) {
-               stmt.S0(23);
+               stmt.bindNull(23);
             } else {
-               stmt.x(23, entity.getCohortType());
+               stmt.bindString(23, entity.getCohortType());
             }
             if (entity.getUserChatQuotaFreeChatsLeft() == null) {
-               stmt.S0(24);
+               stmt.bindNull(24);
             } else {
-               stmt.e0(24, entity.getUserChatQuotaFreeChatsLeft());
+               stmt.bindLong(24, entity.getUserChatQuotaFreeChatsLeft());
             }
             if (entity.getUserChatQuotaInitialChatsLeft() == null) {
-               stmt.S0(25);
+               stmt.bindNull(25);
             } else {
-               stmt.e0(25, entity.getUserChatQuotaInitialChatsLeft());
+               stmt.bindLong(25, entity.getUserChatQuotaInitialChatsLeft());
             }
             if (entity.getUserChatQuotaWindowRefreshTime() == null) {
-               stmt.S0(26);
+               stmt.bindNull(26);
             } else {
-               stmt.x(26, entity.getUserChatQuotaWindowRefreshTime());
+               stmt.bindString(26, entity.getUserChatQuotaWindowRefreshTime());
             }
             final Integer _tmp_4;
             if (entity.getActiveSubscriptionExists() == null) {
@@ -367,9 +375,9 @@ public final class UserDaoImpl implements UserDao   {
                _tmp_4 = entity.getActiveSubscriptionExists() ? 1 : 0;
             }
             if (_tmp_4 == null) {
-               stmt.S0(27);
+               stmt.bindNull(27);
             } else {
-               stmt.e0(27, _tmp_4);
+               stmt.bindLong(27, _tmp_4);
             }
             final Integer _tmp_5;
             if (entity.getFinalizeCohort() == null) {
@@ -378,55 +386,55 @@ public final class UserDaoImpl implements UserDao   {
                _tmp_5 = entity.getFinalizeCohort() ? 1 : 0;
             }
             if (_tmp_5 == null) {
-               stmt.S0(28);
+               stmt.bindNull(28);
             } else {
-               stmt.e0(28, _tmp_5);
+               stmt.bindLong(28, _tmp_5);
             }
             if (entity.getGoodFeedbacksCount() == null) {
-               stmt.S0(29);
+               stmt.bindNull(29);
             } else {
-               stmt.e0(29, entity.getGoodFeedbacksCount());
+               stmt.bindLong(29, entity.getGoodFeedbacksCount());
             }
             // This is the WHERE internalId placeholder, bound after the 29 SET values. An unbound
             // parameter is NULL in SQLite, so dropping or shifting this binding makes the update
             // match no row.
-            stmt.e0(30, entity.getInternalId());
+            stmt.bindLong(30, entity.getInternalId());
          }
 
          @Override
-         public String b() {
+         public String createQuery() {
             // 29 SET placeholders followed by one WHERE placeholder make 30 bindings. Because
             // index 30 carries internalId again, the matched row keeps the internalId it already
             // had. If no row has that internalId, nothing changes and nothing is inserted.
             return "UPDATE OR ABORT `UserEntity` SET `internalId` = ?,`userId` = ?,`userName` = ?,`displayName` = ?,`isAdvisor` = ?,`advisorStatus` = ?,`deviceId` = ?,`profileId` = ?,`profileDisplayPic` = ?,`smiles_spread` = ?,`total_chats` = ?,`createdAt` = ?,`modifiedAt` = ?,`accessToken` = ?,`refreshToken` = ?,`fcmToken` = ?,`isFcmTokenSynced` = ?,`phoneNumber` = ?,`userContactId` = ?,`userContactVerified` = ?,`orgId` = ?,`isBlackListed` = ?,`cohort_type` = ?,`userChatQuotaFreeChatsLeft` = ?,`userChatQuotaInitialChatsLeft` = ?,`userChatQuotaWindowRefreshTime` = ?,`active_subscription_exists` = ?,`finalize_cohort` = ?,`goodFeedbacksCount` = ? WHERE `internalId` = ?";
          }
       };
-      this.__updateProfileStatement = new j0_2(__db) {
+      this.__updateProfileStatement = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Placeholders run profileId at 1, profileDisplayPic at 2 and userId at 3, which is
             // not the parameter order of updateContact.
             return "UPDATE UserEntity SET profileId=?, profileDisplayPic=? WHERE userId = ?";
          }
       };
-      this.__updateUserStatement = new j0_2(__db) {
+      this.__updateUserStatement = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // userContactid and isBlacklisted differ in case from the entity columns. SQLite
             // matches column names without regard to case, so they still address userContactId and
             // isBlackListed. There are 23 placeholders: 22 SET values plus the WHERE userId.
             return "UPDATE UserEntity SET internalId=?, userId=?,userName=?,displayName=?, isAdvisor=?,advisorStatus=?, deviceId=?, profileId=?, profileDisplayPic=?, smiles_spread=?,total_chats=?,createdAt=?,modifiedAt=?,accessToken=?,refreshToken=?,fcmToken=?,isFcmTokenSynced=?,phoneNumber=?,userContactid=?, userContactVerified=?,orgId=?, isBlacklisted=? WHERE userId = ?";
          }
       };
-      this.__deleteAllStatement = new j0_2(__db) {
+      this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "DELETE FROM UserEntity";
          }
       };
-      this.__updateCohortStatement = new j0_2(__db) {
+      this.__updateCohortStatement = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "UPDATE UserEntity SET cohort_type=?, finalize_cohort=? WHERE userId = ?";
          }
       };
@@ -437,12 +445,12 @@ public final class UserDaoImpl implements UserDao   {
     * DefaultImpls. This class only forwards to it, passing itself as the DAO.
     */
    @Override
-   public Object insertOrUpdateUser(UserEntity user, ei.d_2<? super kotlin.Unit> continuation) {
+   public Object insertOrUpdateUser(UserEntity user, Continuation<? super kotlin.Unit> continuation) {
       return UserDao.DefaultImpls.insertOrUpdateUser(UserDaoImpl.this, user, continuation);
    }
 
    @Override
-   public Object updateUser(UserEntity user, ei.d_2<? super kotlin.Unit> continuation) {
+   public Object updateUser(UserEntity user, Continuation<? super kotlin.Unit> continuation) {
       return UserDao.DefaultImpls.updateUser(UserDaoImpl.this, user, continuation);
    }
 
@@ -454,43 +462,41 @@ public final class UserDaoImpl implements UserDao   {
     */
    @Override
    public Object updateTokens(String userId, String cohortType, boolean finalizeCohort,
-       ei.d_2<? super kotlin.Unit> continuation) {
-      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
+       Continuation<? super kotlin.Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
          @Override
          public kotlin.Unit call() throws Exception {
-           final m1.f_2 _stmt = __updateCohortStatement.a();
+           final SupportSQLiteStatement _stmt = __updateCohortStatement.acquire();
            // A null cohortType writes NULL and clears any stored cohort rather than leaving it
            // unchanged.
            if (cohortType == null) {
-             _stmt.S0(1);
+             _stmt.bindNull(1);
            } else {
-             _stmt.x(1, cohortType);
+             _stmt.bindString(1, cohortType);
            }
            int _argIndex = 2;
            // finalizeCohort is a primitive, so after this call finalize_cohort is always 0 or 1
            // and never NULL, even though the entity reads it back as a nullable Boolean.
            final int _tmp = finalizeCohort ? 1 : 0;
-           _stmt.e0(_argIndex, _tmp);
+           _stmt.bindLong(_argIndex, _tmp);
            _argIndex = 3;
            // With a null userId the WHERE clause compares against NULL, which matches no row in
            // SQL, so the call returns normally and changes nothing.
            if (userId == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, userId);
+             _stmt.bindString(_argIndex, userId);
            }
-           __db.a();
-           __db.j();
+           __db.assertNotSuspendingTransaction();
+           __db.beginTransaction();
            try {
-             _stmt.J();
-             __db.o();
-             return kotlin.Unit.a;
+             _stmt.executeUpdateDelete();
+             __db.setTransactionSuccessful();
+             return kotlin.Unit.INSTANCE;
            } finally {
-             __db.k();
+             __db.endTransaction();
              // hand the shared statement back for reuse
-             if (_stmt == __updateCohortStatement.c) {
-               __updateCohortStatement.a.set(false);
-             }
+             __updateCohortStatement.release(_stmt);
            }
          }
        }, continuation);
@@ -500,47 +506,45 @@ public final class UserDaoImpl implements UserDao   {
     * Every row is deleted, not only internalId 1, so the single-row reads return null afterwards.
     */
    @Override
-   public Object clearUsers(ei.d_2<? super kotlin.Unit> continuation) {
-      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
+   public Object clearUsers(Continuation<? super kotlin.Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
          @Override
          public kotlin.Unit call() throws Exception {
-           final m1.f_2 _stmt = __deleteAllStatement.a();
-           __db.a();
-           __db.j();
+           final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+           __db.assertNotSuspendingTransaction();
+           __db.beginTransaction();
            final kotlin.Unit _result;
            try {
-             _stmt.J();
-             __db.o();
-             _result = kotlin.Unit.a;
+             _stmt.executeUpdateDelete();
+             __db.setTransactionSuccessful();
+             _result = kotlin.Unit.INSTANCE;
            } catch (Throwable _e) {
-             __db.k();
-             __deleteAllStatement.c(_stmt);
+             __db.endTransaction();
+             __deleteAllStatement.release(_stmt);
              throw _e;
            }
-           __db.k();
-           if (_stmt == __deleteAllStatement.c) {
-             __deleteAllStatement.a.set(false);
-           }
+           __db.endTransaction();
+           __deleteAllStatement.release(_stmt);
            return _result;
          }
        }, continuation);
    }
 
    @Override
-   public Object replaceUser(UserEntity userEntity, ei.d_2<? super kotlin.Unit> continuation) {
-      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
+   public Object replaceUser(UserEntity userEntity, Continuation<? super kotlin.Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
          @Override
          public kotlin.Unit call() throws Exception {
-           __db.a();
-           __db.j();
+           __db.assertNotSuspendingTransaction();
+           __db.beginTransaction();
            try {
              // This updates only the row matched by internalId. Despite the method name, an entity
              // whose internalId is not yet stored inserts nothing.
-             __updateAdapterOfUserEntity_1.e(userEntity);
-             __db.o();
-             return kotlin.Unit.a;
+             __updateAdapterOfUserEntity_1.handle(userEntity);
+             __db.setTransactionSuccessful();
+             return kotlin.Unit.INSTANCE;
            } finally {
-             __db.k();
+             __db.endTransaction();
            }
          }
        }, continuation);
@@ -552,65 +556,63 @@ public final class UserDaoImpl implements UserDao   {
     */
    @Override
    public Object updateContact(String userId, String profileId, String profileDisplayPic,
-       ei.d_2<? super kotlin.Unit> continuation) {
-      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
+       Continuation<? super kotlin.Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
          @Override
          public kotlin.Unit call() throws Exception {
-           final m1.f_2 _stmt = __updateProfileStatement.a();
+           final SupportSQLiteStatement _stmt = __updateProfileStatement.acquire();
            int _argIndex = 1;
            if (profileId == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, profileId);
+             _stmt.bindString(_argIndex, profileId);
            }
            _argIndex = 2;
            if (profileDisplayPic == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, profileDisplayPic);
+             _stmt.bindString(_argIndex, profileDisplayPic);
            }
            _argIndex = 3;
            if (userId == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, userId);
+             _stmt.bindString(_argIndex, userId);
            }
-           __db.a();
-           __db.j();
+           __db.assertNotSuspendingTransaction();
+           __db.beginTransaction();
            final kotlin.Unit _result;
            try {
-             _stmt.J();
-             __db.o();
-             _result = kotlin.Unit.a;
+             _stmt.executeUpdateDelete();
+             __db.setTransactionSuccessful();
+             _result = kotlin.Unit.INSTANCE;
            } catch (Throwable _e) {
-             __db.k();
-             __updateProfileStatement.c(_stmt);
+             __db.endTransaction();
+             __updateProfileStatement.release(_stmt);
              throw _e;
            }
-           __db.k();
-           if (_stmt == __updateProfileStatement.c) {
-             __updateProfileStatement.a.set(false);
-           }
+           __db.endTransaction();
+           __updateProfileStatement.release(_stmt);
            return _result;
          }
        }, continuation);
    }
 
    @Override
-   public Object insertUser(UserEntity userEntity, ei.d_2<? super kotlin.Unit> continuation) {
-      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
+   public Object insertUser(UserEntity userEntity, Continuation<? super kotlin.Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
          @Override
          public kotlin.Unit call() throws Exception {
-           __db.a();
-           __db.j();
+           __db.assertNotSuspendingTransaction();
+           __db.beginTransaction();
            try {
              // This goes through the INSERT OR ABORT statement, so a row that breaks a table
              // constraint fails the call rather than overwriting what is stored.
-             __insertionAdapterOfUserEntity.g(userEntity);
-             __db.o();
-             return kotlin.Unit.a;
+             __insertionAdapterOfUserEntity.insert(userEntity);
+             __db.setTransactionSuccessful();
+             return kotlin.Unit.INSTANCE;
            } finally {
-             __db.k();
+             __db.endTransaction();
            }
          }
        }, continuation);
@@ -630,119 +632,119 @@ public final class UserDaoImpl implements UserDao   {
        String modifiedAt, String accessToken, String refreshToken,
        boolean isFcmTokenSynced, String fcmToken, String phoneNumber,
        String userContactId, Boolean userContactVerified, String orgId,
-       Boolean isBlacklisted, ei.d_2<? super kotlin.Unit> continuation) {
-      return j1.m_2.c(__db, true, new Callable<kotlin.Unit>() {
+       Boolean isBlacklisted, Continuation<? super kotlin.Unit> continuation) {
+      return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
          @Override
          public kotlin.Unit call() throws Exception {
-           final m1.f_2 _stmt = __updateUserStatement.a();
+           final SupportSQLiteStatement _stmt = __updateUserStatement.acquire();
            int _argIndex = 1;
            // internalId is overwritten too, so passing anything other than the row's current
            // internalId renumbers it. The reads in this class only look at internalId 1.
-           _stmt.e0(_argIndex, internalId);
+           _stmt.bindLong(_argIndex, internalId);
            _argIndex = 2;
            if (userId == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, userId);
+             _stmt.bindString(_argIndex, userId);
            }
            _argIndex = 3;
            if (userName == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, userName);
+             _stmt.bindString(_argIndex, userName);
            }
            _argIndex = 4;
            if (displayName == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, displayName);
+             _stmt.bindString(_argIndex, displayName);
            }
            _argIndex = 5;
            final int _tmp = isAdvisor ? 1 : 0;
-           _stmt.e0(_argIndex, _tmp);
+           _stmt.bindLong(_argIndex, _tmp);
            _argIndex = 6;
            if (advisorStatus == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, advisorStatus);
+             _stmt.bindString(_argIndex, advisorStatus);
            }
            _argIndex = 7;
            if (deviceId == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, deviceId);
+             _stmt.bindString(_argIndex, deviceId);
            }
            _argIndex = 8;
            if (profileId == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, profileId);
+             _stmt.bindString(_argIndex, profileId);
            }
            _argIndex = 9;
            if (profileDisplayPic == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, profileDisplayPic);
+             _stmt.bindString(_argIndex, profileDisplayPic);
            }
            _argIndex = 10;
            if (smilesSpread == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.e0(_argIndex, smilesSpread);
+             _stmt.bindLong(_argIndex, smilesSpread);
            }
            _argIndex = 11;
            if (totalChats == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.e0(_argIndex, totalChats);
+             _stmt.bindLong(_argIndex, totalChats);
            }
            _argIndex = 12;
            if (createdAt == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, createdAt);
+             _stmt.bindString(_argIndex, createdAt);
            }
            _argIndex = 13;
            if (modifiedAt == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, modifiedAt);
+             _stmt.bindString(_argIndex, modifiedAt);
            }
            _argIndex = 14;
            if (accessToken == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, accessToken);
+             _stmt.bindString(_argIndex, accessToken);
            }
            _argIndex = 15;
            if (refreshToken == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, refreshToken);
+             _stmt.bindString(_argIndex, refreshToken);
            }
            _argIndex = 16;
            if (fcmToken == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, fcmToken);
+             _stmt.bindString(_argIndex, fcmToken);
            }
            // The signature lists isFcmTokenSynced before fcmToken, but the SQL wants fcmToken at
            // 16 and isFcmTokenSynced at 17. Keep the bind order tied to the SQL text, not to the
            // parameter list.
            _argIndex = 17;
            final int _tmp_1 = isFcmTokenSynced ? 1 : 0;
-           _stmt.e0(_argIndex, _tmp_1);
+           _stmt.bindLong(_argIndex, _tmp_1);
            _argIndex = 18;
            if (phoneNumber == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, phoneNumber);
+             _stmt.bindString(_argIndex, phoneNumber);
            }
            _argIndex = 19;
            if (userContactId == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, userContactId);
+             _stmt.bindString(_argIndex, userContactId);
            }
            _argIndex = 20;
            final Integer _tmp_2;
@@ -752,15 +754,15 @@ public final class UserDaoImpl implements UserDao   {
              _tmp_2 = userContactVerified ? 1 : 0;
            }
            if (_tmp_2 == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.e0(_argIndex, _tmp_2);
+             _stmt.bindLong(_argIndex, _tmp_2);
            }
            _argIndex = 21;
            if (orgId == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, orgId);
+             _stmt.bindString(_argIndex, orgId);
            }
            _argIndex = 22;
            final Integer _tmp_3;
@@ -770,77 +772,75 @@ public final class UserDaoImpl implements UserDao   {
              _tmp_3 = isBlacklisted ? 1 : 0;
            }
            if (_tmp_3 == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.e0(_argIndex, _tmp_3);
+             _stmt.bindLong(_argIndex, _tmp_3);
            }
            // userId is bound twice, as the new value at 2 and as the WHERE key at 23, so this
            // statement can never move a row to a different userId. It rewrites the row it finds
            // with the same id.
            _argIndex = 23;
            if (userId == null) {
-             _stmt.S0(_argIndex);
+             _stmt.bindNull(_argIndex);
            } else {
-             _stmt.x(_argIndex, userId);
+             _stmt.bindString(_argIndex, userId);
            }
-           __db.a();
-           __db.j();
+           __db.assertNotSuspendingTransaction();
+           __db.beginTransaction();
            try {
-             _stmt.J();
-             __db.o();
-             return kotlin.Unit.a;
+             _stmt.executeUpdateDelete();
+             __db.setTransactionSuccessful();
+             return kotlin.Unit.INSTANCE;
            } finally {
-             __db.k();
-             if (_stmt == __updateUserStatement.c) {
-               __updateUserStatement.a.set(false);
-             }
+             __db.endTransaction();
+             __updateUserStatement.release(_stmt);
            }
          }
        }, continuation);
    }
 
    @Override
-   public xi.f_2<UserEntity> observeUser() {
+   public Flow<UserEntity> observeUser() {
       // This uses the same single-row rule as getCurrentUser: only internalId 1 is read, and a
       // missing row produces null rather than an error.
       final String _sql = "SELECT * FROM UserEntity WHERE internalId=1";
-      final h0_2 _statement = h0_2.h(_sql, 0);
-      return j1.m_2.a(__db, false, new String[] {"UserEntity"}, new Callable<UserEntity>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      return CoroutinesRoom.createFlow(__db, false, new String[] {"UserEntity"}, new Callable<UserEntity>() {
          @Override
          public UserEntity call() throws Exception {
-           final Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
            try {
              // Each index is looked up by column name, so the column order of SELECT * is not
              // relied on.
-             final int _cursorIndexOfInternalId = l1.b_2.a(_cursor, "internalId");
-             final int _cursorIndexOfUserId = l1.b_2.a(_cursor, "userId");
-             final int _cursorIndexOfUserName = l1.b_2.a(_cursor, "userName");
-             final int _cursorIndexOfDisplayName = l1.b_2.a(_cursor, "displayName");
-             final int _cursorIndexOfIsAdvisor = l1.b_2.a(_cursor, "isAdvisor");
-             final int _cursorIndexOfAdvisorStatus = l1.b_2.a(_cursor, "advisorStatus");
-             final int _cursorIndexOfDeviceId = l1.b_2.a(_cursor, "deviceId");
-             final int _cursorIndexOfProfileId = l1.b_2.a(_cursor, "profileId");
-             final int _cursorIndexOfProfileDisplayPic = l1.b_2.a(_cursor, "profileDisplayPic");
-             final int _cursorIndexOfSmilesSpread = l1.b_2.a(_cursor, "smiles_spread");
-             final int _cursorIndexOfTotalChats = l1.b_2.a(_cursor, "total_chats");
-             final int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-             final int _cursorIndexOfModifiedAt = l1.b_2.a(_cursor, "modifiedAt");
-             final int _cursorIndexOfAccessToken = l1.b_2.a(_cursor, "accessToken");
-             final int _cursorIndexOfRefreshToken = l1.b_2.a(_cursor, "refreshToken");
-             final int _cursorIndexOfFcmToken = l1.b_2.a(_cursor, "fcmToken");
-             final int _cursorIndexOfIsFcmTokenSynced = l1.b_2.a(_cursor, "isFcmTokenSynced");
-             final int _cursorIndexOfUserContactNumber = l1.b_2.a(_cursor, "phoneNumber");
-             final int _cursorIndexOfUserContactId = l1.b_2.a(_cursor, "userContactId");
-             final int _cursorIndexOfUserContactVerified = l1.b_2.a(_cursor, "userContactVerified");
-             final int _cursorIndexOfOrgId = l1.b_2.a(_cursor, "orgId");
-             final int _cursorIndexOfIsBlackListed = l1.b_2.a(_cursor, "isBlackListed");
-             final int _cursorIndexOfCohortType = l1.b_2.a(_cursor, "cohort_type");
-             final int _cursorIndexOfUserChatQuotaFreeChatsLeft = l1.b_2.a(_cursor, "userChatQuotaFreeChatsLeft");
-             final int _cursorIndexOfUserChatQuotaInitialChatsLeft = l1.b_2.a(_cursor, "userChatQuotaInitialChatsLeft");
-             final int _cursorIndexOfUserChatQuotaWindowRefreshTime = l1.b_2.a(_cursor, "userChatQuotaWindowRefreshTime");
-             final int _cursorIndexOfActiveSubscriptionExists = l1.b_2.a(_cursor, "active_subscription_exists");
-             final int _cursorIndexOfFinalizeCohort = l1.b_2.a(_cursor, "finalize_cohort");
-             final int _cursorIndexOfGoodFeedbacksCount = l1.b_2.a(_cursor, "goodFeedbacksCount");
+             final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+             final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+             final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+             final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+             final int _cursorIndexOfIsAdvisor = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdvisor");
+             final int _cursorIndexOfAdvisorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "advisorStatus");
+             final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+             final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+             final int _cursorIndexOfProfileDisplayPic = CursorUtil.getColumnIndexOrThrow(_cursor, "profileDisplayPic");
+             final int _cursorIndexOfSmilesSpread = CursorUtil.getColumnIndexOrThrow(_cursor, "smiles_spread");
+             final int _cursorIndexOfTotalChats = CursorUtil.getColumnIndexOrThrow(_cursor, "total_chats");
+             final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+             final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+             final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+             final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+             final int _cursorIndexOfFcmToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fcmToken");
+             final int _cursorIndexOfIsFcmTokenSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isFcmTokenSynced");
+             final int _cursorIndexOfUserContactNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+             final int _cursorIndexOfUserContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "userContactId");
+             final int _cursorIndexOfUserContactVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "userContactVerified");
+             final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+             final int _cursorIndexOfIsBlackListed = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlackListed");
+             final int _cursorIndexOfCohortType = CursorUtil.getColumnIndexOrThrow(_cursor, "cohort_type");
+             final int _cursorIndexOfUserChatQuotaFreeChatsLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "userChatQuotaFreeChatsLeft");
+             final int _cursorIndexOfUserChatQuotaInitialChatsLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "userChatQuotaInitialChatsLeft");
+             final int _cursorIndexOfUserChatQuotaWindowRefreshTime = CursorUtil.getColumnIndexOrThrow(_cursor, "userChatQuotaWindowRefreshTime");
+             final int _cursorIndexOfActiveSubscriptionExists = CursorUtil.getColumnIndexOrThrow(_cursor, "active_subscription_exists");
+             final int _cursorIndexOfFinalizeCohort = CursorUtil.getColumnIndexOrThrow(_cursor, "finalize_cohort");
+             final int _cursorIndexOfGoodFeedbacksCount = CursorUtil.getColumnIndexOrThrow(_cursor, "goodFeedbacksCount");
              final UserEntity _result;
              // moveToFirst is false when no row matches, which gives the null result below. At
              // most the first row is read.
@@ -1066,20 +1066,20 @@ public final class UserDaoImpl implements UserDao   {
     * read, and without an ORDER BY which row that is is not defined.
     */
    @Override
-   public Object getAuthToken(String userId, ei.d_2<? super String> continuation) {
+   public Object getAuthToken(String userId, Continuation<? super String> continuation) {
       final String _sql = "SELECT cohort_type FROM UserEntity WHERE userId=?";
-      final h0_2 _statement = h0_2.h(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (userId == null) {
-        _statement.S0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.x(_argIndex, userId);
+        _statement.bindString(_argIndex, userId);
       }
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return j1.m_2.b(__db, false, _cancellationSignal, new Callable<String>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
         @Override
         public String call() throws Exception {
-          final Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final String _result;
             if(_cursor.moveToFirst()) {
@@ -1109,44 +1109,44 @@ public final class UserDaoImpl implements UserDao   {
     * clearUsers.
     */
    @Override
-   public Object getCurrentUser(ei.d_2<? super UserEntity> continuation) {
+   public Object getCurrentUser(Continuation<? super UserEntity> continuation) {
       final String _sql = "SELECT * FROM UserEntity WHERE internalId=1";
-      final h0_2 _statement = h0_2.h(_sql, 0);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return j1.m_2.b(__db, false, _cancellationSignal, new Callable<UserEntity>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserEntity>() {
         @Override
         public UserEntity call() throws Exception {
-          final Cursor _cursor = l1.c_2.b(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfInternalId = l1.b_2.a(_cursor, "internalId");
-            final int _cursorIndexOfUserId = l1.b_2.a(_cursor, "userId");
-            final int _cursorIndexOfUserName = l1.b_2.a(_cursor, "userName");
-            final int _cursorIndexOfDisplayName = l1.b_2.a(_cursor, "displayName");
-            final int _cursorIndexOfIsAdvisor = l1.b_2.a(_cursor, "isAdvisor");
-            final int _cursorIndexOfAdvisorStatus = l1.b_2.a(_cursor, "advisorStatus");
-            final int _cursorIndexOfDeviceId = l1.b_2.a(_cursor, "deviceId");
-            final int _cursorIndexOfProfileId = l1.b_2.a(_cursor, "profileId");
-            final int _cursorIndexOfProfileDisplayPic = l1.b_2.a(_cursor, "profileDisplayPic");
-            final int _cursorIndexOfSmilesSpread = l1.b_2.a(_cursor, "smiles_spread");
-            final int _cursorIndexOfTotalChats = l1.b_2.a(_cursor, "total_chats");
-            final int _cursorIndexOfCreatedAt = l1.b_2.a(_cursor, "createdAt");
-            final int _cursorIndexOfModifiedAt = l1.b_2.a(_cursor, "modifiedAt");
-            final int _cursorIndexOfAccessToken = l1.b_2.a(_cursor, "accessToken");
-            final int _cursorIndexOfRefreshToken = l1.b_2.a(_cursor, "refreshToken");
-            final int _cursorIndexOfFcmToken = l1.b_2.a(_cursor, "fcmToken");
-            final int _cursorIndexOfIsFcmTokenSynced = l1.b_2.a(_cursor, "isFcmTokenSynced");
-            final int _cursorIndexOfUserContactNumber = l1.b_2.a(_cursor, "phoneNumber");
-            final int _cursorIndexOfUserContactId = l1.b_2.a(_cursor, "userContactId");
-            final int _cursorIndexOfUserContactVerified = l1.b_2.a(_cursor, "userContactVerified");
-            final int _cursorIndexOfOrgId = l1.b_2.a(_cursor, "orgId");
-            final int _cursorIndexOfIsBlackListed = l1.b_2.a(_cursor, "isBlackListed");
-            final int _cursorIndexOfCohortType = l1.b_2.a(_cursor, "cohort_type");
-            final int _cursorIndexOfUserChatQuotaFreeChatsLeft = l1.b_2.a(_cursor, "userChatQuotaFreeChatsLeft");
-            final int _cursorIndexOfUserChatQuotaInitialChatsLeft = l1.b_2.a(_cursor, "userChatQuotaInitialChatsLeft");
-            final int _cursorIndexOfUserChatQuotaWindowRefreshTime = l1.b_2.a(_cursor, "userChatQuotaWindowRefreshTime");
-            final int _cursorIndexOfActiveSubscriptionExists = l1.b_2.a(_cursor, "active_subscription_exists");
-            final int _cursorIndexOfFinalizeCohort = l1.b_2.a(_cursor, "finalize_cohort");
-            final int _cursorIndexOfGoodFeedbacksCount = l1.b_2.a(_cursor, "goodFeedbacksCount");
+            final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            final int _cursorIndexOfIsAdvisor = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdvisor");
+            final int _cursorIndexOfAdvisorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "advisorStatus");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+            final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+            final int _cursorIndexOfProfileDisplayPic = CursorUtil.getColumnIndexOrThrow(_cursor, "profileDisplayPic");
+            final int _cursorIndexOfSmilesSpread = CursorUtil.getColumnIndexOrThrow(_cursor, "smiles_spread");
+            final int _cursorIndexOfTotalChats = CursorUtil.getColumnIndexOrThrow(_cursor, "total_chats");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+            final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+            final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+            final int _cursorIndexOfFcmToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fcmToken");
+            final int _cursorIndexOfIsFcmTokenSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isFcmTokenSynced");
+            final int _cursorIndexOfUserContactNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfUserContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "userContactId");
+            final int _cursorIndexOfUserContactVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "userContactVerified");
+            final int _cursorIndexOfOrgId = CursorUtil.getColumnIndexOrThrow(_cursor, "orgId");
+            final int _cursorIndexOfIsBlackListed = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlackListed");
+            final int _cursorIndexOfCohortType = CursorUtil.getColumnIndexOrThrow(_cursor, "cohort_type");
+            final int _cursorIndexOfUserChatQuotaFreeChatsLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "userChatQuotaFreeChatsLeft");
+            final int _cursorIndexOfUserChatQuotaInitialChatsLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "userChatQuotaInitialChatsLeft");
+            final int _cursorIndexOfUserChatQuotaWindowRefreshTime = CursorUtil.getColumnIndexOrThrow(_cursor, "userChatQuotaWindowRefreshTime");
+            final int _cursorIndexOfActiveSubscriptionExists = CursorUtil.getColumnIndexOrThrow(_cursor, "active_subscription_exists");
+            final int _cursorIndexOfFinalizeCohort = CursorUtil.getColumnIndexOrThrow(_cursor, "finalize_cohort");
+            final int _cursorIndexOfGoodFeedbacksCount = CursorUtil.getColumnIndexOrThrow(_cursor, "goodFeedbacksCount");
             final UserEntity _result;
             if(_cursor.moveToFirst()) {
               final int _tmpInternalId;
