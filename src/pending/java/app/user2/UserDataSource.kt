@@ -33,12 +33,12 @@ import com.calvavo.jumpingmindsdata.user.UserDisplayableProfile
 import errors.DefaultCodedException
 import errors.HandledException
 import kotlinx.coroutines.flow.Flow
-import request.ClientConfig
+import com.apollographql.apollo3.ApolloClient as ClientConfig
 import ui.logCrashlyticsException
 import ui.logInfo
 
 class UserDataSource(
-    private val calvaVoApi: ApiService,
+    val calvaVoApi: ApiService,
     val calvaVoGraphApi: ClientConfig,
     val beldaZaRepository: BeldaZaRepository,
     conversationsRepository: ConversationsManager,
@@ -308,4 +308,12 @@ class UserDataSource(
     }
 
     override suspend fun getCohort(): String? = userProvider.getLoggedInUser()?.cohortType
+
+    override fun postUserNotificationSnoozeDataAsFlow(
+        timeSlotIds: List<String>?,
+        flexibleOnWeekend: Boolean,
+        notificationsLimit: Int,
+        flexibleForHighMatch: Boolean
+    ): Flow<ResourceV2<Unit?>> =
+        NotificationTimeSlotsContinuation(timeSlotIds, this, flexibleOnWeekend, notificationsLimit, flexibleForHighMatch)
 }

@@ -24,8 +24,8 @@ val GetUserChatByIdQuery.Blocked.blockedByAdvisor: Boolean? get() = byAdvisor
 val GetUserChatByIdQuery.Reports.reportedByUser: Boolean? get() = byPeer
 val GetUserChatByIdQuery.Reports.reportedByAdvisor: Boolean? get() = byAdvisor
 
-val GetUserChatsQuery.Node.userChatFragment: ChatDetails get() = chatDetails
-val GetUserChatsQuery.Node1.sessionFragment: ChatSessionDetails get() = chatSessionDetails
+val GetUserChatsQuery.GetUserChatsNode.userChatFragment: ChatDetails get() = chatDetails
+val GetUserChatsQuery.GetUserChatsSessionNode.sessionFragment: ChatSessionDetails get() = chatSessionDetails
 
 /** The chat's id: the conversation id of the app. */
 val ChatDetails.objectId: String get() = id
@@ -114,3 +114,8 @@ fun <D : com.apollographql.apollo3.api.Mutation.Data> com.apollographql.apollo3.
 /** Logs a failure of [source] as a non-fatal. */
 internal fun ConversationsManager.logCrashlyticsException(source: Any, exception: Throwable?, message: String) =
     ui.ChatUtils.logCrashlyticsException(source, exception, message)
+
+/** The store's REST client, under the name the extension file uses. */
+internal val ConversationsManager.chatApi: app.network2.ApiService get() = calvaVoApi
+
+suspend fun ChatSessionSyncer.save(session: ChatSessionEntity) = insertSession(session)

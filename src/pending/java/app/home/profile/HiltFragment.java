@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Wraps the host context, creates the component lazily and injects once on attach.
  */
-public abstract class HiltFragment extends o_2 implements GeneratedComponentManager {
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager {
    public ContextWrapper contextWrapper;
    public boolean contextInitialized;
    /**
@@ -39,7 +39,7 @@ public abstract class HiltFragment extends o_2 implements GeneratedComponentMana
    public final void initContext() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -113,6 +113,6 @@ public abstract class HiltFragment extends o_2 implements GeneratedComponentMana
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call wraps a fresh inflater around this fragment, so inflated views see the fragment
       // wrapper context.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -108,21 +108,21 @@ class HomeViewModel @Inject constructor(
      * Event Tracker
      */
 
-    fun trackCtaClick(ctaText: String, dialogType: String, screenName: String?) {
+    fun trackCtaClick(ctaCategory: String, dialogContext: String, destination: String?) {
         val metadata = hashMapOf<String, String>().apply {
-            put("dialog_type", dialogType)
+            put("dialog_type", dialogContext)
         }
         analytics.trackCtaClicked(
                 applicable = true,
-                ctaKey = ctaText,
+                ctaKey = ctaCategory,
                 ctaTitle = "app.home",
-                screenName = screenName,
+                screenName = destination,
                 comingSoon = false,
                 metaData = metadata
         )
     }
 
-    fun sendTextMessage(chatId: String, text: String, fromId: String, duration: Long?) {
+    fun sendTextMessage(chatId: String, fromId: String, text: String, duration: Long?) {
 
         viewModelScope.launch {
             // A null duration sends at once. The delay suspends rather than blocks, and if

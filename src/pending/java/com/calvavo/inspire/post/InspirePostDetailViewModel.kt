@@ -7,11 +7,20 @@ import comment.CommentRepository
 import inspire.post.detail.PostDetailViewState
 import kotlinx.coroutines.launch
 import user.User
-import user.UserDevIdSource
+import profilemodel.UserRepository
+import comment.getComments
+import kotlinx.coroutines.flow.first
+import app.ui.route.ErrorResponse
+import com.calvavo.jumpingmindsdata.inspire.Comment
+import inspire.post.detail.PostCommentContinuation
+import inspire.post.detail.ReportCommentContinuation
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class InspirePostDetailViewModel(
-  private val postRepository: UserDevIdSource,
-  private val commentRepository: CommentRepository,
+@HiltViewModel
+class InspirePostDetailViewModel @Inject constructor(
+  private val postRepository: UserRepository,
+  val commentRepository: CommentRepository,
   savedStateHandle: SavedStateHandle,
 ) : BaseStateViewModel<PostDetailViewState>(PostDetailViewState()) {
 
@@ -26,7 +35,7 @@ class InspirePostDetailViewModel(
 
   init {
     viewModelScope.launch {
-      post = postRepository.userProvider.getCurrentUser()
+      post = postRepository.getUserFlow().first()
       setState { copy(user = post) }
     }
     // Runs alongside the user fetch above; neither waits for the other.
@@ -42,6 +51,35 @@ class InspirePostDetailViewModel(
       val comments = commentRepository.getComments(postId, pageSize, offset)
       // The stored list is replaced by this call's result.
       setState { copy(comments = comments) }
+    }
+  }
+
+  /** [commentRepository] under the name the comment delete uses. */
+  val inspireDataSource: CommentRepository get() = commentRepository
+
+  /**
+   * Adds [text] as a comment of this post; the comment goes to the top of the list and to
+   * [onCommentPosted], a failure to [onResult].
+   */
+  fun addComment(text: String, onResult: (ErrorResponse) -> Unit, onCommentPosted: (Comment) -> Unit) {
+    viewModelScope.launch {
+      with(PostCommentContinuation) { postComment(text, onResult, onCommentPosted) }
+    }
+  }
+
+  /**
+   * Reports the comment [commentId] for [reason]; a reported comment leaves the list.
+   */
+  fun reportComment(
+    commentId: String,
+    reason: String,
+    onSuccess: (() -> Unit)? = null,
+    onFailure: ((ErrorResponse) -> Unit)? = null
+  ) {
+    viewModelScope.launch {
+      with(ReportCommentContinuation) {
+        reportComment(commentId = commentId, reason = reason, onSuccess = onSuccess, onError = onFailure)
+      }
     }
   }
 }

@@ -10,6 +10,8 @@ import app.view.setAnimationsEnabled
 import com.calvavo.R
 import decoration.RightSpaceDecoration
 import javax.inject.Inject
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import personalinfo.FragmentClickListener
 import themes.BaseThemeFragment
 import theme.EditModeGetter
@@ -22,8 +24,8 @@ import theme.ThemeUpdateNavigator
 import theme.UpdateThemeStateGetter
 import wallet.AnalyticsTracker
 
-class BackgroundThemeFragment : BaseThemeFragment(R.layout.fragment_background_theme) {
-    override val screen: Screen = Screen.AppTheme
+class BackgroundThemeFragment : BaseThemeFragment<ViewDataBinding>(R.layout.fragment_background_theme) {
+    override fun getScreen(): Screen = Screen.AppTheme
     val viewModel: BackgroundThemeViewModel by viewModels()
     @Inject
     lateinit var profileAnalyticsLogger: AnalyticsTracker
@@ -32,10 +34,10 @@ class BackgroundThemeFragment : BaseThemeFragment(R.layout.fragment_background_t
      * The cast throws ClassCastException unless this layout's binding is a ThemeScreenBaseBinding;
      * after it, the binding fields below resolve.
      */
-    override fun bindView(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as ThemeScreenBaseBinding
         // Setup recycler view
-        val groupAdapter: yf.e_2<*> = yf.e_2()
+        val groupAdapter = GroupAdapter<GroupieViewHolder>()
         with(binding.recyclerView) {
             setAnimationsEnabled(false)
             // The adapter is attached before the observers below, so the first emitted state
