@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.state.SessionStatus
 import app.chat3.ChatRequest
 import app.chat3.ChatRequestType
-import app.mapping.ModelMapper
+import app.mapping.UserMapping as ModelMapper
 import com.calvavo.home.HomeViewModel
 import kotlinx.coroutines.launch
 

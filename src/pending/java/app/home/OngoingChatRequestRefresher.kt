@@ -1,6 +1,6 @@
 package app.home
 
-import app.mapping.ModelMapper
+import app.mapping.UserMapping as ModelMapper
 import app.ui.route.Result
 import com.calvavo.home.HomeViewModel
 import analytics.logEvent

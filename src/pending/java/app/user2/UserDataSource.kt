@@ -1,7 +1,7 @@
 package app.user2
 
 import app.block.ServerBlockUserRequest
-import app.mapping.ModelMapper
+import app.mapping.UserMapping as ModelMapper
 import app.network.Result
 import app.network2.ApiService
 import app.network3.executeApiCall

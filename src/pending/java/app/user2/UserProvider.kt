@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import app.adapter.enums.ScalarAdapterProvider
 import app.json.JsonConverter
-import app.mapping.Mappers
+import app.mapping.UserMapping as Mappers
 import app.profile.UserTagRepository
 import app.profile.model.User2
 import app.profile.model.UserInfo
