@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.calvavo.R;
 import feedback.FeedbackQuestion;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,24 +62,24 @@ public final class FeedbackChoiceClickListener implements View.OnClickListener {
         // belongs on container 1.
         view.setBackgroundResource(R.drawable.bg_feedback_questionnaire_selected);
         AppCompatTextView appCompatTextView = feedbackSheetController.binding.option1Text;
-        Context context = feedbackSheetController.binding.parentSheetLayout.getContext();
+        Context context = feedbackSheetController.binding.feedbackContainer.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.parentSheetLayout.context");
         ChatUtils.setFont(appCompatTextView, context, R.font.font_bold);
         AppCompatTextView appCompatTextView2 = feedbackSheetController.binding.option2Text;
-        Context context2 = feedbackSheetController.binding.parentSheetLayout.getContext();
+        Context context2 = feedbackSheetController.binding.feedbackContainer.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "binding.parentSheetLayout.context");
         ChatUtils.setFont(appCompatTextView2, context2, R.font.font_semi_bold);
         AppCompatTextView appCompatTextView3 = feedbackSheetController.binding.option3Text;
-        Context context3 = feedbackSheetController.binding.parentSheetLayout.getContext();
+        Context context3 = feedbackSheetController.binding.feedbackContainer.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "binding.parentSheetLayout.context");
         ChatUtils.setFont(appCompatTextView3, context3, R.font.font_semi_bold);
         // Chosen option gets black text; unchosen ones white, matching their plain backgrounds.
         AppCompatTextView appCompatTextView4 = feedbackSheetController.binding.option1Text;
-        appCompatTextView4.setTextColor(ColorResolver.getColor(feedbackSheetController.binding.parentSheetLayout.getContext(), android.R.color.black));
+        appCompatTextView4.setTextColor(ContextCompat.getColor(feedbackSheetController.binding.feedbackContainer.getContext(), android.R.color.black));
         AppCompatTextView appCompatTextView5 = feedbackSheetController.binding.option2Text;
-        appCompatTextView5.setTextColor(ColorResolver.getColor(feedbackSheetController.binding.parentSheetLayout.getContext(), android.R.color.white));
+        appCompatTextView5.setTextColor(ContextCompat.getColor(feedbackSheetController.binding.feedbackContainer.getContext(), android.R.color.white));
         AppCompatTextView appCompatTextView6 = feedbackSheetController.binding.option3Text;
-        appCompatTextView6.setTextColor(ColorResolver.getColor(feedbackSheetController.binding.parentSheetLayout.getContext(), android.R.color.white));
+        appCompatTextView6.setTextColor(ContextCompat.getColor(feedbackSheetController.binding.feedbackContainer.getContext(), android.R.color.white));
         feedbackSheetController.binding.optionContainer2.setBackgroundResource(R.drawable.bg_feedback_questionnaire);
         feedbackSheetController.binding.optionContainer3.setBackgroundResource(R.drawable.bg_feedback_questionnaire);
         break;
