@@ -17,11 +17,11 @@ import com.xwray.groupie.GroupieViewHolder
 import quote.QuoteItem
 
 class GeneralDialog private constructor(builder: AlertDialogBuilder) : Dialog(builder.context) {
-    private val firstButtonListener : (View) -> Unit = builder.firstButtonListener ?: { _: View ->
+    @JvmField val firstButtonListener : (View) -> Unit = builder.firstButtonListener ?: { _: View ->
         if (isShowing) dismiss()
     }
 
-    private val secondButtonListener : (View) -> Unit = builder.secondButtonListener ?: { _: View -> }
+    @JvmField val secondButtonListener : (View) -> Unit = builder.secondButtonListener ?: { _: View -> }
 
     private val quotes: List<QuoteItem>? = builder.quotes
 

@@ -387,7 +387,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The subscription action is queued before the CTA is tracked, with
                 // "razorpay.checkout" as the destination label.
                 viewModel.withState(new SubscriptionStateHandler(viewModel));
-                PrimaryCtaTracker.trackPrimaryCtaClick(subscriptionsFragment.getPaymentAnalyticsLogger(), this_onBindingCreated.actionButton.getText().toString(), subscriptionsFragment.getScreen().getRoute(), "razorpay.checkout", true,  null, 16);
+                subscriptionsFragment.getPaymentAnalyticsLogger().trackPrimaryCtaClick(this_onBindingCreated.actionButton.getText().toString(), subscriptionsFragment.getScreen().getRoute(), "razorpay.checkout", true,  null);
                 break;
             }
             case 16: {

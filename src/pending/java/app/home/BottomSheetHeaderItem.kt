@@ -19,6 +19,10 @@ class BottomSheetHeaderItem(
     @JvmField val logoUrl: () -> Unit
 ) : BindingItem<ChatRequestBindingBase>(R.layout.item_chat_request_bottomsheet_header) {
 
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+
     override fun bindItem(viewBinding: ChatRequestBindingBase, position: Int) {
         viewBinding.titleText.text = count.toString()
         viewBinding.avatarImage.setOnClickListener(ClickDispatcher(this, 20))

@@ -1,6 +1,6 @@
 package app.player.controls;
 
-import app.fragments.ActionDialog;
+import app.fragments.GeneralDialog;
 import app.fragments.BlacklistDialog;
 import app.fragments.TextInputDialog;
 
@@ -198,8 +198,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         break;
       }
       case 9: {
-        ActionDialog dialog = (ActionDialog) target;
-        kotlin.jvm.functions.Function1<View, kotlin.Unit> onSelected = dialog.onSelected;
+        GeneralDialog dialog = (GeneralDialog) target;
+        kotlin.jvm.functions.Function1<View, kotlin.Unit> onSelected = dialog.firstButtonListener;
         // The clicked view goes to the callback before the dialog closes, so the callback still
         // sees the dialog's views.
         onSelected.invoke(v);

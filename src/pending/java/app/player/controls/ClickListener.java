@@ -25,7 +25,7 @@ import app.chatrequest.ChatRequestViewState;
 import app.comic.hilt.ComicStoryItem;
 import app.conversations.ChatRequestBottomSheetItem;
 import app.fragment.NotificationListItem;
-import app.fragments.ActionDialog;
+import app.fragments.GeneralDialog;
 import app.fragments.BlacklistDialog;
 import app.fragments.SuccessDialog;
 import app.home.BottomSheetHeaderItem;
@@ -117,8 +117,8 @@ public final class ClickListener implements View.OnClickListener {
                 function0.invoke();
                 return;
             case 7:
-                ActionDialog actionDialog = (ActionDialog) this.target;
-                Function1<View, Unit> function1 = actionDialog.onButtonClick;
+                GeneralDialog actionDialog = (GeneralDialog) this.target;
+                Function1<View, Unit> function1 = actionDialog.secondButtonListener;
                 // The callback runs with the clicked view before the dialog is dismissed.
                 function1.invoke(view);
                 actionDialog.dismiss();
