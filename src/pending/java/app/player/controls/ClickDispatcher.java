@@ -11,11 +11,11 @@ import android.view.View;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.ui.c_2;
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableSet;
-import com.google.common.collect.SingletonImmutableSet;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.calvavo.R;
 import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorOptionsFragment;
 import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorProgressFragment;
@@ -56,7 +56,7 @@ import app.databinding.CommentsBaseBinding;
 import app.databinding.InspireFragmentBinding;
 import inspire.post.detail.CommentItem;
 import inspire.post.detail.PostHeaderItem;
-import w5.c1_2;
+import com.google.android.exoplayer2.Player;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -82,35 +82,36 @@ public final class ClickDispatcher implements View.OnClickListener {
   public void onClick(View v) {
     switch (kind) {
       case 0: {
-        StyledPlayerControlView controlView = (StyledPlayerControlView) target;
-        StyledPlayerControlView.a(controlView, v);
+        c_2 controlView = (c_2) target;
+        c_2.a(controlView, v);
         break;
       }
       case 1: {
-        StyledPlayerControlView.AudioTrackSelectionAdapter adapter =
-            (StyledPlayerControlView.AudioTrackSelectionAdapter) target;
-        c1_2 player = adapter.this$0$.player;
+        c_2.AudioTrackSelectionAdapter adapter =
+            (c_2.AudioTrackSelectionAdapter) target;
+        Player player = adapter.this$0$.player;
         if (player != null) {
           // Drop the overrides of track type 1 so that it is selected automatically again.
-          p7.k_2 trackSelectionParameters = com.calvavo.R();
-          com.google.common.collect.p_2 oldOverrides = trackSelectionParameters.D.g;
+          TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
+          com.google.common.collect.ImmutableMap oldOverrides = trackSelectionParameters.overrides;
           // Works on a copy so the current parameters' override map is never changed in place.
           HashMap newOverrides = new HashMap(oldOverrides);
-          Iterator<p7.j_2.b_2> iterator = newOverrides.values().iterator();
+          Iterator<TrackSelectionOverride> iterator = newOverrides.values().iterator();
           // Removal goes through the iterator; removing from the map while looping over it would
           // throw ConcurrentModificationException.
           while (iterator.hasNext()) {
-            p7.j_2.b_2 override = iterator.next();
-            if (override.a() == 1) {
+            TrackSelectionOverride override = iterator.next();
+            if (override.getType() == 1) {
               iterator.remove();
             }
           }
-          p7.j_2 override = new p7.j_2(newOverrides, null);
+          TrackSelectionParameters.Builder override = trackSelectionParameters.buildUpon().clearOverrides();
+          for (TrackSelectionOverride kept : (Iterable<TrackSelectionOverride>) newOverrides.values()) override.addOverride(kept);
           // Re-enable track type 1.
-          HashSet<Integer> trackRendererIndexSet = new HashSet(trackSelectionParameters.E);
+          HashSet<Integer> trackRendererIndexSet = new HashSet(trackSelectionParameters.disabledTrackTypes);
           trackRendererIndexSet.remove(1);
-          c1_2 currentPlayer = adapter.this$0$.player;
-          currentPlayer.B(trackSelectionParameters.b().f(override).d(trackRendererIndexSet).a());
+          Player currentPlayer = adapter.this$0$.player;
+          currentPlayer.setTrackSelectionParameters(override.setDisabledTrackTypes(trackRendererIndexSet).build());
           // The settings row for this entry now reads as automatic, matching the cleared
           // overrides.
           adapter.this$0$.settingsAdapter.e[1] =
@@ -122,44 +123,40 @@ public final class ClickDispatcher implements View.OnClickListener {
         break;
       }
       case 2: {
-        StyledPlayerControlView.TextTrackSelectionAdapter adapter =
-            (StyledPlayerControlView.TextTrackSelectionAdapter) target;
-        c1_2 player = adapter.this$0$.player;
+        c_2.TextTrackSelectionAdapter adapter =
+            (c_2.TextTrackSelectionAdapter) target;
+        Player player = adapter.this$0$.player;
         if (player != null) {
           // Add track type 3 to the disabled track types.
-          p7.k_2 trackSelectionParameters = com.calvavo.R();
-          c1_2 currentPlayer = adapter.this$0$.player;
-          p7.k_2.a_2 parametersBuilder = trackSelectionParameters.b();
+          TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
+          Player currentPlayer = adapter.this$0$.player;
+          TrackSelectionParameters.Builder parametersBuilder = trackSelectionParameters.buildUpon();
           // The new disabled set is built by hand. Example: disabled {1} plus 3 gives size 2 and a
           // built set {1, 3}.
-          ImmutableCollection.ArrayBasedBuilder disabledTypesBuilder = new ImmutableSet.Builder<>();
-          ImmutableSet<Integer> disabledTypes = trackSelectionParameters.E;
+          ImmutableSet.Builder<Integer> disabledTypesBuilder = new ImmutableSet.Builder<>();
+          ImmutableSet<Integer> disabledTypes = trackSelectionParameters.disabledTrackTypes;
           Objects.requireNonNull(disabledTypes);
           disabledTypesBuilder.addAll(disabledTypes);
           Integer trackType = 3;
           Objects.requireNonNull(trackType);
           disabledTypesBuilder.add(trackType);
-          int size = disabledTypesBuilder.size;
+          int size = disabledTypesBuilder.build().size();
           ImmutableSet newDisabledTypes;
           // Size 0 and 1 take the empty and singleton sets, so no array-backed set is built for
           // them.
           if (size != 0) {
             if (size != 1) {
-              // construct drops duplicates, so if 3 was already disabled the result is smaller
-              // than the builder's count. The count is reset to the real size, and forceCopy stops
-              // later adds from writing into the shared array.
-              newDisabledTypes = ImmutableSet.construct(size, disabledTypesBuilder.contents);
-              disabledTypesBuilder.size = newDisabledTypes.size();
-              disabledTypesBuilder.forceCopy = true;
+              // build drops duplicates, so if 3 was already disabled the result is not larger.
+              newDisabledTypes = disabledTypesBuilder.build();
             } else {
-              Object element = disabledTypesBuilder.contents[0];
+              Object element = disabledTypesBuilder.build().iterator().next();
               Objects.requireNonNull(element);
-              newDisabledTypes = new SingletonImmutableSet<>(element);
+              newDisabledTypes = ImmutableSet.of(element);
             }
           } else {
-            newDisabledTypes = RegularImmutableSet.EMPTY;
+            newDisabledTypes = ImmutableSet.of();
           }
-          currentPlayer.B(parametersBuilder.d(newDisabledTypes).a());
+          currentPlayer.setTrackSelectionParameters(parametersBuilder.setDisabledTrackTypes(newDisabledTypes).build());
           adapter.this$0$.settingsWindow.dismiss();
         }
         break;

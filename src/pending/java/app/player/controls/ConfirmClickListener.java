@@ -17,12 +17,12 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
 
-import p7.j_2;
-import p7.k_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import w5.c1_2;
+import com.google.android.exoplayer2.Player;
 
-import y6.f0_2;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 /**
  * Kind 0 applies a track choice from the ExoPlayer control view. Any other kind handles the
@@ -46,35 +46,36 @@ public final class ConfirmClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 com.google.android.exoplayer2.ui.c_2.l_2 adapter = (com.google.android.exoplayer2.ui.c_2.l_2) this.target;
-                f0_2 trackGroup = (f0_2) this.secondTarget;
+                TrackGroup trackGroup = (TrackGroup) this.secondTarget;
                 com.google.android.exoplayer2.ui.c_2.k_2 trackInfo = (com.google.android.exoplayer2.ui.c_2.k_2) this.state;
-                c1_2 player = adapter.this$0.U;
+                Player player = adapter.this$0.U;
                 // With no player the click does nothing and the s0 dialog stays open.
                 if (player != null) {
-                    k_2 parameters = com.calvavo.R();
-                    com.google.common.collect.p_2 overrideMap = parameters.D.g;
+                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                    com.google.common.collect.ImmutableMap overrideMap = parameters.overrides;
                     // The override map is copied so that removals and puts below never touch the
                     // current parameters.
                     HashMap hashMap = new HashMap(overrideMap);
-                    j_2.b_2 override = new j_2.b_2(trackGroup, com.google.common.collect.o_2.q(Integer.valueOf(trackInfo.b)));
-                    int overrideType = override.a();
+                    TrackSelectionOverride override = new TrackSelectionOverride(trackGroup, com.google.common.collect.ImmutableList.of(Integer.valueOf(trackInfo.b)));
+                    int overrideType = override.getType();
                     // Any existing override with the same a() value is dropped, so at most one
                     // override per a() value remains before the new one is added under its g key.
                     Iterator it = hashMap.values().iterator();
                     while (it.hasNext()) {
-                        if (((j_2.b_2) it.next()).a() == overrideType) {
+                        if (((TrackSelectionOverride) it.next()).getType() == overrideType) {
                             it.remove();
                         }
                     }
-                    hashMap.put(override.g, override);
-                    j_2 overrides = new j_2(hashMap, null);
+                    hashMap.put(override.mediaTrackGroup, override);
+                    TrackSelectionParameters.Builder overrides = parameters.buildUpon().clearOverrides();
+                    for (Object kept : hashMap.values()) overrides.addOverride((TrackSelectionOverride) kept);
                     // The set from E is copied, and this track's i entry is removed from the copy.
-                    HashSet hashSet = new HashSet(parameters.E);
-                    hashSet.remove(trackInfo.a.i);
-                    c1_2 currentPlayer = adapter.this$0.U;
+                    HashSet hashSet = new HashSet(parameters.disabledTrackTypes);
+                    hashSet.remove(trackInfo.a.getType());
+                    Player currentPlayer = adapter.this$0.U;
                     // U is read again here and must still be non-null, or this throws.
                     Objects.requireNonNull(currentPlayer);
-                    currentPlayer.B(parameters.b().f(overrides).d(hashSet).a());
+                    currentPlayer.setTrackSelectionParameters(overrides.setDisabledTrackTypes(hashSet).build());
                     // The adapter is updated before the selection dialog is dismissed.
                     adapter.A(trackInfo.c);
                     adapter.this$0.s0.dismiss();
