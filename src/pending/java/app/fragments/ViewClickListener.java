@@ -297,8 +297,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 String statusName;
                 // A null user or an advisorStatus of 0 leaves statusName null. String.valueOf then
                 // yields the text "null".
-                if (user != null && (advisorStatus = user.advisorStatus) != 0) {
-                    statusName = androidx.recyclerview.widget.x.c(advisorStatus);
+                if (user != null && (advisorStatus = user.getAdvisorStatus()) != 0) {
+                    statusName = app.api.types.ApprovalStatus.values()[advisorStatus - 1].name();
                 } else {
                     statusName = null;
                 }

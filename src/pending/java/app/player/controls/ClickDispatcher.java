@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         break;
       }
       case 3: {
-        com.google.android.material.bottomsheet.b_2 sheet = (ProgressBottomSheet) target;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = (ProgressBottomSheet) target;
         sheet.dismiss();
         break;
       }
