@@ -8,8 +8,6 @@ import dagger.hilt.android.components.FragmentComponent;
  * Implemented by the generated component; {@link HiltInjectedFragment} casts its component
  * to this type to inject its dependencies.
  */
-@dagger.hilt.EntryPoint
-@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @EntryPoint
 @InstallIn(FragmentComponent.class)
 public interface FragmentInjector {

@@ -24,7 +24,7 @@ public final class ExpandOnShowListener implements DialogInterface.OnShowListene
         // If the dialog has no design_bottom_sheet view, showing leaves the sheet as it is.
         if (frameLayout != null) {
             // Puts the sheet's behavior into state 3 once the dialog is shown
-            BottomSheetBehavior.from(frameLayout).E(3);
+            BottomSheetBehavior.from(frameLayout).setState(3);
         }
     }
 }

@@ -8,8 +8,6 @@ import dagger.hilt.android.components.FragmentComponent;
  * The component from HiltBottomSheetFragment.generatedComponent() must implement this, or the cast
  * in inject() throws.
  */
-@dagger.hilt.EntryPoint
-@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @EntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SheetEntryPoint {

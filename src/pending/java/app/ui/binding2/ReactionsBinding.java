@@ -50,7 +50,7 @@ public class ReactionsBinding extends BaseReactionsBinding implements ReactionCl
 
     public ReactionsBinding(DataBindingComponent bindingComponent, View root) {
         // The 16 matches slots 0 to 15, which the private constructor reads.
-        this(bindingComponent, root, q(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     private ReactionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -135,16 +135,16 @@ public class ReactionsBinding extends BaseReactionsBinding implements ReactionCl
         }
         // Only the "position > 0" branch needs the colour resolved from the position.
         if ((dirtyFlags & 0x2aa0L) != 0) {
-            reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary = ColorResolver.getColor(this.k.getContext(), position);
+            reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary = ColorResolver.getColor(getRoot().getContext(), position);
         }
         if ((dirtyFlags & 12) != 0) {
             // All five counts get the same choice: the resolved position colour when position is
             // above 0, otherwise k(view, R.color.textColorSecondary) for each view.
-            inspireCountTextViewGetColorRInspireCountTextViewColorTextColorSecondaryAndroidReactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary = reactionFlag9_BooleanReactionFlagsPositionGt0 ? reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary : k(this.inspireCountText, R.color.textColorSecondary);
-            clapCountTextViewGetColorRClapCountTextViewColorTextColorSecondaryAndroidReactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary = reactionFlag9_BooleanReactionFlagsPositionGt0 ? reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary : k(this.clapCountText, R.color.textColorSecondary);
-            likeCountTextViewGetColorRLikeCountTextViewColorTextColorSecondaryAndroidReactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary = reactionFlag9_BooleanReactionFlagsPositionGt0 ? reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary : k(this.likeCountText, R.color.textColorSecondary);
-            hugCountTextViewGetColorRHugCountTextViewColorTextColorSecondaryAndroidReactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary = reactionFlag9_BooleanReactionFlagsPositionGt0 ? reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary : k(this.hugCountText, R.color.textColorSecondary);
-            reactionsPositionColorTextColorSecondary = reactionFlag9_BooleanReactionFlagsPositionGt0 ? reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary : k(this.shareCountText, R.color.textColorSecondary);
+            inspireCountTextViewGetColorRInspireCountTextViewColorTextColorSecondaryAndroidReactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary = reactionFlag9_BooleanReactionFlagsPositionGt0 ? reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary : getColorFromResource(this.inspireCountText, R.color.textColorSecondary);
+            clapCountTextViewGetColorRClapCountTextViewColorTextColorSecondaryAndroidReactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary = reactionFlag9_BooleanReactionFlagsPositionGt0 ? reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary : getColorFromResource(this.clapCountText, R.color.textColorSecondary);
+            likeCountTextViewGetColorRLikeCountTextViewColorTextColorSecondaryAndroidReactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary = reactionFlag9_BooleanReactionFlagsPositionGt0 ? reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary : getColorFromResource(this.likeCountText, R.color.textColorSecondary);
+            hugCountTextViewGetColorRHugCountTextViewColorTextColorSecondaryAndroidReactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary = reactionFlag9_BooleanReactionFlagsPositionGt0 ? reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary : getColorFromResource(this.hugCountText, R.color.textColorSecondary);
+            reactionsPositionColorTextColorSecondary = reactionFlag9_BooleanReactionFlagsPositionGt0 ? reactionsPositionDrawableReactionsPositionColorPrimaryColorTextColorSecondary : getColorFromResource(this.shareCountText, R.color.textColorSecondary);
         }
 
         // The reaction listeners are final, so they are set only on a full rebind and never change

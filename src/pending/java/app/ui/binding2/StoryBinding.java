@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -58,7 +58,7 @@ public class StoryBinding extends BaseStoryBinding {
     public long mDirtyFlags;
 
     public StoryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, q(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private StoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -103,7 +103,7 @@ public class StoryBinding extends BaseStoryBinding {
     }
 
     @Override
-    public void w(w_2 wVar) {
+    public void setLifecycleOwner(LifecycleOwner wVar) {
         super.setLifecycleOwner(wVar);
         // The same argument is forwarded to the included reactions binding after the base class
         // gets it.
@@ -132,8 +132,8 @@ public class StoryBinding extends BaseStoryBinding {
             Header headerComponent = null;
             User user = null;
             if (corners != null) {
-                headerComponent = corners.component4();
-                bodyComponet = corners.component5();
+                headerComponent = corners.getHeader();
+                bodyComponet = corners.getBody();
             }
             if (headerComponent != null) {
                 user = headerComponent.component2();
