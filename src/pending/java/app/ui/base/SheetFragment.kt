@@ -68,7 +68,7 @@ class SheetFragment(
     binding.verified = !progress.isNullOrBlank()
     binding.name = progress + "%"
 
-    binding.actionButton.setOnClickListener(ActionClickListener(this, profile))
+    binding.actionButton.setOnClickListener(ActionClickListener(this, 4))
     // Without a creation date, the headline falls back to "a few days".
     profile.createdAt.let {
       if (it != null) {
