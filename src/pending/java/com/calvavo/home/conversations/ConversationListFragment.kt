@@ -24,6 +24,7 @@ import app.conversations.HiltConversationListBaseFragment
 import app.conversations.RespondToRequestStateRef
 import app.conversations.ShouldShowAdvisorTabProperty
 import app.conversations.ShouldShowAdvisorTabReference
+import app.conversations.ConversationListViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.AnalyticsEvents
 import app.home.HomeRemoteConfig
@@ -41,7 +42,7 @@ class ConversationListFragment :
     lateinit var pager: ViewPager2
     private var chatRequestsSheet: ChatRequestsSheet? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
-    override val screen: Screen = Screen.Chats
+    val screen: Screen = Screen.Chats
 
     @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
@@ -107,7 +108,7 @@ class ConversationListFragment :
     fun setupViewPager(tabsBinding: MainTabsBindingBase, shouldShowAdvisorTab: Boolean) =
         setupViewPager(this, tabsBinding, shouldShowAdvisorTab)
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: MainTabsBindingBase, savedInstanceState: Bundle?) {
 
         val tabsBinding = binding as MainTabsBindingBase
         chatRequestsSheet = ChatRequestsSheet(
@@ -122,9 +123,9 @@ class ConversationListFragment :
         pager = tabsBinding.viewPager
 
         viewModel.observe(viewLifecycleOwner, ChatRequestSheetStateObserver(this))
-        viewModel.observeProperty(viewLifecycleOwner, ShouldShowAdvisorTabProperty, ChatRequestExpandObserver(this, tabsBinding))
-        viewModel.observeProperties(viewLifecycleOwner, ShouldShowAdvisorTabReference, ChatRequestsSheetProperty, AdvisorTabObserver(this, tabsBinding))
-        viewModel.observeProperty(viewLifecycleOwner, RespondToRequestStateRef, ChatRequestRespondObserver(this, tabsBinding))
+        viewModel.observeProperty(viewLifecycleOwner, ConversationListViewState::shouldShowAdvisorTab, ChatRequestExpandObserver(this, tabsBinding))
+        viewModel.observeProperties(viewLifecycleOwner, ConversationListViewState::shouldShowAdvisorTab, ChatRequestsSheetProperty, AdvisorTabObserver(this, tabsBinding))
+        viewModel.observeProperty(viewLifecycleOwner, RespondToRequestStateRef.instance, ChatRequestRespondObserver(this, tabsBinding))
 
         viewModel.observe(viewLifecycleOwner, ChatRequestStateObserver(this))
     }
