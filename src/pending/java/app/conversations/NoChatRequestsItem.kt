@@ -9,7 +9,7 @@ import com.calvavo.R
  * no transaction view instead
  */
 class NoChatRequestsItem(
-    val layoutType: Int
+    val layoutType: Int = 0
 ) : BindingItem<ViewDataBinding>(
     if (layoutType == 1) {
         /**

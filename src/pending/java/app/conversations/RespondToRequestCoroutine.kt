@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.route.Result
 import com.calvavo.home.conversations.ConversationListViewModel
 import kotlinx.coroutines.launch
+import com.calvavo.home.conversations.remoteConfig
 
 /**
  * Folds each emitted Result into the view state; side effects run only on Success or Failure.
@@ -55,8 +56,8 @@ private suspend fun ConversationListViewModel.respondToRequest(
             analyticsLogger.trackChatRequestEvent(
                 isSuccess = true,
                 eventName = "peer_chat__accept_api_success",
-                requestId = requestId,
-                advisorName = advisorName,
+                chatRequestId = requestId,
+                name = advisorName,
                 matchScore = matched
             )
             // Polling stops once a response succeeds.
@@ -74,8 +75,12 @@ private suspend fun ConversationListViewModel.respondToRequest(
         // On success the accepted flag is inverted, not set to true; other results leave it
         // unchanged.
         copy(
-            respondToRequestState = result,
+            respondToRequestState = result.withoutNull(),
             isChatRequestAccepted = if( isSuccess ) !isChatRequestAccepted else isChatRequestAccepted,
         )
     }
 }
+
+/** Sends the advisor's accept or reject of a chat request, and folds the answer into the tab. */
+suspend fun ConversationListViewModel.respondToChatRequest(requestId: String, accept: Boolean) =
+    respondToRequest(requestId, accept)
