@@ -9,9 +9,9 @@ import app.view.BindingItem
 import com.calvavo.R
 
 class WalletItem(
-    private val wallet: UserWallet,
+    @JvmField val wallet: UserWallet,
     private val remoteConfig: HomeRemoteConfig,
-    private val onClick: (CurrencyType) -> Unit
+    @JvmField val onClick: (CurrencyType) -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.item_wallet) {
 
     override fun bind(binding: ViewDataBinding, position: Int) {
