@@ -38,7 +38,7 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
     val conversationsAdapter = Section()
 
 
-    override fun getScreen(): Screen = screen
+    fun getScreen(): Screen = screen
 
     override fun onBindingCreated(binding: RefreshableListBinding, savedInstanceState: Bundle?) {
         val adapter = GroupAdapter<ItemAdapterState>()
@@ -69,7 +69,7 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
                         // An empty list clears old rows and shows the empty-state placeholder.
                         if (chatSummaries.isEmpty()) {
                             conversationsAdapter.clear()
-                            conversationsAdapter.setPlaceholder(EmptyStateItem())
+                            conversationsAdapter.setPlaceholder(EmptyStateItem(0))
                         } else {
                             val items = chatSummaries.map {
                                 FavWarriorOrStickerItem(it) { advisor ->
