@@ -21,3 +21,7 @@ fun Result<ChatRequest?>.withoutNull(): Result<ChatRequest> = when (this) {
     is Result.Loading -> Result.Loading()
     is Result.Initialized -> Result.Initialized()
 }
+
+/** Logs a chat opened from a list: the list's screen and where the tap leads. */
+fun AnalyticsEvents.trackConversationOpened(fromPage: String, trigger: String?, conversationDetail: app.chat3.ConversationDetail) =
+    trackConversationOpened(currentScreen = fromPage, destinationScreen = trigger, conversation = conversationDetail)

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import app.binding.NotificationsLayoutBinding
 import app.chat3.ChatHeader
 import app.chat3.ConversationDetail
-import app.home.HomeAnalyticsLogger
+import app.home.AnalyticsEvents as HomeAnalyticsLogger
 import app.navigation.Screen
 import app.navigation.destinations.CornerMoodOrRalteDexDestination
 import app.profile.model.UserInfo
@@ -27,9 +27,9 @@ class ConversationListFragment2 : HiltBaseFragment<NotificationsLayoutBinding>( 
     
     @Inject
     lateinit
-      var userCredentialsProvider : SessionProvider<UserInfo>
+      var userCredentialsProvider : UserInfo
     
-    override
+    
       val  screen : Screen = Screen.AdviserChats
     
  /**
@@ -38,13 +38,13 @@ class ConversationListFragment2 : HiltBaseFragment<NotificationsLayoutBinding>( 
  val viewModel : ConversationListViewModel      by       activityViewModels()
     
     override
- fun          NotificationsLayoutBinding.onBindingCreated( savedInstanceState : Bundle? ) {
+ fun          onBindingCreated( binding : NotificationsLayoutBinding, savedInstanceState : Bundle? ): Unit = with(binding) {
 
         // Rebuilt on each successful load; a copy is submitted so later changes never reach the
         // adapter's list.
         val conversationList = mutableListOf<ChatHeader?>()
 
-        val user = userCredentialsProvider.getUser()
+        val user = userCredentialsProvider.user
 
         val onItemClick : (ConversationDetail) -> Unit = {
 
@@ -61,7 +61,7 @@ class ConversationListFragment2 : HiltBaseFragment<NotificationsLayoutBinding>( 
         
         with(recyclerView) {
 
-            setAnimationsEnabled( isEnabled = false )
+            setAnimationsEnabled( enable = false )
             addItemDecoration(
                 DividerDecoration(
                     requireContext() , requireContext().resources.getDimensionPixelSize(R.dimen.default_side_margin) ) )
@@ -98,6 +98,7 @@ class ConversationListFragment2 : HiltBaseFragment<NotificationsLayoutBinding>( 
                         adapter.submitList( conversationList.toList() )
                     }
                 }
+                else -> {}
             }
         }
         // Pull-to-refresh reloads requests; the observer above clears the spinner.
