@@ -60,6 +60,7 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
                 )
                 is ResourceV2.Loading -> {
                 }
+                else -> {}
                 is ResourceV2.Success -> {
                     it.data?.let {
                         // Captured once per Success, so the reconnect flag and error text come
