@@ -1,6 +1,7 @@
 package app.conversations
 
 import app.user2.UserDataSource
+import com.calvavo.home.conversations.withoutNulls
 import com.calvavo.home.conversations.ConversationListViewModel
 import app.ui.route.Result as ResourceV2
 
@@ -21,8 +22,8 @@ class RefreshConversationsCoroutine(private val model: ConversationListViewModel
             // list.
             model.setState {
                 copy(
-                    userConversationDetailsList = filteredPair.first,
-                    advisorConversationDetailsList = filteredPair.second
+                    userConversationDetailsList = filteredPair.first.withoutNulls(),
+                    advisorConversationDetailsList = filteredPair.second.withoutNulls()
                 )
             }
         }

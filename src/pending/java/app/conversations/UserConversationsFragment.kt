@@ -12,6 +12,7 @@ import app.navigation.destinations.CornerMoodOrRalteDexDestination
 import app.profile.model.UserInfo
 import app.view.navigateWithAction
 import app.view.setAnimationsEnabled
+import app.ui.error.ErrorResponseHandler
 import com.calvavo.R
 import com.calvavo.home.conversations.ConversationListViewModel
 import app.ui.route.Result as ResourceV2
@@ -22,7 +23,7 @@ import javax.inject.Inject
 class UserConversationsFragment :
     HiltSettingsBaseFragment<RefreshListBinding>(R.layout.fragment_user_conversations) {
 
-    override fun RefreshListBinding.onBindingReady(savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: RefreshListBinding, savedInstanceState: Bundle?): Unit = with(binding) {
         // The same buffer is cleared and refilled on each Success. A copy is submitted, so the
         // adapter never holds this mutable list.
         val conversationsMutableList = mutableListOf<ChatHeader?>()
@@ -101,7 +102,7 @@ class UserConversationsFragment :
                 is ResourceV2.Failure -> {
                     val resp = result.errorResponse
                     // A failure is handed off with the activity, and the list stays as it was.
-                    AlternateInstance.dispatch(resp, requireActivity())
+                    ErrorResponseHandler.showErrorResponse(resp, requireActivity(), refreshLayout)
                 }
 
                 else -> {}
@@ -116,7 +117,7 @@ class UserConversationsFragment :
 
     @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
-    override val screen: Screen = Screen.UserChats
+    val screen: Screen = Screen.UserChats
 
     /**
      * Scoped to the activity, so it is shared with other fragments in it.
