@@ -44,4 +44,12 @@ public abstract class CreateChatRequestBaseBinding extends ViewDataBinding {
     public abstract void setSubtitle(@Nullable String Subtitle);
     public abstract void setSummary(@Nullable String Summary);
     public abstract void setButtonLabel(@Nullable String ButtonLabel);
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -55,4 +55,16 @@ public abstract class CreateChatRequestBinding2 extends ViewDataBinding {
 
     public abstract void setRequestState(ChatRequestViewState chatRequest);
     public abstract void setChatRequest(ChatRequestViewState chatRequest);
+
+    public View.OnClickListener getOnClick() {
+        return clickListener;
+    }
+
+    public ChatRequestViewState getRequestState() {
+        return chatRequest;
+    }
+
+    public ChatRequestViewState getChatRequest() {
+        return chatRequest;
+    }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Abstract base pairing one title view with two bindable values.
@@ -35,4 +39,16 @@ public abstract class LabeledTextBinding extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
 
     public abstract void setLabel(String label);
+
+    public static LabeledTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_item_issue, root, attachToRoot);
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Base for a user card with an avatar, a title and a subtitle. The enabled flag sets the card's
@@ -52,4 +56,24 @@ public abstract class UserCardBindingBase extends ViewDataBinding {
   public abstract void setAvatarDrawable(Drawable avatarDrawable);
 
   public abstract void setEnabled(Boolean enabled);
+
+    public static UserCardBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_item_feeling, root, attachToRoot);
+    }
+
+    public String getTitleText() {
+        return titleText;
+    }
+
+    public String getSubtitleText() {
+        return subtitleText;
+    }
+
+    public Drawable getAvatarDrawable() {
+        return avatarDrawable;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
 }

@@ -9,6 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Holds the guideline screen's views and the last value given to each setter. Subclasses turn
@@ -60,4 +64,8 @@ public abstract class RalteDexGuidelinesBindingBase extends ViewDataBinding {
     public abstract void setTitle(String value);
     public abstract void setContinueEnabled(Boolean value);
     public abstract void setContinueText(String value);
+
+    public static RalteDexGuidelinesBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.raltedex_guidelines_dialog, root, attachToRoot);
+    }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 public abstract class TextViewBinding extends ViewDataBinding {
   public static final int NO_ID;
@@ -33,4 +37,8 @@ public abstract class TextViewBinding extends ViewDataBinding {
   public abstract void setVisible(Boolean value);
 
   public abstract void setText(String value);
+
+    public static TextViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_extend_session_duration, root, attachToRoot);
+    }
 }

@@ -7,6 +7,10 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Holds the fab, progress bar and web view of the web loader layout; it has no bound variables.
@@ -38,4 +42,8 @@ public abstract class WebViewLoaderBinding extends ViewDataBinding {
     this.progress = progress;
     this.webView = webView;
   }
+
+    public static WebViewLoaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_webview_bottom_sheet, root, attachToRoot);
+    }
 }

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import app.databinding3.TextPairBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 public abstract class NotificationSettingsBottomSheetBinding extends ViewDataBinding {
 
@@ -79,4 +83,8 @@ public abstract class NotificationSettingsBottomSheetBinding extends ViewDataBin
     }
 
     public abstract void setFlexibleEnabled(Boolean isFlexEnabled);
+
+    public static NotificationSettingsBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.notification_settings_bottom_sheet, root, attachToRoot);
+    }
 }

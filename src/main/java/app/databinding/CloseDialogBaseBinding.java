@@ -6,6 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Dialog header with a close button and two texts bound from title and subtitle.
@@ -33,4 +37,8 @@ public abstract class CloseDialogBaseBinding extends ViewDataBinding {
 
   public abstract void setSubtitle(String Subtitle);
   public abstract void setTitle(String Title);
+
+    public static CloseDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.inspire_post_bottom_sheet, root, attachToRoot);
+    }
 }

@@ -54,4 +54,20 @@ public abstract class NpsBaseBinding extends ViewDataBinding {
     public abstract void setSubtitle(CharSequence subtitle);
 
     public abstract void setTitle(CharSequence title);
+
+    public CharSequence getDescription() {
+        return mDescription;
+    }
+
+    public CharSequence getTitle() {
+        return mTitle;
+    }
+
+    public CharSequence getSubtitle() {
+        return mSubtitle;
+    }
+
+    public CharSequence getButtonText() {
+        return mButtonText;
+    }
 }

@@ -11,6 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Holds the profile layout's view references and its eight bound values. Subclasses write the
@@ -95,4 +99,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
 
     public abstract void setTeamName(String teamName);
 
+    public static ProfileBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.profile_bottom_sheet, root, attachToRoot);
+    }
 }

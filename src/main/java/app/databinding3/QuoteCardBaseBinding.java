@@ -8,6 +8,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Holds the quote card views plus two nested bindings, npsLayout and quoteCardLayout. A subclass
@@ -49,5 +53,9 @@ public abstract class QuoteCardBaseBinding extends ViewDataBinding {
         this.tvEmotion = tvEmotion;
         this.tvSubtitle = tvSubtitle;
         this.tvTitle = tvTitle;
+    }
+
+    public static QuoteCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_post_positive_feedback_nps, root, attachToRoot);
     }
 }

@@ -96,4 +96,23 @@ public abstract class ChatRequestActionBindingBase extends androidx.databinding.
 		this.footer = footer;
 	}
 
+    public ChatProcessingViewState getState() {
+        return state;
+    }
+
+    public HomeViewState getItem() {
+        return item;
+    }
+
+    public Boolean getShowEmptyState() {
+        return showEmptyState;
+    }
+
+    public android.view.View.OnClickListener getPrimaryClickListener() {
+        return primaryClickListener;
+    }
+
+    public android.view.View.OnClickListener getSecondaryClickListener() {
+        return secondaryClickListener;
+    }
 }

@@ -70,4 +70,8 @@ public abstract class CriteriaBindingBase extends ViewDataBinding {
     public abstract void setChatRequest(ChatRequestViewState chatRequest);
 
     public abstract void setPremiumState(Boolean state);
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

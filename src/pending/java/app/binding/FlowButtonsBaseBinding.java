@@ -32,4 +32,12 @@ public abstract class FlowButtonsBaseBinding extends ViewDataBinding {
     }
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
     public abstract void setChips(@Nullable app.chatrequest.ChatRequestViewState Chips);
+
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    public app.chatrequest.ChatRequestViewState getChips() {
+        return mChips;
+    }
 }

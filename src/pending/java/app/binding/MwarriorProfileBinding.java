@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Bits: 0x1 profile, 0x2 selected, 0x4 full rebind. profileLayout follows selection, the texts
  * come from the profile, and the match texts show only when both are set.
  */
-public class MwarriorProfileBinding extends MwarriorProfileBaseBinding {
+public class MwarriorProfileBinding extends IncludeChatRequestAcceptedBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

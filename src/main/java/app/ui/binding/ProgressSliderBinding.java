@@ -76,4 +76,12 @@ public abstract class ProgressSliderBinding extends ViewDataBinding {
    * Null moves the slider to 0.
    */
   public abstract void setProgress(@Nullable Integer progress);
+
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public Integer getProgress() {
+        return mProgress;
+    }
 }

@@ -12,6 +12,10 @@ import com.google.android.material.button.MaterialButton;
 import com.nex3z.flowlayout.FlowLayout;
 
 import app.databinding3.LoaderBinding3;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Base binding for the sheet layout. Only four of the constructor's views are kept, and each kept
@@ -43,4 +47,8 @@ public abstract class SheetContentBinding extends ViewDataBinding {
     this.iconView = ivClose;
     this.loader = loader;
   }
+
+    public static SheetContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.become_mworrior_choose_tags_bottom_sheet, root, attachToRoot);
+    }
 }

@@ -1,0 +1,4 @@
+package app.ui.binding
+
+/** item_issue's binding under its layout-derived name. */
+typealias ItemIssueBinding = StatusTextBinding
