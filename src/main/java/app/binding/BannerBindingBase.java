@@ -6,6 +6,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Banner views. The guideline only positions the text and is not kept in a field.
@@ -25,5 +29,9 @@ public abstract class BannerBindingBase extends ViewDataBinding {
         this.container = container;
         this.bannerCta = bannerCta;
         this.title = title;
+    }
+
+    public static BannerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_alert_card, root, attachToRoot);
     }
 }

@@ -7,6 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 public abstract class CardBindingBase extends ViewDataBinding {
    /**
@@ -33,4 +37,8 @@ public abstract class CardBindingBase extends ViewDataBinding {
       this.primaryText = primaryText;
       this.secondaryText = secondaryText;
    }
+
+    public static CardBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_carousel_card, root, attachToRoot);
+    }
 }

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Declares no bindable variables or setters. It only keeps the four header views it is given.
@@ -39,4 +43,7 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
         this.descriptionView = descriptionView;
     }
 
+    public static CardHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_section_footer, root, attachToRoot);
+    }
 }

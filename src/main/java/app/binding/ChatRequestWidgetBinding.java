@@ -7,6 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Holds the views of the chat request widget. This binding declares no variables.
@@ -50,5 +54,9 @@ public abstract class ChatRequestWidgetBinding extends ViewDataBinding {
         this.ivSubtitleIcon = ivSubtitleIcon;
         this.tvContent = tvContent;
         this.tvTitle = tvTitle;
+    }
+
+    public static ChatRequestWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_banner_card, root, attachToRoot);
     }
 }

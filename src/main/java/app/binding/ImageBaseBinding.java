@@ -3,6 +3,10 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Base exposing only the background image view. It has no bindable variables.
@@ -17,5 +21,9 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundView = backgroundView;
+    }
+
+    public static ImageBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_simple_section, root, attachToRoot);
     }
 }

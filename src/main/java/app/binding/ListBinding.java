@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Abstract holder for a list screen's four views. It has no bindable variables.
@@ -35,5 +39,9 @@ public abstract class ListBinding extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
 
+    }
+
+    public static ListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_section_carousel, root, attachToRoot);
     }
 }

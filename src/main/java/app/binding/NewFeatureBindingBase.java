@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Base for a new-feature screen with a banner, intro and chat texts, a description, a feature list
@@ -51,4 +55,8 @@ public abstract class NewFeatureBindingBase extends ViewDataBinding {
     this.introText = introText;
     this.featureList = featureList;
   }
+
+    public static NewFeatureBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.feature_launching_bottom_sheet, root, attachToRoot);
+    }
 }

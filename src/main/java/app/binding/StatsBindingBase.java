@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Holds the stats layout's icon and text views. Every view field is final and set once in the
@@ -53,4 +57,7 @@ public abstract class StatsBindingBase extends androidx.databinding.ViewDataBind
     this.statsInsights = tvStatsInsights;
   }
 
+    public static StatsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_stats_section, root, attachToRoot);
+    }
 }

@@ -22,15 +22,15 @@ public abstract class ChatRequestActionBindingBase extends androidx.databinding.
 	// region Properties
 	// ---------------------------------------------------
 
-	public Boolean showEmptyState;
+	protected Boolean showEmptyState;
 	/**
-	 * These variable fields are public and mutable. Assigning one directly does not request a
-	 * rebind, which setting it through the setter is meant to do.
+	 * These variable fields are protected, so a Kotlin assignment goes through the setter, which
+	 * requests a rebind; the getters below read them.
 	 */
-	public HomeViewState item;
+	protected HomeViewState item;
 	public android.view.View.OnClickListener primaryClickListener;
 	public android.view.View.OnClickListener secondaryClickListener;
-	public ChatProcessingViewState state;
+	protected ChatProcessingViewState state;
 	public @NonNull
 	final AppCompatTextView title;
 	public @NonNull

@@ -67,4 +67,12 @@ public abstract class TransactionsBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView transactionsList;
+
+    public WalletViewState getSubscriptionInfo() {
+        return mSubscriptionInfo;
+    }
+
+    public String getMinsText() {
+        return mMinsText;
+    }
 }

@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.calvavo.R;
 
 /**
  * Binding for a single text view whose colours follow a selected flag.
@@ -38,4 +42,20 @@ public abstract class StatusTextBinding extends ViewDataBinding {
   public abstract void setSelected(@Nullable Boolean selected);
 
   public abstract void setLabel(@Nullable String label);
+
+    public static StatusTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_issue, root, attachToRoot);
+    }
+
+    public static StatusTextBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public Boolean isSelected() {
+        return mSelected;
+    }
 }

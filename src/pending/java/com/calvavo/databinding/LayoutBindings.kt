@@ -28,3 +28,6 @@ typealias FeatureLaunchingBottomSheetBinding = app.binding.NewFeatureBindingBase
 
 /** item_issue */
 typealias ItemIssueBinding = app.ui.binding.StatusTextBinding
+
+/** list_item_bamw_complete_your_profile */
+typealias ListItemBamwCompleteYourProfileBinding = app.ui.binding.ListItemBamwCompleteYourProfileBinding
