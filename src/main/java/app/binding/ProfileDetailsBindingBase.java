@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views and values for the profile details layout. Each setter in the subclass marks its own dirty
@@ -78,4 +79,8 @@ public abstract class ProfileDetailsBindingBase extends ViewDataBinding {
    * @param verifiedValue The new value for the `verified` flag.
    */
   public abstract void setVerified(Boolean verifiedValue);
+
+    public static ProfileDetailsBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

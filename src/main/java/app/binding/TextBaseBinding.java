@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for a single text view and its text. The subclass setText marks the text dirty and binds
@@ -22,4 +23,12 @@ public abstract class TextBaseBinding extends ViewDataBinding {
         this.textView = textView;
     }
     public abstract void setText(@Nullable String Text);
+
+    public String getText() {
+        return mText;
+    }
+
+    public static TextBaseBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

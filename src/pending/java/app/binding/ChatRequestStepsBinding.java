@@ -17,10 +17,10 @@ import com.google.android.material.button.MaterialButton;
 import com.calvavo.R;
 import com.nex3z.flowlayout.FlowLayout;
 
-import chatrequest.ChatRequestGuideline;
+import app.chatrequest.ChatRequestContentState;
 import app.chatrequest.ChatRequestViewState;
 import app.databinding3.TextActionBinding;
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
 
@@ -153,17 +153,16 @@ public class ChatRequestStepsBinding extends FlowButtonsBaseBinding {
     Drawable rootBackground = null;
     Drawable guidelineBackground;
     if ((dirtyFlags & 0x40L) != 0) {
-      ChatRequestGuideline guideline;
+      ChatRequestContentState guideline;
       if (chips != null) {
-        guideline = chips.guideline;
+        guideline = chips.getGuideline();
       } else {
         guideline = null;
       }
       // A missing guideline, or a null background, unboxes to resource 0.
-      int guidelineBackgroundRes = safeUnbox(guideline != null ? guideline.background : null);
+      int guidelineBackgroundRes = safeUnbox((Integer) (guideline != null ? guideline.getBackground() : null));
       Context context = getRoot().getContext();
-      Object lock = ColorResolver.LOCK;
-      guidelineBackground = ColorResolver.Drawables.getDrawable(context, guidelineBackgroundRes);
+      guidelineBackground = ContextCompat.getDrawable(context, guidelineBackgroundRes);
     } else {
       guidelineBackground = null;
     }

@@ -17,13 +17,13 @@ public abstract class FlowButtonsBaseBinding extends ViewDataBinding {
      * This is a nested binding. Other includes in this package get invalidation, pending checks
      * and the lifecycle owner forwarded explicitly.
      */
-    public final FooterBarBinding footerBar;
-    public android.view.View.OnClickListener mClickListener;
-    public app.chatrequest.ChatRequestViewState mChips;
+    public final TwoLineBindingBase footerBar;
+    protected android.view.View.OnClickListener clickListener;
+    protected app.chatrequest.ChatRequestViewState chips;
 
     public FlowButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,com.google.android.material.button.MaterialButton button ,com.nex3z.flowlayout.FlowLayout chipsContainer ,androidx.appcompat.widget.AppCompatImageView iconView
-        ,FooterBarBinding footerBar
+        ,TwoLineBindingBase footerBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
@@ -34,10 +34,10 @@ public abstract class FlowButtonsBaseBinding extends ViewDataBinding {
     public abstract void setChips(@Nullable app.chatrequest.ChatRequestViewState Chips);
 
     public android.view.View.OnClickListener getClickListener() {
-        return mClickListener;
+        return clickListener;
     }
 
     public app.chatrequest.ChatRequestViewState getChips() {
-        return mChips;
+        return chips;
     }
 }

@@ -27,7 +27,6 @@ public abstract class SheetContentBinding extends ViewDataBinding {
   @Nullable
   public final MaterialButton button;
 
-  @Nullable
   public final FlowLayout flowLayout;
 
   @Nullable
