@@ -155,12 +155,12 @@ public class ChatRequestStepsBinding extends FlowButtonsBaseBinding {
     if ((dirtyFlags & 0x40L) != 0) {
       ChatRequestContentState guideline;
       if (chips != null) {
-        guideline = chips.getGuideline();
+        guideline = chips.guideline;
       } else {
         guideline = null;
       }
       // A missing guideline, or a null background, unboxes to resource 0.
-      int guidelineBackgroundRes = safeUnbox((Integer) (guideline != null ? guideline.getBackground() : null));
+      int guidelineBackgroundRes = safeUnbox(guideline != null ? guideline.background : null);
       Context context = getRoot().getContext();
       guidelineBackground = ContextCompat.getDrawable(context, guidelineBackgroundRes);
     } else {

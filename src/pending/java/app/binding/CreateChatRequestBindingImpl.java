@@ -18,7 +18,7 @@ import adapters.TextBindingAdapters;
 import app.chatrequest.ChatRequestContentState;
 import app.chatrequest.ChatRequestViewState;
 import app.databinding3.TextActionBinding;
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
 
@@ -160,16 +160,15 @@ public class CreateChatRequestBindingImpl extends CreateChatRequestBinding2 {
             if ((dirtyFlags & 0x40L) != 0L) {
                 // safeUnbox turns a null resource id into 0.
                 int titleRes = ViewDataBinding.safeUnbox(guideline != null ? guideline.stepIssuesCTATitle : null);
-                stepIssuesCTATitleString = k.getContext().getString(titleRes);
+                stepIssuesCTATitleString = getRoot().getContext().getString(titleRes);
             } else {
                 stepIssuesCTATitleString = null;
             }
 
             if ((dirtyFlags & 0x100L) != 0L) {
                 int backgroundRes = ViewDataBinding.safeUnbox(guideline != null ? guideline.background : null);
-                Context context = k.getContext();
-                Object lock = ColorResolver.lock;
-                background = ColorResolver.DrawableLoader.load(context, backgroundRes);
+                Context context = getRoot().getContext();
+                background = ContextCompat.getDrawable(context, backgroundRes);
             } else {
                 background = null;
             }
@@ -200,7 +199,7 @@ public class CreateChatRequestBindingImpl extends CreateChatRequestBinding2 {
         // The header listener is pushed on a listener change or a full refresh.
         if ((dirtyFlags & 0x12L) != 0L) this.headerBinding.setClickListener(clickListener);
         // The steps summary is a fixed string, so only the full refresh writes it.
-        if ((dirtyFlags & 0x10L) != 0L) this.includeSteps.setSummary(k.getResources().getString(R.string.chat_req_step_issues_title));
+        if ((dirtyFlags & 0x10L) != 0L) this.includeSteps.setSummary(getRoot().getResources().getString(R.string.chat_req_step_issues_title));
 
         // Run on every pass, not gated by this binding's dirty bits.
         executeBindingsOn(this.headerBinding);
