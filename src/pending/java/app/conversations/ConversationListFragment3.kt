@@ -22,7 +22,7 @@ import app.ui.route.Result as ResourceV2
  * Lists preferred advisors with chat summaries; tapping one opens a chat only if reconnecting is
  * on and quota remains.
  */
-class ConversationListFragment3 : FooterBarBinding<RefreshableListBinding>(R.layout.fragment_fav_mwarriors) {
+class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding>(R.layout.fragment_fav_mwarriors) {
 
     /**
      * Scoped to the activity, so this list shares state with the other conversation screens.
@@ -38,7 +38,7 @@ class ConversationListFragment3 : FooterBarBinding<RefreshableListBinding>(R.lay
     val conversationsAdapter = Section()
 
 
-    override fun getScreen(): Screen = screen
+    fun getScreen(): Screen = screen
 
     override fun onBindingCreated(binding: RefreshableListBinding, savedInstanceState: Bundle?) {
         val adapter = GroupAdapter<ItemAdapterState>()
@@ -60,6 +60,7 @@ class ConversationListFragment3 : FooterBarBinding<RefreshableListBinding>(R.lay
                 )
                 is ResourceV2.Loading -> {
                 }
+                else -> {}
                 is ResourceV2.Success -> {
                     it.data?.let {
                         // Captured once per Success, so the reconnect flag and error text come
@@ -69,7 +70,7 @@ class ConversationListFragment3 : FooterBarBinding<RefreshableListBinding>(R.lay
                         // An empty list clears old rows and shows the empty-state placeholder.
                         if (chatSummaries.isEmpty()) {
                             conversationsAdapter.clear()
-                            conversationsAdapter.setPlaceholder(EmptyStateItem())
+                            conversationsAdapter.setPlaceholder(EmptyStateItem(0))
                         } else {
                             val items = chatSummaries.map {
                                 FavWarriorOrStickerItem(it) { advisor ->

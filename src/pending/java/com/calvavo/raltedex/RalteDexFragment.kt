@@ -2,6 +2,7 @@ package com.calvavo.raltedex
 
 import actions.RefreshAction
 import android.os.Bundle
+import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
@@ -463,7 +464,7 @@ class RalteDexFragment :
 
         // Inactivity status updater, cancelled in onStop
         job = CoroutineScope(Dispatchers.Default).launch(
-            block = IncomingMessageInactivityCoroutine(updateStatusDelay, this, delay)
+            block = { IncomingMessageInactivityCoroutine(updateStatusDelay, this@RalteDexFragment, delay)(this) }
         )
 
         viewModel.observeThreeProperties(
@@ -515,10 +516,9 @@ class RalteDexFragment :
             callback = ChatActionResultHandler(this@RalteDexFragment)
         )
 
-        viewModel.observeTwoProperties(
+        viewModel.observeProperty(
             viewLifecycleOwner,
             DeleteConversationAccessor.INSTANCE,
-            UserProperty.INSTANCE,
             DeleteConversationResultHandler(this@RalteDexFragment)
         )
 
@@ -528,7 +528,7 @@ class RalteDexFragment :
             ReportUserResultHandler(this@RalteDexFragment)
         )
         // launchWhenStarted suspends the block whenever the view lifecycle is below STARTED.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(PhoneNoValidationListener(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { PhoneNoValidationListener(this@RalteDexFragment)() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -583,7 +583,7 @@ class RalteDexFragment :
         message: String?,
         buttonText: String?,
         showCloseButton: Boolean?,
-        onButtonClick: ((Boolean) -> Unit)?
+        onButtonClick: ((View) -> Unit)?
     ) {
         val builder = SuccessDialog.SuccessDialogBuilder(requireContext())
         // A null title or message becomes an empty string, while button text, close-button flag
@@ -669,7 +669,7 @@ class RalteDexFragment :
             message: String?,
             buttonText: String?,
             showCloseButton: Boolean?,
-            onButtonClick: ((Boolean) -> Unit)?
+            onButtonClick: ((View) -> Unit)?
         ) = fragment.showAlertDialog(title, message, buttonText, showCloseButton, onButtonClick)
 
         fun isAtBottom(fragment: RalteDexFragment): Boolean = fragment.isAtBottom

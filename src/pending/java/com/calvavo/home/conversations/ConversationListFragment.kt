@@ -24,9 +24,10 @@ import app.conversations.HiltConversationListBaseFragment
 import app.conversations.RespondToRequestStateRef
 import app.conversations.ShouldShowAdvisorTabProperty
 import app.conversations.ShouldShowAdvisorTabReference
+import app.conversations.ConversationListViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.AnalyticsEvents
-import home.HomeRemoteConfig
+import app.home.HomeRemoteConfig
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.Screen
@@ -35,13 +36,13 @@ import tabs.ConversationListAdapter
 
 @AndroidEntryPoint
 class ConversationListFragment :
-    HiltConversationListBaseFragment(R.layout.fragment_conversation_list) {
+    HiltConversationListBaseFragment<MainTabsBindingBase>(R.layout.fragment_conversation_list) {
 
     private var currentPage = INITIAL_PAGE
     lateinit var pager: ViewPager2
     private var chatRequestsSheet: ChatRequestsSheet? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
-    override val screen: Screen = Screen.Chats
+    val screen: Screen = Screen.Chats
 
     @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
@@ -100,7 +101,14 @@ class ConversationListFragment :
      */
     val viewModel: ConversationListViewModel by activityViewModels()
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    /** The chat request sheet, once the view is bound. */
+    val chatRequestBottomSheet: ChatRequestsSheet get() = chatRequestsSheet!!
+
+    /** Rebuilds the tabs with or without the advisor's tab. */
+    fun setupViewPager(tabsBinding: MainTabsBindingBase, shouldShowAdvisorTab: Boolean) =
+        setupViewPager(this, tabsBinding, shouldShowAdvisorTab)
+
+    override fun onBindingCreated(binding: MainTabsBindingBase, savedInstanceState: Bundle?) {
 
         val tabsBinding = binding as MainTabsBindingBase
         chatRequestsSheet = ChatRequestsSheet(
@@ -115,9 +123,9 @@ class ConversationListFragment :
         pager = tabsBinding.viewPager
 
         viewModel.observe(viewLifecycleOwner, ChatRequestSheetStateObserver(this))
-        viewModel.observeProperty(viewLifecycleOwner, ShouldShowAdvisorTabProperty, ChatRequestExpandObserver(this, tabsBinding))
-        viewModel.observeProperties(viewLifecycleOwner, ShouldShowAdvisorTabReference, ChatRequestsSheetProperty, AdvisorTabObserver(this, tabsBinding))
-        viewModel.observeProperty(viewLifecycleOwner, RespondToRequestStateRef, ChatRequestRespondObserver(this, tabsBinding))
+        viewModel.observeProperty(viewLifecycleOwner, ConversationListViewState::shouldShowAdvisorTab, ChatRequestExpandObserver(this, tabsBinding))
+        viewModel.observeProperties(viewLifecycleOwner, ConversationListViewState::shouldShowAdvisorTab, ChatRequestsSheetProperty, AdvisorTabObserver(this, tabsBinding))
+        viewModel.observeProperty(viewLifecycleOwner, RespondToRequestStateRef.instance, ChatRequestRespondObserver(this, tabsBinding))
 
         viewModel.observe(viewLifecycleOwner, ChatRequestStateObserver(this))
     }
