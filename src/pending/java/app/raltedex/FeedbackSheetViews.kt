@@ -6,15 +6,6 @@ import app.binding2.FeedbackOptionsBinding
  * The chat feedback sheet's views (chat_feedback) under the names its controller and click
  * listener give them.
  */
-/** The sheet's root layout (the binding keeps it as userInputContainer). */
-val FeedbackOptionsBinding.parentSheetLayout get() = userInputContainer
-
-/** feedbackOptionsContainer */
-val FeedbackOptionsBinding.feedbackOptionsContainer get() = feedbackContainer
-
-/** submit */
-val FeedbackOptionsBinding.submit get() = submitButton
-
 /** iv_close, which the binding keeps as headerImage */
 val FeedbackOptionsBinding.closeButton get() = headerImage
 
