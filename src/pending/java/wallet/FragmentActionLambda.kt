@@ -1,5 +1,6 @@
 package wallet
 
+import app.view.closeFragment
 import com.calvavo.profile.WalletTransactionsFragment
 
 /**

@@ -10,6 +10,6 @@ internal class RedeemFragmentDismissAction(
      * Closes the redeem fragment this action was created with.
      */
     override fun invoke() {
-        closeFragment(fragment)
+        fragment.closeFragment()
     }
 }

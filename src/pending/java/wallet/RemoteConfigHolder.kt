@@ -1,7 +1,7 @@
 package wallet
 
-import app.remoteconfig.RemoteConfigManager
+import app.remoteconfig.RemoteConfigManager2 as RemoteConfigManager
 
 class RemoteConfigHolder(remoteConfigManager: RemoteConfigManager){
-  private val remoteConfig = remoteConfigManager
+  val remoteConfig = remoteConfigManager
 }

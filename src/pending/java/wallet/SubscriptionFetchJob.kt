@@ -1,4 +1,6 @@
 package wallet
+import app.profile.model.Channel2
+import payment.ActiveSubscriptionItem
 
 import app.ui.route.Result
 import com.calvavo.profile.WalletViewModel
@@ -6,9 +8,9 @@ import com.calvavo.profile.WalletViewModel
 class SubscriptionFetchJob(private val viewModel: WalletViewModel, private val subscription: WalletViewState) {
   suspend fun run() {
     with(viewModel) {
-      val user = profileRemoteConfig.userProvider.getUser()
+      val user = subscription.userCohortData
       // Users who are missing or not premium skip the request, and the state is left unchanged.
-      if (UserCohortData.isPremium(UserCohortData.fromValue(user?.cohortType))) {
+      if (Channel2.isPremium(Channel2.fromValue(user?.cohortType))) {
         val subscriptionFor = subscription.subscriptionFor
         val flow = remoteRepository.getActiveSubscriptions(subscriptionFor)
         flow.collectWithState(SubscriptionResultHandler(viewModel))
@@ -24,12 +26,12 @@ class SubscriptionFetchJob(private val viewModel: WalletViewModel, private val s
       // Initialized logs success with its data, Failure logs the error, and other states log
       // nothing.
       when (k) {
-        is Result.Initialized -> viewModel.analyticsLogger.sendSubscriptionEvent(true, k.data as List<ActiveSubscriptionItem>?, eventName = "user_active_subscription_api_success")
+        is Result.Success -> viewModel.analyticsLogger.sendSubscriptionEvent(true, k.data as List<ActiveSubscriptionItem>?, eventName = "user_active_subscription_api_success")
         is Result.Failure -> viewModel.analyticsLogger.sendSubscriptionEvent(false, error = k.errorResponse, eventName = "user_active_subscription_api_error")
         else -> {}
       }
       // Every result is stored in the state, whether or not it was logged.
-      return upstream.copy(result = k)
+      return upstream.copy(activeSubscriptionResource = k)
     }
   }
 }

@@ -40,7 +40,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletTransactionsFragment, "this$0");
                 // Navigates first, then logs; a detached fragment has no context, so a null label
                 // is logged.
-                FragmentExtKt.navigateWithAction(walletTransactionsFragment, new PaymentsDestination("ALL", null, false, 6), null);
+                FragmentExtKt.navigateWithAction(walletTransactionsFragment, new PaymentsDestination("ALL", 0, false), null);
                 final WalletViewModel viewModel = walletTransactionsFragment.getViewModel();
                 final Context context = walletTransactionsFragment.getContext();
                 String string2;
@@ -50,7 +50,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 else {
                     string2 = null;
                 }
-                viewModel.logWalletAction(string2, walletTransactionsFragment.uiState.source, "app.home.subscriptions");
+                viewModel.logWalletAction(string2, walletTransactionsFragment.uiState.getRoute(), "app.home.subscriptions");
                 break;
             }
             case 7: {

@@ -1,7 +1,7 @@
 package wallet
 
 import app.base.MutationInputAdapter
-import app.mapping.Mappers
+import app.criteria.toCriteriaModels
 import app.profile.model.Channel2
 import app.profile.model.CurrencyType
 import app.profile.model.User2
@@ -27,39 +27,39 @@ data class WalletViewState(
     val selectedAmountOption: Int?,
     val redeemWalletResource: Result<UserWallet>,
     val premMinTransactions: List<WalletTransaction>?,
-    val walletsResource: Result<List<UserWallet>>,
-    val premMinTransactionsResource: Result<UserWallet>,
-    val activeSubscriptionResource: Result<List<ActiveSubscriptionItem>>,
+    val walletsResource: Result<List<UserWallet>?>,
+    val premMinTransactionsResource: Result<UserWallet?>,
+    val activeSubscriptionResource: Result<List<ActiveSubscriptionItem>?>,
     val userCohortData: UserCohortData?,
-    val subscriptionFor: SubscriptionFor?
+    @JvmField val subscriptionFor: SubscriptionFor?
 ) {
     val redeemAmountOptions: List<Int>
-    val availableAmountTitle: String
-    val redeemOptionTitle: String
-    val redeemOptionDesc: String
-    val redeemCtaTitle: String
+    @JvmField val availableAmountTitle: String
+    @JvmField val redeemOptionTitle: String
+    @JvmField val redeemOptionDesc: String
+    @JvmField val redeemCtaTitle: String
     val redeemSuccessDialogTitle: String
     val redeemSuccessDialogDesc: String
     val cashWalletFaqs: List<CriteriaModel>
-    val subscriptionPackCta: String
-    val activeSubscriptionPack: String
-    val addMinsText: String
+    @JvmField val subscriptionPackCta: String
+    @JvmField val activeSubscriptionPack: String
+    @JvmField val addMinsText: String
     val emailUs: String
     val emailUsSubject: String
     val emailUsBody: String
-    val isLoading: Boolean
+    @JvmField val isLoading: Boolean
     val wallets: List<UserWallet>?
     val premMinsWallet: UserWallet?
     val jmCashWallet: UserWallet?
-    val canRedeem: Boolean
+    @JvmField val canRedeem: Boolean
     val appVersion: String
     val userId: String?
-    val isFreeCohortEligible: Boolean
+    @JvmField val isFreeCohortEligible: Boolean
     val activeSubscriptions: List<ActiveSubscriptionItem>?
     val totalFreeChats: Int?
     val cohortBonusChats: Int
-    val freeChatsLeftText: String
-    val validityText: String
+    @JvmField val freeChatsLeftText: String
+    @JvmField val validityText: String
 
     init {
         // If the remote config array is missing or can't be read, there are no amount options, not
@@ -78,7 +78,7 @@ data class WalletViewState(
         profileRemoteConfig.remoteConfig.getString("peer_chat_guidelines_query_email")
         cashWalletFaqs =
             profileRemoteConfig.remoteConfig.getObject("profile__cash_wallet_faqs", Array<Criteria>::class.java)?.let {
-                Mappers.toCriteriaModels(
+                toCriteriaModels(
                     it.toList()
                 )
             } ?: emptyList()

@@ -51,6 +51,16 @@ public abstract class TransactionsBinding extends ViewDataBinding {
     public abstract void setMinsText(@Nullable String minsText);
 
     @Nullable
+    public WalletViewState getSubscriptionInfo() {
+        return mSubscriptionInfo;
+    }
+
+    @Nullable
+    public String getMinsText() {
+        return mMinsText;
+    }
+
+    @Nullable
     public final PackItemBinding availablePremMins;
 
     @NonNull

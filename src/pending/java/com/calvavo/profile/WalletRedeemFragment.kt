@@ -20,18 +20,18 @@ import wallet.RedeemResultHandler
 import wallet.RedeemWalletResourceGetter
 import wallet.SelectedAmountHandler
 import wallet.SelectedAmountProperty
-import yf.GroupAdapter
-import yf.ItemAdapterState
+import com.xwray.groupie.GroupAdapter
+import items.ItemAdapterState
 
 /**
  * Redeem screen. The view model is scoped to this fragment, and the adapter lives as long as the
  * fragment, not its view.
  */
-class WalletRedeemFragment: RedeemFragmentBase(R.layout.fragment_cash_redeem) {
+class WalletRedeemFragment: RedeemFragmentBase<ViewDataBinding>(R.layout.fragment_cash_redeem) {
 
-    override val uiState: Screen = Screen.Redeem
-    private val viewModel by viewModels<WalletViewModel>()
-    private val adapter : GroupAdapter<ItemAdapterState> = GroupAdapter<ItemAdapterState>()
+    @JvmField val uiState: Screen = Screen.Redeem
+    val viewModel by viewModels<WalletViewModel>()
+    val adapter : GroupAdapter<ItemAdapterState> = GroupAdapter<ItemAdapterState>()
     @Inject
     lateinit var profileAnalyticsLogger: AnalyticsTracker
 
@@ -65,5 +65,15 @@ class WalletRedeemFragment: RedeemFragmentBase(R.layout.fragment_cash_redeem) {
         // Reloads the balance on each start. WalletViewModel's init also loads it, so the first
         // start can request it twice.
         viewModel.loadWalletsBalance()
+    }
+
+    override fun getScreen(): Screen = uiState
+
+    /** The screen, as the click classes log it. */
+    val screenInfo: Screen
+        get() = uiState
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

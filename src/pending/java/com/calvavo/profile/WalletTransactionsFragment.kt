@@ -1,4 +1,6 @@
 package com.calvavo.profile
+import wallet.ctaView
+import kotlinx.coroutines.launch
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
@@ -27,22 +29,22 @@ import wallet.WalletEventsCollectorJob
 import wallet.WalletResourceObserver
 import wallet.WalletTransactionsUpdater
 import wallet.WalletsResourceGetter
-import yf.GroupAdapter
-import yf.ItemAdapterState
-import yf.LoadStateAdapter
+import com.xwray.groupie.GroupAdapter
+import items.ItemAdapterState
+import wallet.LoadStateAdapter
 
 /**
  * Hilt injects profileAnalyticsLogger here. Reading it before injection throws
  * UninitializedPropertyAccessException.
  */
 @AndroidEntryPoint
-class WalletTransactionsFragment : TransactionsFragmentBase(R.layout.fragment_wallet_transactions) {
+class WalletTransactionsFragment : TransactionsFragmentBase<ViewDataBinding>(R.layout.fragment_wallet_transactions) {
 
     @Inject
     lateinit var profileAnalyticsLogger: AnalyticsTracker
     var transactionsHelper: AppEventsHandlerChannels? = null
-    override val uiState: Screen = Screen.Transactions
-    private val viewModel by viewModels<WalletViewModel>()
+    @JvmField val uiState: Screen = Screen.Transactions
+    val viewModel by viewModels<WalletViewModel>()
     var adapter = GroupAdapter<ItemAdapterState>()
     val loadStateAdapter = LoadStateAdapter()
     override fun onBindingCreated(binding: ViewDataBinding, bundle: Bundle?) {
@@ -64,16 +66,16 @@ class WalletTransactionsFragment : TransactionsFragmentBase(R.layout.fragment_wa
         transactionsBinding.availablePremMins.ctaView.setOnClickListener(ViewClickHandler(this, 0))
         transactionsBinding.activeSubscription.ctaView.setOnClickListener(
             ActionClickListener(
-                mContext = this, 6
+                this, 6
             ))
         viewModel.observe(viewLifecycleOwner, WalletAppBarBinder(transactionsBinding, this))
         viewModel.observeAll(viewLifecycleOwner,
             PremMinsWalletGetter, WalletsResourceGetter, WalletResourceObserver(this))
         viewModel.observeAll(viewLifecycleOwner,
-            PremMinTransactionsGetter2, PremMinTransactionsGetter, WalletTransactionsUpdater(this))
+            PremMinTransactionsGetter2, PremMinTransactionsGetter(), WalletTransactionsUpdater(this))
         // The collector runs in the view's lifecycle scope. It is cancelled when the view is
         // destroyed and started again with the next view.
-        viewLifecycleOwner.lifecycleScope.i(WalletEventsCollectorJob(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { WalletEventsCollectorJob(this@WalletTransactionsFragment).run() }
     }
 
     override fun onResume() {
@@ -100,5 +102,18 @@ class WalletTransactionsFragment : TransactionsFragmentBase(R.layout.fragment_wa
         // The load-state item is added in onCreate so that recreating the view does not add it
         // again.
         adapter.add(loadStateAdapter)
+    }
+
+    override fun getScreen(): Screen = uiState
+
+    /** The view model under the name the list observers use. */
+    val VM: WalletViewModel
+        get() = viewModel
+
+    @Inject
+    lateinit var appEventsHandler: AppEventsHandlerChannels
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

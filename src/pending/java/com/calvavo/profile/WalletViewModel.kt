@@ -1,11 +1,12 @@
 package com.calvavo.profile
 
+import wallet.logWalletsBalance
 import androidx.lifecycle.viewModelScope
 import app.base.MutationInputAdapter
 import app.profile.model.DeviceIdSource
 import app.ui.route.Result
 import app.user2.UserDataSource
-import app.user2.WalletsCoroutine
+import app.user2.walletsCoroutine
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
@@ -30,7 +31,7 @@ constructor(
     private val balanceRepository: DeviceIdSource,
     private val walletRemote: WalletRemote,
     profileRemoteConfig: RemoteConfigHolder,
-    private val analyticsLogger: AnalyticsTracker,
+    val analyticsLogger: AnalyticsTracker,
     buildInfo: MutationInputAdapter,
 ) : BaseStateViewModel<WalletViewState>(
     WalletViewState(remoteConfig = profileRemoteConfig, mutationInputAdapter = buildInfo)
@@ -48,12 +49,12 @@ constructor(
             val source = (balanceRepository as UserDataSource)
             // Success and Error are logged before being stored. Any other Result is stored without
             // logging.
-            flow(WalletsCoroutine(source, null)).collectWithState {
+            flow<Result<List<UserWallet>?>> { walletsCoroutine(source) }.collectWithState {
                 if (it is Result.Success) {
                     analyticsLogger.logWalletsBalance(true, it.data,
                         event = "profile__wallets_balance_api_success")
-                } else if (it is Result.Error) {
-                    analyticsLogger.logWalletsBalance(false, error = it.error,
+                } else if (it is Result.Failure) {
+                    analyticsLogger.logWalletsBalance(false, error = it.errorResponse,
                         event = "profile__wallets_balance_api_error")
                 }
                 copy(walletsResource = it)
@@ -74,7 +75,7 @@ constructor(
         error: ErrorResponse? = null,
         event: String,
     ) {
-        val attributes = HashMap<String, String>()
+        val attributes = HashMap<String, Any>()
         // With a null wallet, each value becomes the string "null". For example, wallet_balance is
         // recorded as "null" rather than left out.
         val params =
@@ -96,4 +97,45 @@ constructor(
         // A null ctaId is sent as an empty string.
         analyticsLogger.logCtaClicked(true, ctaId?:"", sourceScreen, ctaTitle,false)
     }
+
+    /** The user repository behind [DeviceIdSource] (bound to UserDataSource). */
+    val userDataSource: UserDataSource
+        get() = balanceRepository as UserDataSource
+
+    /** Where the active subscriptions come from. */
+    val remoteRepository: WalletRemote
+        get() = walletRemote
+
+    /** The current state. */
+    val viewState: WalletViewState
+        get() = currentState()
+
+    /** Collects [this] flow, each value reduced into the state. */
+    suspend fun <T> kotlinx.coroutines.flow.Flow<T>.collectWithState(reducer: WalletViewState.(T) -> WalletViewState) =
+        collectWithState(this, reducer)
+
+    /** Reloads the wallets when the app comes back; their transactions follow. */
+    fun updateViewState() = loadWalletsBalance()
+
+    /** The first page of the premium-minutes wallet's transactions. */
+    fun loadTransactions() = loadTransactions(page = 0, cacheKey = currentState().premMinsWallet?.id)
+
+    /** A page of [wallet]'s transactions from [offset]. */
+    fun loadTransactions(offset: Int, wallet: String?) = loadTransactions(page = offset, cacheKey = wallet)
+
+    /** Picks a redeem amount. */
+    fun selectOption(reducer: (WalletViewState) -> WalletViewState) = setState { reducer(this) }
+
+    /** Redeems [amount] of JM cash (GraphQL redeemJmCash). */
+    fun redeem(amount: Int) {
+        viewModelScope.launch {
+            app.user2.RedeemAmountContinuation(userDataSource, amount).collectWithState {
+                copy(redeemWalletResource = it)
+            }
+        }
+    }
+
+    /** A button of the wallet screens was tapped. */
+    fun logButtonClick(text: String?, sourceScreen: String, destination: String?) =
+        analyticsLogger.logCtaClicked(true, text, sourceScreen, destination, false)
 }

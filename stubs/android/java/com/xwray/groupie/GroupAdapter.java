@@ -66,6 +66,21 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         notifyItemRangeRemoved(start, group.getItemCount());
     }
 
+    /** Takes every group out of the adapter. */
+    public void clear() {
+        for (Group group : groups) {
+            group.unregisterGroupDataObserver(groupObserver);
+        }
+        groups.clear();
+        notifyDataSetChanged();
+    }
+
+    /** The group at the given index of the group list. */
+    @NonNull
+    public Group getTopLevelGroup(int position) {
+        return groups.get(position);
+    }
+
     public void addAll(@NonNull Collection<? extends Group> newGroups) {
         int start = getItemCount();
         int count = 0;

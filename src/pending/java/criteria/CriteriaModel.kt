@@ -1,0 +1,4 @@
+package criteria
+
+/** The criteria row under the name the wallet state imports. */
+typealias CriteriaModel = app.criteria.CriteriaModel

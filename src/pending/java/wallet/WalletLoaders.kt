@@ -1,0 +1,66 @@
+package wallet
+
+import app.chat.state.Status
+import app.profile.model.UserCohortData
+import app.ui.route.Result
+import app.user2.WalletWithTransactionsContinuation
+import app.user2.cohortDetailCoroutine
+import com.calvavo.profile.WalletViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Loads the user and the cohort (REST GET api/v2/users/quota/), keeps them in the state, then the
+ * active subscriptions of a premium cohort.
+ */
+fun CohortSubscriptionsFetcher(
+    viewModel: WalletViewModel,
+    continuation: Continuation<*>?
+): suspend CoroutineScope.() -> Unit = {
+    val source = viewModel.userDataSource
+    val user = source.userProvider.getUser()
+    var cohort: UserCohortData? = null
+    flow { cohortDetailCoroutine(source) }.collect {
+        if (it.status == Status.SUCCESS) cohort = it.data
+    }
+    val subscriptionFor = subscriptionForCohort(cohort?.cohortType)
+    viewModel.setState { copy(user = user, userCohortData = cohort, subscriptionFor = subscriptionFor) }
+    SubscriptionFetchJob(
+        viewModel,
+        viewModel.currentState().copy(user = user, userCohortData = cohort, subscriptionFor = subscriptionFor)
+    ).run()
+}
+
+/**
+ * Loads one page of the premium-minutes wallet's transactions (GraphQL getWalletById) from
+ * [offset]. The state keeps the page just loaded, which the list appends; an empty page after the
+ * first leaves the list as it is.
+ */
+fun TransactionsFetcher(
+    viewModel: WalletViewModel,
+    pageSize: Int,
+    offset: Int,
+    walletId: String?,
+    continuation: Continuation<*>?
+): suspend CoroutineScope.() -> Unit = {
+    with(viewModel) {
+        WalletWithTransactionsContinuation(userDataSource, walletId, pageSize, offset).collectWithState {
+            val page = (it as? Result.Success)?.data?.transactions
+            copy(
+                premMinTransactionsResource = it,
+                premMinTransactions = if (page != null && (offset == 0 || page.isNotEmpty())) page else premMinTransactions
+            )
+        }
+    }
+}
+
+/** The list asks for more: the next page starts after the [count] rows shown. */
+class RedeemErrorNotifier(
+    private val viewModel: WalletViewModel,
+    private val count: Int
+) : (WalletViewState) -> Unit {
+    override fun invoke(state: WalletViewState) {
+        viewModel.loadTransactions(page = count, cacheKey = state.premMinsWallet?.id)
+    }
+}
