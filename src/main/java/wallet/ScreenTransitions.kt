@@ -19,5 +19,5 @@ object ScreenTransitions {
   /**
    * Alias of SlideTrans; both names refer to the same object.
    */
-  val slideTransitions = SlideTrans
+  @JvmField val slideTransitions = SlideTrans
 }

@@ -108,7 +108,7 @@ public abstract class TransactionsFragmentBase<B extends ViewDataBinding> extend
         super.onAttach(activity);
         // Checked before initContext: on the first attach contextWrapper is still null, so this
         // holds; later it must point to the same activity.
-        j9.f_2.g(contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");

@@ -7,8 +7,8 @@ import com.calvavo.profile.WalletTransactionsFragment
 
 internal class WalletResourceObserver(
     private val fragment: WalletTransactionsFragment
-) : (UserWallet?, Result<*>) -> Unit {
-    override fun invoke(wallet: UserWallet?, walletResource: Result<*>) {
+) : (UserWallet?, Result<Any?>) -> Unit {
+    override fun invoke(wallet: UserWallet?, walletResource: Result<Any?>) {
         // Every non-null wallet reloads its transactions from offset 0, restarting the list.
         wallet?.apply { fragment.VM.loadTransactions(offset = 0, wallet = id) }
 

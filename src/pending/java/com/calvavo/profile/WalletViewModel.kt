@@ -111,6 +111,7 @@ constructor(
         get() = currentState()
 
     /** Collects [this] flow, each value reduced into the state. */
+    @JvmName("collectFlowWithState")
     suspend fun <T> kotlinx.coroutines.flow.Flow<T>.collectWithState(reducer: WalletViewState.(T) -> WalletViewState) =
         collectWithState(this, reducer)
 

@@ -40,7 +40,7 @@ class PersonalInfoIssuesFragment : IssuesFragmentBase(R.layout.fragment_personal
      * All screens of the graph get this one instance from the entry's store. It is cleared only
      * when that entry leaves the back stack.
      */
-    private val viewModel: PersonalInfoViewModel by createViewModelLazy(
+    val viewModel: PersonalInfoViewModel by createViewModelLazy(
         PersonalInfoViewModel::class,
         { navBackStackEntry.viewModelStore },
         { defaultViewModelProviderFactory }
