@@ -63,6 +63,7 @@ class WalletTransactionsFragment : TransactionsFragmentBase<ViewDataBinding>(R.l
         scrollListener.reset()
         // The list's layout manager must be a LinearLayoutManager, or this cast throws.
         scrollListener.setLayoutManager((transactionsBinding.transactionsList.layoutManager as LinearLayoutManager))
+        transactionsBinding.transactionsList.addOnScrollListener(scrollListener)
         transactionsBinding.availablePremMins.ctaView.setOnClickListener(ViewClickHandler(this, 0))
         transactionsBinding.activeSubscription.ctaView.setOnClickListener(
             ActionClickListener(
