@@ -34,8 +34,9 @@ fun CohortSubscriptionsFetcher(
 
 /**
  * Loads one page of the premium-minutes wallet's transactions (GraphQL getWalletById) from
- * [offset]. The state keeps the page just loaded, which the list appends; an empty page after the
- * first leaves the list as it is.
+ * [offset]. The state holds only the page just loaded, which the list appends: null while loading,
+ * after a failure, or for an empty page after the first (the list stays as it is); the first page
+ * is kept even when empty (the list then says there are no transactions).
  */
 fun TransactionsFetcher(
     viewModel: WalletViewModel,
@@ -49,7 +50,7 @@ fun TransactionsFetcher(
             val page = (it as? Result.Success)?.data?.transactions
             copy(
                 premMinTransactionsResource = it,
-                premMinTransactions = if (page != null && (offset == 0 || page.isNotEmpty())) page else premMinTransactions
+                premMinTransactions = if (page != null && (offset == 0 || page.isNotEmpty())) page else null
             )
         }
     }

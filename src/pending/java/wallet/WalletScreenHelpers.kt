@@ -39,9 +39,9 @@ fun subscriptionForCohort(cohortType: String?): payment.SubscriptionFor? = when 
     else -> null
 }
 
-/** The "add mins" tile is tapped as a whole. */
-val PackItemBinding.ctaView: View
-    get() = root
+/** The "add mins" tile is tapped as a whole (the binding marks the include nullable; the layout always has it). */
+val PackItemBinding?.ctaView: View
+    get() = checkNotNull(this) { "layout_available_prem_mins is missing" }.root
 
 /** The active-subscription card's button. */
 val ActionButtonBaseBinding.ctaView: View

@@ -19,4 +19,5 @@ fun List<Criteria>.toCriteriaModels(): List<CriteriaModel> =
     map { CriteriaModel(it.id, it.type, it.title, it.description, it.ctaText) }
 
 /** [toCriteriaModels] in call form. */
+@JvmName("criteriaModelsOf")
 fun toCriteriaModels(list: List<Criteria>): List<CriteriaModel> = list.toCriteriaModels()

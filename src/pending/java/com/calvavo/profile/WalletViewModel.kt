@@ -119,10 +119,25 @@ constructor(
     fun updateViewState() = loadWalletsBalance()
 
     /** The first page of the premium-minutes wallet's transactions. */
-    fun loadTransactions() = loadTransactions(page = 0, cacheKey = currentState().premMinsWallet?.id)
+    fun loadTransactions() = loadTransactions(offset = 0, wallet = currentState().premMinsWallet?.id)
 
-    /** A page of [wallet]'s transactions from [offset]. */
-    fun loadTransactions(offset: Int, wallet: String?) = loadTransactions(page = offset, cacheKey = wallet)
+    /** The wallet whose first page was asked for; the list appends pages, so that page is fetched once. */
+    private var firstPageWallet: String? = null
+    private var firstPageAsked = false
+
+    /**
+     * A page of [wallet]'s transactions from [offset]. The first page of a wallet is fetched once
+     * per screen (the balance reloads on every start and would append it again); later pages come
+     * from scrolling.
+     */
+    fun loadTransactions(offset: Int, wallet: String?) {
+        if (offset == 0) {
+            if (firstPageAsked && firstPageWallet == wallet) return
+            firstPageAsked = true
+            firstPageWallet = wallet
+        }
+        loadTransactions(page = offset, cacheKey = wallet)
+    }
 
     /** Picks a redeem amount. */
     fun selectOption(reducer: (WalletViewState) -> WalletViewState) = setState { reducer(this) }
