@@ -38,7 +38,7 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
     val conversationsAdapter = Section()
 
 
-    override fun getScreen(): Screen = screen
+    fun getScreen(): Screen = screen
 
     override fun onBindingCreated(binding: RefreshableListBinding, savedInstanceState: Bundle?) {
         val adapter = GroupAdapter<ItemAdapterState>()
@@ -60,6 +60,7 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
                 )
                 is ResourceV2.Loading -> {
                 }
+                else -> {}
                 is ResourceV2.Success -> {
                     it.data?.let {
                         // Captured once per Success, so the reconnect flag and error text come
@@ -69,7 +70,7 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
                         // An empty list clears old rows and shows the empty-state placeholder.
                         if (chatSummaries.isEmpty()) {
                             conversationsAdapter.clear()
-                            conversationsAdapter.setPlaceholder(EmptyStateItem())
+                            conversationsAdapter.setPlaceholder(EmptyStateItem(0))
                         } else {
                             val items = chatSummaries.map {
                                 FavWarriorOrStickerItem(it) { advisor ->
