@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Builds its component lazily and injects PersonalInfoEducationFragment once on attach; the cast
  * requires this to be that subclass.
  */
-public abstract class EducationFragmentBase<B extends ViewDataBinding> extends BaseBindingActivity<B>
+public abstract class EducationFragmentBase<B extends ViewDataBinding> extends PersonalInfoStepFragment<B>
         implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 

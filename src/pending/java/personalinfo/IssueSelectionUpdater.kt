@@ -39,7 +39,7 @@ class IssueSelectionUpdater(
         properties["previous_issues_selected"] = prev.selectedIssues
         properties["available_issues"] = prev.issues
         properties["api_endpoint"] = false
-        analytics.analyticsRepository.logEvent("profile__issues_selected", properties)
+        analytics.tracker.logEvent("profile__issues_selected", properties)
 
         return when (prev.issueTabMode) {
             IssueTabMode.IssuesTab -> {

@@ -27,9 +27,9 @@ class ProfessionTypeUpdater(
         properties["previous_selected_option"] = prev.previousProfessionSelected
         properties["all_options"] = prev.profession
         if (selected) {
-            analytics.analyticsRepository.logEvent("profile__profession_type__selected", properties)
+            analytics.tracker.logEvent("profile__profession_type__selected", properties)
         } else {
-            analytics.analyticsRepository.logEvent("profile__profession_type__unselected", properties)
+            analytics.tracker.logEvent("profile__profession_type__unselected", properties)
         }
 
         // Stores the pre-toggle list, so the next call logs it as the previous selection.

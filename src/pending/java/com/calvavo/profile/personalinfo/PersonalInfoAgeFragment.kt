@@ -24,9 +24,9 @@ import personalinfo.StateRenderer
 import personalinfo.UpdateProfileStateProperty3
 import wallet.AnalyticsTracker
 import wallet.ViewClickHandler
-import yf.e_2
+import com.xwray.groupie.GroupieAdapter as e_2
 
-class PersonalInfoAgeFragment : AgeFragmentBase(R.layout.fragment_personal_info_age) {
+class PersonalInfoAgeFragment : AgeFragmentBase<AbstractMantraHeadingBinding>(R.layout.fragment_personal_info_age) {
 
     override val screen: Screen = Screen.AgeTag
 
@@ -42,7 +42,7 @@ class PersonalInfoAgeFragment : AgeFragmentBase(R.layout.fragment_personal_info_
     val viewModel: PersonalInfoViewModel by createViewModelLazy(
         PersonalInfoViewModel::class,
         { navBackStackEntry.viewModelStore },
-        { defaultViewModelProviderFactory }
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     @Inject

@@ -24,9 +24,9 @@ import personalinfo.SubmitEnabledUpdater
 import personalinfo.UpdateProfileStateReference
 import wallet.AnalyticsTracker
 import wallet.ViewClickHandler
-import yf.e_2
+import com.xwray.groupie.GroupieAdapter as e_2
 
-class PersonalInfoEducationFragment: EducationFragmentBase(R.layout.fragment_personal_info_education) {
+class PersonalInfoEducationFragment: EducationFragmentBase<EducationStepBindingBase>(R.layout.fragment_personal_info_education) {
 
     override val screen: Screen = Screen.EducationTag
 
@@ -44,7 +44,7 @@ class PersonalInfoEducationFragment: EducationFragmentBase(R.layout.fragment_per
     val viewModel: PersonalInfoViewModel by createViewModelLazy(
         PersonalInfoViewModel::class,
         { navBackStackEntry.viewModelStore },
-        { defaultViewModelProviderFactory }
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     /**

@@ -14,17 +14,17 @@ import personalinfo.IntroFragmentBase
 import wallet.AnalyticsTracker
 import wallet.ViewClickHandler
 
-class PersonalInfoIntroFragment : IntroFragmentBase(R.layout.fragment_personal_info_intro) {
+class PersonalInfoIntroFragment : IntroFragmentBase<PersonalDetailsIntroBindingBase>(R.layout.fragment_personal_info_intro) {
 
     // The view model is shared by all screens of the personal info nav graph
     private val navBackStackEntry by lazy {
         // Deferred until first use, since findNavController needs the fragment to be attached.
         findNavController().getBackStackEntry(R.id.nav_graph_personal_info)
     }
-    private val viewModel: PersonalInfoViewModel by createViewModelLazy(
+    val viewModel: PersonalInfoViewModel by createViewModelLazy(
         PersonalInfoViewModel::class,
         { navBackStackEntry.viewModelStore },
-        { defaultViewModelProviderFactory }
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     override val screen: Screen = Screen.OnboardingPersonalInfo

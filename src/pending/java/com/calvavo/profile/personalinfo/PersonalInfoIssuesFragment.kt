@@ -26,7 +26,7 @@ import personalinfo.UserNameProperty
 import wallet.AnalyticsTracker
 import wallet.ViewClickHandler
 
-class PersonalInfoIssuesFragment : IssuesFragmentBase(R.layout.fragment_personal_info_issues) {
+class PersonalInfoIssuesFragment : IssuesFragmentBase<FlowTabsBindingBase>(R.layout.fragment_personal_info_issues) {
 
     override val screen: Screen = Screen.IssueTag
 
@@ -40,10 +40,10 @@ class PersonalInfoIssuesFragment : IssuesFragmentBase(R.layout.fragment_personal
      * All screens of the graph get this one instance from the entry's store. It is cleared only
      * when that entry leaves the back stack.
      */
-    private val viewModel: PersonalInfoViewModel by createViewModelLazy(
+    val viewModel: PersonalInfoViewModel by createViewModelLazy(
         PersonalInfoViewModel::class,
         { navBackStackEntry.viewModelStore },
-        { defaultViewModelProviderFactory }
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     @Inject

@@ -1,13 +1,14 @@
 package com.calvavo.profile.personalinfo
 
-import analytics.ProfileAnalyticsLogger
+import wallet.AnalyticsTracker as ProfileAnalyticsLogger
 import android.os.Bundle
 import androidx.navigation.navGraphViewModels
 import com.calvavo.R
-import databinding.ProfessionStepBinding
-import extensions.setAnimationsEnabled
-import groups.ItemGroupAdapter
-import groups.ItemViewHolder
+import app.binding3.ProfessionStepBinding
+import app.view.setAnimationsEnabled
+import com.xwray.groupie.GroupAdapter as ItemGroupAdapter
+import com.xwray.groupie.GroupieViewHolder as ItemViewHolder
+import javax.inject.Inject
 import app.navigation.Screen
 import personalinfo.EditModeHandler
 import personalinfo.FragmentClickListener
@@ -26,6 +27,7 @@ class PersonalInfoProfessionFragment :
      * This must be assigned before the first onResume, or reading it throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var profileAnalyticsLogger: ProfileAnalyticsLogger
 
     override val screen = Screen.ProfessionTag

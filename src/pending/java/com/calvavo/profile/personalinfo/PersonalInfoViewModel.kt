@@ -1,6 +1,6 @@
 package com.calvavo.profile.personalinfo
 
-import analytics.ProfileAnalyticsLogger
+import wallet.AnalyticsTracker as ProfileAnalyticsLogger
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.calvavo.core.state.BaseStateViewModel
@@ -14,8 +14,13 @@ import app.result2.Idle
 import app.result2.Loading
 import app.result2.Outcome
 import app.result2.Success
+import app.profile.toOutcome
+import app.profile.model.UserTag
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PersonalInfoViewModel(
+@HiltViewModel
+class PersonalInfoViewModel @Inject constructor(
     val profileDataSource: ProfileDataSource,
     val userDataSource: UserDataSource,
     savedStateHandle: SavedStateHandle,
@@ -36,7 +41,7 @@ class PersonalInfoViewModel(
 
     init {
         viewModelScope.launch {
-            execute({ profileDataSource.getAllAvailableTags() }) { tagsAsync ->
+            execute({ profileDataSource.getAllAvailableTags().toOutcome() }) { tagsAsync ->
                 val issueList = tagsAsync() ?: emptyList()
                 // Only the load status is kept here, without the tag list.
                 val tagsState: Outcome<Unit> = when (tagsAsync) {
@@ -60,7 +65,7 @@ class PersonalInfoViewModel(
                     .sortedBy { it.order }
 
                 copy(
-                    inEditMode = isInEditMode.toBoolean(),
+                    isInEditMode = this@PersonalInfoViewModel.isInEditMode.toBoolean(),
                     tagsState = tagsState,
                     issues = issues,
                     ageRange = ageRanges,
@@ -85,13 +90,13 @@ class PersonalInfoViewModel(
 
         // The user loads in its own coroutine, so it does not wait on the tag requests.
         viewModelScope.launch {
-            val loggedInUser = userDataSource.getUser()
+            val loggedInUser = userDataSource.getUser().toOutcome().value
             setState { copy(user = loggedInUser) }
         }
     }
 
 
-    fun syncToScreen(updateStateFromUI: Boolean, currentScreen: Screen) = withState { state ->
+    fun syncToScreen(updateStateFromUI: Boolean, currentScreen: Screen) = withState { val state = this
         val user = state.user
         val userProfileId = user?.profile?.profileId
         // Until the user and its profile id are loaded, the call does nothing.
@@ -107,4 +112,26 @@ class PersonalInfoViewModel(
         }
     }
 
+
+    /** The wizard's analytics, under the name its steps and the update read. */
+    val analytics: ProfileAnalyticsLogger
+        get() = profileAnalyticsLogger
+
+    /** The profile source, under the name the update reads. */
+    val profileRepository: ProfileDataSource
+        get() = profileDataSource
+
+    /** Saves the chosen tags for [screen]: continueFlow moves on to the next step, else back out. */
+    suspend fun updateProfile(
+        state: PersonalInfoViewState,
+        profileId: String,
+        syncWithScreenState: Boolean,
+        screen: Screen
+    ) = UpdateProfileCoroutine(this, state, profileId, syncWithScreenState, screen).invoke(viewModelScope)
+
+    /** [syncToScreen] under the name the continue buttons call. */
+    fun submit(continueFlow: Boolean, screen: Screen) = syncToScreen(continueFlow, screen)
+
+    /** [syncToScreen] under the name the save buttons call. */
+    fun save(continueFlow: Boolean, screen: Screen) = syncToScreen(continueFlow, screen)
 }

@@ -2,6 +2,7 @@ package com.calvavo.profile.personalinfo
 
 import app.navigation.Screen
 import app.result2.Outcome
+import app.profile.toOutcome
 import kotlinx.coroutines.CoroutineScope
 import personalinfo.PersonalInfoViewState
 
@@ -28,9 +29,9 @@ class UpdateProfileCoroutine(
                     educationId = profile.selectedEducation,
                     professionIds = profile.selectedProfessions,
                     advisorsProblemsIds = profile.selectedAdvisorIssues
-                )
+                ).toOutcome()
             },
-            createNewViewState = { outcome: Outcome ->
+            createNewViewState = { outcome: Outcome<Unit> ->
                 vm.analytics.logCtaClicked(
                     isFirstOrLast = continueFlow,
                     ctaType = if (continueFlow) "continue" else "save&exit",
