@@ -1,7 +1,12 @@
 package app.binding;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.calvavo.R;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -49,5 +54,35 @@ public final class ProfileActionsBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates the expert booking dialog's layout (dialog_expert_booking) and binds it. */
+  @NonNull
+  public static ProfileActionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProfileActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_expert_booking, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the views of dialog_expert_booking; the labels, title, icon and footer are not in it. */
+  @NonNull
+  public static ProfileActionsBinding bind(@NonNull View rootView) {
+    return new ProfileActionsBinding(
+        (ConstraintLayout) rootView,
+        rootView.findViewById(R.id.email_input),
+        null,
+        rootView.findViewById(R.id.submit_button),
+        null,
+        null,
+        null,
+        rootView.findViewById(R.id.password_input),
+        null);
   }
 }
