@@ -39,7 +39,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 PersonalInfoProfessionFragment fragment = (PersonalInfoProfessionFragment) target;
                 int defaultIndex = PersonalInfoProfessionFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().submit(true, fragment.screen);
+                fragment.getViewModel().submit(true, fragment.getScreen());
                 break;
             // Background theme screen: runs save-or-continue with true.
             case 1:

@@ -5,7 +5,7 @@ import android.view.View;
 import app.view.FragmentExtKt;
 import app.navigation.destinations.PersonalInfoAgeDestination;
 import app.navigation.destinations.PersonalInfoIntroRoute;
-import app.wallet.ui.ProfileAnalyticsLogger;
+import wallet.AnalyticsTracker;
 import wallet.ScreenTransitions;
 
 import com.calvavo.profile.personalinfo.PersonalInfoIssuesFragment;
@@ -24,7 +24,7 @@ public final class IssuesContinueListener implements View.OnClickListener {
         PersonalInfoIssuesFragment fragment = this.fragment;
         boolean ageTagged = this.ageTagged;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ProfileAnalyticsLogger logger = fragment.profileAnalyticsLogger;
+        AnalyticsTracker logger = fragment.profileAnalyticsLogger;
         // Logging comes before navigation, so a logger that was never injected aborts the click
         // without navigating.
         if (logger == null) {
@@ -32,7 +32,7 @@ public final class IssuesContinueListener implements View.OnClickListener {
             throw null;
         }
         // The source tag differs by ageTagged so the two onboarding paths are logged apart.
-        logger.logCtaClicked(true, "continue", fragment.stateKey.value, ageTagged ? "app.onboarding.personalinfo.agetag" : "app.onboarding.personalinfo", false);
+        logger.logCtaClicked(true, "continue", fragment.getScreen().getRoute(), ageTagged ? "app.onboarding.personalinfo.agetag" : "app.onboarding.personalinfo", false);
 
         // Age-tagged users go to the age screen and others to the intro route, both with slide
         // transitions.

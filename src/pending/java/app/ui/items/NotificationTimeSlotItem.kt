@@ -39,7 +39,7 @@ class NotificationTimeSlotItem(
                     // A non-blank remote icon URL takes precedence; a null or blank URL falls back
                     // to the bundled drawable.
                     if (!timeSlot.iconUrl.isNullOrBlank()) {
-                        cardBinding.notificationTimeslotImg.loadImage(timeSlot.iconUrl)
+                        cardBinding.notificationTimeslotImg.loadImage(timeSlot.iconUrl!!)
                     } else {
                         cardBinding.notificationTimeslotImg.loadResource(R.drawable.ic_settings_snooze_morning)
                     }
@@ -48,7 +48,7 @@ class NotificationTimeSlotItem(
                 "NOON" -> {
 
                     if (!timeSlot.iconUrl.isNullOrBlank()) {
-                        cardBinding.notificationTimeslotImg.loadImage(timeSlot.iconUrl)
+                        cardBinding.notificationTimeslotImg.loadImage(timeSlot.iconUrl!!)
                     } else {
                         cardBinding.notificationTimeslotImg.loadResource(R.drawable.ic_settings_snooze_afternoon)
                     }
@@ -57,7 +57,7 @@ class NotificationTimeSlotItem(
                 "EVENING" -> {
 
                     if (!timeSlot.iconUrl.isNullOrBlank()) {
-                        cardBinding.notificationTimeslotImg.loadImage(timeSlot.iconUrl)
+                        cardBinding.notificationTimeslotImg.loadImage(timeSlot.iconUrl!!)
                     } else {
                         cardBinding.notificationTimeslotImg.loadResource(R.drawable.ic_settings_snooze_evening)
                     }
@@ -66,7 +66,7 @@ class NotificationTimeSlotItem(
                 "NIGHT" -> {
 
                     if (!timeSlot.iconUrl.isNullOrBlank()) {
-                        cardBinding.notificationTimeslotImg.loadImage(timeSlot.iconUrl)
+                        cardBinding.notificationTimeslotImg.loadImage(timeSlot.iconUrl!!)
                     } else {
                         cardBinding.notificationTimeslotImg.loadResource(R.drawable.ic_settings_snooze_night)
                     }
@@ -111,19 +111,19 @@ class NotificationTimeSlotItem(
         if (toggle) timeSlot.isSelected = !timeSlot.isSelected
         cardBinding.card.setCardBackgroundColor(
             ContextCompat.getColor(
-                context,
+                cardBinding.root.context,
                 if (timeSlot.isSelected) R.color.colorPrimary else R.color.card_bg_color
             )
         )
         cardBinding.titleView.setTextColor(
             ContextCompat.getColor(
-                context,
+                cardBinding.root.context,
                 if (timeSlot.isSelected) R.color.colorBackground else R.color.color_heading_title
             )
         )
         cardBinding.subTitleView.setTextColor(
             ContextCompat.getColor(
-                context,
+                cardBinding.root.context,
                 if (timeSlot.isSelected) R.color.colorBackground else R.color.color_primary_70
             )
         )

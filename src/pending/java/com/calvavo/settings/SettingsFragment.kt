@@ -24,6 +24,7 @@ import com.xwray.groupie.GroupieViewHolder
 
 @AndroidEntryPoint
 class SettingsFragment : HiltBindingSettingsFragment<ProgressBinding>(R.layout.fragment_settings) {
+    @JvmField
     val screen = Screen.Settings2
 
     val viewModel: SettingsViewModel by viewModels()
