@@ -26,7 +26,7 @@ import personalinfo.UserNameProperty
 import wallet.AnalyticsTracker
 import wallet.ViewClickHandler
 
-class PersonalInfoIssuesFragment : IssuesFragmentBase(R.layout.fragment_personal_info_issues) {
+class PersonalInfoIssuesFragment : IssuesFragmentBase<FlowTabsBindingBase>(R.layout.fragment_personal_info_issues) {
 
     override val screen: Screen = Screen.IssueTag
 
@@ -43,7 +43,7 @@ class PersonalInfoIssuesFragment : IssuesFragmentBase(R.layout.fragment_personal
     val viewModel: PersonalInfoViewModel by createViewModelLazy(
         PersonalInfoViewModel::class,
         { navBackStackEntry.viewModelStore },
-        { defaultViewModelProviderFactory }
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     @Inject
