@@ -74,7 +74,7 @@ import app.databinding.InspirePostDetailBinding;
 import app.databinding2.SignupFormBinding;
 import app.onboarding.ContactAgeConfirmHandler;
 import app.peerchatitems.GuidelineItem;
-import app.walletbinding.WalletRedeemBinding;
+import app.binding3.InspireScreenBaseBinding;
 import app.binding4.FeedbackBinding;
 import app.settingsbinding.NotificationSlotBinding;
 import app.ui.items.NotificationTimeSlotItem;
@@ -353,13 +353,13 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 17:
                 {
                     WalletRedeemFragment fragment = (WalletRedeemFragment) target;
-                    WalletRedeemBinding binding = (WalletRedeemBinding) argument;
+                    InspireScreenBaseBinding binding = (InspireScreenBaseBinding) argument;
                     WalletViewModel model = fragment.getViewModel();
                     // The redeem handler is queued against the current state before the click is
                     // logged.
                     model.withState(new AmountSelectionHandler(model));
-                    fragment.getViewModel().logButtonClick(binding.redeemButton.getText().toString(),
-                            fragment.screenInfo.name, null);
+                    fragment.getViewModel().logButtonClick(binding.saveButton.getText().toString(),
+                            fragment.getScreenInfo().getRoute(), null);
                     return;
                 }
             case 18:
