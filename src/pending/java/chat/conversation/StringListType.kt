@@ -1,6 +1,6 @@
 package chat.conversation
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the List<String> type argument available at runtime despite erasure.
