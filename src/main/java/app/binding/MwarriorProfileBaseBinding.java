@@ -39,4 +39,14 @@ public abstract class MwarriorProfileBaseBinding extends ViewDataBinding {
     }
     public abstract void setSelected(@Nullable Boolean Selected);
     public abstract void setProfile(@Nullable app.chatrequest.ChatRequestAcceptedViewState Profile);
+
+    /** Whether the card shows the adviser's details: its selected flag. */
+    public void setShowDetails(@Nullable Boolean showDetails) {
+        setSelected(showDetails);
+    }
+
+    /** The accepted adviser shown on the card: its profile. */
+    public void setDetails(@Nullable app.chatrequest.ChatRequestAcceptedViewState details) {
+        setProfile(details);
+    }
 }

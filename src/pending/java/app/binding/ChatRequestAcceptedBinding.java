@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.calvavo.R;
 
 import adapters.TextBindingAdapters;
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
 
@@ -43,6 +43,8 @@ public class ChatRequestAcceptedBinding extends ProgressLayoutBinding {
   }
 
   public long dirtyFlags = -1;
+  /** The action button (slot 5) under the name this binding reads. */
+  private final MaterialButton primaryButton;
   @NonNull
   public final ConstraintLayout root;
 
@@ -69,6 +71,7 @@ public class ChatRequestAcceptedBinding extends ProgressLayoutBinding {
     this.titleView.setTag(null);
     this.animationView.setTag(null);
     setContainedBinding(this.profileInclude);
+    this.primaryButton = (MaterialButton) bindings[5];
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     this.primaryButton.setTag(null);
@@ -160,8 +163,7 @@ public class ChatRequestAcceptedBinding extends ProgressLayoutBinding {
     }
     if ((localDirtyFlags & 0x400L) != 0) {
       Context context = getRoot().getContext();
-      Object lock = ColorResolver.LOCK;
-      ColorResolver.Drawables.getDrawable(context, 0);
+      ContextCompat.getDrawable(context, 0);
     }
     long backgroundDirtyFlags = localDirtyFlags & 0x48L;
     Drawable background;

@@ -29,6 +29,7 @@ import app.view.util.ViewUtils;
 import com.google.android.material.button.MaterialButton;
 import com.calvavo.R;
 import com.calvavo.home.chatrequests.ChatRequestAvailableErrorState;
+import androidx.core.content.ContextCompat;
 
 public class ChatRequestAvailableBinding extends CriteriaBindingBase {
 
@@ -247,8 +248,7 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
         if ((dirtyFlagsSnapshot & 0x10000L) != 0) {
             int backgroundRes = ViewDataBinding.safeUnbox(contentState != null ? contentState.backgroundRes : null);
             Context context = getRoot().getContext();
-            Object lock = b0.a_2.a;
-            background = b0.a_2.DataBindingComponent.b(context, backgroundRes);
+            background = ContextCompat.getDrawable(context, backgroundRes);
         } else {
             background = null;
         }

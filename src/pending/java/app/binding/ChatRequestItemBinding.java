@@ -22,6 +22,7 @@ import com.calvavo.R;
 import app.conversations.ChatRequestNotificationItemHeader;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds a ChatRequestNotificationItemHeader onto the two buttons and the banner text. Every colour
@@ -199,7 +200,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
       if ((dirtyFlags & 8L) != 0L) {
          // safeUnbox maps null to 0, but bit 8 is only set when this field is non-null.
          int colorRes = ViewDataBinding.safeUnbox(primaryTextColorRes);
-         primaryTextColor = b0.a_2.b(this.getRoot().getContext(), colorRes);
+         primaryTextColor = ContextCompat.getColor(this.getRoot().getContext(), colorRes);
       } else {
          primaryTextColor = 0;
       }
@@ -207,7 +208,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
       int bannerTextColor;
       if ((dirtyFlags & 2048L) != 0L) {
          int colorRes = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.textColorRes : null);
-         bannerTextColor = b0.a_2.b(this.getRoot().getContext(), colorRes);
+         bannerTextColor = ContextCompat.getColor(this.getRoot().getContext(), colorRes);
       } else {
          bannerTextColor = 0;
       }
@@ -215,7 +216,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
       int secondaryTextColor;
       if ((dirtyFlags & 32768L) != 0L) {
          int colorRes = ViewDataBinding.safeUnbox(secondaryTextColorRes);
-         secondaryTextColor = b0.a_2.b(this.getRoot().getContext(), colorRes);
+         secondaryTextColor = ContextCompat.getColor(this.getRoot().getContext(), colorRes);
       } else {
          secondaryTextColor = 0;
       }
@@ -232,8 +233,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
       if ((dirtyFlags & 8192L) != 0L) {
          int drawableRes = ViewDataBinding.safeUnbox(secondaryBackgroundRes);
          Context context = this.getRoot().getContext();
-         Object lock = b0.a_2.a;
-         secondaryBackground = b0.a_2.DataBindingComponent.b(context, drawableRes);
+         secondaryBackground = ContextCompat.getDrawable(context, drawableRes);
       } else {
          secondaryBackground = null;
       }
@@ -242,8 +242,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
       if ((dirtyFlags & 32L) != 0L) {
          int drawableRes = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.backgroundRes : null);
          Context context = this.getRoot().getContext();
-         Object lock = b0.a_2.a;
-         bannerBackground = b0.a_2.DataBindingComponent.b(context, drawableRes);
+         bannerBackground = ContextCompat.getDrawable(context, drawableRes);
       } else {
          bannerBackground = null;
       }
@@ -252,8 +251,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
       if ((dirtyFlags & 128L) != 0L) {
          int drawableRes = ViewDataBinding.safeUnbox(primaryBackgroundRes);
          Context context = this.getRoot().getContext();
-         Object lock = b0.a_2.a;
-         primaryBackground = b0.a_2.DataBindingComponent.b(context, drawableRes);
+         primaryBackground = ContextCompat.getDrawable(context, drawableRes);
       } else {
          primaryBackground = null;
       }

@@ -135,7 +135,7 @@ public class NotificationsBinding extends ListScreenBindingBase {
             ViewUtils.setVisible(this.iconImage, loadingJavaLangObjectNull);
         }
         // Runs the included layout's pending bindings within this pass.
-        this.errorView.executeBindingsInternal();
+        executeBindingsOn(this.errorView);
     }
 
     @Override

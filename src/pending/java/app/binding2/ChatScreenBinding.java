@@ -43,7 +43,7 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
     @NonNull
     public final FeedbackOptionsBinding feedbackBinding;
     @NonNull
-    public final ChatPanelBinding extendBinding;
+    public final LoaderTextBinding extendBinding;
     @NonNull
     public final ConstraintLayout inputLayout;
     @NonNull
@@ -110,7 +110,7 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
 
                              FeedbackOptionsBinding feedbackBinding,
 
-                             ChatPanelBinding extendBinding,
+                             LoaderTextBinding extendBinding,
 
                              ConstraintLayout inputLayout,
 

@@ -17,7 +17,7 @@ import com.calvavo.R;
 
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import adapters.TextBindingAdapters;
 
 /**
@@ -75,8 +75,7 @@ public class CarouselItemBinding extends CarouselItemBindingBase {
 
         if ((dirtyFlags & 8) != 0) {
             Context context = this.getRoot().getContext();
-            Object lock = ColorResolver.lock;
-            ColorResolver.Resolver.load(context, 0);
+            ContextCompat.getDrawable(context, 0);
         }
 
         if ((dirtyFlags & 3) != 0) {

@@ -249,7 +249,7 @@ public class SignupFormBindingImpl extends SignupFormBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(200);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
