@@ -78,11 +78,4 @@ public abstract class TransactionsBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView transactionsList;
 
-    public WalletViewState getSubscriptionInfo() {
-        return mSubscriptionInfo;
-    }
-
-    public String getMinsText() {
-        return mMinsText;
-    }
 }
