@@ -120,7 +120,7 @@ public class ChatFragmentBinding extends ChatScreenBinding {
     // Clears the tags mapBindings used to find these views.
     this.chatAppBar.setTag(null);
     this.coordinator.setTag(null);
-    this.fabImage.setTag(null);
+    this.fabIcon.setTag(null);
     ViewDataBinding binding = this.feedbackBinding;
     if (binding != null) {
       setContainedBinding(binding);
@@ -139,9 +139,9 @@ public class ChatFragmentBinding extends ChatScreenBinding {
     }
     this.messageList.setTag(null);
     this.micIcon.setTag(null);
-    this.toggleIcon.setTag(null);
-    this.topBar.setTag(null);
-    this.topBarTitle.setTag(null);
+    this.attachIcon.setTag(null);
+    this.suggestionContainer.setTag(null);
+    this.statusText.setTag(null);
     // Lets this binding be found again from its root view through the dataBinding tag.
     view.setTag(R.id.dataBinding, this);
     // Queues the first full bind, bit 2048.
@@ -262,9 +262,9 @@ public class ChatFragmentBinding extends ChatScreenBinding {
     }
     if (dirtyFlags4 != 0) {
       {
-        app.view.util.ViewUtils.setVisible(this.fabImage, boolean_);
+        app.view.util.ViewUtils.setVisible(this.fabIcon, boolean_);
         app.view.util.ViewUtils.setInvisible(this.micIcon, boolean_);
-        app.view.util.ViewUtils.setVisible(this.toggleIcon, boolean_);
+        app.view.util.ViewUtils.setVisible(this.attachIcon, boolean_);
       }
     }
     if (dirtyFlags5 != 0) {
@@ -278,7 +278,7 @@ public class ChatFragmentBinding extends ChatScreenBinding {
     if (title_read_isViewDatanull != 0) {
       // The same subtitle goes to both text views, null included.
       adapters.TextBindingAdapters.setText(this.mboundView5, subtitle);
-      adapters.TextBindingAdapters.setText(this.topBarTitle, subtitle);
+      adapters.TextBindingAdapters.setText(this.statusText, subtitle);
     }
     // 2056 is 2048|8, so the input layout reacts only to showFab. Example: setShowFab(true) sets
     // 8, and 8 & 2056 and 8 & 3080 are both nonzero, so only the input layout and the title
@@ -297,7 +297,7 @@ public class ChatFragmentBinding extends ChatScreenBinding {
     }
     if (dirtyFlags6 != 0) {
       {
-        app.view.util.ViewUtils.setVisible(this.topBarTitle, isEnableBoolean);
+        app.view.util.ViewUtils.setVisible(this.statusText, isEnableBoolean);
       }
     }
     executeBindingsOn(this.chatExtendBinding);
