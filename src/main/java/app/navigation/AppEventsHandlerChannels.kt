@@ -4,6 +4,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The app's one event bus, shared through Hilt. */
 @Singleton
@@ -27,4 +28,10 @@ class AppEventsHandlerChannels @Inject constructor() {
     val stopEvents = MutableSharedFlow<Event>(replay = 1)
     val pauseEvents = MutableSharedFlow<Event>(replay = 1)
     val resumeEvents = MutableSharedFlow<Event>(replay = 1)
+
+    /** True once the user's cohort benefit is unlocked; the home opens the chat request, then resets it. */
+    val benefitUnlockedEvent = MutableStateFlow(false)
+
+    /** Asks the home to open the chat request flow; replayed to the home once, then reset. */
+    val openChatRequestFlowEvent = MutableSharedFlow<Event>(replay = 1)
 }

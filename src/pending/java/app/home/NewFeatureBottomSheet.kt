@@ -23,7 +23,7 @@ import javax.inject.Inject
  * recreated sheet falls back to the empty defaults.
  */
 @AndroidEntryPoint
-class NewFeatureBottomSheet : BottomSheetDialogFragment() {
+class NewFeatureBottomSheet : HiltFragment() {
 
     @JvmField
     var title: String = ""
@@ -149,7 +149,7 @@ class NewFeatureBottomSheet : BottomSheetDialogFragment() {
             placeholderResource = R.drawable.ic_image_loading
         )
 
-        groupAdapter.F(features)
+        groupAdapter.update(features)
     }
 
     companion object {

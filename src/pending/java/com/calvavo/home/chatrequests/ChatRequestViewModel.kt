@@ -19,7 +19,7 @@ import app.home.AnalyticsEvents
 import app.home.HomeRemoteConfig
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
-import app.mapping.ModelMapper
+import app.mapping.UserMapping as ModelMapper
 import app.network.Result.Failure
 import app.network.Result.Success
 import app.raltedex.RalteDexConfig
