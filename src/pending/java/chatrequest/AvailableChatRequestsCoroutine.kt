@@ -84,6 +84,7 @@ suspend fun ChatRequestDataSource.availableChatRequests(collector: FlowCollector
         is Result.Failure -> {
             result = Result.Failure(response.errorResponse)
         }
+        else -> {}
     }
     // result stays null when the response is neither Success nor Failure, and then only Loading is
     // emitted.

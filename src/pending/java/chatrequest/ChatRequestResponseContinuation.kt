@@ -9,8 +9,8 @@ import app.graphql.CreateReconnectChatRequestMutation
 import app.profile.model.UserTag
 import app.ui.route.Result
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.toPostModel
-import mapper.toPostModelFromAlt
+import app.base.toPostModel
+import app.base.toPostModelFromAlt
 import network.ApiExecutor
 
 /**

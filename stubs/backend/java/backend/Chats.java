@@ -29,7 +29,7 @@ import static backend.Schema.input;
 import static backend.Schema.me;
 
 /**
- * Chat requests (REQUESTED until an advisor accepts or rejects, the requester cancels, or REQUEST_MINUTES pass),
+ * Chat requests (INITIATED until an advisor accepts or rejects, the requester cancels, or REQUEST_MINUTES pass),
  * chats between a user and an advisor with their sessions, feedback, preferred advisors and blocks.
  */
 class Chats {
@@ -73,7 +73,7 @@ class Chats {
     private Map<String, Object> request(Object id) {
         Map<String, Object> r = requests.get(str(id));
         if (r == null) throw notFound("Chat request " + id);
-        if ("REQUESTED".equals(r.get("status"))
+        if ("INITIATED".equals(r.get("status"))
                 && Instant.parse(str(r.get("createdAt"))).plus(Duration.ofMinutes(REQUEST_MINUTES)).isBefore(Instant.now())) {
             r.put("status", "TIMED_OUT");
         }
@@ -152,7 +152,7 @@ class Chats {
             if (blocked(me, target)) return m("success", false, "errorMessage", "You can't reach this person");
         }
         for (Map<String, Object> r : requests.values()) {
-            if (r.get("user") == me && "REQUESTED".equals(request(r.get("id")).get("status"))) {
+            if (r.get("user") == me && "INITIATED".equals(request(r.get("id")).get("status"))) {
                 return m("success", false, "errorMessage", "You already have a pending chat request");
             }
         }
@@ -160,7 +160,7 @@ class Chats {
         if (spent == null) return m("success", false, "errorMessage", paid ? "Not enough premium minutes" : "No free chats left");
         boolean newUser = chats.values().stream().noneMatch(c -> c.get("user") == me);
         Map<String, Object> r = m("id", server.newId(), "createdAt", now(), "modifiedAt", now(),
-                "moodRecording", in.get("moodRecording"), "status", "REQUESTED", "newUser", newUser, "type", type,
+                "moodRecording", in.get("moodRecording"), "status", "INITIATED", "newUser", newUser, "type", type,
                 "isPaid", paid, "tag", server.users.tag(in.get("tagId")), "match", null, "user", me, "advisor", null,
                 "matchScore", null, "chat", null, "_target", target, "_spent", spent, "_rejectedBy", new ArrayList<>());
         requests.put(str(r.get("id")), r);
@@ -178,7 +178,7 @@ class Chats {
         Map<String, Object> me = me(env);
         Map<String, Object> in = input(env);
         Map<String, Object> r = request(in.get("chatRequestId"));
-        if (!"REQUESTED".equals(r.get("status"))) throw new Fail(400, "unavailable", "Chat request is no longer available");
+        if (!"INITIATED".equals(r.get("status"))) throw new Fail(400, "unavailable", "Chat request is no longer available");
         if (r.get("user") == me) throw new Fail(400, "invalid", "You can't answer your own chat request");
         if (r.get("_target") != null && r.get("_target") != me) throw new Fail(403, "permission_denied", "Chat request is meant for someone else");
         if (!Boolean.TRUE.equals(in.get("isAccepted"))) {
@@ -341,7 +341,7 @@ class Chats {
                     Map<String, Object> me = me(env);
                     List<Map<String, Object>> open = new ArrayList<>();
                     for (Map<String, Object> r : requests.values()) {
-                        if ("REQUESTED".equals(request(r.get("id")).get("status")) && r.get("user") != me
+                        if ("INITIATED".equals(request(r.get("id")).get("status")) && r.get("user") != me
                                 && (r.get("_target") == null || r.get("_target") == me)
                                 && !list(r.get("_rejectedBy")).contains(me) && !blocked(me, obj(r.get("user")))) {
                             open.add(0, r);
@@ -394,7 +394,7 @@ class Chats {
                     Map<String, Object> me = me(env);
                     Map<String, Object> r = request(input(env).get("chatRequestId"));
                     if (r.get("user") != me) throw notFound("Chat request " + r.get("id"));
-                    if (!"REQUESTED".equals(r.get("status"))) throw new Fail(400, "invalid", "Chat request is " + r.get("status"));
+                    if (!"INITIATED".equals(r.get("status"))) throw new Fail(400, "invalid", "Chat request is " + r.get("status"));
                     r.put("status", "CANCELLED");
                     r.put("modifiedAt", now());
                     String spent = str(r.get("_spent"));

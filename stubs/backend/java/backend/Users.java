@@ -211,7 +211,7 @@ class Users {
         Map<String, Object> peer = r == null ? null : obj(r.get(r.get("user") == user ? "advisor" : "user"));
         return m("id", n.get("id"), "type", n.get("type"), "title", n.get("title"), "body", n.get("body"),
                 "chat_request_id", r == null ? null : r.get("id"),
-                "is_actionable", r != null && "REQUESTED".equals(server.chats.status(r)),
+                "is_actionable", r != null && "INITIATED".equals(server.chats.status(r)),
                 "is_peer_new_to_community", r != null && Boolean.TRUE.equals(r.get("newUser")),
                 "created_at", n.get("createdAt"), "modified_at", r == null ? n.get("createdAt") : r.get("modifiedAt"),
                 "peer", peer == null ? null : m("id", peer.get("id"), "username", peer.get("username"), "created_at", peer.get("createdAt")));

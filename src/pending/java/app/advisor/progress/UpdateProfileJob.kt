@@ -18,7 +18,7 @@ class UpdateProfileJob(private val viewModel: BecomeMwarriorViewModel, private v
 
     }
 
-    class UpdateProfileRequest(private val viewModel: BecomeMwarriorViewModel, private val state: BecomeMwarriorViewState, private val userId: String) : suspend () -> Unit {
+    class UpdateProfileRequest(private val viewModel: BecomeMwarriorViewModel, private val state: BecomeMwarriorViewState, private val userId: String) : suspend () -> app.network.Result<Unit> {
 
         /**
          * tagsRepository must also be a ProfileDataSource, or this cast throws.

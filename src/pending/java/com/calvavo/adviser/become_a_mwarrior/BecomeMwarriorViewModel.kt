@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class BecomeMwarriorViewModel @Inject constructor(
-    private val userRepository: DeviceIdSource,
-    private val tagsRepository: ProfileRepository,
+    val userRepository: DeviceIdSource,
+    val tagsRepository: ProfileRepository,
     val analytics: AnalyticsTracker,
     homeRemoteConfig: HomeRemoteConfig
 ) : BaseStateViewModel<BecomeMwarriorViewState>(
