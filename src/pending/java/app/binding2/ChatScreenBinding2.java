@@ -239,4 +239,8 @@ public abstract class ChatScreenBinding2 extends ViewDataBinding {
   public abstract void setVisible(Boolean value);
 
   public abstract void setItem(ChatExtensionBannerViewState value);
+
+  public static ChatScreenBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.calvavo.R.layout.raltedex_guidelines, root, attachToRoot);
+  }
 }
