@@ -104,7 +104,7 @@ public class BackendStandIn {
         return payments.lastOrderId();
     }
 
-    /** The chat-server (XMPP) password of a user: the user's access token. */
+    /** The chat-server (XMPP) password of a user: the app's chat auth key, as the chat SDK logs in with it. */
     public String chatPassword(String userId) {
         return users.chatPassword(userId);
     }

@@ -359,10 +359,13 @@ class Chats {
                 })
                 .dataFetcher("getUserChats", env -> {
                     Map<String, Object> me = me(env);
-                    String side = Boolean.TRUE.equals(arg(env, "isAdvisor")) ? "advisor" : "user";
+                    // Without isAdvisor: the chats of both sides (the app asks once and splits them by the advisor).
+                    Object isAdvisor = arg(env, "isAdvisor");
+                    String side = Boolean.TRUE.equals(isAdvisor) ? "advisor" : "user";
                     List<Map<String, Object>> mine = new ArrayList<>();
                     for (Map<String, Object> c : chats.values()) {
-                        if (c.get(side) == me && !"DELETED".equals(c.get("status"))) mine.add(chat(c.get("id"), me));
+                        boolean mySide = isAdvisor == null ? c.get("user") == me || c.get("advisor") == me : c.get(side) == me;
+                        if (mySide && !"DELETED".equals(c.get("status"))) mine.add(chat(c.get("id"), me));
                     }
                     mine.sort((a, b) -> str(b.get("modifiedAt")).compareTo(str(a.get("modifiedAt"))));
                     return conn(mine);

@@ -33,7 +33,9 @@ import static backend.Schema.me;
 
 /**
  * Users in memory. A user is a map with the GraphQL field names (REST answers are made from it). The XMPP
- * account of a user is {@code <user id>@<calvavo.chat.domain>} with the user's access token as password.
+ * account of a user is {@code <user id>@<calvavo.chat.domain>}; its password is the app's chat auth key (the key the
+ * app hands the chat SDK's createUser/login, which the SDK uses as the account's password): system property
+ * calvavo.chat.authKey, default the key the app is built with.
  */
 class Users {
     static final String REGISTER = "prosodyctl register {user} {domain} {password}";
@@ -118,7 +120,13 @@ class Users {
     }
 
     String chatPassword(String userId) {
-        return str(obj(byId(userId).get("tokens")).get("accessToken"));
+        byId(userId);
+        return chatAuthKey();
+    }
+
+    /** The app's chat auth key: every login of the chat SDK gives it as the account's password. */
+    static String chatAuthKey() {
+        return System.getProperty("calvavo.chat.authKey", "YOUR_BELDETRO_AUTH_KEY");
     }
 
     private String token() {
@@ -165,7 +173,7 @@ class Users {
         for (String part : template.split("\\s+")) {
             command.add(part.replace("{user}", str(user.get("id")))
                     .replace("{domain}", System.getProperty("calvavo.chat.domain", "localhost"))
-                    .replace("{password}", str(obj(user.get("tokens")).get("accessToken"))));
+                    .replace("{password}", chatAuthKey()));
         }
         return command;
     }

@@ -5,7 +5,7 @@ import app.user.BaseUser
 import com.calvavo.jumpingmindsdata.chat.ChatQuota
 
 data class AdvisorChatSummary(
-    val advisor: BaseUser,
+    @JvmField val advisor: BaseUser,
     val chatStatus: SessionStatus?,
     val chatQuota: ChatQuota? = null,
     val lastConnectOn:String? = null)

@@ -8,7 +8,7 @@ import app.user.BaseUser
  * null.
  */
 data class ChatRequest(
-    val requestId: String,
+    @JvmField val requestId: String,
     val status: SessionStatus,
     val user: BaseUser,
     val match: Match? = null,

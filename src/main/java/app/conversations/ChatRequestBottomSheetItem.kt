@@ -22,7 +22,7 @@ import java.time.Instant
  * through the callback with the request id and the chosen response.
  * @see ChatRequest
  */
-class ChatRequestBottomSheetItem(val chatRequest: ChatRequest?, val onActionClick: (String, Boolean) -> Unit) :
+class ChatRequestBottomSheetItem(@JvmField val chatRequest: ChatRequest?, @JvmField val onActionClick: (String, Boolean) -> Unit) :
         BindingItem<ProfileSummaryBinding>(R.layout.item_bottomsheet_chat_request) {
 
     companion object {

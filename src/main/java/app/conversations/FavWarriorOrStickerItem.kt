@@ -15,9 +15,9 @@ import java.time.Instant
  */
 class FavWarriorOrStickerItem private constructor(
     val kind: Int,
-    val data: Any,
+    @JvmField val data: Any,
     layoutRes: Int,
-    val onClick: (Any?) -> Unit
+    @JvmField val onClick: (Any?) -> Unit
 ) : BindingItem<ViewDataBinding>(layoutRes) {
     
     /**

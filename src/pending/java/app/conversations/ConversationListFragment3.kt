@@ -17,6 +17,10 @@ import com.calvavo.R
 import com.calvavo.home.conversations.ConversationListViewModel
 import com.calvavo.jumpingmindsdata.chat.ChatQuota
 import app.ui.route.Result as ResourceV2
+import analytics.logScreenView
+import app.eventstore.launchPreferredAdvisorsList
+import app.navigation.eventDispatcher
+import javax.inject.Inject
 
 /**
  * Lists preferred advisors with chat summaries; tapping one opens a chat only if reconnecting is
@@ -27,12 +31,14 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
     /**
      * Scoped to the activity, so this list shares state with the other conversation screens.
      */
-    private val viewModel by activityViewModels<ConversationListViewModel>()
+    val viewModel by activityViewModels<ConversationListViewModel>()
 
     private val screen = Screen.FavMWarriorChats
 
+    @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
 
+    @Inject
     lateinit var appEventsHandler: AppEventsHandlerChannels
 
     val conversationsAdapter = Section()
@@ -60,7 +66,6 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
                 )
                 is ResourceV2.Loading -> {
                 }
-                else -> {}
                 is ResourceV2.Success -> {
                     it.data?.let {
                         // Captured once per Success, so the reconnect flag and error text come
@@ -97,10 +102,13 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
                         }
                     }
                 }
+                else -> {}
             }
         }
         binding.swipeRefresh.setOnRefreshListener {
+            launchPreferredAdvisorsList(viewModel)
         }
+        launchPreferredAdvisorsList(viewModel)
     }
 
     private fun showErrorDialog(message: String?, subtitle: String? = null, buttonTextResId: Int = R.string.btn_dismiss) {

@@ -20,9 +20,9 @@ internal class ReportTagClickAction(
             (ReportType.values().firstOrNull { it.type == tag.type } ?: ReportType.BINARY) == ReportType.OTHER -> {
                 // "Other" is a toggle kept outside selectedTags.
                 dialog.otherSelected = !dialog.otherSelected
-                dialog.binding.errorText =
+                dialog.binding.setErrorText(
                     if (dialog.otherSelected) dialog.selectedHint
-                    else dialog.defaultHint
+                    else dialog.defaultHint)
             }
         }
         // Runs after every tap, including tag types that change nothing.

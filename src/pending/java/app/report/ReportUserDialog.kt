@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.g1_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding3.ProfileFormBinding
@@ -16,9 +16,9 @@ import app.view.getScreenWidth
 import com.calvavo.R
 import com.calvavo.core.remoteconfig.models.ReportTag
 import report.ReportTagItem
-import yf.e_2
+import com.xwray.groupie.GroupAdapter as e_2
 
-internal class ReportUserDialog(builder: Builder) : Dialog(builder.context) {
+class ReportUserDialog(builder: Builder) : Dialog(builder.context) {
 
     @DrawableRes
     internal val iconResId: Int? = builder.iconResId
@@ -40,7 +40,7 @@ internal class ReportUserDialog(builder: Builder) : Dialog(builder.context) {
     internal lateinit var binding: ProfileFormBinding
 
     init {
-        g1_2.a = true
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         // This must come before setContentView, because a window feature cannot be requested once
         // content is added.
@@ -59,7 +59,7 @@ internal class ReportUserDialog(builder: Builder) : Dialog(builder.context) {
 
         setContentView(binding.root)
 
-        binding.i()
+        binding.executePendingBindings()
 
         // 90% of the screen width, for example 1080 px becomes 972 px.
         val width = (context.getScreenWidth() * 0.9).toInt()
@@ -78,24 +78,24 @@ internal class ReportUserDialog(builder: Builder) : Dialog(builder.context) {
                 onClick = ReportTagClickAction(this, it)
             )
         } ?: emptyList()
-        groupAdapter.G(items, true, null)
-        binding.recyclerVisible = true
+        groupAdapter.updateAsync(items, true, null)
+        binding.setRecyclerVisible(true)
 
         binding.etInput.addTextChangedListener(ReportInputWatcher(this))
         iconResId?.let { binding.avatarImage.setImageResource(it) }
         // Null values leave the layout's own text and image unchanged.
-        title?.let { binding.hint = it }
-        message?.let { binding.titleText = it }
+        title?.let { binding.setHint(it) }
+        message?.let { binding.setTitleText(it) }
         // This overwrites the line above with cancelable, which is true here.
-        binding.recyclerVisible = cancelable
+        binding.setRecyclerVisible(cancelable)
         // The hint starts as defaultHint; ReportTagClickAction swaps it while "other" is selected.
-        binding.errorText = defaultHint
-        binding.subtitleText = positiveButtonText ?: context.getText(R.string.btn_okay)
-        binding.buttonText = negativeButtonText ?: context.getText(R.string.btn_cancel)
-        binding.cancelButton.setOnClickListener { dismiss() }
+        binding.setErrorText(defaultHint)
+        binding.setSubtitleText(positiveButtonText ?: context.getText(R.string.btn_okay))
+        binding.setButtonText(negativeButtonText ?: context.getText(R.string.btn_cancel))
+        binding.btnCancel.setOnClickListener { listener?.onCancel(); dismiss() }
         // The listener is called before the dialog closes.
         binding.btnConfirm.setOnClickListener {
-            listener?.onSubmit()
+            listener?.onSubmit(reportInput())
             dismiss()
         }
     }
@@ -107,13 +107,13 @@ internal class ReportUserDialog(builder: Builder) : Dialog(builder.context) {
     internal fun updateSubmitState() {
         when {
             selectedTags.size != 0 -> {
-                binding.avatarVisible = true
+                binding.setAvatarVisible(true)
             }
             selectedTags.size == 0 && !otherSelected -> {
-                binding.avatarVisible = false
+                binding.setAvatarVisible(false)
             }
             selectedTags.size == 0 && otherSelected -> {
-                binding.avatarVisible = !otherText.isNullOrEmpty()
+                binding.setAvatarVisible(!otherText.isNullOrEmpty())
             }
         }
     }
@@ -137,11 +137,34 @@ internal class ReportUserDialog(builder: Builder) : Dialog(builder.context) {
         var negativeButtonText: CharSequence? = null
         var listener: Listener? = null
         var tags: List<ReportTag>? = null
+
+        /** The names the chat screen's menu sets the same values under. */
+        var iconRes: Int?
+            get() = iconResId
+            set(value) { iconResId = value }
+        var hint: CharSequence?
+            get() = defaultHint
+            set(value) { defaultHint = value }
+        var hintWithoutOptional: CharSequence?
+            get() = selectedHint
+            set(value) { selectedHint = value }
+        var positiveText: CharSequence?
+            get() = positiveButtonText
+            set(value) { positiveButtonText = value }
+        var negativeText: CharSequence?
+            get() = negativeButtonText
+            set(value) { negativeButtonText = value }
+        var callback: Listener?
+            get() = listener
+            set(value) { listener = value }
+
+        fun build(): ReportUserDialog = ReportUserDialog(this)
     }
 
-    internal interface Listener {
-        fun onSubmit()
-        fun onOtherTextChanged(text: String)
-        fun onTagSelected(tag: ReportTag, selectedTags: List<ReportTag>)
+    interface Listener {
+        fun onSubmit(input: String)
+        fun onOtherTextChanged(text: String) {}
+        fun onTagSelected(tag: ReportTag, selectedTags: List<ReportTag>?)
+        fun onCancel() {}
     }
 }

@@ -12,7 +12,7 @@ class AddToFavNudgeItem(
     val nudgeTitle: String,
     val nudgeSubtitle: String,
     val nudgeBody: String,
-    val onAction: () -> Unit,
+    @JvmField val onAction: () -> Unit,
 ) : BindingItem<ViewDataBinding>(R.layout.layout_add_to_fav_nudge) {
 
     /**

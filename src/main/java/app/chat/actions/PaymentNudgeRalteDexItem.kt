@@ -10,7 +10,7 @@ class PaymentNudgeRalteDexItem(
     val secondaryText: String,
     val avatarUrl: String,
     val subtitle: String,
-    val onAction: () -> Unit,
+    @JvmField val onAction: () -> Unit,
 ) : BindingItem<ViewDataBinding>(R.layout.list_item_payment_nudge_peer_chat) {
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
