@@ -1,6 +1,7 @@
 package app.conversations
 
 import app.user2.UserDataSource
+import app.user2.getPreferedAdvisorsList
 import com.calvavo.home.conversations.ConversationListViewModel
 import app.ui.route.Result as ResourceV2
 
