@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.base.ResendCopyDialog;
 import app.message.MessageStatesKt;
-import app.view.ViewUtilsKtKt;
+import app.view.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         } else {
             Context context = fragment2.getContext();
                   Intrinsics.checkNotNullExpressionValue(view, "view");
-                  ViewUtilsKtKt.copyToClipboard(context, view, fragment2.getMessage().getMessage());
+                  ViewUtilsKt.copyToClipboard(context, view, fragment2.getMessage().getMessage());
         }
 
         // Returning false leaves the long click unconsumed, so other handlers on the view may
