@@ -6,7 +6,7 @@ import app.navigation.Screen
 import app.sound.CornerType
 import app.sound.SoundItemData
 
-class CornerAnalytics(private val analyticsRepository: AnalyticsTracker) {
+class CornerAnalytics(@JvmField val analyticsRepository: AnalyticsTracker) {
 
     val tracker: AnalyticsTracker
         get() = analyticsRepository

@@ -4,7 +4,7 @@ import enums.Enums
 import app.view.util.UiConstants
 
 class CyteviaInput(
-    var id: String = "",
+    @JvmField var id: String = "",
     // 0 when no input type is set
     var inputType: Int = 0,
     var hint: String? = null,

@@ -7,7 +7,7 @@ import app.binding.ChatRequestWidgetBinding
 class BannerViewHolder(
     val context: Context,
     val binding: ChatRequestWidgetBinding,
-    val onClick: (title: String?, routeString: String?) -> Unit
+    @JvmField val onClick: (title: String?, routeString: String?) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

@@ -10,7 +10,7 @@ import app.binding.CardHeaderBinding
 class SectionFooterViewHolder(
     val context: Context,
     val binding: CardHeaderBinding,
-    val onClick: ((String) -> Unit)? = null,
+    @JvmField val onClick: ((String) -> Unit)? = null,
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val viewType = 0

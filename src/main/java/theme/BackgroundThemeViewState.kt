@@ -21,12 +21,12 @@ data class BackgroundThemeViewState(
   /**
    * These are set at construction; copy() recomputes them because it calls the constructor.
    */
-  val hasSelectedTheme: Boolean = selectedTheme != null
+  @JvmField val hasSelectedTheme: Boolean = selectedTheme != null
 
   /**
    * Busy while themes load or a save is pending.
    */
-  val isBusy: Boolean = userThemes is Loading || updateThemeState is Pending
+  @JvmField val isBusy: Boolean = userThemes is Loading || updateThemeState is Pending
 
-  val selectedMantraName: String? = selectedMantra?.mantra
+  @JvmField val selectedMantraName: String? = selectedMantra?.mantra
 }

@@ -66,7 +66,7 @@ class CarouselAdapter(
     class CarouselCardViewHolder(
         val context: Context,
         val binding: CardBindingBase,
-        val onClick: (title: String?, routeString: String?) -> Unit
+        @JvmField val onClick: (title: String?, routeString: String?) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         companion object {

@@ -10,8 +10,8 @@ import com.calvavo.R
 data class ChatRequestContentState(
     val introHeaderTitle: Int? = R.string.chat_req_step_intro_title,
     val shouldShowProfile: Boolean? = false,
-    val background: Int? = R.drawable.bg_chat_request_widget,
-    val stepIssuesCTATitle: Int? = R.string.button_find_m_warrior,
+    @JvmField val background: Int? = R.drawable.bg_chat_request_widget,
+    @JvmField val stepIssuesCTATitle: Int? = R.string.button_find_m_warrior,
     val walletContainerBackground: Int? = null,
     val premMinTextColor: Int? = null,
     val stepIntroCTATitle: Int? = R.string.button_find_peer,

@@ -44,7 +44,7 @@ data class ChatRequestViewState(
     val job: PackStore?,
     val chatRequestType: ChatRequestType?,
     val advisorForReconnection: BaseUser?,
-    val user: User2?,
+    @JvmField val user: User2?,
     var hasEnoughBalance: Boolean?,
     val chatRequestAvailableErrorState: ChatRequestAvailableErrorState?,
 ) {
@@ -52,11 +52,11 @@ data class ChatRequestViewState(
     val issuesLoaded: Boolean
     val isPaidChat: Boolean?
     val isFreeChatEligible: Boolean
-    val guideline: ChatRequestContentState
+    @JvmField val guideline: ChatRequestContentState
     val statusCard: ChatProcessingViewState
     val isAccepted: Boolean
     val acceptedAdvisorName: String?
-    var advisorSpecialty: Screen? = null
+    @JvmField var advisorSpecialty: Screen? = null
 
     /** The request card under the name its binders read. */
     val chatProcessingViewState: ChatProcessingViewState get() = statusCard

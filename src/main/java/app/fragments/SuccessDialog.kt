@@ -28,12 +28,12 @@ class SuccessDialog private constructor(builder: SuccessDialogBuilder):Dialog(bu
         val context: Context
     ){
 
-        var title:CharSequence? = null
-        var message: CharSequence? = null
-        var buttonText: CharSequence?= null
-        var showCloseButton: Boolean?= null
-        var iconRes: Int? = null
-        var onButtonClick: ((View) -> Unit)? = null
+        @JvmField var title:CharSequence? = null
+        @JvmField var message: CharSequence? = null
+        @JvmField var buttonText: CharSequence?= null
+        @JvmField var showCloseButton: Boolean?= null
+        @JvmField var iconRes: Int? = null
+        @JvmField var onButtonClick: ((View) -> Unit)? = null
 
         fun build(): SuccessDialog{
             return SuccessDialog(this)

@@ -29,7 +29,7 @@ data class HomeViewState(
     val cancelChatRequestState: Outcome<Unit>,
     val cancelChatRequestResource: ResourceV2<String?>,
     val onGoingChatRequest: ChatRequest?,
-    val isChatRequestVisible: Boolean,
+    @JvmField val isChatRequestVisible: Boolean,
     val skipChatRequestToIssues: Boolean,
     val navigateToScreen: Screen?,
     val userFeelingId: String,
@@ -43,7 +43,7 @@ data class HomeViewState(
     val shouldResetChatRequestState: Boolean,
     val conversationDetailsResource: ResourceV2<ConversationDetail>,
     val advisorForReconnection: BaseUser?,
-    val chatRequestType: ChatRequestType?,
+    @JvmField val chatRequestType: ChatRequestType?,
     val premMinWalletResource: ResourceV2<UserWallet>,
     val shouldNavigateToPayment: Boolean,
     val userDetailResource: Outcome<User2>,
@@ -80,7 +80,7 @@ data class HomeViewState(
     /**
      * False unless the wallet loaded and carries a minimum reconnect minutes value.
      */
-    val hasSufficientWallet: Boolean =
+    @JvmField val hasSufficientWallet: Boolean =
         minReconnectMinutes?.let { minMinutes ->
             walletAmount >= minMinutes
         } ?: false
@@ -107,11 +107,11 @@ data class HomeViewState(
     /**
      * Only these two loads block. The Outcome and other resources are not checked here.
      */
-    val hasPendingResources: Boolean =
+    @JvmField val hasPendingResources: Boolean =
         cohortDataResource.isLoading() || premMinWalletResource is ResourceV2.Loading
 
     // True while chat requests are under maintenance, the user is blacklisted, or cohort or wallet data is loading
-    val hasPendingNavigation: Boolean = (homeRemoteConfig.isChatRequestUnderMaintenance() || isUserFlagged || hasPendingResources)
+    @JvmField val hasPendingNavigation: Boolean = (homeRemoteConfig.isChatRequestUnderMaintenance() || isUserFlagged || hasPendingResources)
 
     val emailUsText: String =
         coreRemoteConfig.remoteConfigManager.getString("email_us")

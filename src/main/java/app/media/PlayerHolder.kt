@@ -10,7 +10,7 @@ object PlayerHolder {
     /**
      * Process-wide state shared by all callers. Values may be null.
      */
-    var playersById: MutableMap<Int, ExoPlayer?> = mutableMapOf()
+    @JvmField var playersById: MutableMap<Int, ExoPlayer?> = mutableMapOf()
     var currentPlayerPair: Pair<Int, ExoPlayer?>? = null
 
     fun pausePlayer(){

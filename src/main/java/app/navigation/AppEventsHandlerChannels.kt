@@ -26,5 +26,5 @@ class AppEventsHandlerChannels @Inject constructor() {
     val startEvents = MutableSharedFlow<Event>(replay = 1)
     val stopEvents = MutableSharedFlow<Event>(replay = 1)
     val pauseEvents = MutableSharedFlow<Event>(replay = 1)
-    val resumeEvents = MutableSharedFlow<Event>(replay = 1)
+    @JvmField val resumeEvents = MutableSharedFlow<Event>(replay = 1)
 }

@@ -29,9 +29,9 @@ data class OnboardingViewState(
 
   @JvmField val headerText: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__header_text")
 
-  val introTitle: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__intro__title")
+  @JvmField val introTitle: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__intro__title")
 
-  val introDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__intro_desc")
+  @JvmField val introDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__intro_desc")
 
   /**
    * If the key holds no array, the list is empty, so no disclaimer lines are shown.

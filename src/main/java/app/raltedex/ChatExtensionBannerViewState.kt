@@ -4,13 +4,13 @@ import app.chat3.BannerType
 
 data class ChatExtensionBannerViewState(
   val secondaryBannerType: BannerType?,
-  val secondaryBannerContent: String? = null,
-  val showLoaderForChatExtension: Boolean = false,
+  @JvmField val secondaryBannerContent: String? = null,
+  @JvmField val showLoaderForChatExtension: Boolean = false,
   val premiumMinsInWallet: Float? = null,
   val hasEnoughBalanceForExtension: Boolean? = null,
   val isChatExtensionAcceptedByMwarrior: Boolean? = null,
-  val isExtensionAccepted: Boolean? = false,
-  val isExtensionRejected: Boolean? = false,
+  @JvmField val isExtensionAccepted: Boolean? = false,
+  @JvmField val isExtensionRejected: Boolean? = false,
 ) {
   /**
    * True only for the four chat-extension banner types; a null secondaryBannerType never counts,

@@ -8,11 +8,11 @@ import java.time.Instant
  */
 data class SoundItemData(
   val id: String,
-  val thumbnailUrl: String,
-  val playbackUrl: String,
-  val author: BaseUser?,
-  val title: String,
-  val subtitle: String,
+  @JvmField val thumbnailUrl: String,
+  @JvmField val playbackUrl: String,
+  @JvmField val author: BaseUser?,
+  @JvmField val title: String,
+  @JvmField val subtitle: String,
   val createdAt: Instant?,
   val credits: String
 )

@@ -5,9 +5,9 @@ package app.user
  */
 data class BaseUser(
     val id: String,
-    val username: String?,
-    val displayPic: String?,
+    @JvmField val username: String?,
+    @JvmField val displayPic: String?,
     val createdAt: String? = null,
-    val objectId: String? = null,
+    @JvmField val objectId: String? = null,
     val isBlackListed: Boolean? = false
 )

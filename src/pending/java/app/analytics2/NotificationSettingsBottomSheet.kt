@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class NotificationSettingsBottomSheet(private val preferences: NotificationPreferences) :
     DialogFragment() {
-    private lateinit var binding: NotificationSettingsBottomSheetBinding
+    lateinit var binding: NotificationSettingsBottomSheetBinding
     /**
      * This view model is scoped to this fragment, not to the settings fragment.
      */

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import logging.Logger
 
-class AppUpdateChecker(val context: Context, val versionProvider: MutationInputAdapter, val preferences: SharedPreferences, val appConfig: RemoteConfigHolder) : UpdateChecker {
+class AppUpdateChecker(@JvmField val context: Context, val versionProvider: MutationInputAdapter, @JvmField val preferences: SharedPreferences, @JvmField val appConfig: RemoteConfigHolder) : UpdateChecker {
 
     override fun check(context: Context) {
         // When the remote flag is off, the whole check is skipped.

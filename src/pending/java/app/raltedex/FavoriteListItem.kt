@@ -8,8 +8,8 @@ import app.view.copyToClipboard
 import com.calvavo.R
 
 class FavoriteListItem(
-    private val chatMessage: ChatMessage,
-    private val onFavoriteChanged: (String, Boolean) -> Unit
+    @JvmField val chatMessage: ChatMessage,
+    @JvmField val onFavoriteChanged: (String, Boolean) -> Unit
 ) : BindingItem<CopyDeleteBinding>(R.layout.list_item_favorite) {
 
     /**

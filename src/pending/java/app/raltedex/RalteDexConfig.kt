@@ -6,7 +6,7 @@ import guideline.GuidelineItem
 import com.calvavo.core.remoteconfig.models.Guideline
 import com.calvavo.core.remoteconfig.models.ReportTag
 
-class RalteDexConfig @Inject constructor(val remoteConfig: RemoteConfigManager2) {
+class RalteDexConfig @Inject constructor(@JvmField val remoteConfig: RemoteConfigManager2) {
 
     // The names the screen's helpers read the remote config by.
     val configSource: RalteDexConfig get() = this

@@ -16,6 +16,7 @@ import app.binding2.RalteDexGuidelinesBindingBase
 import app.coroutines.StartAnimationRunnable
 import app.guidelines.GuidelineItem
 import app.player.controls.ContinueClickListener
+import app.player.controls.ActionClickListener
 import app.player.controls.ProgressAndFadeUpdateListener
 import app.view.clearImage
 import app.view.loadImage
@@ -29,7 +30,7 @@ class RalteDexGuidelinesDialog(
     val subtitle: String,
     val ctaLabel: String,
     val headerImageUrl: String?,
-    val onContinueListener: (String) -> Unit
+    @JvmField val onContinueListener: (String) -> Unit
 ) : BaseHiltFragment() {
 
     companion object {
@@ -105,6 +106,6 @@ class RalteDexGuidelinesDialog(
         Handler(Looper.getMainLooper()).postDelayed(StartAnimationRunnable(animation, this, progressBar), 2900L)
 
         binding.continueButton.setOnClickListener(ContinueClickListener(this))
-        binding.descriptionView.setOnClickListener(ActionClickListener(this))
+        binding.descriptionView.setOnClickListener(ActionClickListener(this, 22))
     }
 }

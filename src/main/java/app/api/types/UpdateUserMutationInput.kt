@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.Optional
  * instead.
  */
 data class UpdateUserMutationInput(
-  val name: Optional<String> = Optional.Absent,
-  val username: Optional<String> = Optional.Absent,
-  val email: Optional<String> = Optional.Absent,
-  val contactId: Optional<String> = Optional.Absent,
-  val registrationToken: Optional<String> = Optional.Absent,
-  val unlockBenefit: Optional<Boolean> = Optional.Absent,
-  val clientMutationId: Optional<String> = Optional.Absent,
+  @JvmField val name: Optional<String> = Optional.Absent,
+  @JvmField val username: Optional<String> = Optional.Absent,
+  @JvmField val email: Optional<String> = Optional.Absent,
+  @JvmField val contactId: Optional<String> = Optional.Absent,
+  @JvmField val registrationToken: Optional<String> = Optional.Absent,
+  @JvmField val unlockBenefit: Optional<Boolean> = Optional.Absent,
+  @JvmField val clientMutationId: Optional<String> = Optional.Absent,
 )

@@ -7,16 +7,16 @@ import com.apollographql.apollo3.api.Optional
  * still carry an explicit null.
  */
 data class UpdateUserProfileMutationInput(
-    val ageRangeTag: Optional<String?> = Optional.Absent,
-    val educationTag: Optional<String?> = Optional.Absent,
-    val professionTags: Optional<List<String?>?> = Optional.Absent,
-    val userTags: Optional<List<String?>?> = Optional.Absent,
+    @JvmField val ageRangeTag: Optional<String?> = Optional.Absent,
+    @JvmField val educationTag: Optional<String?> = Optional.Absent,
+    @JvmField val professionTags: Optional<List<String?>?> = Optional.Absent,
+    @JvmField val userTags: Optional<List<String?>?> = Optional.Absent,
 
-    val advisorTags: Optional<List<String?>?> = Optional.Absent,
-    val themeId: Optional<String?> = Optional.Absent,
-    val displayAvatarId: Optional<String?> = Optional.Absent,
-    val mantra: Optional<String?> = Optional.Absent,
-    val organizationId: Optional<String?> = Optional.Absent,
-    val clientMutationId: Optional<String?> = Optional.Absent
+    @JvmField val advisorTags: Optional<List<String?>?> = Optional.Absent,
+    @JvmField val themeId: Optional<String?> = Optional.Absent,
+    @JvmField val displayAvatarId: Optional<String?> = Optional.Absent,
+    @JvmField val mantra: Optional<String?> = Optional.Absent,
+    @JvmField val organizationId: Optional<String?> = Optional.Absent,
+    @JvmField val clientMutationId: Optional<String?> = Optional.Absent
 
 )

@@ -8,7 +8,7 @@ import app.view.util.TransactionType
 data class WalletTransaction (
         val id:String? = null,
         val createdAt: String? = null,
-        val description: String? = null,
+        @JvmField val description: String? = null,
         val transactionType: Int = 0,
         val amount: Float? = null
 ){

@@ -9,7 +9,7 @@ import com.calvavo.R
 
 class FooterItem(
     val title: String,
-    val onClick: () -> Unit
+    @JvmField val onClick: () -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.list_item_footer) {
 
     companion object {

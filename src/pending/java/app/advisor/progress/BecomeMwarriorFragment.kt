@@ -24,7 +24,7 @@ class BecomeMwarriorFragment : HiltBottomSheetFragment() {
      * Scoped to the nav graph, so every destination in become_mwarrior_nav_graph shares this view
      * model and its state.
      */
-    private val viewModel by navGraphViewModels<BecomeMwarriorViewModel>(R.id.become_mwarrior_nav_graph) { defaultViewModelProviderFactory }
+    val viewModel by navGraphViewModels<BecomeMwarriorViewModel>(R.id.become_mwarrior_nav_graph) { defaultViewModelProviderFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -144,7 +144,7 @@ class SoundListAdapter(
 
     inner class SoundViewHolder(
         val binding: BasePlayerBinding,
-        val onItemClickListener: () -> Unit,
+        @JvmField val onItemClickListener: () -> Unit,
         @JvmField val onItemClose:()->Unit
     ) : RecyclerView.ViewHolder(
         binding.root

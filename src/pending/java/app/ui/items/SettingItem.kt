@@ -15,7 +15,7 @@ class SettingItem(
     val description: String,
     val showIcons: Int,
     val icon: Drawable? = null,
-    val onClick: (String) -> Unit
+    @JvmField val onClick: (String) -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.list_item_setting) {
 
     companion object {

@@ -58,7 +58,7 @@ class CyteviaFragment : CyteviaBaseFragment(R.layout.fragment_cytevia) {
     val contentSection = ItemSection()
 
     /** The grid's collapsed section: taken out while the toolbar is expanded, put back on collapse. */
-    var sectionAdapter: ItemSection? = ItemSection()
+    @JvmField var sectionAdapter: ItemSection? = ItemSection()
 
     override fun onBindingCreated(
         binding: ViewDataBinding,

@@ -26,7 +26,7 @@ class CyteviaViewModel @Inject constructor(
     private val history: ProfileRepository,
     val cyteviaBot: CyteviaRepository,
     private val session: AuthRepository,
-    val analytics: AnalyticsEvents
+    @JvmField val analytics: AnalyticsEvents
 ) : BaseStateViewModel<CyteviaState>(CyteviaState()) {
 
     init {
