@@ -38,6 +38,14 @@ class SuccessDialog private constructor(builder: SuccessDialogBuilder):Dialog(bu
         fun build(): SuccessDialog{
             return SuccessDialog(this)
         }
+
+        // Java callers set the fields through these, as through the setters of plain properties.
+        fun setTitle(title: CharSequence?) { this.title = title }
+        fun setMessage(message: CharSequence?) { this.message = message }
+        fun setButtonText(buttonText: CharSequence?) { this.buttonText = buttonText }
+        fun setShowCloseButton(showCloseButton: Boolean?) { this.showCloseButton = showCloseButton }
+        fun setIconRes(iconRes: Int?) { this.iconRes = iconRes }
+        fun setOnButtonClick(onButtonClick: ((View) -> Unit)?) { this.onButtonClick = onButtonClick }
     }
 
     init{

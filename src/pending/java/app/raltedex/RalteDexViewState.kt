@@ -145,7 +145,7 @@ data class RalteDexViewState(
     val shouldOpenKeyboard: Boolean?,
     val conversationLastRefreshedAt: Temporal?,
     val ralteDexBannerViewState: RalteDexBannerViewState?,
-    @JvmField val conversation: ConversationDetail?,
+    val conversation: ConversationDetail?,
     val firstMessageToStartConversation: String?,
     val idForReconnectionItem: Int?,
     val chatRequestLabel: String? = null,

@@ -386,8 +386,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // The slot is marked selected before the callback runs. The callback gets the
                     // clicked view and that slot.
                     item.setSelected(binding, true);
-                    Function2<View, NotificationTimeSlot, Unit> onSlotClick = item.onSlotClick;
-                    onSlotClick.invoke(view, item.timeSlot);
+                    Function2<View, NotificationTimeSlot, Unit> onSlotClick = item.getOnSelected();
+                    onSlotClick.invoke(view, item.getTimeSlot());
                     return;
                 }
             default:

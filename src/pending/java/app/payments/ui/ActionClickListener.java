@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 8:
         {
           PersonalInfoProfessionFragment fragment = (PersonalInfoProfessionFragment) this.target;
-          fragment.getViewModel().save(false, fragment.screen);
+          fragment.getViewModel().save(false, fragment.getScreen());
           return;
         }
       case 9:
