@@ -145,7 +145,7 @@ data class RalteDexViewState(
     val shouldOpenKeyboard: Boolean?,
     val conversationLastRefreshedAt: Temporal?,
     val ralteDexBannerViewState: RalteDexBannerViewState?,
-    val conversation: ConversationDetail?,
+    @JvmField val conversation: ConversationDetail?,
     val firstMessageToStartConversation: String?,
     val idForReconnectionItem: Int?,
     val chatRequestLabel: String? = null,
@@ -516,4 +516,7 @@ data class RalteDexViewState(
         } else {
             ralteDexRemoteConfig.remoteConfig.getValue("peer_chat_bottomsheet__extend_api_loading")
         }
+
+    // Java readers take the conversation both as a field and through its getter.
+    fun getConversation(): ConversationDetail? = conversation
 }
