@@ -516,4 +516,7 @@ data class RalteDexViewState(
         } else {
             ralteDexRemoteConfig.remoteConfig.getValue("peer_chat_bottomsheet__extend_api_loading")
         }
+
+    // Java readers take the conversation both as a field and through its getter.
+    fun getConversation(): ConversationDetail? = conversation
 }
