@@ -36,4 +36,28 @@ class ChatTimer {
         startTime = 0L
         elapsedTime = 0L
     }
+
+    // The counters above hold minutes (the alert coroutine stores minutes in them); the alert
+    // listener reads and writes them under these names.
+    var allowedMinutes: Int
+        get() = allowedSeconds
+        set(value) { allowedSeconds = value }
+
+    var allowedMinutesFloat: Float
+        get() = allowedSecondsFloat
+        set(value) { allowedSecondsFloat = value }
+
+    var elapsedMinutes: Long
+        get() = elapsedTime
+        set(value) { elapsedTime = value }
+
+    /** Whole minutes since the current session started; set by the alert listener on each tick. */
+    var minutesSinceEndTime: Long = 0
+
+    /** The listener's name for elapsedSeconds(). */
+    fun calculateExtensionCount(): Int = elapsedSeconds()
+
+    companion object {
+        fun remainingSeconds(timer: ChatTimer): Int = timer.remainingSeconds
+    }
 }
