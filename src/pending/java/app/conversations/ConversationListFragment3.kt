@@ -17,6 +17,10 @@ import com.calvavo.R
 import com.calvavo.home.conversations.ConversationListViewModel
 import com.calvavo.jumpingmindsdata.chat.ChatQuota
 import app.ui.route.Result as ResourceV2
+import analytics.logScreenView
+import app.eventstore.launchPreferredAdvisorsList
+import app.navigation.eventDispatcher
+import javax.inject.Inject
 
 /**
  * Lists preferred advisors with chat summaries; tapping one opens a chat only if reconnecting is
@@ -27,18 +31,20 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
     /**
      * Scoped to the activity, so this list shares state with the other conversation screens.
      */
-    private val viewModel by activityViewModels<ConversationListViewModel>()
+    val viewModel by activityViewModels<ConversationListViewModel>()
 
     private val screen = Screen.FavMWarriorChats
 
+    @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
 
+    @Inject
     lateinit var appEventsHandler: AppEventsHandlerChannels
 
     val conversationsAdapter = Section()
 
 
-    override fun getScreen(): Screen = screen
+    fun getScreen(): Screen = screen
 
     override fun onBindingCreated(binding: RefreshableListBinding, savedInstanceState: Bundle?) {
         val adapter = GroupAdapter<ItemAdapterState>()
@@ -69,7 +75,7 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
                         // An empty list clears old rows and shows the empty-state placeholder.
                         if (chatSummaries.isEmpty()) {
                             conversationsAdapter.clear()
-                            conversationsAdapter.setPlaceholder(EmptyStateItem())
+                            conversationsAdapter.setPlaceholder(EmptyStateItem(0))
                         } else {
                             val items = chatSummaries.map {
                                 FavWarriorOrStickerItem(it) { advisor ->
@@ -96,10 +102,13 @@ class ConversationListFragment3 : HiltProfileBaseFragment<RefreshableListBinding
                         }
                     }
                 }
+                else -> {}
             }
         }
         binding.swipeRefresh.setOnRefreshListener {
+            launchPreferredAdvisorsList(viewModel)
         }
+        launchPreferredAdvisorsList(viewModel)
     }
 
     private fun showErrorDialog(message: String?, subtitle: String? = null, buttonTextResId: Int = R.string.btn_dismiss) {

@@ -297,8 +297,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 String statusName;
                 // A null user or an advisorStatus of 0 leaves statusName null. String.valueOf then
                 // yields the text "null".
-                if (user != null && (advisorStatus = user.advisorStatus) != 0) {
-                    statusName = androidx.recyclerview.widget.x.c(advisorStatus);
+                if (user != null && (advisorStatus = user.getAdvisorStatus()) != 0) {
+                    statusName = app.api.types.ApprovalStatus.values()[advisorStatus - 1].name();
                 } else {
                     statusName = null;
                 }
@@ -387,7 +387,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The subscription action is queued before the CTA is tracked, with
                 // "razorpay.checkout" as the destination label.
                 viewModel.withState(new SubscriptionStateHandler(viewModel));
-                PrimaryCtaTracker.trackPrimaryCtaClick(subscriptionsFragment.getPaymentAnalyticsLogger(), this_onBindingCreated.actionButton.getText().toString(), subscriptionsFragment.getScreen().getRoute(), "razorpay.checkout", true,  null, 16);
+                subscriptionsFragment.getPaymentAnalyticsLogger().trackPrimaryCtaClick(this_onBindingCreated.actionButton.getText().toString(), subscriptionsFragment.getScreen().getRoute(), "razorpay.checkout", true,  null);
                 break;
             }
             case 16: {
