@@ -29,7 +29,7 @@ class FeedbackSheetController(
   lateinit var feedbackQuestions: List<FeedbackQuestion>
   @JvmField var currentIndex = 0
   @JvmField var selectedAnswer = ""
-  @JvmField var listener: FeedbackSheetController.FeedbackListener? = null
+  lateinit var listener: FeedbackSheetController.FeedbackListener
   var sheetBehavior: BottomSheetBehavior<*>
 
   init {
