@@ -36,7 +36,7 @@ import java.time.Instant
 class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
                                                 ,userProvider: UserProvider
                                                 ,val localSource: ChatRequestRepository
-                                                ,private val store: ConversationsManager
+                                                ,val store: ConversationsManager
                                                 ,private val calvaVoGraphApi: ClientConfig) : app.chat3.ChatRequestRepository {
 
 

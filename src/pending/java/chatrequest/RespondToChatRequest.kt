@@ -10,7 +10,7 @@ import app.chat3.ChatRequest
 import app.chat3.ChatSession
 import app.chat3.ChatType
 import app.chat3.ConversationDetail
-import model.PaymentStatus
+import app.chat3.PaymentStatus
 import app.chat3.RequestState
 import app.ui.route.Result
 import app.chat.state.SessionStatus
@@ -143,7 +143,7 @@ class RespondToChatRequest(private val dataSource: ChatRequestDataSource, privat
                                     submittedFeedbackType = feedbackType,
                                     connectionId = connectionId,
                                     activeSessionId = activeSessionId,
-                                    sessions = sessions,
+                                    sessions = sessions?.filterNotNull(),
                                     chatDuration = null,
                                     chatQuota = quota
                                 )

@@ -15,7 +15,7 @@ class CarouselAdapter(
     val onClick: (title: String?, routeString: String?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val widgets = mutableListOf<DashboardWidget>()
+    val widgets = mutableListOf<DashboardWidget>()
 
     override fun getItemCount(): Int {
         return widgets.size

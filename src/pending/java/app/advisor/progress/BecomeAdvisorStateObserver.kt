@@ -15,7 +15,7 @@ class BecomeAdvisorStateObserver(
     override fun invoke(it: Outcome<*>) {
         if (it is Success<*>) {
             fragment.adviserAnalyticsLogger.log(" become_advisor_success")
-        } else if (it is Failure<*>) {
+        } else if (it is Failure) {
             fragment.adviserAnalyticsLogger.log("become_advisor_error")
         }
     }

@@ -13,7 +13,7 @@ class NavigateToNextOrToast(private val profileState: ProfileState, private val 
         if (profileState.isShown.not() && hasUpdatedProfile && hasExpertise) {
             // Sent before leaving this graph.
             progressFragment.appEventsHandler.pauseEvents.send(ResetEvent())
-            com.razorpay.h_2.h(progressFragment).n(R.id.become_mwarrior_nav_graph, true)
+            androidx.navigation.fragment.NavHostFragment.findNavController(progressFragment).popBackStack(R.id.become_mwarrior_nav_graph, true)
         } else if (hasUpdatedProfile.not() || hasExpertise.not()) {
             Toast.makeText(progressFragment.requireContext(), "Update your Profile/Expertise or both first", Toast.LENGTH_SHORT).show()
         }
