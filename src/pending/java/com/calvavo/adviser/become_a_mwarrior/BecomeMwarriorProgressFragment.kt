@@ -23,6 +23,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import steps.ProgressStep
 
 @AndroidEntryPoint
@@ -43,7 +44,7 @@ class BecomeMwarriorProgressFragment : HiltBindingProgressFragment<ViewDataBindi
         defaultViewModelProviderFactory
     }
 
-    private var stepsList: List<ProgressStep>? = null
+    var stepsList: List<ProgressStep>? = null
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         val b = binding as ProgressSliderBinding
@@ -56,7 +57,7 @@ class BecomeMwarriorProgressFragment : HiltBindingProgressFragment<ViewDataBindi
         // Uses the view lifecycle, not the fragment's, so observers stop when the view is
         // destroyed and never write to a stale binding.
         val viewOwner = viewLifecycleOwner
-        viewOwner.lifecycleScope.j {
+        viewOwner.lifecycleScope.launch {
             viewModel.observeSteps()
         }
         // Spec and progress sections are observed separately, and each has its own observer bound
@@ -92,7 +93,7 @@ class BecomeMwarriorProgressFragment : HiltBindingProgressFragment<ViewDataBindi
             // system back button.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        b.slider.setOnTouchListener(TouchConsumingListener.becomeMwarriorProgressConsumer)
+        b.slider.setOnTouchListener(TouchConsumingListener.PROGRESS)
     }
 
     override fun getScreen(): Screen = Screen.BecomeMWarriorProgress
