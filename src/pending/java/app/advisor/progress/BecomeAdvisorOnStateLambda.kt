@@ -3,6 +3,7 @@ package app.advisor.progress
 import androidx.lifecycle.viewModelScope
 import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorViewModel
 import kotlinx.coroutines.launch
+import com.calvavo.home.chatrequests.toOutcome
 
 internal class BecomeAdvisorOnStateLambda
 (private val viewModel: BecomeMwarriorViewModel) : (BecomeMwarriorViewState) -> Unit {
@@ -12,7 +13,7 @@ internal class BecomeAdvisorOnStateLambda
         // Captured now, so later issue toggles do not change the list in this request.
         val issues = p.selectedAdvisorIssues
         viewModel.viewModelScope.launch {
-            viewModel.execute({ viewModel.advisorRepository.becomeAdvisor(userId, issues, null) }) {
+            viewModel.execute({ viewModel.advisorRepository.becomeAdvisor(userId, issues, null).toOutcome() }) {
                 viewModel.analytics.trackAction(
                     true,
                     "update_tags",

@@ -19,6 +19,9 @@ enum class Events(val eventName: String) {
     PROFILE_SUBMITTED("profile__submitted")
 }
 
+/** The user's id. */
+val app.profile.model.User.id: String get() = userId
+
 /** The user repository, which also makes the user an advisor. */
 val BecomeMwarriorViewModel.advisorRepository get() = userRepository
 

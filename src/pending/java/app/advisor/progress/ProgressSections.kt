@@ -8,7 +8,7 @@ import app.advisor.criteria.CriteriaItem
 import kotlin.reflect.KProperty1
 
 /** The become-advisor request's result: the part of the state the progress screen logs. */
-val KProperty1<BecomeMwarriorViewState, Outcome<Unit>>.SPEC_SECTION: (BecomeMwarriorViewState) -> Outcome<Unit> get() = this
+val <T> KProperty1<BecomeMwarriorViewState, T>.SPEC_SECTION: (BecomeMwarriorViewState) -> T get() = this
 
 /** The profile update's result, logged by the progress screen. */
 object BecomeAdvisorProgressProperty {
@@ -22,7 +22,11 @@ typealias BecomeAdvisorProgressObserver = UpdateUserProfileResultObserver
 fun BecomeMwarriorViewModel.observeSteps() = checkUserState()
 
 /** The criteria list follows the whole state. */
-fun BecomeMwarriorViewModel.observeCriteria(owner: LifecycleOwner, mapper: CriteriaStateMapper) = observe(owner, mapper)
+fun BecomeMwarriorViewModel.observeCriteria(owner: LifecycleOwner, mapper: CriteriaStateMapper) = observe(owner) { mapper.invoke(it) }
+
+/** A part of the state handed to an observer written as a JVM function object. */
+fun <T> BecomeMwarriorViewModel.observe(owner: LifecycleOwner, property: (BecomeMwarriorViewState) -> T, observer: kotlin.jvm.functions.Function1<in T, Unit>) =
+    observeProperty(owner, property) { observer.invoke(it) }
 
 /** The progress steps the screen shows now. */
 var BecomeMwarriorProgressFragment.criterias: List<CriteriaItem>

@@ -14,7 +14,7 @@ class UpdateUserProfileResultObserver(
     override fun invoke(it: Outcome<*>) {
         if (it is Success<*>) {
             fragment.adviserAnalyticsLogger.log("update_user_profile_success")
-        } else if (it is Failure<*>) {
+        } else if (it is Failure) {
             fragment.adviserAnalyticsLogger.log("update_user_profile_error")
         }
     }
