@@ -41,7 +41,7 @@ internal class ChooseTagsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.root.parent as View)
-        bottomSheetBehavior.C(false)
+        bottomSheetBehavior.isDraggable = false
         binding.ratingSheetCloseIconView.setOnClickListener { dismiss() }
 
         // Rebuilds every chip whenever either list changes; selection is kept only in state, not
