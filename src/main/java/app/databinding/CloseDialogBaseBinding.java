@@ -1,15 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.calvavo.R;
 
 /**
  * Dialog header with a close button and two texts bound from title and subtitle.
@@ -38,7 +37,11 @@ public abstract class CloseDialogBaseBinding extends ViewDataBinding {
   public abstract void setSubtitle(String Subtitle);
   public abstract void setTitle(String Title);
 
-    public static CloseDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.inspire_post_bottom_sheet, root, attachToRoot);
-    }
+  public static CloseDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.inspire_post_bottom_sheet, root, attachToRoot);
+  }
+
+  public static CloseDialogBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.inspire_post_bottom_sheet, null, false);
+  }
 }

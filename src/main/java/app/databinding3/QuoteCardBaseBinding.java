@@ -1,17 +1,16 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import com.calvavo.R;
 
 /**
  * Holds the quote card views plus two nested bindings, npsLayout and quoteCardLayout. A subclass
@@ -56,6 +55,14 @@ public abstract class QuoteCardBaseBinding extends ViewDataBinding {
     }
 
     public static QuoteCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.dialog_post_positive_feedback_nps, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.dialog_post_positive_feedback_nps, root, attachToRoot);
+    }
+
+    public static QuoteCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.dialog_post_positive_feedback_nps, root, attachToRoot, (androidx.databinding.DataBindingComponent) component);
+    }
+
+    public static QuoteCardBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.calvavo.R.layout.dialog_post_positive_feedback_nps, null, false);
     }
 }

@@ -27,7 +27,7 @@ class AppEventsHandlerChannels @Inject constructor() {
     val startEvents = MutableSharedFlow<Event>(replay = 1)
     val stopEvents = MutableSharedFlow<Event>(replay = 1)
     val pauseEvents = MutableSharedFlow<Event>(replay = 1)
-    val resumeEvents = MutableSharedFlow<Event>(replay = 1)
+    @JvmField val resumeEvents = MutableSharedFlow<Event>(replay = 1)
 
     /** True once the user's cohort benefit is unlocked; the home opens the chat request, then resets it. */
     val benefitUnlockedEvent = MutableStateFlow(false)
