@@ -2,7 +2,7 @@ package personalinfo;
 
 import android.view.View;
 
-import app.analytics2.NotificationSettingsFragment;
+import app.analytics2.NotificationSettingsBottomSheet;
 import app.analytics2.UserNotificationTimeSlotMutation;
 import app.binding4.NotificationSettingsBottomSheetBinding;
 import app.corners.injection.CornerItemBinder;
@@ -53,8 +53,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             // Notification settings screen: reads the chat count and both checkboxes, then saves
             // them with the time slots.
             case 2:
-                NotificationSettingsFragment fragment3 = (NotificationSettingsFragment) target;
-                int defaultValue = NotificationSettingsFragment.DEFAULT_VALUE;
+                NotificationSettingsBottomSheet fragment3 = (NotificationSettingsBottomSheet) target;
+                int defaultValue = NotificationSettingsBottomSheet.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 NotificationSettingsBottomSheetBinding binding2 = fragment3.binding;
                 // The binding may be unset outside the view's lifetime, so each read rechecks it
@@ -66,7 +66,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Falls back to 0 only when getText() returns null; otherwise the text must parse
                 // as an integer.
                 int parseInt = binding2.noOfChatsText.getText() != null ? Integer.parseInt(binding2.noOfChatsText.getText().toString()) : 0;
-                SettingsViewModel viewModel2 = (SettingsViewModel) fragment3.viewModelLazy.getValue();
+                SettingsViewModel viewModel2 = (SettingsViewModel) fragment3.getViewModel();
                 NotificationSettingsBottomSheetBinding binding3 = fragment3.binding;
                 if (binding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,11 +79,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                     throw null;
                 }
                 boolean isChecked1 = binding4.flexibleHighMatchCheck.isChecked();
-                List<NotificationTimeSlot> timeSlots = fragment3.timeSlotRepository.getTimeSlots();
+                List<NotificationTimeSlot> timeSlots = fragment3.getPreferences().getTimeSlots();
                 Objects.requireNonNull(viewModel2);
                 // Sends the time slots, both checkbox states and the chat count to the view model
                 // as one mutation.
-                e.c_2.s(e.h_2.t(viewModel2), null, 0, new UserNotificationTimeSlotMutation(timeSlots, viewModel2, isChecked, parseInt, isChecked1, null), 3, null);
+                viewModel2.postNotificationTimeSlots(timeSlots, isChecked, parseInt, isChecked1);
                 break;
             // Any kind other than 0, 1 or 2 is treated as the corner item binder.
             default:

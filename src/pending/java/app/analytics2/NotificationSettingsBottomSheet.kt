@@ -16,19 +16,20 @@ import app.adapter.PaymentInputAdapter
 import app.ui.items.NotificationTimeSlotItem
 import com.calvavo.R
 import dagger.hilt.android.AndroidEntryPoint
+import com.xwray.groupie.GroupieAdapter
 
 /**
  * Dialog for editing notification preferences. It starts from the preferences passed to its
  * constructor.
  */
 @AndroidEntryPoint
-class NotificationSettingsBottomSheet(private val preferences: NotificationPreferences) :
-    DialogFragment() {
-    private lateinit var binding: NotificationSettingsBottomSheetBinding
+class NotificationSettingsBottomSheet(val preferences: NotificationPreferences) :
+    HiltFragment() {
+    lateinit var binding: NotificationSettingsBottomSheetBinding
     /**
      * This view model is scoped to this fragment, not to the settings fragment.
      */
-    private val viewModel by viewModels<SettingsViewModel>()
+    val viewModel by viewModels<SettingsViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,14 +110,14 @@ class NotificationSettingsBottomSheet(private val preferences: NotificationPrefe
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val adapter: yf.e_2<*> = yf.e_2()
+        val adapter: GroupieAdapter = GroupieAdapter()
         // Shows the time slots in four columns.
         val layoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
         binding.preferencesRecycler.layoutManager = layoutManager
         binding.preferencesRecycler.adapter = adapter
         val allTimeSlots = preferences.timeSlots
         // Throws if timeSlots or any slot in it is null.
-        adapter.G(allTimeSlots!!.map {
+        adapter.updateAsync(allTimeSlots!!.map {
             // Copies the selection made in the UI back to the slot in preferences with the same
             // id.
             NotificationTimeSlotItem(it!!) { _, timeSlotItem ->
@@ -127,5 +128,10 @@ class NotificationSettingsBottomSheet(private val preferences: NotificationPrefe
                     }
             }
         }, true, null)
+    }
+
+    companion object {
+        /** The default value the settings click class reads (static). */
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -48,9 +48,10 @@ class UserNotificationTimeSlotMutation(
             } else {
                 analyticsLogger.analytics.logEvent("settings__post_user_notification_snoozedata_error", params)
             }
-            // Every result, success or not, becomes userNotification, so the screen can react to
+            // Every result, success or not, becomes updateNotificationPrefs, so the screen can react to
             // failures too.
-            return state.copy(userNotification = result)
+            @Suppress("UNCHECKED_CAST")
+            return state.copy(updateNotificationPrefs = result as Result<Unit>)
         }
     }
 }
