@@ -1,6 +1,8 @@
 package app.binding4;
 
 import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -86,5 +88,28 @@ public abstract class NotificationSettingsBottomSheetBinding extends ViewDataBin
 
     public static NotificationSettingsBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.notification_settings_bottom_sheet, root, attachToRoot);
+    }
+
+    /** Whether the sheet's save is running; the sheet sets it, the layout does not read it. */
+    @Nullable
+    public Boolean mIsLoading;
+
+    public void setIsLoading(@Nullable Boolean isLoading) {
+        this.mIsLoading = isLoading;
+    }
+
+    @Nullable
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
+    @NonNull
+    public static NotificationSettingsBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.notification_settings_bottom_sheet, null, false);
+    }
+
+    @NonNull
+    public static NotificationSettingsBottomSheetBinding bind(@NonNull View view) {
+        return (NotificationSettingsBottomSheetBinding) ViewDataBinding.bind(null, view, R.layout.notification_settings_bottom_sheet);
     }
 }

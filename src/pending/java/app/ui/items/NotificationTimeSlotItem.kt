@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class NotificationTimeSlotItem(
-    val timeSlot: NotificationTimeSlot,
+    @JvmField val timeSlot: NotificationTimeSlot,
     val onSelected: (View, NotificationTimeSlot) -> Unit
 ) : BindingItem<ViewDataBinding>(R.layout.list_item_notification_time_slot) {
 
