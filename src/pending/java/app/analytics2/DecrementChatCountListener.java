@@ -3,8 +3,8 @@ package app.analytics2;
 import android.view.View;
 
 import app.binding4.NotificationSettingsBottomSheetBinding;
-import app.runtime.Intrinsics;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the notification settings sheet. actionId chooses which action runs.
@@ -35,7 +35,7 @@ public final class DecrementChatCountListener implements View.OnClickListener {
                 // Example: "5" becomes "4", while empty, blank or "0" text becomes "0". Text that
                 // is not a whole number makes parseInt throw NumberFormatException.
                 CharSequence text = notificationSettingsBottomSheetBinding.noOfChatsText.getText();
-                if (!(text == null || StringUtils.isBlank(text))) {
+                if (!(text == null || StringsKt.isBlank(text))) {
                     Intrinsics.checkNotNullExpressionValue(text, "txtNoOfChats");
                     if (text.length() > 0 && Integer.parseInt(text.toString()) > 0) {
                         String valueOf = String.valueOf(Integer.parseInt(text.toString()) - 1);

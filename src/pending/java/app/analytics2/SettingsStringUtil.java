@@ -2,7 +2,7 @@ package app.analytics2;
 
 import com.calvavo.settings.SettingsFragment;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class  SettingsStringUtil {
 

@@ -68,4 +68,9 @@ class BackgroundThemeFragment : BaseThemeFragment<ViewDataBinding>(R.layout.frag
         super.onResume()
         profileAnalyticsLogger.flush()
     }
+
+    companion object {
+        /** The default value the theme screen's click class reads (static). */
+        const val DEFAULT_INDEX = 0
+    }
 }
