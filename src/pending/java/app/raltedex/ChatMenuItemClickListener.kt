@@ -1,7 +1,8 @@
 package app.raltedex
 
 import androidx.annotation.IdRes
-import app.dialogs.ReportUserDialog
+import app.report.ReportUserDialog
+import app.raltedex.ReportUserListener as ReportUserInputCallback
 import app.fragments.TextInputDialog
 import app.navigation.Screen
 import app.view.hideKeyboardFor

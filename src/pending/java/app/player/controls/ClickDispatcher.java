@@ -51,7 +51,7 @@ import app.popup.ShowTarget;
 import app.sound.ui.SoundListAdapter;
 import app.ui.base.ResendCopyDialog;
 import app.view.FragmentExtKt;
-import app.view.ViewUtilsKtKt;
+import app.view.ViewUtilsKt;
 import app.databinding.CommentsBaseBinding;
 import app.databinding.InspireFragmentBinding;
 import inspire.post.detail.CommentItem;
@@ -185,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 7: {
         ResendCopyDialog dialog = (ResendCopyDialog) target;
         // The context is read and the text copied before dismiss.
-        ViewUtilsKtKt.copyToClipboard(dialog.getContext(), v, dialog.getMessage().getMessage());
+        ViewUtilsKt.copyToClipboard(dialog.getContext(), v, dialog.getMessage().getMessage());
         dialog.dismiss();
         break;
       }
