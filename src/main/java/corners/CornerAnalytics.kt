@@ -1,6 +1,7 @@
 package corners
 
 import analytics.AnalyticsTracker
+import analytics.logClick
 import analytics.logScreenView
 import app.navigation.Screen
 import app.sound.CornerType

@@ -1,27 +1,19 @@
 package app.analytics
 
+import analytics.logEvent
+import app.home.AnalyticsEvents
 import javax.inject.Inject
 
 /**
  * The tracker of the become-an-mWarrior screens: named events and CTA clicks, sent through the
- * app's tracker as they happen (flush has nothing left to send).
+ * app's events as they happen (flush has nothing left to send).
  */
-class AnalyticsTracker @Inject constructor(private val tracker: analytics.AnalyticsTracker) {
+class AnalyticsTracker @Inject constructor(private val events: AnalyticsEvents) {
 
-    fun log(eventName: String) = tracker.logEvent(eventName.trim())
+    fun log(eventName: String) = events.analyticsRepository.logEvent(eventName.trim())
 
-    fun trackCtaClick(isPrimary: Boolean, text: String, sourceScreen: String, destinationScreen: String?, apiExecuted: Boolean) {
-        tracker.logEvent(
-            if (isPrimary) "event_primary_cta_clicked" else "event_secondary_cta_clicked",
-            hashMapOf<String, Any>(
-                "text" to text,
-                "style" to "button",
-                "source_screen" to sourceScreen,
-                "destination_screen" to "$destinationScreen",
-                "api_executed" to apiExecuted
-            )
-        )
-    }
+    fun trackCtaClick(isPrimary: Boolean, text: String, sourceScreen: String, destinationScreen: String?, apiExecuted: Boolean) =
+        events.trackCtaClicked(isPrimary = isPrimary, text = text, sourceScreen = sourceScreen, destinationScreen = destinationScreen, apiExecuted = apiExecuted)
 
     fun flush() {
     }
