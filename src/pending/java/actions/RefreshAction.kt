@@ -1,4 +1,4 @@
 package actions
 
-/** The shared callback class (target, caseId) under the name the chat screen's pull-to-refresh gives it. */
-typealias RefreshAction = app.eventstore.MultiplexListener
+/** The pull-to-refresh listener (target, caseId) under the name the chat screen's pull-to-refresh gives it. */
+typealias RefreshAction = app.eventstore.RefreshListener

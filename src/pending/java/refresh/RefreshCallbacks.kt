@@ -1,6 +1,6 @@
 package refresh
 
 /**
- * The inspire feed's pull-to-refresh listener: [app.eventstore.MultiplexListener] (kind 24).
+ * The inspire feed's pull-to-refresh listener: [app.eventstore.RefreshListener] (kind 24).
  */
-typealias RefreshCallbacks = app.eventstore.MultiplexListener
+typealias RefreshCallbacks = app.eventstore.RefreshListener

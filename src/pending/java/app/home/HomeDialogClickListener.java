@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.fragments.BlacklistDialog;
 import app.fragments.SuccessDialog;
-import app.mapping.Mappers;
+import app.mapping.UserMapping;
 import app.view.BaseFragment;
 
 import com.calvavo.R;
@@ -38,7 +38,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Maintenance takes precedence over blacklisting. When neither holds, no dialog opens and
-        // Mappers.cachedValue keeps whatever an earlier click stored, and that value is tracked.
+        // UserMapping.cachedValue keeps whatever an earlier click stored, and that value is tracked.
         if (homeRemoteConfig.isChatRequestUnderMaintenance()) {
             Object parsed = homeRemoteConfig.getRemoteConfigManager().getJsonConfig(
                     "home__is_chat_request_under_maintenance_strings",
@@ -56,7 +56,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
             builder.setOnButtonClick(new UnderMaintenanceClickListener(viewModel, parseStr, fragment));
             builder.build().show();
             // Stored for the tracking call below, which reads it as the CTA text.
-            Mappers.cachedValue = context.getString(R.string.dialog_under_maintenence);
+            UserMapping.cachedValue = context.getString(R.string.dialog_under_maintenence);
         } else if (isBlacklisted) {
             UserBlacklistedStr str = homeRemoteConfig.getRemoteConfigManager().getJsonConfig(
                     "home__is_user_blacklisted_strings",
@@ -80,10 +80,10 @@ public final class HomeDialogClickListener implements View.OnClickListener {
 
                 new BlacklistDialog(dialogBuilder).show();
             }
-            Mappers.cachedValue = context.getString(R.string.dialog_user_blacklisted);
+            UserMapping.cachedValue = context.getString(R.string.dialog_user_blacklisted);
         }
         // Read after both branches, so tracking runs on every click, with or without a dialog.
-        String ctaText = Mappers.cachedValue;
+        String ctaText = UserMapping.cachedValue;
         viewModel.getAnalytics().trackCtaClicked(
                 false,
                 "",

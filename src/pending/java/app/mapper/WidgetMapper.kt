@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.util.AppHelpers
+import app.util.WidgetMapping as AppHelpers
 import com.calvavo.datastore.models.widget.ServerWidget
 import com.calvavo.jumpingmindsdata.inspire.Widget
 

@@ -6,10 +6,13 @@ import app.profile.model.User
 import app.profile.model.UserChatQuota
 import app.profile.model.UserContact
 import app.profile.model.UserProfile
+import app.profile.model.UserTag
 import app.profile.model.UserTheme
 import com.calvavo.datastore.models.ServerUser
+import com.calvavo.datastore.profile.UserTagEntity
 import com.calvavo.datastore.user.UserEntity
 import app.user.BaseUser
+import app.util.toUserTag
 
 /**
  * The user mappings that Mappers.toUser(UserEntity) and ModelMapper.toUser(ServerUser) do, in a
@@ -17,6 +20,13 @@ import app.user.BaseUser
  * that does not). Callers can import it under either old name.
  */
 object UserMapping {
+
+    /**
+     * The last label the home chats CTA stored (moved here from Mappers.cachedValue): the
+     * maintenance or blacklist dialog's name, kept across clicks and tracked on every click.
+     */
+    @JvmField
+    var cachedValue: String? = null
 
     /**
      * The stored user as the app's model. A user never modified counts as modified when it was
@@ -99,6 +109,10 @@ object UserMapping {
             goodFeedbacksCount = serverUser.goodFeedbackCount
         )
     }
+
+    /** A stored tag as the app's model (AppHelpers.toUserTag, the name UserProvider calls it by). */
+    @JvmStatic
+    fun toUserTag(entity: UserTagEntity): UserTag = entity.toUserTag()
 
     /** A chat request's advisor as the stored user of the request; a missing id becomes "". */
     @JvmStatic

@@ -12,7 +12,7 @@ import app.profile.model.UserMantra
 import app.profile.model.UserTag
 import app.profile.model.UserTags
 import app.profile.model.UserTheme
-import app.util.AppHelpers
+import app.mapping.UserMapping as AppHelpers
 import com.google.firebase.messaging.FirebaseMessaging
 import com.calvavo.datastore.models.ServerUserCohortData
 import com.calvavo.datastore.user.UserEntity
