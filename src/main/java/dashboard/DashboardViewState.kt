@@ -9,7 +9,7 @@ import app.result2.Outcome
 data class DashboardViewState(
     val isIntroAnimationCompleted: Boolean? = false,
     val isMantraShown: Boolean = false,
-    val mantra: Outcome<UserMantra> = Loading,
+    val mantra: Outcome<UserMantra?> = Loading,
     val user: User? = null,
     val unreadNotification: Boolean = false,
     val widgets: List<DashboardWidget>? = null

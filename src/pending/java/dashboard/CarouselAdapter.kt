@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBindingBase
 import com.bumptech.glide.Glide
 import com.calvavo.jumpingmindsdata.home.DashboardWidget
-import view.getScreenWidth
+import app.view.getScreenWidth
 
 class CarouselAdapter(
     private val context: Context,
@@ -30,7 +30,7 @@ class CarouselAdapter(
         val binding = holder.binding
         val layoutParams = binding.cardView.layoutParams
 
-        layoutParams.width = getScreenWidth(holder.context)/2 - 74
+        layoutParams.width = holder.context.getScreenWidth()/2 - 74
         binding.subtitleText.text = data.data?.header?.title
         binding.titleText.text = data.data?.header?.subtitle
 
@@ -46,7 +46,7 @@ class CarouselAdapter(
         }
 
         binding.root.setOnClickListener {
-            holder.onClick(data.data?.header?.title, data.data?.body?.route)
+            holder.onClick(data.data?.header?.title, data.data?.deepLink)
         }
     }
 

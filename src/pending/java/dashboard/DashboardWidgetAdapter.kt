@@ -27,7 +27,7 @@ import com.calvavo.jumpingmindsdata.user.User
 class DashboardWidgetAdapter(
     val context: Context,
     user: User?,
-    val onAction: (clickType: String, id: String) -> Unit,
+    val onAction: (clickType: String?, id: String?) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Callers change this list directly and must notify the adapter themselves; nothing here
@@ -117,7 +117,7 @@ class DashboardWidgetAdapter(
                         titleView.text = widget.data?.header?.title
                         descriptionView.text = widget.data?.body?.title
                         container.setOnClickListener {
-                            onAction(widget.data?.action?.type.orEmpty(), widget.data?.action?.id.orEmpty())
+                            onAction(widget.id, widget.data?.deepLink.orEmpty())
                         }
                     }
                 }
@@ -139,8 +139,8 @@ class DashboardWidgetAdapter(
                     }
                     container.setOnClickListener {
                         holder.onClick?.invoke(
-                            widget.data?.action?.type.orEmpty(),
-                            widget.data?.action?.id.orEmpty(),
+                            widget.id,
+                            widget.data?.deepLink.orEmpty(),
                         )
                     }
                 }
@@ -170,9 +170,9 @@ class DashboardWidgetAdapter(
                         adapter.notifyDataSetChanged()
                     }
                     root.setOnClickListener {
-                        holder.clickListener.invoke(
-                            widget.data?.action?.type.orEmpty(),
-                            widget.data?.action?.id.orEmpty(),
+                        holder.onClick.invoke(
+                            widget.id,
+                            widget.data?.deepLink.orEmpty(),
                         )
                     }
                 }
@@ -186,7 +186,7 @@ class DashboardWidgetAdapter(
                         root.visibility = View.GONE
                     } else {
                         root.setOnClickListener {
-                            holder.onClick?.invoke(widget.data?.action?.type.orEmpty())
+                            holder.onClick?.invoke(widget.id)
                         }
 
                         Glide.with(holder.context).load(simpleSectionImageUri)
@@ -247,7 +247,7 @@ class DashboardWidgetAdapter(
                                 .into(rightIconView)
                         }
                         root.setOnClickListener {
-                            holder.onClick?.invoke(widget.data?.action?.type.orEmpty())
+                            holder.onClick?.invoke(widget.id)
                         }
                         Glide.with(holder.context).load(leftIconUri)
                             .into(leftIconView)

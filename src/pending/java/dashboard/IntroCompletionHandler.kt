@@ -17,9 +17,9 @@ internal class IntroCompletionHandler(
         // Only an explicit false plays the animation, and null counts as completed.
         if (isCompleted == false) {
             val lifecycleScope = RuntimeUtils.getLifecycleScope(fragment)
-            lifecycleScope.j(IntroAnimationCoroutine(binding, null))
+            lifecycleScope.launchWhenStarted { initiateIntroAnimation(binding) }
         } else {
-            binding.motionLayout.I()
+            binding.motionLayout.transitionToEnd()
             // A progress of 1.0 puts the layout at the end of its transition.
             binding.motionLayout.setProgress(1.0f)
         }

@@ -2,22 +2,19 @@ package dashboard
 
 import app.navigation.Screen
 import com.calvavo.home.dashboard.DashboardFragment
-import kotlin.jvm.internal.FunctionReference
 
 /**
  * Bound reference to DashboardFragment.onItemClick, and the fragment is its receiver.
  */
 internal class WidgetClickHandler(
-    fragment: DashboardFragment
-) : FunctionReference(2, fragment, DashboardFragment::class.java, "onItemClick", "onItemClick(Ljava/lang/String;Ljava/lang/String;)V", 0),
-    Function2<String, String?, Unit> {
+    private val fragment: DashboardFragment
+) : Function2<String?, String?, Unit> {
 
-    override fun invoke(widgetId: String, target: String?) {
-        val fragment = receiver as DashboardFragment
+    override fun invoke(widgetId: String?, target: String?) {
         // Every click is logged with its widget id before routing, unknown ids included.
         fragment.getHomeAnalyticsLogger()
             .analyticsRepository
-            .logEvent("home__widget_item_clicked", mapOf("widget_id" to widgetId))
+            .logEvent("home__widget_item_clicked", mapOf("widget_id" to widgetId.orEmpty()))
         // Four banner ids route inside the app. Any other id opens target as a URL, even when it
         // is null.
         when (widgetId) {

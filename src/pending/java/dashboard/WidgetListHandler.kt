@@ -2,6 +2,7 @@ package dashboard
 
 import app.profile.model.User
 import com.calvavo.home.dashboard.DashboardFragment
+import com.calvavo.jumpingmindsdata.home.DashboardWidget
 import kotlin.jvm.internal.Lambda
 
 // Fills the widget adapter once both the widget list and the user are available.
@@ -15,7 +16,7 @@ internal class WidgetListHandler(
         // nothing is dispatched.
         if (widgetList.isNullOrEmpty() || user == null) return
         store.widgets.clear()
-        store.widgets.addAll(widgetList)
+        store.widgets.addAll(widgetList.filterIsInstance<DashboardWidget>())
         store.notifyDataSetChanged()
         val dashboardVM = fragment.getDashboardViewModel()
         // Dispatch happens only after the adapter is refreshed.

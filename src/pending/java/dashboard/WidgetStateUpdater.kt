@@ -63,7 +63,7 @@ internal class WidgetStateUpdater(val viewModel: DashboardViewModel) : Lambda<Da
         // Below the threshold the stats widget is hidden, but only once a user is known
         val loggedInUser = p1.user
         if (loggedInUser != null) {
-          widgets.removeIf(StatsWidgetPredicate)
+          widgets.removeIf(StatsWidgetPredicate.INSTANCE)
         }
       }
     }

@@ -1,6 +1,7 @@
 package analytics.inspire
 
 import analytics.AnalyticsTracker
+import analytics.logClick
 import com.google.gson.Gson
 import com.calvavo.jumpingmindsdata.inspire.Action
 import com.calvavo.jumpingmindsdata.inspire.Channel

@@ -32,10 +32,11 @@ fun RedeemAmountContinuation(
                     balance = wallet?.balance.toString().toFloat(),
                     currencyType = CurrencyType.values().firstOrNull {
                         // A currency with no matching CurrencyType falls back to UNKNOWN.
-                        it.value == wallet?.currency?.value.toString()
+                        it.value == wallet?.currency?.rawValue.toString()
                     } ?: CurrencyType.UNKNOWN
                 ))
             )
         }
+        else -> {}
     }
 }

@@ -35,5 +35,6 @@ fun SubmitNpsContinuation(
                 )
             )
         }
+        else -> {}
     }
 }

@@ -41,16 +41,16 @@ fun WalletWithTransactionsContinuation(
                         id = it.id,
                         balance = it.balance.toString().toFloat(),
                         currencyType = CurrencyType.values().firstOrNull { type ->
-                            type.value == it.currency.value} ?: CurrencyType.UNKNOWN,
+                            type.value == it.currency.rawValue} ?: CurrencyType.UNKNOWN,
                         transactions = it.transactions?.edges?.mapNotNull { transaction ->
                             return@mapNotNull transaction?.node?.let { walletTxn ->
                                 WalletTransaction(
                                     id = walletTxn.id,
                                     createdAt = walletTxn.createdAt.toString(),
                                     description = walletTxn.description.toString(),
-                                    type = TransactionType.allValues().firstOrNull { value ->
-                                        value.nameOf() == walletTxn.transactionType.value
-                                    } ?: TransactionType.UNKNOWN,
+                                    transactionType = TransactionType.allValues().firstOrNull { value ->
+                                        TransactionType.nameOf(value) == walletTxn.transactionType.rawValue
+                                    } ?: 6 /* UNKNOWN */,
                                     amount = walletTxn.amount.toString().toFloatOrNull()
                                 )
                             }

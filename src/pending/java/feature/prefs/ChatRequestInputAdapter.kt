@@ -5,18 +5,21 @@ import app.api.types.AcceptOrRejectChatRequestInput
 import app.chat.state.SessionStatus
 import app.chat3.ChatSession
 import app.graphql.adapter.ErrorHelper
-import h9.b0_2
-import h9.c0_2
-import h9.d0_2
-import h9.k_2
-import q2.a_2
-import q2.b_2
-import q2.f_2
-import q2.p_2
-import u2.d_2
-import u2.e_2
+import com.google.android.play.core.assetpacks.internal.b0_2
+import com.google.android.play.core.assetpacks.internal.c0_2
+import com.google.android.play.core.assetpacks.internal.d0_2
+import com.google.android.play.core.assetpacks.internal.k_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
-open class ChatRequestInputAdapter : k_2, a_2<AcceptOrRejectChatRequestInput> {
+open class ChatRequestInputAdapter : k_2, Adapter<AcceptOrRejectChatRequestInput> {
   /**
    * A null binder gives null. An in-process d0_2 is used as it is; any other binder is wrapped in
    * b0_2.
@@ -36,20 +39,20 @@ open class ChatRequestInputAdapter : k_2, a_2<AcceptOrRejectChatRequestInput> {
   /**
    * This type is only ever written, so reading it always throws.
    */
-  override fun d(reader: d_2, customScalarAdapters: f_2): AcceptOrRejectChatRequestInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptOrRejectChatRequestInput {
     throw ErrorHelper.newStateException(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
   }
 
-  override fun e(writer: e_2, customScalarAdapters: f_2, value: AcceptOrRejectChatRequestInput) {
-    writer.q1("chatRequestId")
-    b_2.a.e(writer, customScalarAdapters, value.chatRequestId)
-    writer.q1("isAccepted")
-    b_2.d.e(writer, customScalarAdapters, value.isAccepted)
-    // clientMutationId is written only when it is a p_2.b_2; any other value leaves the key out
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcceptOrRejectChatRequestInput) {
+    writer.name("chatRequestId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.chatRequestId)
+    writer.name("isAccepted")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isAccepted)
+    // clientMutationId is written only when it is Present; any other value leaves the key out
     // entirely.
-    if (value.clientMutationId is p_2.b_2<*>) {
-      writer.q1("clientMutationId")
-      b_2.e(b_2.f).c(writer, customScalarAdapters, value.clientMutationId as p_2.b_2<String?>)
+    if (value.clientMutationId is Optional.Present<*>) {
+      writer.name("clientMutationId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId as Optional.Present<String?>)
     }
   }
 

@@ -7,8 +7,7 @@ import kotlinx.coroutines.launch
 internal fun BecomeMwarriorViewModel.checkUserState() {
     // Runs in viewModelScope, so collection stops when the ViewModel is cleared.
     viewModelScope.launch {
-        tagsRepository
-            .isPersonalInfoPendingForMwarriorOnboarding()
-            .collectWithState { copy(userPersonalInfoPending = it) }
+        collectWithState(tagsRepository
+            .isPersonalInfoPendingForMwarriorOnboarding()) { copy(userPersonalInfoPending = it) }
     }
 }

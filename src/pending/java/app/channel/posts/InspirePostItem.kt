@@ -95,7 +95,7 @@ class InspirePostItem(
 
     override fun bind(vb: ViewDataBinding, position: Int) {
         val binding = (vb as PostItemBaseBinding).also { this.binding = it }
-        binding.timeText.text = if (post?.header != null) "@${post.header?.title}" else "@${post?.header?.user?.username}"
+        binding.timeText.text = post?.header?.let { "@${it.title}" } ?: "@${post?.header?.user?.username}"
         binding.postImg.loadImage(post?.header?.user?.userImageUrl)
         binding.timeText.setOnClickListener(PostClickListener(this, 0))
         binding.postImg.setOnClickListener(PostCallbackClickListener(this, 0))

@@ -15,7 +15,7 @@ internal class PostCommentResultHandler(
      */
     override fun invoke(error: ErrorResponse) {
         binding.commentBox.textInput.setText("")
-        PaymentInputAdapter.getAlternateInstance()
+        PaymentInputAdapter.alternateInstance
             .dispatch(error, fragment.requireActivity())
         fragment.inspireAnalyticsLogger.logCommentResult(false, null)
     }

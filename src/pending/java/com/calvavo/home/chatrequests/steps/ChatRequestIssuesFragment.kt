@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.binding.CreateChatRequestBinding
+import app.binding.CreateChatRequestBinding2
 import app.chat5.BaseChatRequestIssuesFragment
 import app.chat5.ChatRequestResourceAccessor
 import app.chat5.IssuesAccessor
@@ -15,13 +15,15 @@ import app.chat5.IssuesStateBinder
 import app.chat5.SelectedIssueAccessor
 import app.chat5.StateLoaderBinder
 import com.calvavo.R
+import app.profile.model.UserTag
+import app.result2.Outcome
 import app.navigation.Screen
 
 class ChatRequestIssuesFragment : BaseChatRequestIssuesFragment<ViewDataBinding>(R.layout.fragment_chat_request_issues) {
 
     override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle) {
 
-        val issueBinding = binding as CreateChatRequestBinding
+        val issueBinding = binding as CreateChatRequestBinding2
 
         chatRequestViewModel().observe(
             viewLifecycleOwner,
@@ -43,7 +45,7 @@ class ChatRequestIssuesFragment : BaseChatRequestIssuesFragment<ViewDataBinding>
             viewLifecycleOwner,
             IssuesAccessor,
             SelectedIssueAccessor,
-            IssuesListBinder(issueBinding, this)
+            IssuesListBinder(issueBinding, this) as (Outcome<List<UserTag?>>, UserTag?) -> Unit
         )
 
         issueBinding.button.setOnClickListener {
