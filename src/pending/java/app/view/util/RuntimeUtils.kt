@@ -1,5 +1,6 @@
 // Uses internal coroutine builders and lifecycle scope classes.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNUSED_PARAMETER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.view.util
 
@@ -22,10 +23,10 @@ import com.apollographql.apollo3.api.present
 import com.google.common.base.Predicate
 import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
+import com.google.android.exoplayer2.util.Util
 import com.calvavo.R
 import com.calvavo.datastore.chat.conversation.ChatSessionEntity
 import app.api.types.VerifyOTPMutationInput
-import holder.LazyValue
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -89,8 +90,8 @@ open class RuntimeUtils() : Adapter<VerifyOTPMutationInput>, ObjectConstructor<A
         }
 
         @JvmStatic
-        fun getLazyValue(lazy: Lazy<*>): LazyValue {
-            return lazy.value as LazyValue
+        fun getLazyValue(lazy: Lazy<*>): Any? {
+            return lazy.value
         }
 
         /**
@@ -106,7 +107,7 @@ open class RuntimeUtils() : Adapter<VerifyOTPMutationInput>, ObjectConstructor<A
 
         @JvmStatic
         fun beginSection(sectionName: String) {
-            if (s7.c0_2.a >= 18) {
+            if (Util.SDK_INT >= 18) {
                 Trace.beginSection(sectionName)
             }
         }
@@ -138,7 +139,7 @@ open class RuntimeUtils() : Adapter<VerifyOTPMutationInput>, ObjectConstructor<A
         @JvmStatic
         fun endSection() {
             // Uses the same check as beginSection so begin and end calls stay paired.
-            if (s7.c0_2.a >= 18) {
+            if (Util.SDK_INT >= 18) {
                 Trace.endSection()
             }
         }
@@ -363,7 +364,7 @@ open class RuntimeUtils() : Adapter<VerifyOTPMutationInput>, ObjectConstructor<A
                 session.extensionStatus,
                 session.extensionEnabled,
                 session.connectionId,
-                session.paid,
+                session.isPaid,
                 session.sessionTypeFromChatRequest,
                 session.sessionStartTime,
             )
