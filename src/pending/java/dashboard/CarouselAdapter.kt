@@ -46,7 +46,7 @@ class CarouselAdapter(
         }
 
         binding.root.setOnClickListener {
-            holder.onClick(data.data?.header?.title, data.data?.deepLink)
+            holder.onClick(data.id, data.data?.deepLink)
         }
     }
 
