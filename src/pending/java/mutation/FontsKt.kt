@@ -1,9 +1,9 @@
 package mutation
 
 import com.calvavo.jumpingmindsdata.corners.Font
-import x9.h_2
+import com.google.gson.Gson
 
-val gson = h_2()
+val gson = Gson()
 
 fun parseFont(rawValue: String): Font {
     // Unknown or differently cased values fall back to REGULAR rather than failing.

@@ -15,7 +15,7 @@ internal suspend inline fun SettingsViewModel.deleteAccountCoroutine(request: Us
         },
         reduce = { outcome ->
             when (outcome) {
-                is Success -> {
+                is Success<*> -> {
                     analyticsRepository.trackDeleteUserResult(true, request)
                 }
 

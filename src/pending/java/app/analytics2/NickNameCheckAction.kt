@@ -3,7 +3,9 @@ package app.analytics2
 import androidx.lifecycle.viewModelScope
 import app.ui.route.ErrorResponse
 import app.ui.route.Result
+import app.profile.model.User2
 import app.user2.UserDataSource
+import app.user2.updateUserAsFlow
 import com.calvavo.settings.SettingsViewModel
 import kotlinx.coroutines.launch
 
@@ -17,7 +19,7 @@ class NickNameCheckAction(
      */
     suspend operator fun invoke() {
         val dataSource = viewModel.repository as UserDataSource
-        val user = dataSource.getUser()
+        val user = dataSource.userProvider.getUser()
         user ?: return
 
         // Case-sensitive match against the stored username. The submit click lowercases the
@@ -36,8 +38,8 @@ class NickNameCheckAction(
             return state.copy(
                 updateNickName = Result.Failure(
                     ErrorResponse(
-                        message = "Please change the username and then click on the button",
-                        title = "Username not changed"
+                        errorBody = "Please change the username and then click on the button",
+                        errorTitle = "Username not changed"
                     )
                 )
             )
@@ -55,8 +57,8 @@ class NickNameCheckAction(
         }
 
         private object NickNameUpdateResultState :
-            (SettingViewState, Result<*>) -> SettingViewState {
-            override fun invoke(state: SettingViewState, result: Result<*>): SettingViewState {
+            (SettingViewState, Result<User2>) -> SettingViewState {
+            override fun invoke(state: SettingViewState, result: Result<User2>): SettingViewState {
                 return state.copy(updateNickName = result)
             }
         }

@@ -13,7 +13,7 @@ class NickNameSubmitClick(
         hideKeyboardFor(fragment)
         val viewModel = fragment.viewModel
         val mNick = nickName.lowercase(Locale.ROOT)
-        viewModel.updateState(UpdateUserNameAction(viewModel, mNick))
+        viewModel.withState(UpdateUserNameAction(viewModel, mNick))
         viewModel.viewModelScope.launch { NickNameCheckAction(viewModel, mNick).invoke() }
     }
 }

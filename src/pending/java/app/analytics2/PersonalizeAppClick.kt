@@ -5,7 +5,7 @@ import app.view.navigateTo
 import app.view.showSnackbar
 import com.calvavo.R
 import com.calvavo.settings.SettingsFragment
-import ui.f0_2
+import ui.ChatUtils
 
 class PersonalizeAppClick(
     private val fragment: SettingsFragment
@@ -14,10 +14,10 @@ class PersonalizeAppClick(
         fragment.handleItemClick(R.string.item_personalize_app_title)
         try {
             fragment.navigateTo(
-                route = MantraDestination(isEdit = true),
+                route = MantraDestination(inEditMode = true),
             )
         } catch (ex: IllegalArgumentException) {
-            f0_2.n(fragment, ex)
+            ChatUtils.logThrowable(fragment, ex)
             val defaultError = fragment.context?.getString(R.string.default_error_title)
             defaultError?.let(fragment::showSnackbar)
         }

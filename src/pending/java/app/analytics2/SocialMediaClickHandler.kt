@@ -35,7 +35,7 @@ internal class SocialMediaClickHandler(private val fragment: SettingsFragment) :
         }
 
         val analytics = fragment.settingsAnalyticsLogger
-        val params = HashMap<String, Any?>().apply {
+        val params = HashMap<String, Any>().apply {
             put("text", fragment.getString(R.string.item_follow_us_title))
             put("source_screen", fragment.screen.route)
             // A null screen is logged as the text "null".

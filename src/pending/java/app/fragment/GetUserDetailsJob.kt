@@ -3,6 +3,7 @@ package app.fragment
 import com.calvavo.home.notification.NotificationsViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.user2.UserDataSource
+import app.user2.getUserDetails
 import app.profile.model.User2
 
 class GetUserDetailsJob(

@@ -4,6 +4,7 @@ import app.notifications.model.Notification2
 import com.calvavo.home.notification.NotificationsViewModel
 import app.chat.state.Resource
 import app.notification.NotificationRepository
+import app.notification.getAndRefreshNotifications
 
 class RefreshNotificationsJob(
   val viewModel: NotificationsViewModel

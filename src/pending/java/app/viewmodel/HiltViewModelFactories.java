@@ -8,8 +8,8 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import app.builders.ViewModelComponentBuilder;
-import app.entrypoints.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.EntryPoints;
 
 import java.util.Objects;
 import java.util.Set;

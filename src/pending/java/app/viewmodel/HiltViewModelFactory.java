@@ -8,10 +8,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import app.builders.ViewModelComponentBuilder;
-import app.di.AppComponent;
-import app.entrypoints.EntryPoints;
-import app.inject.Provider;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import javax.inject.Provider;
 
 import java.util.Map;
 import java.util.Objects;
@@ -44,23 +43,19 @@ public final class  HiltViewModelFactory implements ViewModelProvider.Factory {
                     public <T extends ViewModel> T create(
                             String key, Class<T> modelClass, SavedStateHandle handle) {
                         // Builds a view model component around the handle and looks the class up in its map.
-                        AppComponent.ViewModelComponentBuilderImpl builder =
-                                (AppComponent.ViewModelComponentBuilderImpl) componentBuilder;
+                        ViewModelComponentBuilder builder =
+                                componentBuilder;
                         Objects.requireNonNull(builder);
                         Objects.requireNonNull(handle);
                         // The handle must be set before the component is built, because the
                         // component reads it from the builder.
-                        builder.savedStateHandle = handle;
+                        builder.savedStateHandle(handle);
                         // A new component is built for every view model, so each one gets its own
                         // SavedStateHandle.
                         Map<String, Provider<ViewModel>> providers =
                                 ((HiltViewModelEntryPoint)
                                         EntryPoints.get(
-                                                new AppComponent.ViewModelComponentImpl(
-                                                        builder.applicationComponent,
-                                                        builder.retainedComponent,
-                                                        builder.savedStateHandle,
-                                                        null),
+                                                builder.build(),
                                                 HiltViewModelEntryPoint.class))
                                         .getViewModelMap();
                         @SuppressWarnings("unchecked")
@@ -70,7 +65,7 @@ public final class  HiltViewModelFactory implements ViewModelProvider.Factory {
                         // IllegalStateException.
                         if (untypedProvider == null) {
                             throw new IllegalStateException(
-                                    android.support.v4.media.b_2.d("Expected the @HiltViewModel-annotated class '")
+                                    new StringBuilder("Expected the @HiltViewModel-annotated class '")
                                             .append(modelClass.getName())
                                             .append("' to be available in the multi-binding of @HiltViewModelMap but none was found.")
                                             .toString());

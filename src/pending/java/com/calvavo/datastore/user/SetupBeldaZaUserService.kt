@@ -6,19 +6,19 @@ import android.os.IBinder
 import androidx.annotation.Keep
 import app.notifications.ChannelType
 import app.notifications.ForegroundNotifier
-import app.notify.builder
+import app.notificationbuilder.createNotificationBuilder as builder
 import app.user2.InjectableService
 import app.user2.UserProvider
 import app.adapter.enums.ScalarAdapterProvider
-import bi.f_2
+import intents.activityPendingIntent
 import beldaza.BeldaZaRepository
-import beldaza.UserRequest
+import beldaza.UserCredentials as UserRequest
 import com.calvavo.R
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ui.f0_2
+import ui.ChatUtils
 
 @Keep
 class SetupBeldaZaUserService : InjectableService() {
@@ -56,7 +56,7 @@ class SetupBeldaZaUserService : InjectableService() {
             val chatUser = beldaZaRepository.setupUser(
                 UserRequest(user.userId, user.username)
             )
-            f0_2.m(this, "Chat user setup complete: $chatUser")
+            ChatUtils.logInfo(this, "Chat user setup complete: $chatUser")
             stop()
         }
         // Sticky, so the system may restart it with a null intent; the intent is never read.
@@ -71,7 +71,7 @@ class SetupBeldaZaUserService : InjectableService() {
     private fun startCommand() {
         val deepLinkUrl = Uri.parse("jm://home?show=1")
         val intent = Intent(Intent.ACTION_VIEW, deepLinkUrl)
-        val pendingIntent = f_2.s(this, 2727, intent)
+        val pendingIntent = activityPendingIntent(this, 2727, intent)
         val soundUri = Uri.parse("android.resource://com.calvavo.base/raw/jm_notif_sound")
         val notificationBuilder = builder(this, ChannelType.BackgroundWorkChannel)
             .setSmallIcon(R.drawable.ic_setup_user_notification)
@@ -82,7 +82,7 @@ class SetupBeldaZaUserService : InjectableService() {
             .setSound(soundUri)
             .build()
         notificationPoster = ForegroundNotifier(
-            context = this,
+            service = this,
             notificationId = R.id.notification_setup_chat_user,
             notification = notificationBuilder
         )
@@ -94,7 +94,7 @@ class SetupBeldaZaUserService : InjectableService() {
         try {
             stopService(Intent(this, SetupBeldaZaUserService::class.java))
         } catch (e: Exception) {
-            f0_2.l(this, e, "Service manager can't stop service")
+            ChatUtils.logCrashlyticsException(this, e, "Service manager can't stop service")
         }
     }
 }

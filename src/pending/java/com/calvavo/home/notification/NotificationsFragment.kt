@@ -8,6 +8,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder as ItemAdapterState
 import app.binding.ListScreenBindingBase
 import app.fragment.HiltBindingFragment
+import app.fragment.INSTANCE
 import app.fragment.IsAdvisorProperty
 import app.fragment.IsExpandedProperty
 import app.fragment.NotificationTimeSlotsProperty
@@ -32,11 +33,11 @@ import kotlinx.coroutines.launch
  * Screen that lists notifications; a pull-to-refresh reloads them and leaving the screen starts a
  * save through UpdateNotificationsJob.
  */
-class NotificationsFragment : HiltBindingFragment(R.layout.fragment_notifications) {
+class NotificationsFragment : HiltBindingFragment<ViewDataBinding>(R.layout.fragment_notifications) {
 
     @Inject
     lateinit var homeAnalyticsLogger: AnalyticsEvents
-    override val screen: Screen = Screen.Notifications
+    override fun getScreen(): Screen = Screen.Notifications
     val viewModel: NotificationsViewModel by viewModels()
 
     override fun onBindingCreated(binding: ViewDataBinding, args: Bundle?) {
@@ -54,7 +55,7 @@ class NotificationsFragment : HiltBindingFragment(R.layout.fragment_notification
         binding.refreshLayout.setOnRefreshListener {
             // Launched in viewModelScope rather than the view's scope, so the refresh keeps
             // running if the view is destroyed mid-load.
-            viewModel.viewModelScope.launch(block = RefreshNotificationsJob(viewModel, null))
+            viewModel.viewModelScope.launch { RefreshNotificationsJob(viewModel).run() }
         }
 
         // Every observer below uses viewLifecycleOwner, so each stops when the view is destroyed
@@ -66,20 +67,20 @@ class NotificationsFragment : HiltBindingFragment(R.layout.fragment_notification
 
         viewModel.observePropertyPair(
             lifecycleOwner = viewLifecycleOwner,
-            property1 = NotificationsProperty,
-            property2 = IsAdvisorProperty,
+            property1 = NotificationsProperty.INSTANCE,
+            property2 = IsAdvisorProperty.INSTANCE,
             handler = NotificationsLoadHandler(binding, this, adapter)
         )
 
         viewModel.observeProperty(
-            viewLifecycleOwner, RespondToRequestStateProperty, RespondToRequestErrorHandler(this)
+            viewLifecycleOwner, RespondToRequestStateProperty.INSTANCE, RespondToRequestErrorHandler(this)
         )
 
         viewModel.observePropertyTriple(
             lifecycleOwner = viewLifecycleOwner,
-            property1 = NotificationTimeSlotsProperty,
-            property2 = SelectedNotificationPrefsProperty,
-            property3 = IsExpandedProperty,
+            property1 = NotificationTimeSlotsProperty.INSTANCE,
+            property2 = SelectedNotificationPrefsProperty.INSTANCE,
+            property3 = IsExpandedProperty.INSTANCE,
             action = SavePreferencesAction(this@NotificationsFragment)
         )
     }
@@ -95,7 +96,7 @@ class NotificationsFragment : HiltBindingFragment(R.layout.fragment_notification
     override fun onStop() {
         // Uses viewModelScope because the view's scope may be cancelled soon after onStop; the
         // update can keep running while the ViewModel is still alive.
-        viewModel.viewModelScope.launch(block = UpdateNotificationsJob(viewModel, null))
+        viewModel.viewModelScope.launch { UpdateNotificationsJob(viewModel).run() }
         super.onStop()
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class NotificationsViewModel @Inject constructor(
     val repository: NotificationsRepository,
     val analytics: DeviceIdSource
-) : BaseStateViewModel<NotificationsViewState>(state = NotificationsViewState()) {
+) : BaseStateViewModel<NotificationsViewState>(initialState = NotificationsViewState()) {
 
     /**
      * The init block runs once per ViewModel instance, so a rotation does not repeat these loads.
