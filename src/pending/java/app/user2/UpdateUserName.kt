@@ -1,6 +1,6 @@
 package app.user2
 
-import beldaza.ChatUser
+import beldaza.UserCredentials as ChatUser
 import executor.ApiExecutor
 import app.graphql.UpdateUserMutation
 import com.apollographql.apollo3.api.Optional as Input
@@ -28,12 +28,12 @@ class UpdateUserName(private val userName: String?, private val dataSource: User
             dataSource.updateUserToDB(userEntity) // save to local db
             // The chat user takes the id and username the server returned, not the value passed
             // in.
-            val updateChatResult = dataSource.beldaZaRepository.updateChatUser(
+            val updateChatResult = dataSource.beldaZaRepository.updateUser(
                 ChatUser(userEntity.userId,userEntity.username)
             )
             // The provider's name changes only when the chat update succeeds. A failed chat update
             // still ends in Success.
-            if (updateChatResult is ApiResult.Success) {
+            if (updateChatResult is ApiResult.Success<*>) {
                 dataSource.userProvider.updateUserName(userEntity.username)
             }
             dataSource.setCrashlyticsUser()
