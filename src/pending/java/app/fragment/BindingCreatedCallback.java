@@ -1,12 +1,12 @@
 package app.fragment;
 
 import app.binding.ListScreenBindingBase;
-import callback.BindingCallback;
+import com.xwray.groupie.OnAsyncUpdateListener;
 
 /**
- * Holds one list-screen binding; each invoke calls i0(0) on that binding's list.
+ * Holds one list-screen binding; each completed list update scrolls that binding's list to the top.
  */
-public final class BindingCreatedCallback implements BindingCallback {
+public final class BindingCreatedCallback implements OnAsyncUpdateListener {
     public final ListScreenBindingBase binding;
 
     public BindingCreatedCallback(ListScreenBindingBase viewModel) {
@@ -14,9 +14,9 @@ public final class BindingCreatedCallback implements BindingCallback {
     }
 
     @Override
-    public final void invoke() {
+    public final void onUpdateComplete() {
         ListScreenBindingBase binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_onBindingCreated");
-        binding.list.i0(0);
+        binding.itemList.scrollToPosition(0);
     }
 }

@@ -33,7 +33,7 @@ class NotificationsLoadHandler(
               )
             },
           true,
-          BindingCallback(binding)
+          BindingCreatedCallback(binding)
         )
       }
 
