@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 
 import com.calvavo.R;
@@ -115,41 +116,39 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase {
       dataNotNull = false;
     }
     // A field is read only when its bit is set and data is non-null. Otherwise the value is null.
-    String dataActionText = (dirtyFlags & 0x2000L) != 0 && data != null ? data.actionText : null;
-    String dataSubtitle = (dirtyFlags & 0x8L) != 0 && data != null ? data.subtitle : null;
+    String dataActionText = (dirtyFlags & 0x2000L) != 0 && data != null ? data.getWalletCTATitle() : null;
+    String dataSubtitle = (dirtyFlags & 0x8L) != 0 && data != null ? data.getWalletDescription() : null;
     Drawable dataBackground;
     if ((dirtyFlags & 0x20L) != 0) {
-      int backgroundRes = data != null ? data.backgroundRes : 0;
+      int backgroundRes = data != null ? data.getItemBackgroundResource() : 0;
       Context context = getRoot().getContext();
-      Object lock = ColorResolver.LOCK;
-      dataBackground = ColorResolver.Drawables.getDrawable(context, backgroundRes);
+      dataBackground = ContextCompat.getDrawable(context, backgroundRes);
     } else {
       dataBackground = null;
     }
     int dataActionTextColor;
     if ((dirtyFlags & 0x80L) != 0) {
-      int actionTextColorRes = data != null ? data.actionTextColorRes : 0;
+      int actionTextColorRes = data != null ? data.getWalletCtaTitleResource() : 0;
       dataActionTextColor = ColorResolver.getColor(getRoot().getContext(), actionTextColorRes);
     } else {
       dataActionTextColor = 0;
     }
     Drawable dataIcon;
     if ((dirtyFlags & 0x8000L) != 0) {
-      int iconRes = data != null ? data.iconRes : 0;
+      int iconRes = data != null ? data.getWalletImageResource() : 0;
       dataIcon = DrawableUtils.getDrawable(getRoot().getContext(), iconRes);
     } else {
       dataIcon = null;
     }
     Drawable dataActionBackground;
     if ((dirtyFlags & 0x800L) != 0) {
-      int actionBackgroundRes = data != null ? data.actionBackgroundRes : 0;
+      int actionBackgroundRes = data != null ? data.getCtaBackgroundResource() : 0;
       Context context = getRoot().getContext();
-      Object lock = ColorResolver.LOCK;
-      dataActionBackground = ColorResolver.Drawables.getDrawable(context, actionBackgroundRes);
+      dataActionBackground = ContextCompat.getDrawable(context, actionBackgroundRes);
     } else {
       dataActionBackground = null;
     }
-    String dataTitle = (dirtyFlags & 0x200L) != 0 && data != null ? data.title : null;
+    String dataTitle = (dirtyFlags & 0x200L) != 0 && data != null ? data.getAmount() : null;
     long bindDirtyFlags = dirtyFlags & 0x3L;
     String secondaryValue;
     Drawable rootBackground;

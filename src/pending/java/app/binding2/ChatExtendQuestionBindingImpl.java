@@ -105,16 +105,16 @@ public class ChatExtendQuestionBindingImpl extends ChatExtendQuestionBinding {
                 bannerContent = viewState.secondaryBannerContent;
             }
             if (viewState != null) {
-                BannerType bannerType = viewState.isChatExtensionBannerType;
+                BannerType bannerType = viewState.getSecondaryBannerType();
                 containerVisible = bannerType == pendingType;
                 // The root shows for the pending banner or a visible question, but the FrameLayout
                 // shows only for pending. Example: a non-pending type with isQuestionVisible()
                 // true shows the root and content and hides the FrameLayout.
-                if (bannerType == pendingType || viewState.isQuestionVisible()) {
+                if (bannerType == pendingType || viewState.isChatExtensionBanner()) {
                     rootVisible = true;
                 }
                 loaderVisible = viewState.showLoaderForChatExtension;
-                contentVisible = viewState.isQuestionVisible();
+                contentVisible = viewState.isChatExtensionBanner();
             }
         }
         if (viewDataFlags != 0) {

@@ -14,10 +14,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.calvavo.commonui.JMAppBar;
 import com.nex3z.flowlayout.FlowLayout;
 
-import feedback.FeedbackViewState;
+import wallet.WalletViewState;
 
 /**
- * Base for the inspire screen. mFeedback and mCaption are filled by the subclass setters.
+ * Base for the inspire screen. offer and availableCashText are filled by the subclass setters.
  */
 public abstract class InspireScreenBaseBinding extends ViewDataBinding {
 
@@ -31,8 +31,8 @@ public abstract class InspireScreenBaseBinding extends ViewDataBinding {
   public final AppCompatTextView titleView;
   public final AppCompatTextView footerView;
   public final AppCompatTextView descriptionView;
-  public FeedbackViewState mFeedback;
-  public String mCaption;
+  public WalletViewState offer;
+  public String availableCashText;
 
   /**
    * Parameters are positional. submitButton becomes saveButton, editText becomes inputField,
@@ -69,6 +69,6 @@ public abstract class InspireScreenBaseBinding extends ViewDataBinding {
     this.footerView = appCompatTextFooter;
     this.hintView = appCompatTextView2;
   }
-  public abstract void setFeedback(FeedbackViewState feedback);
+  public abstract void setFeedback(WalletViewState feedback);
   public abstract void setCaption(String caption);
 }

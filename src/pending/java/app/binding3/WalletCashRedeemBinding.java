@@ -129,8 +129,8 @@ public class WalletCashRedeemBinding extends InspireScreenBaseBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // The app bar and scroll container are bound only on a full rebind, never on a single
             // variable change.
-            ViewUtils.bindAppBar(this.appBar, true);
-            ViewUtils.bindContainer(this.scrollView, true);
+            ViewUtils.enableScrollingHelper(this.appBar, true);
+            ViewUtils.enableNestedScrolling(this.scrollView, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.saveButton.setEnabled(feedbackCanRedeem);
