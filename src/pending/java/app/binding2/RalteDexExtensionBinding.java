@@ -24,11 +24,12 @@ import app.chat3.ConversationDetail;
 import app.databinding3.LoaderBinding3;
 import app.raltedex.ChatExtensionBannerViewState;
 import app.raltedex.RalteDexConfig;
+import app.raltedex.RalteDexSheetViews;
 import app.raltedex.RalteDexViewState;
 import app.view.util.DrawableUtils;
 import app.view.util.ViewUtils;
 import deque.Lists;
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import payment.SubscriptionItem;
 import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapters;
@@ -67,6 +68,19 @@ public class RalteDexExtensionBinding extends ChatScreenBinding2 {
     public final AppCompatImageView ivPeerIcon;
     public final ConstraintLayout extensionContainer;
     public final RelativeLayout peerWalletButton;
+    public final LoaderBinding3 loaderLayout;
+    public final ConstraintLayout quotaExhaustedLayout;
+    public final ConstraintLayout extensionAvailableLayout;
+    public final AppCompatTextView extensionTitleText;
+    public final AppCompatTextView extensionDesc2Text;
+    public final AppCompatTextView headerText;
+    public final AppCompatTextView extensionDescText;
+    public final AppCompatTextView summaryText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView hintText;
+    public final AppCompatTextView labelText;
+    public final AppCompatTextView quotaExhaustedTitleText;
+    public final AppCompatTextView quotaExhaustedDescText;
     /**
      * All bits stay set until the constructor's invalidateAll replaces them with the full-rebind
      * bit.
@@ -115,6 +129,22 @@ public class RalteDexExtensionBinding extends ChatScreenBinding2 {
                 (AppCompatTextView) bindings[22],
                 (AppCompatTextView) bindings[16],
                 (AppCompatTextView) bindings[25]);
+        // The base names these slots after another screen; this binding holds them under its own
+        // names (same slots, so the views are the ones passed above). loaderLayout is the included
+        // loader's binding (the base's banner), not the base's container view.
+        this.loaderLayout = (LoaderBinding3) bindings[30];
+        this.quotaExhaustedLayout = (ConstraintLayout) bindings[9];
+        this.extensionAvailableLayout = (ConstraintLayout) bindings[18];
+        this.extensionTitleText = (AppCompatTextView) bindings[6];
+        this.extensionDesc2Text = (AppCompatTextView) bindings[5];
+        this.headerText = (AppCompatTextView) bindings[28];
+        this.extensionDescText = (AppCompatTextView) bindings[29];
+        this.summaryText = (AppCompatTextView) bindings[17];
+        this.subtitleText = (AppCompatTextView) bindings[12];
+        this.hintText = (AppCompatTextView) bindings[8];
+        this.labelText = (AppCompatTextView) bindings[19];
+        this.quotaExhaustedTitleText = (AppCompatTextView) bindings[22];
+        this.quotaExhaustedDescText = (AppCompatTextView) bindings[16];
 
         // Clears the tags that were used to locate views during mapping.
         this.titleView.setTag(null);
@@ -382,13 +412,13 @@ public class RalteDexExtensionBinding extends ChatScreenBinding2 {
                 // Example: enabled false, accepted TRUE, status QUOTA_EXHAUSTED and available TRUE
                 // give false here, and the title is shown.
                 boolean isAcceptedBanner = !isEnabled
-                        && Equality.areEqual(item.isExtensionAccepted, Boolean.TRUE)
-                        && !(!isEnabled && item.status == BannerType.CHAT_EXTENSION_QUOTA_EXHAUSTED);
-                if (!isAcceptedBanner && item.status != null && (isEnabled
-                        ? Lists.listOf(new BannerType[]{BannerType.CHAT_EXTENSION_ENABLED,
+                        && Intrinsics.areEqual(item.isExtensionAccepted, Boolean.TRUE)
+                        && !(!isEnabled && item.getSecondaryBannerType() == BannerType.CHAT_EXTENSION_QUOTA_EXHAUSTED);
+                if (!isAcceptedBanner && item.getSecondaryBannerType() != null && (isEnabled
+                        ? kotlin.collections.CollectionsKt.listOf(new BannerType[]{BannerType.CHAT_EXTENSION_ENABLED,
                         BannerType.CHAT_EXTENSION_PENDING, accepted,
-                        BannerType.CHAT_EXTENSION_REJECTED}).contains(item.status)
-                        : Equality.areEqual(item.isExtensionAvailable, Boolean.TRUE) && item.status != accepted)) {
+                        BannerType.CHAT_EXTENSION_REJECTED}).contains(item.getSecondaryBannerType())
+                        : Intrinsics.areEqual(item.getHasEnoughBalanceForExtension(), Boolean.TRUE) && item.getSecondaryBannerType() != accepted)) {
                     isTitleVisible = true;
                 } else {
                     isTitleVisible = false;
@@ -423,18 +453,18 @@ public class RalteDexExtensionBinding extends ChatScreenBinding2 {
             ConversationDetail conversation;
             SubscriptionItem subscription;
             if (model != null) {
-                isQuotaExhaustedVisible = model.isQuotaExhaustedVisible;
-                isPeerLayoutVisible = model.isPeerLayoutVisible;
-                isCheckBoxEnabled = model.isCheckBoxEnabled;
-                isExtensionAvailableVisible = model.isExtensionAvailableVisible;
-                isLoading = model.isLoading;
-                info = model.info;
-                isDetailsVisible = model.isDetailsVisible;
-                isChecked = model.isChecked;
-                loaderMessage = model.loaderMessage;
+                isQuotaExhaustedVisible = RalteDexSheetViews.isQuotaExhaustedVisible(model);
+                isPeerLayoutVisible = RalteDexSheetViews.isPeerLayoutVisible(model);
+                isCheckBoxEnabled = RalteDexSheetViews.isCheckBoxEnabled(model);
+                isExtensionAvailableVisible = RalteDexSheetViews.isExtensionAvailableVisible(model);
+                isLoading = RalteDexSheetViews.isLoading(model);
+                info = RalteDexSheetViews.info(model);
+                isDetailsVisible = RalteDexSheetViews.isDetailsVisible(model);
+                isChecked = RalteDexSheetViews.isChecked(model);
+                loaderMessage = RalteDexSheetViews.loaderMessage(model);
                 conversation = model.conversation;
-                tag = model.tag;
-                subscription = model.subscription;
+                tag = RalteDexSheetViews.tag(model);
+                subscription = RalteDexSheetViews.subscription(model);
             } else {
                 // With a null model, isLoading is false. The fab and action text still show, while
                 // every other model-driven view is hidden, unchecked or cleared.
@@ -468,7 +498,7 @@ public class RalteDexExtensionBinding extends ChatScreenBinding2 {
                 }
             }
             if (conversation != null) {
-                isOngoing = conversation.isOngoing;
+                isOngoing = conversation.isOngoing();
             } else {
                 isOngoing = false;
             }
@@ -511,12 +541,12 @@ public class RalteDexExtensionBinding extends ChatScreenBinding2 {
         // The translation texts need a non-null data. When data is null but its bit is pending,
         // all six texts are set to null rather than left stale.
         if (dataFlags != 0L && data != null) {
-            extensionDesc2 = data.translations.getText("peer_chat__extension_available_desc2_bottomsheet");
-            quotaDesc = data.translations.getText("peer_chat__extension_quota_exhaust_desc");
-            extensionDesc = data.translations.getText("peer_chat__extension_available_desc_bottomsheet");
-            quotaTitle = data.translations.getText("peer_chat__extension_quota_exhaust_title");
-            statusLabel = data.getStatusText();
-            extensionTitle = data.translations.getText("peer_chat__extension_available_title_bottomsheet");
+            extensionDesc2 = data.getText("peer_chat__extension_available_desc2_bottomsheet");
+            quotaDesc = data.getText("peer_chat__extension_quota_exhaust_desc");
+            extensionDesc = data.getText("peer_chat__extension_available_desc_bottomsheet");
+            quotaTitle = data.getText("peer_chat__extension_quota_exhaust_title");
+            statusLabel = RalteDexSheetViews.statusText(data);
+            extensionTitle = data.getText("peer_chat__extension_available_title_bottomsheet");
         } else {
             extensionDesc2 = null;
             extensionDesc = null;
@@ -572,7 +602,7 @@ public class RalteDexExtensionBinding extends ChatScreenBinding2 {
             // The loader's visibility and message are set on the included binding. Its own
             // bindings are flushed at the end of this method.
             ViewUtils.setVisible(loaderLayout.getRoot(), isLoading);
-            loaderLayout.setMessage(loaderMessage);
+            loaderLayout.setText(loaderMessage);
             ViewUtils.setVisible(ivPeerIcon, isOngoingViewVisible);
             ViewUtils.setVisible(extensionContainer, isDetailsVisible);
             ViewUtils.setBackground(peerWalletButton, walletBackground);
