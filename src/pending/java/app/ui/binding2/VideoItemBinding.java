@@ -38,21 +38,19 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r7.a0_2;
-import r7.d0_2;
-
-import s7.y_2;
-
 import ui.ChatUtils;
 
-import w5.a1_2;
-import w5.c0_2;
-import w5.c1_2;
-import w5.e1_2;
-import w5.g0_2;
-import w5.m0_2;
-import w5.p0_2;
-import w5.w0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import kotlin.text.StringsKt;
 
 import app.user.BaseUser;
 import app.media.ArtworkSetter;
@@ -218,8 +216,8 @@ public class VideoItemBinding extends BasePlayerBinding {
         // Only a full invalidation sets 0x80, so these two view states are applied once per
         // invalidateAll and not on ordinary setter changes.
         if ((dirtyFlags & 0x80L) != 0) {
-            ViewUtils.setViewState(icon, true);
-            ViewUtils.setViewState(timeText, true);
+            ViewUtils.setVisible(icon, true);
+            ViewUtils.setVisible(timeText, true);
         }
 
         if ((dirtyFlags & 0x9aL) != 0) {
@@ -228,7 +226,7 @@ public class VideoItemBinding extends BasePlayerBinding {
             Integer MUSIC_ID = Progress;
             AppCompatTextView progressText = subtitleText;
             AppCompatTextView status = timeText;
-            ConstraintLayout controls = authorLayout;
+            ConstraintLayout controls = root;
             BaseReactionsBinding reactions = this.reactions;
 
             String finalMediaUrl = mediaUrl;
@@ -245,32 +243,29 @@ public class VideoItemBinding extends BasePlayerBinding {
 
             // Build the player in place
             Context context = player.getContext();
-            w5.p_2.b_2 playerBuilder = new w5.p_2.b_2(context);
-            // The builder is single-use: its flag is checked and then set, so a second build from
-            // the same builder fails the check.
-            ViewUtils.checkState(!playerBuilder.q);
-            playerBuilder.q = true;
-            c0_2 exoPlayer = new c0_2(playerBuilder, null);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
+            // The builder is single-use: a second build from the same builder fails its check.
+            ExoPlayer exoPlayer = playerBuilder.build();
 
             // Devices above API 24 get a SurfaceView; API 24 and below get a TextureView.
             if (Build.VERSION.SDK_INT > 24) {
                 Context context2 = player.getContext();
                 SurfaceView surfaceView = new SurfaceView(context2);
-                exoPlayer.q(surfaceView);
+                exoPlayer.setVideoSurfaceView(surfaceView);
             } else {
                 Context context2 = player.getContext();
                 TextureView textureView = new TextureView(context2);
-                exoPlayer.V(textureView);
+                exoPlayer.setVideoTextureView(textureView);
             }
 
-            exoPlayer.setLifecycleOwner(false);
+            exoPlayer.setPlayWhenReady(false);
             // Keeps the last frame or artwork on screen while the player is swapped or reset.
             player.setKeepContentOnPlayerReset(true);
 
             Uri uri = Uri.parse(finalMediaUrl);
             Intrinsics.checkNotNullExpressionValue(uri, "mediaUri");
             Context context3 = player.getContext();
-            r7.p_2.a_2 defaultDataSourceFactory = new r7.p_2.a_2(context3);
+            DefaultDataSource.Factory defaultDataSourceFactory = new DefaultDataSource.Factory(context3);
 
             // Choose the stream type from the file extension of the last path segment
             String objURL = uri.getLastPathSegment();
@@ -280,13 +275,13 @@ public class VideoItemBinding extends BasePlayerBinding {
             UiState initialState;
             // Segments matching mp3 or mp4 map to Empty, m3u8 to Loading, anything else to
             // Content; here these states only choose which source is built below.
-            if (!ti.m_2.D(objURL, "mp3", false, 2)) {
+            if (!StringsKt.endsWith(objURL, "mp3", false)) {
                 String segment = uri.getLastPathSegment();
                 Intrinsics.checkNotNull(segment);
-                if (!ti.m_2.D(segment, "mp4", false, 2)) {
+                if (!StringsKt.endsWith(segment, "mp4", false)) {
                     String lastSegment = uri.getLastPathSegment();
                     Intrinsics.checkNotNull(lastSegment);
-                    if (ti.m_2.D(lastSegment, "m3u8", false, 2)) {
+                    if (StringsKt.endsWith(lastSegment, "m3u8", false)) {
                         initialState = UiState.Loading.INSTANCE;
                     } else {
                         initialState = UiState.Content.INSTANCE;
@@ -298,125 +293,51 @@ public class VideoItemBinding extends BasePlayerBinding {
                 initialState = UiState.Empty.INSTANCE;
             }
 
-            y6.a_2 mediaSource;
+            BaseMediaSource mediaSource;
             // Content builds a DASH source, Loading an HLS source, and Empty a progressive source;
             // any other state throws.
             if (Intrinsics.areEqual(initialState, UiState.Content.INSTANCE)) {
                 DashMediaSource.Factory factory = new DashMediaSource.Factory(defaultDataSourceFactory);
-                p0_2 mediaItem = p0_2.a(uri);
-                Objects.requireNonNull(mediaItem.h);
-                c7.d_2 manifestParser = new c7.d_2();
-                List streamKeys = mediaItem.h.d;
+                MediaItem mediaItem = MediaItem.fromUri(uri);
+                Objects.requireNonNull(mediaItem.localConfiguration);
                 // When the media item carries stream keys, the manifest parser is wrapped so only
                 // those streams are kept; an empty key list uses the parser as is.
-                d0_2.a_2 filteringParser = !streamKeys.isEmpty() ? new x6.b_2<>(manifestParser, streamKeys) : manifestParser;
-                r7.i_2.a_2 manifestDataSourceFactory = factory.b;
-                com.google.android.exoplayer2.source.dash.a_2.a_3 chunkSourceFactory = factory.a;
-                i3.a_2 compositeLoaderFactory = factory.d;
-                a6.i_2 drmSessionManager = ((a6.DataBindingComponent) factory.c).b(mediaItem);
-                a0_2 loadErrorPolicy = factory.e;
-                long fallbackTargetLiveOffset = factory.f;
-                mediaSource = new DashMediaSource(mediaItem, null, manifestDataSourceFactory, filteringParser,
-                        chunkSourceFactory, compositeLoaderFactory, drmSessionManager, loadErrorPolicy,
-                        fallbackTargetLiveOffset, null);
+                mediaSource = factory.createMediaSource(mediaItem);
             } else if (Intrinsics.areEqual(initialState, UiState.Loading.INSTANCE)) {
                 HlsMediaSource.Factory factory = new HlsMediaSource.Factory(defaultDataSourceFactory);
-                p0_2 mediaItem = p0_2.a(uri);
-                Objects.requireNonNull(mediaItem.h);
-                e7.i_2 playlistParserFactory = factory.c;
-                List<x6.DataBindingComponent> streamKeys = mediaItem.h.d;
+                MediaItem mediaItem = MediaItem.fromUri(uri);
+                Objects.requireNonNull(mediaItem.localConfiguration);
                 // Same stream-key rule as the DASH branch, applied to the HLS playlist parser.
-                e7.i_2 parserFactory = !streamKeys.isEmpty() ? new e7.DataBindingComponent(playlistParserFactory, streamKeys) : playlistParserFactory;
-                d7.g_2 dataSourceFactory = factory.a;
-                d7.h_2 extractorFactory = factory.b;
-                i3.a_2 compositeLoaderFactory = factory.e;
-                a6.i_2 drmSessionManager = ((a6.DataBindingComponent) factory.f).b(mediaItem);
-                a0_2 loadErrorPolicy = factory.g;
-                e7.j_2.a_2 playlistTrackerFactory = factory.d;
-                d7.g_2 trackerDataSourceFactory = factory.a;
-                Objects.requireNonNull((j1.d_2) playlistTrackerFactory);
-                e7.b_2 playlistTracker = new e7.b_2(trackerDataSourceFactory, loadErrorPolicy, parserFactory);
-                long elapsedRealTimeOffset = factory.j;
-                boolean allowChunklessPreparation = factory.h;
-                int metadataType = factory.i;
-                mediaSource = new HlsMediaSource(mediaItem, dataSourceFactory, extractorFactory, compositeLoaderFactory,
-                        drmSessionManager, loadErrorPolicy, playlistTracker, elapsedRealTimeOffset,
-                        allowChunklessPreparation, metadataType, false, null);
+                mediaSource = factory.createMediaSource(mediaItem);
             } else {
                 if (!Intrinsics.areEqual(initialState, UiState.Empty.INSTANCE)) {
-                    throw new h9.o_2(1);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
-                b6.f_2 defaultExtractorsFactory = new b6.f_2();
-                j1.a0_2 progressiveFactory = new j1.a0_2(defaultExtractorsFactory, 5);
-                a6.DataBindingComponent drmProvider = new a6.DataBindingComponent();
-                r7.r_2 loadErrorPolicy = new r7.r_2();
-                p0_2 mediaItem = p0_2.a(uri);
-                Objects.requireNonNull(mediaItem.h);
-                Object tag = mediaItem.h.g;
-                a6.i_2 drmSessionManager = drmProvider.b(mediaItem);
+                DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
+                ProgressiveMediaSource.Factory progressiveFactory = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, defaultExtractorsFactory);
+                DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+                DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+                MediaItem mediaItem = MediaItem.fromUri(uri);
+                Objects.requireNonNull(mediaItem.localConfiguration);
                 // 1048576 is 1024 × 1024 bytes.
-                mediaSource = new y6.x(mediaItem, defaultDataSourceFactory, progressiveFactory, drmSessionManager,
-                        loadErrorPolicy, 1048576, null);
+                mediaSource = progressiveFactory.setDrmSessionManagerProvider(drmProvider).setLoadErrorHandlingPolicy(loadErrorPolicy)
+                        .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
             }
 
             // Replace the player's media source list with the single source and prepare
-            exoPlayer.A0();
-            List list = Collections.singletonList(mediaSource);
-            exoPlayer.A0();
-            exoPlayer.A0();
-            exoPlayer.j0();
-            exoPlayer.Y();
-            exoPlayer.H++;
+            List<MediaSource> list = Collections.singletonList(mediaSource);
             // Any sources already in the player are removed first, so after this block it holds
             // exactly one source at index 0.
-            if (!exoPlayer.o.isEmpty()) {
-                exoPlayer.r0(0, exoPlayer.o.size());
-            }
-            ArrayList holders = new ArrayList<>();
-            for (int index = 0; index < list.size(); index++) {
-                y6.q_2 source = (y6.q_2) list.get(index);
-                boolean useLazyPreparation = exoPlayer.p;
-                w0_2.DataBindingComponent holder = new w0_2.DataBindingComponent(source, useLazyPreparation);
-                holders.add(holder);
-                List<c0_2.e_2> snapshots = exoPlayer.o;
-                Object uid = holder.b;
-                y6.m_2.a_2 holderTimeline = holder.a.o;
-                snapshots.add(index + 0, new c0_2.e_2(uid, holderTimeline));
-            }
-            y6.c0_2 shuffleOrder = exoPlayer.M = exoPlayer.M.f(0, holders.size());
-            List<c0_2.e_2> snapshots = exoPlayer.o;
-            e1_2 timeline = new e1_2(snapshots, shuffleOrder);
-            if (!timeline.r() && -1 >= timeline.getRoot()) {
-                throw new m0_2(timeline, -1, -9223372036854775807L);
-            }
-            int windowIndex = timeline.b(exoPlayer.G);
-            a1_2 playbackInfo = exoPlayer.n0(exoPlayer.j0, timeline, exoPlayer.o0(timeline, windowIndex, -9223372036854775807L));
-            int playbackState = playbackInfo.e;
-            // State 1 is kept as it is; otherwise a window index inside a non-empty timeline gives
-            // 2, and an empty timeline or out-of-range index gives 4.
-            if (windowIndex != -1 && playbackState != 1) {
-                if (!timeline.r() && windowIndex < timeline.getRoot()) {
-                    playbackState = 2;
-                } else {
-                    playbackState = 4;
-                }
-            }
-            a1_2 maskedInfo = playbackInfo.g(playbackState);
-            g0_2 internalPlayer = exoPlayer.getRoot();
-            long startPositionUs = s7.c0_2.J(-9223372036854775807L);
-            y6.c0_2 currentShuffleOrder = exoPlayer.M;
-            ((y_2.b_2) internalPlayer.n.i(17, new g0_2.a_2(holders, currentShuffleOrder, windowIndex, startPositionUs, null))).b();
-            exoPlayer.y0(maskedInfo, 0, 1, false,
-                    !exoPlayer.j0.b.a.equals(maskedInfo.b.a) && !exoPlayer.j0.a.r(), 4, exoPlayer.i0(maskedInfo), -1);
-            exoPlayer.b();
+            exoPlayer.setMediaSources(list);
+            exoPlayer.prepare();
             player.setPlayer(exoPlayer);
 
             // Players are keyed by the progress value, so rebinding with the same progress drops
             // the earlier entry before the new player is stored.
             if (PlayerHolder.playersById.containsKey(MUSIC_ID)) {
-                Map<Integer, w5.p_2> playersMap = PlayerHolder.playersById;
-                if (playersMap instanceof ni.a_2) {
-                    mi.a0_2.c(playersMap, "kotlin.collections.MutableMap");
+                Map<Integer, ExoPlayer> playersMap = PlayerHolder.playersById;
+                if (playersMap instanceof kotlin.jvm.internal.markers.KMappedMarker) {
+                    kotlin.jvm.internal.TypeIntrinsics.throwCce(playersMap, "kotlin.collections.MutableMap");
                     throw null;
                 }
                 playersMap.remove(MUSIC_ID);
@@ -441,7 +362,7 @@ public class VideoItemBinding extends BasePlayerBinding {
                 ImageView imageView = (ImageView) player.findViewById(R.id.exo_artwork);
                 String segment = uri.getLastPathSegment();
                 Intrinsics.checkNotNull(segment);
-                if (ti.m_2.D(segment, "mp3", false, 2)) {
+                if (StringsKt.endsWith(segment, "mp3", false)) {
                     player.setUseArtwork(true);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     ImageLoadingKt.loadImage(imageView, imageUri.toString(), new ArtworkSetter(player));
@@ -451,9 +372,9 @@ public class VideoItemBinding extends BasePlayerBinding {
             }
 
             // This is the player set just above, so it is non-null here.
-            c1_2 currentPlayer = player.getPlayer();
+            Player currentPlayer = player.getPlayer();
             Intrinsics.checkNotNull(currentPlayer);
-            currentPlayer.r(new PlayerStateListener(player, user, currentPlayer, progressbar, exoPlayer));
+            currentPlayer.addListener(new PlayerStateListener(player, user, currentPlayer, progressbar, exoPlayer));
         }
 
         // 0xc0 is viewModel or full invalidation, 0xa0 clickListener or full invalidation, 0x84
@@ -507,7 +428,7 @@ public class VideoItemBinding extends BasePlayerBinding {
     }
 
     @Override
-    public void setUserItem(PlaybackActionListener userItem) {
+    public void setUser(PlaybackActionListener userItem) {
         this.userItem = userItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -538,7 +459,7 @@ public class VideoItemBinding extends BasePlayerBinding {
         } else if (184 == variableId) {
             setDuration((Integer) variable);
         } else if (16 == variableId) {
-            setUserItem((PlaybackActionListener) variable);
+            setUser((PlaybackActionListener) variable);
         } else if (33 == variableId) {
             setItem((SoundItemData) variable);
         } else {
