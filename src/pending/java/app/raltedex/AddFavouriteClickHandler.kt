@@ -2,10 +2,11 @@ package app.raltedex
 
 import androidx.core.content.ContextCompat
 import app.fragments.AlertDialogBuilder
-import app.ui.util.setSnackbarColor
+import ui.setSnackbarColor
 import com.google.android.material.snackbar.Snackbar
 import com.calvavo.R
 import com.calvavo.core.remoteconfig.models.Criteria
+import app.criteria.toCriteriaModels
 import com.calvavo.raltedex.RalteDexFragment
 
 class AddFavouriteClickHandler(

@@ -1,17 +1,17 @@
 package app.raltedex
 
-import app.ui.ActionHandler
+import app.raltedex.RalteDexActionHandler as ActionHandler
 import app.ui.route.Result
 import com.calvavo.raltedex.RalteDexFragment
 
 class AdvisorAvailableHandler(private val fragment: RalteDexFragment) :
-    (Result<Map<String, Any?>>) -> Unit {
+    (Result<*>) -> Unit {
 
   /**
    * Both outcomes reset state, and only a failure first dispatches its error. Any other result
    * leaves state untouched.
    */
-  override fun invoke(advisorAvailableResource: Result<Map<String, Any?>>) {
+  override fun invoke(advisorAvailableResource: Result<*>) {
     if (advisorAvailableResource is Result.Success) {
       fragment.viewModel.setState(ResetStateAction)
     } else if (advisorAvailableResource is Result.Failure) {

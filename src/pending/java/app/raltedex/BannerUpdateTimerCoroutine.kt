@@ -40,7 +40,7 @@ class BannerUpdateTimerCoroutine(private val viewModel: RalteDexViewModel) {
                 // Empty string when no session matches the ongoing connection or its createdAt is
                 // null.
                 val secondaryBannerContent = currentSessions?.createdAt ?: ""
-                viewModel.events.dispatch(NoOpAction)
+                viewModel.events.dispatch(NoOpAction())
                 viewModel.withState(
                     BannerStateUpdateLambda(
                         viewModel, activeSession, alertMinutes, chatExtensionAlertMinutes,

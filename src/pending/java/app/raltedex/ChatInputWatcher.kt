@@ -30,6 +30,6 @@ class ChatInputWatcher(
         val appEventsScope = CoroutineScope(Job() + Dispatchers.Main)
         fragment.appEventsProvider = appEventsScope
 
-        appEventsScope.launch { TypingIndicatorCoroutine(fragment)() }
+        appEventsScope.launch { TypingIndicatorCoroutine(fragment).invoke() }
     }
 }

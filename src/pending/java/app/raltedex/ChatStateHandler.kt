@@ -22,6 +22,7 @@ class ChatStateHandler(
             is Failure -> fragment.showSnackbar(
                 fragment.requireContext().getString(com.calvavo.R.string.error_generic)
             )
+            else -> {}
         }
     }
 }

@@ -2,7 +2,7 @@ package app.raltedex
 
 import app.adapter.PaymentInputAdapter
 import app.profile.model.User2
-import app.ui.ActionHandler
+import app.raltedex.RalteDexActionHandler as ActionHandler
 import app.ui.route.Result
 import com.calvavo.raltedex.RalteDexFragment
 import com.razorpay.Checkout

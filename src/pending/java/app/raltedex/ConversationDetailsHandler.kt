@@ -1,7 +1,7 @@
 package app.raltedex
 
 import app.chat3.ConversationDetail
-import app.ui.NoActionDispatcher
+import app.raltedex.RalteDexActionHandler as NoActionDispatcher
 import app.ui.route.Result
 import com.calvavo.raltedex.RalteDexFragment
 

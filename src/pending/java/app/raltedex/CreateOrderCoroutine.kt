@@ -29,11 +29,11 @@ suspend fun createOrderCoroutine(
             it.currency,
             encoded,
             it.country,
-            utmSource = viewModel.sessionId
+            conversationId = viewModel.sessionId
         )
 
         // Every emitted resource replaces paymentState; only success and failure are tracked.
-        viewModel.collectWithState(paymentDataSource.create(createOrderData)) { currentState, resource ->
+        viewModel.collectWithState(paymentDataSource.create(createOrderData)) { resource -> val currentState = this
             when (resource) {
                 is Result.Success -> viewModel.paymentTracker.trackPaymentEvent(
                     true, resource.data, currentState.selectedSubscription

@@ -9,6 +9,7 @@ class EndConversationCollector(private val viewModel: RalteDexViewModel) : State
         when (result) {
             is Result.Success -> RalteDexViewModel.trackApiResult(viewModel, true, "raltedex__end_api_success")
             is Result.Failure -> RalteDexViewModel.trackApiResult(viewModel, false, "raltedex__end_api_error", result.errorResponse)
+            else -> {}
         }
         // Success and failure are both stored, so endConversationDetail always reflects the latest
         // outcome.

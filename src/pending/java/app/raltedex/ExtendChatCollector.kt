@@ -11,12 +11,13 @@ class ExtendChatCollector(
         when (result) {
             is Result.Success -> RalteDexViewModel.trackApiResult(viewModel, true, "raltedex__extend_api_success")
             is Result.Failure -> RalteDexViewModel.trackApiResult(viewModel, false, "raltedex__extend_api_error", result.errorResponse)
+            else -> {}
         }
         // conversationDetail is overwritten on every result, so a failure sets it to null rather
         // than keeping the previous value.
         return state.copy(
             extendChatResource = result,
-            conversationDetail = (result as? Result.Success)?.data
+            conversation = (result as? Result.Success)?.data
         )
     }
 }

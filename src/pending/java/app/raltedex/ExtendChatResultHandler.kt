@@ -3,7 +3,7 @@ package app.raltedex
 import app.chat3.BannerType
 import app.chat3.ConversationDetail
 import app.chat3.SystemMessageCategory
-import app.ui.ActionHandler
+import app.raltedex.RalteDexActionHandler as ActionHandler
 import app.ui.route.Result
 import com.calvavo.R
 import com.calvavo.raltedex.RalteDexFragment
@@ -21,7 +21,7 @@ class ExtendChatResultHandler(private val fragment: RalteDexFragment) :
             fragment.remoteConfig.remoteConfig.getString("peer_chat__extend_chat_success_title"),
             fragment.context?.getString(R.string.extend_chat_success_message, p2.toInt(), p3),
             fragment.remoteConfig.remoteConfig.getString("peer_chat__extend_chat_success_btn_text"),
-            showCloseBtn = true) {}
+            showCloseButton = true) {}
       } catch (e: Exception) {
         e.printStackTrace()
       }

@@ -1,7 +1,7 @@
 package app.raltedex
 
 import android.view.View
-import app.fragments.ContextHolder
+import app.fragments.BlacklistDialog.BlacklistDialogBuilder as ContextHolder
 import com.calvavo.R
 import com.calvavo.raltedex.RalteDexFragment
 

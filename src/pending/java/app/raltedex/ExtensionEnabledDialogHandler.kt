@@ -27,7 +27,7 @@ internal class ExtensionEnabledDialogHandler(val fragment: RalteDexFragment) :
             // Shown once per conversation, for at most the configured number of conversations
             if (shownConversationIds.size >= prefs.remoteConfig.provider.getInt("peer_chat__extension_enabled_max_count")
                     || shownConversationIds.contains(conversationId)) return
-            val dlg_builder = BlacklistDialog.Builder(fragment.requireContext())
+            val dlg_builder = BlacklistDialog.BlacklistDialogBuilder(fragment.requireContext())
             dlg_builder.title = fragment.remoteConfig().provider.getString("peer_chat__extension__enabled_dialog_title")
             dlg_builder.message = fragment.remoteConfig().provider.getString("peer_chat__extension__enabled_dialog_desc")
             dlg_builder.negativeText = state.extensionSuccessDialogText

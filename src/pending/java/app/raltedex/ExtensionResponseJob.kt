@@ -33,9 +33,9 @@ suspend fun extensionResponseJob(
     }
     // The adviser flag decides which state field receives the response
     if (adviserFlag) {
-      return@collectWithState copy(extensionSuccessToastVisible = response)
+      return@collectWithState copy(advisorAvailabilityResource = response)
     } else {
-      return@collectWithState copy(ralteDexExtensionSuccessToast = response)
+      return@collectWithState copy(peerAvailabilityResource = response)
     }
   }
 }

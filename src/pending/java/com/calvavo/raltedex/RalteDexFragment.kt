@@ -140,7 +140,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.mapping.Mappers
+import app.raltedex.RalteDexGuidelineMappers as Mappers
 import app.navigation.AppEventsHandlerChannels
 import app.navigation.Screen
 import app.view.hideKeyboardFor
@@ -190,7 +190,7 @@ class RalteDexFragment :
     var startTime: Instant = Instant.now()
     var autoScroll = true
     lateinit var feedbackSheet: FeedbackSheetController
-    var messageListener: MessageActionListener? = null
+    lateinit var messageListener: MessageActionListener
     lateinit var job: Job
     lateinit var appEventsProvider: CoroutineScope
 
@@ -381,7 +381,7 @@ class RalteDexFragment :
                 viewLifecycleOwner,
                 ShouldShowExtensionNudgeRef.INSTANCE,
                 ConversationDetailGetter.INSTANCE,
-                SourceBannerChangeLambda(this@RalteDexFragment)
+                ExtensionEnabledDialogHandler(this@RalteDexFragment)
             )
 
             observeTwoProperties(
@@ -392,9 +392,11 @@ class RalteDexFragment :
             )
         }
 
-        viewModel.observeProperty(
+        viewModel.observeThreeProperties(
             viewLifecycleOwner,
             ShowFeedbackScreenProperty.INSTANCE,
+            ShowFeedbackScreenProperty2.INSTANCE,
+            IsChatByAdvisorProperty.INSTANCE,
             FeedbackSheetVisibilityHandler(this)
         )
         viewModel.observeProperty(
@@ -412,7 +414,8 @@ class RalteDexFragment :
         viewModel.observeProperty(
             viewLifecycleOwner,
             LastTypedMessagePropertyReference.INSTANCE,
-            TextUpdateAction(binding, this)
+            // A restored draft (never a sent message) goes back into the input; none leaves it.
+            { draft: String? -> if (draft != null) TextUpdateAction(binding, this)(draft, false) }
         )
         viewModel.observeTwoProperties(
             viewLifecycleOwner,
@@ -444,7 +447,7 @@ class RalteDexFragment :
         viewModel.observeProperty(
             viewLifecycleOwner,
             PreferMwarriorResourceProperty.INSTANCE,
-            ExtensionEnabledDialogHandler(this)
+            ChatActionResultHandler(this)
         )
         viewModel.observeProperty(
             viewLifecycleOwner,
@@ -453,7 +456,7 @@ class RalteDexFragment :
         )
         viewModel.observeProperty(
             viewLifecycleOwner,
-            ConversationProperty.INSTANCE,
+            EndConversationDetailAccessor.INSTANCE,
             EndConversationFailureAction(this)
         )
 
@@ -512,8 +515,8 @@ class RalteDexFragment :
 
         viewModel.observeProperty(
             owner = viewLifecycleOwner,
-            property = ConversationEndedFlagAccessor.INSTANCE,
-            callback = ChatActionResultHandler(this@RalteDexFragment)
+            property = ChatExtensionBannerProperty,
+            callback = SourceBannerChangeLambda(this@RalteDexFragment)
         )
 
         viewModel.observeProperty(

@@ -48,7 +48,7 @@ class RalteDexGuidelinesBottomSheet(
   lateinit var binding: RaltedexGuidelinesBinding
 
   private val linearLayoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
-    override fun q() = false
+    override fun canScrollVertically() = false
   }
 
   /**

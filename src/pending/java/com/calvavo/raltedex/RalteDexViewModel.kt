@@ -27,7 +27,6 @@ import app.raltedex.MarkMessageAsReadCoroutine
 import app.raltedex.RalteDexConfig
 import app.raltedex.RalteDexViewState
 import app.raltedex.SendLambda
-import app.raltedex.SendPaymentStateLambda
 import app.raltedex.SubscribeToConversationCoroutine
 import app.raltedex.SubscribeTopBannerCoroutine
 import app.profile.model.DeviceIdSource
@@ -318,13 +317,6 @@ class RalteDexViewModel @Inject constructor(
 
     fun isMessageFromSender(msg : ChatMessage, userId : String) =
         msg.senderId == userId
-
-    /**
-     * Whether adviserOrChatId is read as an adviser id or a chat id depends on isAdviser.
-     */
-    fun sendPaymentState(isAdviser: Boolean, adviserOrChatId: String, error: ErrorResponse? = null) {
-        updateState(SendPaymentStateLambda(isAdviser, this, adviserOrChatId, error))
-    }
 
     fun sendLambda(silent: Boolean? = false) {
         dispatch(SendLambda(this, silent))
