@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 import app.payments.PaymentDataSource
 import app.raltedex.AnalyticsTracker
 import app.raltedex.ChatTimer
+import app.raltedex.ChatTimerListener
+import app.raltedex.start
 import app.raltedex.FetchTypedMessageCoroutine
 import app.raltedex.MarkMessageAsReadCoroutine
 import app.raltedex.RalteDexConfig
