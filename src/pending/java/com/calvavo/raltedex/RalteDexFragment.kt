@@ -171,6 +171,8 @@ class RalteDexFragment :
      */
     val viewModel: RalteDexViewModel by viewModels()
     val feedbackViewModel: ChatFeedbackViewModel by viewModels()
+    // Java reads the screen through getScreen() below; this getter keeps another JVM name.
+    @get:JvmName("getRalteDexScreen")
     val screen = Screen.RalteDex
     override fun getScreen() = screen
     val scrollObserver = Section()

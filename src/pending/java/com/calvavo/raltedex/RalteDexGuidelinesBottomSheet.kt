@@ -24,6 +24,7 @@ import app.raltedex.SubscriptionSelectedAction
 import app.view.BindingItem
 import app.view.setDrawableStart
 import com.calvavo.R
+import javax.inject.Inject
 
 class RalteDexGuidelinesBottomSheet(
   val title: String,
@@ -43,7 +44,9 @@ class RalteDexGuidelinesBottomSheet(
    */
   val ralteDexViewModel: RalteDexViewModel by viewModels({ requireParentFragment() })
 
+  @Inject
   lateinit var ralteDexAnalyticsLogger: AnalyticsTracker
+  @Inject
   lateinit var remoteConfig: RalteDexConfig
   lateinit var binding: RaltedexGuidelinesBinding
 
