@@ -42,7 +42,14 @@ class RalteDexGuidelinesBottomSheet(
    * Scoped to the parent fragment, so this sheet shares state with it; requireParentFragment
    * throws if the sheet has no parent fragment.
    */
+  @get:JvmName("getViewModel")
   val ralteDexViewModel: RalteDexViewModel by viewModels({ requireParentFragment() })
+
+  // The sheet's callbacks under the names its Java click classes read: the extend answer, the main
+  // action (extend) and the other one (FAQs).
+  @JvmField val onResponse: (Boolean) -> Unit = onExtendChanged
+  @JvmField val onPrimaryAction: () -> Unit = onDismiss
+  @JvmField val onSecondaryAction: () -> Unit = onConfirm
 
   @Inject
   lateinit var ralteDexAnalyticsLogger: AnalyticsTracker
