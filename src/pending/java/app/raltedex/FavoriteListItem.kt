@@ -28,7 +28,7 @@ class FavoriteListItem(
      * Copies first, then reports the message text with true.
      */
     fun onItemClicked(view: View) {
-        context.copyToClipboard(view, chatMessage.messageText)
+        copyToClipboard(view.context, view, chatMessage.messageText)
         onFavoriteChanged(chatMessage.messageText, true)
     }
 }

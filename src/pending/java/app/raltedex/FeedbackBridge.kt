@@ -6,7 +6,7 @@ import com.calvavo.raltedex.RalteDexFragment
 /**
  * Bridges feedback dialog events from the node adapter into the fragment's feedback view model.
  */
-class FeedbackBridge(private val fragment: RalteDexFragment) : NodeAdapter2.FeedbackCallback {
+class FeedbackBridge(private val fragment: RalteDexFragment) : FeedbackSheetController.FeedbackListener {
 
     override fun onDismissed() {
         // Feedback is sent only when the conversation has an active session id; otherwise
@@ -17,7 +17,7 @@ class FeedbackBridge(private val fragment: RalteDexFragment) : NodeAdapter2.Feed
         }
     }
 
-    override fun onFeedbackSubmitted(sessionId: String?, response: String, comment: String?) {
+    override fun onFeedbackSubmitted(sessionId: String, response: String, comment: String?) {
         // The comment is stored under its session id so it can be looked up for that session
         // later.
         fragment.feedbackViewModel.feedbackComments.put(sessionId, FeedbackComment(sessionId, response, comment))

@@ -7,8 +7,8 @@ import app.result2.Failure
 import app.result2.Success
 import com.calvavo.R
 import com.calvavo.raltedex.RalteDexFragment
-import common.closeFragment
-import common.showSnackbar
+import app.view.closeFragment
+import app.view.showSnackbar
 import app.navigation.TimestampEvent
 import feedback.FeedbackResponse
 
@@ -20,8 +20,8 @@ internal class FeedbackSentHandler(val fragment: RalteDexFragment) : (Async<Feed
     override fun invoke(sendFeedbackAsync: Async<FeedbackResponse>) {
         if (sendFeedbackAsync is Success) {
             // A missing comment becomes the text "null", which is not positive feedback.
-            val commentStr = ci.l_2.x(
-                    sendFeedbackAsync.value.comments).let { it?.comment }.toString()
+            val commentStr = (
+                    sendFeedbackAsync.value.comments).firstOrNull().let { it?.comment }.toString()
             val fragment = fragment
             if (commentStr.isPositiveFeedback()) {
                 val feedbackSentCountToAppReview =
@@ -43,7 +43,7 @@ internal class FeedbackSentHandler(val fragment: RalteDexFragment) : (Async<Feed
                     // With a configured count of 3 and a stored value of 2, (2 + 1) % 3 == 0 sends
                     // the review event. A count of zero or below never triggers it.
                     if ((positiveFeedbackSentCount + 1) % feedbackSentCountToAppReview == 0) {
-                        fragment.appEventsHandler().startEvents
+                        fragment.appEventsHandler.startEvents
                                 .send(TimestampEvent(System.currentTimeMillis()))
                     }
                 }

@@ -18,7 +18,7 @@ class FeedbackSheetController(
 ) {
 
   interface FeedbackListener {
-    fun onFeedbackSubmitted(questionId: String, choiceId: String?, text: String?)
+    fun onFeedbackSubmitted(questionId: String, choiceId: String, text: String?)
     fun onDismissed()
   }
 

@@ -17,7 +17,7 @@ class FeedbackSheetVisibilityHandler(val fragment: RalteDexFragment) : Function3
                 feedbackType = if (isFeedbackForPeer) FeedbackType.CHAT_FEEDBACK_FOR_PEER else FeedbackType.CHAT_FEEDBACK_FOR_MWARRIOR
                 viewModelScope.launch {
                     // feedbackType is assigned just above, before the launch.
-                    val response = repository.getFeedbackQuestion(feedbackType!!)
+                    val response = feedbackRepository.getFeedbackQuestion(feedbackType!!)
                     handleResponse(response) { state, data ->
                         state.copy(feedbackQuestion = data)
                     }

@@ -3,8 +3,8 @@ package app.raltedex
 import app.binding2.ChatScreenBinding
 import app.chat3.ConversationDetail
 import app.ui.route.Result
-import app.util.hideKeyboard
-import app.util.showKeyboard
+import app.view.hideKeyboard
+import app.view.showKeyboard
 import com.calvavo.raltedex.RalteDexFragment
 
 internal class GuidelinesDialogAction(

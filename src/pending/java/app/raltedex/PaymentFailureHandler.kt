@@ -1,6 +1,6 @@
 package app.raltedex
 
-import app.fragments.AppAlertDialog
+import app.fragments.GeneralDialog as AppAlertDialog
 import com.calvavo.R
 import com.calvavo.raltedex.RalteDexFragment
 import payment.Order

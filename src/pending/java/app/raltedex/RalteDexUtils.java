@@ -6,10 +6,10 @@ import android.util.Log;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.fragments.AppAlertDialog;
-import compat.ColorResolver;
+import app.fragments.GeneralDialog;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
-import util.Enums;
+import enums.Enums;
 
 public final class RalteDexUtils {
   public static int[] getDefaultModes() {
@@ -41,10 +41,10 @@ public final class RalteDexUtils {
     return i != 1 ? i != 2 ? i != 3 ? i != 4 ? "null" : "TWO_WAY_WITHOUT_COMMENTS" : "TWO_WAY_WITH_COMMENTS" : "ONE_WAY_WITH_COMMENTS" : "ONE_WAY_WITHOUT_COMMENTS";
   }
 
-  public static AppAlertDialog.AlertDialogBuilder newPresenterFactory(Context context, String str, Context appContext) {
+  public static GeneralDialog.AlertDialogBuilder newPresenterFactory(Context context, String str, Context appContext) {
     // Throws with str as the message if context is null; the builder itself uses appContext.
     Intrinsics.checkNotNullExpressionValue(context, str);
-    return new AppAlertDialog.AlertDialogBuilder(appContext);
+    return new GeneralDialog.AlertDialogBuilder(appContext);
   }
 
   public static void logWarning(int i, String str, int i2, String str2) {
@@ -55,6 +55,6 @@ public final class RalteDexUtils {
 
   public static void setTextColorFromRes(ConstraintLayout constraintLayout, int i, AppCompatTextView appCompatTextView) {
     // i is a color resource id resolved against the layout's context.
-    appCompatTextView.setTextColor(ColorResolver.getColor(constraintLayout.getContext(), i));
+    appCompatTextView.setTextColor(ContextCompat.getColor(constraintLayout.getContext(), i));
   }
 }

@@ -30,9 +30,9 @@ class ReasonInputWatcher(
             val view = fragment.requireView()
             try {
                 val snackBar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
-                snackBar.h(null)
+                snackBar.setAnchorView(null as android.view.View?)
                 snackBar.setAction(R.string.btn_dismiss, ModeClickListener.ALT_MODE)
-                snackBar.q()
+                snackBar.show()
             } catch (e: Exception) {
                 // Failures while showing the snackbar are ignored
             }

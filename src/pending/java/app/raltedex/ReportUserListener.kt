@@ -56,7 +56,7 @@ class ReportUserListener(
             try {
                 Snackbar.make(root, message, Snackbar.LENGTH_LONG)
                     .run {
-                        h(null)
+                        setAnchorView(null as android.view.View?)
                         setAction(R.string.btn_dismiss, ModeClickListener.ALT_MODE)
                         show()
                     }

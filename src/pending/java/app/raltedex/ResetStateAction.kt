@@ -8,8 +8,8 @@ import app.ui.route.Result
 object ResetStateAction : (RalteDexState) -> RalteDexState {
     override fun invoke(state: RalteDexState): RalteDexState {
         return state.copy(
-            quitInChatView = Result.Initialized(),
-            isProcessWhichChatEnded = Result.Initialized()
+            extendChatResource = Result.Initialized(),
+            advisorAvailabilityResource = Result.Initialized()
         )
     }
 }

@@ -11,7 +11,7 @@ class StickerSelectLambda(
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
         val viewModel = fragment.viewModel
-        viewModel.withState { state ->
+        viewModel.state().let { state ->
             viewModel.viewModelScope.launch {
                 val userActionTracker = viewModel.userActionTracker
                 val eventName = "sticker_clicked_event"
@@ -21,9 +21,9 @@ class StickerSelectLambda(
                 // Added after the URL, so a colliding conversation key overrides it.
                 deferred.putAll(userActionTracker.conversationParams(state.conversation))
 
-                userActionTracker.analyticsRepository.logUserEvent(eventName, deferred)
+                userActionTracker.analyticsRepository.logEvent(eventName, deferred)
                 // A null conversation passes a null connectionId through.
-                viewModel.repository.createChatSession(viewModel.userId, state.conversation?.connectionId, "Sticker", it)
+                viewModel.repository.createChatSession(viewModel.conversationId, state.conversation?.connectionId, "Sticker", it)
             }
         }
         // Dismissed at once; the launched logging and session request continue in viewModelScope.

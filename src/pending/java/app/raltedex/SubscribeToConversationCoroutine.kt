@@ -37,9 +37,8 @@ class SubscribeToConversationCoroutine(private val viewModel: RalteDexViewModel)
             if (conversation != null && currentState.user != null) {
                 viewModel.setState(UpdateConversationDetail(conversation, viewModel))
             }
-            // A null conversation clears both the archived flag and the conversation.
+            // A null conversation clears the conversation.
             return currentState.copy(
-                isConversationArchived = conversation?.isArchived,
                 conversation = conversation
             )
         }

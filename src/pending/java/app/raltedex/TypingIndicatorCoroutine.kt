@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 class TypingIndicatorCoroutine(
     private val fragment: RalteDexFragment
 ) {
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         // Typing is cleared 700 ms after start, unless this coroutine is cancelled first.
         delay(700)
 

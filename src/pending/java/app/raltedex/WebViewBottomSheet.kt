@@ -12,8 +12,8 @@ import app.binding2.WebViewLoaderBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calvavo.R
-import app.ui.util.showView
-import app.ui.util.hideView
+import app.ui.util.show as showView
+import app.ui.util.hide as hideView
 
 /**
  * A null url leaves the sheet open with nothing loaded.
