@@ -83,16 +83,6 @@ var GeneralDialog.AlertDialogBuilder.positiveButtonText: CharSequence?
 /** The feedback sheet's skip control (the subtitle line under the question). */
 val FeedbackOptionsBinding.skipButton get() = subtitleText
 
-/** Tells the peer whether this user is typing in the conversation. */
-fun RalteDexViewModel.setUserTyping(isTyping: Boolean) {
-    val state = currentState()
-    val conversation = state.conversation ?: return
-    val userId = state.user?.userId ?: return
-    viewModelScope.launch {
-        beldaZa.setTypingState(conversation.getPeerFor(userId).id, isTyping, conversation.activeSessionId, conversationId)
-    }
-}
-
 /** Closes the sticker picker from its app bar's back arrow. */
 class DialogDismissLambda(private val dialog: android.app.Dialog) : () -> Unit {
     override fun invoke() {
@@ -105,8 +95,6 @@ val RalteDexViewModel.configRepository: RalteDexConfig get() = remoteConfig
 
 fun RalteDexConfig.getReportTags() = fetchReportTags()
 
-/** The app-wide tracker behind the chat screen's analytics helper. */
-val AnalyticsTracker.tracker get() = analyticsRepository
 
 /** A fresh conversation: its ongoing session and whether another one is coming go into the state. */
 class UpdateConversationDetail(
@@ -118,3 +106,91 @@ class UpdateConversationDetail(
         hasUpComingSession = conversation.sessions?.any { it.status == app.chat.state.SessionStatus.UPCOMING } == true
     )
 }
+
+/** Runs an action after the current state update, in the view model's scope. */
+class ActionScheduler(private val scope: kotlinx.coroutines.CoroutineScope) {
+    fun schedule(action: () -> Unit) {
+        scope.launch { action() }
+    }
+}
+
+val RalteDexViewModel.actionScheduler get() = ActionScheduler(viewModelScope)
+
+/** The ongoing session of [conversation] and whether another is coming, as the state holds them. */
+class ConversationStateUpdate(private val conversation: app.chat3.ConversationDetail) : (RalteDexViewState) -> RalteDexViewState {
+    override fun invoke(state: RalteDexViewState) = state.copy(
+        currentOngoingSession = conversation.sessions?.firstOrNull { it.isOngoing },
+        hasUpComingSession = conversation.sessions?.any { it.status == app.chat.state.SessionStatus.UPCOMING } == true
+    )
+}
+
+/**
+ * The app bar's title: fetches the other person's profile (the state's raltedexUserProfileResult,
+ * which opens the profile sheet). The advisor sees a peer, the peer sees an advisor.
+ */
+class TitleClickHandler(
+    private val fragment: RalteDexFragment,
+    private val conversation: app.chat3.ConversationDetail,
+    private val state: RalteDexViewState
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        val userId = state.user?.userId ?: return
+        viewModel.viewModelScope.launch {
+            UserProfileCoroutine(state.isPeerExtensionActive, viewModel, conversation.getPeerFor(userId).id)
+        }
+    }
+}
+
+/** The app bar's avatar opens the same profile as its title. */
+typealias AvatarClickHandler = TitleClickHandler
+
+/** The add-to-favourite nudge's button: the same flow as the app bar's add icon. */
+class CornerViewState(private val fragment: RalteDexFragment) : () -> Unit {
+    override fun invoke() {
+        AddFavouriteClickHandler(fragment, fragment.viewModel.currentState())()
+    }
+}
+
+/** The timer bar under the messages (bottom_timer_bar); a tap opens the guidelines. */
+val app.binding2.ChatScreenBinding.headerLayout get() = contentLayout
+
+/** The feedback sheet names the person the feedback is about. */
+fun FeedbackOptionsBinding.setFooter(name: String?) = setEndorseText(name)
+
+/** The app bar's title: the other person's name. */
+val RalteDexViewState.loadingMessage: String? get() = userName
+
+/** The payments data source the order listener observes. */
+val RalteDexViewModel.dataSource get() = paymentDataSource
+
+/** An order's analytics properties (id, amount, currency, status, what it pays for). */
+fun AnalyticsTracker.orderProperties(order: payment.Order?) = app.ui.base.CohortRepository(analyticsRepository).orderProperties(order)
+
+/** After a paid order: the extension details and wallet shown in the chat are fetched again. */
+fun RalteDexViewModel.getPaymentHistory() = refreshState()
+
+/** After a paid order: the conversation (its sessions and payment state) is fetched again, silently. */
+fun RalteDexViewModel.getPendingPayments() = sendLambda(true)
+
+/**
+ * Fetches the older messages of this conversation from the chat SDK (with the other person's id).
+ * Success or the failure's cause is the outcome; no conversation or user yet is a failure.
+ */
+suspend fun RalteDexViewModel.loadPreviousMessages(conversationId: String): app.result2.Outcome<Unit> {
+    val state = currentState()
+    val conversation = state.conversation ?: chatRepository.getConversation(conversationId) ?: return app.result2.Fail()
+    val userId = state.user?.userId ?: return app.result2.Fail()
+    return try {
+        beldaZa.getPreviousMessages(conversation.getPeerFor(userId).id)
+        app.result2.Success(Unit)
+    } catch (e: Exception) {
+        app.result2.Fail(e)
+    }
+}
+
+/** Runs [action] on the current state (ViewModelStateLaunch: creates the extension order). */
+fun RalteDexViewModel.getPaymentGateways(action: (RalteDexViewState) -> Unit) = withState(action)
+
+/** Forgets the replayed event once handled. */
+fun MutableSharedFlow<*>.clear() = resetReplayCache()

@@ -5,6 +5,7 @@ import app.chat3.ChatType
 import app.ui.route.Result
 import com.calvavo.raltedex.RalteDexViewModel
 import java.time.Instant
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Starts the RalteDex session listener API calls.
@@ -33,28 +34,28 @@ suspend fun fetchConversationDetails(model:RalteDexViewModel, forceRefresh:Boole
                 }
                 model.logApiEvent(true,"raltedex__fetch_conversation_api_success")
                 copy(
-                    conversationDetailsDeferred = sessionAsync,
+                    conversationDetail = sessionAsync,
 
-                    showEndChatCTA = !deleteSystemMessageReceived && chatSessionDetails?.submittedFeedbackType == ChatType.TYPE_NONE,
+                    endChatOptionVisible = !deleteSystemMessageReceived && chatSessionDetails?.submittedFeedbackType == ChatType.TYPE_NONE,
 
-                    lastFetchTimeMs = Instant.now(),
-                    referenceMillis = forceRefresh
+                    conversationLastRefreshedAt = Instant.now(),
+                    shouldDisableSwipeToRefresh = forceRefresh
 
                     )
             }
             is Result.Failure -> {
                 model.logApiEvent(false,"raltedex__fetch_conversation_api_error",sessionAsync.errorResponse)
                 copy(
-                    conversationDetailsDeferred = sessionAsync,
-                    lastFetchTimeMs = Instant.now(),
-                    referenceMillis = forceRefresh
+                    conversationDetail = sessionAsync,
+                    conversationLastRefreshedAt = Instant.now(),
+                    shouldDisableSwipeToRefresh = forceRefresh
 
                     )
             }
             else->{
                 copy(
-                    conversationDetailsDeferred = sessionAsync,
-                    referenceMillis = forceRefresh
+                    conversationDetail = sessionAsync,
+                    shouldDisableSwipeToRefresh = forceRefresh
                 )
             }
         }

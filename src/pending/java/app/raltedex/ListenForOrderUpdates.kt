@@ -42,7 +42,7 @@ class ListenForOrderUpdates(
                 viewModel.getPendingPayments()
             }
             return state.copy(
-                order = orderUpdates
+                orderCreatedForExtensionPayment = orderUpdates
             )
         }
     }

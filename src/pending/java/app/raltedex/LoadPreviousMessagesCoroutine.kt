@@ -13,19 +13,19 @@ class LoadPreviousMessagesCoroutine(private val viewModel: RalteDexViewModel) {
         viewModel.execute(fetchPreviousMessages, PreviousMessagesResultReducer)
     }
 
-    private class FetchPreviousMessagesCoroutine(private val viewModel: RalteDexViewModel) : suspend () -> Outcome {
-        override suspend fun invoke(): Outcome {
-            return viewModel.repository.loadPreviousMessages(viewModel.conversationId)
+    private class FetchPreviousMessagesCoroutine(private val viewModel: RalteDexViewModel) : suspend () -> Outcome<Unit> {
+        override suspend fun invoke(): Outcome<Unit> {
+            return viewModel.loadPreviousMessages(viewModel.conversationId)
         }
     }
 
     /**
      * Each outcome replaces previousMessages entirely; earlier outcomes are not merged into it.
      */
-    private object PreviousMessagesResultReducer : (RalteDexViewState, Outcome) -> RalteDexViewState {
-        override fun invoke(currentState: RalteDexViewState, outcome: Outcome): RalteDexViewState {
+    private object PreviousMessagesResultReducer : (RalteDexViewState, Outcome<Unit>) -> RalteDexViewState {
+        override fun invoke(currentState: RalteDexViewState, outcome: Outcome<Unit>): RalteDexViewState {
             return currentState.copy(
-                previousMessages = outcome
+                fetchMessageHistoryResult = outcome
             )
         }
     }

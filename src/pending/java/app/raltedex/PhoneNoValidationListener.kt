@@ -1,8 +1,9 @@
 package app.raltedex
 
-import app.navigation.FilterOnWCollector
-import app.navigation.MapToBooleanWCollector
+import app.navigation.FilterBooleanEventCollector as FilterOnWCollector
+import app.navigation.MapBooleanEventCollector as MapToBooleanWCollector
 import com.calvavo.raltedex.RalteDexFragment
+import app.navigation.phoneNoValidationEvents
 import kotlinx.coroutines.flow.FlowCollector
 
 class PhoneNoValidationListener(private val fragment: RalteDexFragment) {

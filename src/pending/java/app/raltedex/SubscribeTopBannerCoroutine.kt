@@ -15,12 +15,12 @@ internal class SubscribeTopBannerCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // A missing conversation gives a null connection id, which is passed on as is.
+        // A missing conversation gives an empty connection id.
         val conversation = viewModel.chatRepository.getConversation(viewModel.conversationId)
         val bannerFlow = wrapFlow(
             viewModel.chatRepository.getAdvisorProfile(
                 viewModel.conversationId,
-                conversation?.connectionId
+                conversation?.connectionId.orEmpty()
             )
         )
         // Every emission of the advisor profile flow replaces the top banner state.
@@ -62,14 +62,14 @@ internal class SubscribeTopBannerCoroutine(
                         textColorId = R.color.textColorBannerWhite
                         config.remoteConfig.getString("banner_delete_received")
                     }
-                    BannerType.CONVERSATION_ENDED -> {
+                    BannerType.ENDED -> {
                         bgDrawableRes = R.drawable.bg_banner_ended
                         textColorId = R.color.textColorBannerWhite
                         // This is the only banner whose text comes from app resources, not remote
                         // config.
                         resources.getString(R.string.conversation_ended)
                     }
-                    BannerType.DELETE_SENT -> {
+                    BannerType.DELETED -> {
                         bgDrawableRes = R.drawable.bg_banner_critical
                         textColorId = R.color.textColorBannerWhite
                         config.remoteConfig.getString("banner_delete_sent")
@@ -96,9 +96,9 @@ internal class SubscribeTopBannerCoroutine(
                     }
                     BannerType.POSITIVE_FEEDBACK_RECEIVED ->
                         config.remoteConfig.getString("banner_positive_feedback_received")
-                    BannerType.EXTENDED_RECEIVED ->
+                    BannerType.CHAT_EXTENSION_SUCCESS ->
                         bannerData?.content ?: config.remoteConfig.getString("banner_extended_received")
-                    BannerType.TIME_ALERT -> {
+                    BannerType.TIME_DURATION_ALERT -> {
                         val content = bannerData?.content
                         // Timed alerts need content. Without it the banner looks the same as the
                         // default case.
@@ -135,7 +135,7 @@ internal class SubscribeTopBannerCoroutine(
                 }
                 // Only the banner field changes; the rest of the previous state is copied.
                 return prevState.copy(
-                    ralteDexBanner = RalteDexBannerViewState(
+                    ralteDexBannerViewState = RalteDexBannerViewState(
                         bannerData,
                         bgDrawable,
                         text,

@@ -11,7 +11,7 @@ import java.util.Base64
  * Fetches the profile of the other side of chatId and logs success or error analytics. The result
  * is then stored in state.
  */
-private suspend fun UserProfileCoroutine(
+suspend fun UserProfileCoroutine(
     isPeer: Boolean,
     viewModel: RalteDexViewModel,
     chatId: String,
