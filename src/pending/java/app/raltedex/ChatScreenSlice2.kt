@@ -194,3 +194,45 @@ fun RalteDexViewModel.getPaymentGateways(action: (RalteDexViewState) -> Unit) = 
 
 /** Forgets the replayed event once handled. */
 fun MutableSharedFlow<*>.clear() = resetReplayCache()
+
+/** The chat timer's alert settings: alerts show while the conversation is ongoing. */
+class ChatAlertSettings(val alertsEnabled: Boolean)
+
+val RalteDexViewState.chatSettings: ChatAlertSettings get() = ChatAlertSettings(conversation?.isOngoing == true)
+
+/** The timer's throttled refresh: the conversation details are fetched again, silently. */
+fun RalteDexViewModel.refreshChatDetails() = sendLambda(true)
+
+/** Alert 0 (SHOW_PRIMARY_ALERT): the primary banner shows. */
+object StartAlertReducer : (RalteDexViewState) -> RalteDexViewState {
+    override fun invoke(state: RalteDexViewState) = state.copy(showPrimaryBanner = true)
+}
+
+/** Alert 1 (SHOW_SECONDARY_ALERT): the secondary banner shows. */
+object FirstWarningReducer : (RalteDexViewState) -> RalteDexViewState {
+    override fun invoke(state: RalteDexViewState) = state.copy(showSecondaryBanner = true)
+}
+
+/** Alert 2 (HIDE_PRIMARY_ALERT): the primary banner hides. */
+object ExtensionAlertReducer : (RalteDexViewState) -> RalteDexViewState {
+    override fun invoke(state: RalteDexViewState) = state.copy(showPrimaryBanner = false)
+}
+
+/** Alert 3 (HIDE_SECONDARY_ALERT): the secondary banner hides. */
+object SecondWarningReducer : (RalteDexViewState) -> RalteDexViewState {
+    override fun invoke(state: RalteDexViewState) = state.copy(showSecondaryBanner = false)
+}
+
+/** Alert 5 (SHOW_EXTENSION_ENABLED_DIALOG_ALERT): the extension nudge's alert was reached. */
+object EndAlertReducer : (RalteDexViewState) -> RalteDexViewState {
+    override fun invoke(state: RalteDexViewState) = state.copy(alertReachedForExtensionNudge = true)
+}
+
+/** Every tick: the minutes left in the session and before the chat ends. */
+class TimerProgressReducer(private val elapsedMinutes: Int, private val remainingMinutes: Int) : (RalteDexViewState) -> RalteDexViewState {
+    override fun invoke(state: RalteDexViewState) = state.copy(
+        timeLeftForCurrentSession = remainingMinutes,
+        timeLeftForChatEnd = remainingMinutes,
+        minutesRemainingBeforeChatEnd = remainingMinutes
+    )
+}

@@ -29,7 +29,7 @@ internal suspend fun startTimerAlertCoroutine(state: ChatSession?, model: RalteD
             if (requestType == ChatRequestType.RECONNECT) {
               message = model.remoteConfig.values.getString("banner_reconnect_chat_started").replace("%1", allowedMinutes.toString())
             } else if (requestType == ChatRequestType.FREE) {
-              message = model.context.getString(R.string.total_time_alert, allowedMinutes)
+              message = model.resources.getString(R.string.total_time_alert, allowedMinutes)
             }
           }
           if (uiState.chatSettings?.alertsEnabled == true && message != null) {
@@ -48,9 +48,9 @@ internal suspend fun startTimerAlertCoroutine(state: ChatSession?, model: RalteD
         2 -> {
           if (!shouldEmitCueFlag) {
             if (state.paymentStatus == PaymentStatus.SUCCESSFUL) {
-              model.showBanner(BannerType.CHAT_EXTENSION_SUCCESS, autoDismiss = true)
+              model.showBanner(BannerType.CHAT_EXTENSION_SUCCESS, null, true)
             } else {
-              model.showBanner(BannerType.COMMUNITY_GUIDELINES, autoDismiss = true)
+              model.showBanner(BannerType.COMMUNITY_GUIDELINES, null, true)
             }
             shouldEmitCueFlag = true
           }
@@ -62,7 +62,7 @@ internal suspend fun startTimerAlertCoroutine(state: ChatSession?, model: RalteD
           }
         }
         4 -> {
-          val refreshedAt = uiState.lastRefreshedAt
+          val refreshedAt = uiState.conversationLastRefreshedAt
           if (refreshedAt != null) {
             // Throttled refresh: with a delay of 30000 ms, a refresh 20 s ago skips this one and a
             // refresh 40 s ago triggers it. A null lastRefreshedAt never refreshes.
@@ -105,7 +105,7 @@ internal suspend fun startTimerAlertCoroutine(state: ChatSession?, model: RalteD
       x.startTime = Duration.between(startDateTime, Instant.now()).toMinutes()
       val listener = ChatDurationAlertListener(x, startDateTime, chatStartedAt, SLOT_ONE_WARNING_TIME, onAlert, alerts, mins)
       // The listener runs on the Default dispatcher, and this call suspends until it finishes.
-      withContext(Dispatchers.Default, listener)
+      withContext(Dispatchers.Default) { listener.start(this) }
     }
   }
 }

@@ -3,6 +3,7 @@ package app.raltedex
 import android.os.Build
 import app.result2.Success
 import app.user2.UserDataSource
+import app.profile.toOutcome
 import com.calvavo.jumpingmindsdata.user.UserDisplayableProfile
 import com.calvavo.raltedex.RalteDexViewModel
 import java.util.Base64
@@ -54,7 +55,7 @@ suspend fun UserProfileCoroutine(
                 userId = decodedString.substringBefore(":")
             }
 
-            (repository as UserDataSource).getUserProfileForConversation(userId, peerType)
+            (repository as UserDataSource).getUserProfileForConversation(userId, peerType).toOutcome()
         }
     ) { resource ->
 
@@ -65,7 +66,7 @@ suspend fun UserProfileCoroutine(
             is Success -> {
 
                 val userProfile: UserDisplayableProfile? =
-                    resource.getValue() as UserDisplayableProfile?
+                    resource.value as UserDisplayableProfile?
                 //analytics event start
                 val analyticsProperty: HashMap<String, Any> = HashMap<String, Any>()
                 // Profile fields go through toString(), so a missing profile or field is logged as
