@@ -80,8 +80,11 @@ var GeneralDialog.AlertDialogBuilder.positiveButtonText: CharSequence?
     get() = primaryButtonText
     set(value) { primaryButtonText = value }
 
-/** The feedback sheet's skip control (the subtitle line under the question). */
-val FeedbackOptionsBinding.skipButton get() = subtitleText
+/**
+ * The feedback sheet's un-endorse control: the title, shown while endorsed; a tap clears the
+ * endorsement (FeedbackTextClickListener's default case).
+ */
+val FeedbackOptionsBinding.skipButton get() = titleText
 
 /** Closes the sticker picker from its app bar's back arrow. */
 class DialogDismissLambda(private val dialog: android.app.Dialog) : () -> Unit {

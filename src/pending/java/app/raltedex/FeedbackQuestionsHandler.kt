@@ -7,10 +7,10 @@ import java.util.HashMap
 
 class FeedbackQuestionsHandler(
     private val fragment: RalteDexFragment
-) : Function1<List<FeedbackQuestion>, Unit> {
-    override fun invoke(value: List<FeedbackQuestion>) {
+) : Function1<List<FeedbackQuestion>?, Unit> {
+    override fun invoke(value: List<FeedbackQuestion>?) {
         // An empty list leaves the sheet untouched, and no screen view is logged.
-        if (value.isNotEmpty()) {
+        if (!value.isNullOrEmpty()) {
             fragment.feedbackSheet.apply {
                 val params = HashMap<String, Any>()
                 params["screen_name"] = "app.home.chats.raltedex.feedback"

@@ -13,8 +13,8 @@ import com.calvavo.raltedex.RalteDexFragment
  * Opens the profile bottom sheet when a profile lookup succeeds; any other outcome does nothing.
  */
 class ProfileSheetClickHandler(private val ralteDexFragment: RalteDexFragment, private val binding: ChatScreenBinding) :
-    (Outcome) -> Unit {
-    override fun invoke(outcome: Outcome) {
+    (Outcome<*>) -> Unit {
+    override fun invoke(outcome: Outcome<*>) {
         if (outcome is Success<*>) {
             // This cast throws if a Success carries a value of another type.
             val userDisplayableProfile = outcome.value as UserDisplayableProfile

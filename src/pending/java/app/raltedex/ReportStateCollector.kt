@@ -1,13 +1,14 @@
 package app.raltedex
 
-import com.calvavo.raltedex.RalteDexViewModel
+import app.binding2.ChatScreenBinding
+import app.ui.route.Result
 
-class ReportStateCollector(private val model: RalteDexViewModel) : Function1<RalteDexState, Unit> {
+class ReportStateCollector(private val binding: ChatScreenBinding) : Function1<Result<Unit>, Unit> {
     /**
-     * Every state passed in launches an extend-chat coroutine.
+     * The screen shows its loader while the report request runs.
      */
-    override fun invoke(state: RalteDexState) {
-        model.launchExtendChatCoroutine(state)
+    override fun invoke(state: Result<Unit>) {
+        binding.setLoading(state is Result.Loading)
     }
 
 }
