@@ -24,6 +24,7 @@ import app.raltedex.SubscriptionSelectedAction
 import app.view.BindingItem
 import app.view.setDrawableStart
 import com.calvavo.R
+import javax.inject.Inject
 
 class RalteDexGuidelinesBottomSheet(
   val title: String,
@@ -41,14 +42,23 @@ class RalteDexGuidelinesBottomSheet(
    * Scoped to the parent fragment, so this sheet shares state with it; requireParentFragment
    * throws if the sheet has no parent fragment.
    */
+  @get:JvmName("getViewModel")
   val ralteDexViewModel: RalteDexViewModel by viewModels({ requireParentFragment() })
 
+  // The sheet's callbacks under the names its Java click classes read: the extend answer, the main
+  // action (extend) and the other one (FAQs).
+  @JvmField val onResponse: (Boolean) -> Unit = onExtendChanged
+  @JvmField val onPrimaryAction: () -> Unit = onDismiss
+  @JvmField val onSecondaryAction: () -> Unit = onConfirm
+
+  @Inject
   lateinit var ralteDexAnalyticsLogger: AnalyticsTracker
+  @Inject
   lateinit var remoteConfig: RalteDexConfig
   lateinit var binding: RaltedexGuidelinesBinding
 
   private val linearLayoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
-    override fun q() = false
+    override fun canScrollVertically() = false
   }
 
   /**
