@@ -21,7 +21,7 @@ class ProfileSheetClickHandler(private val ralteDexFragment: RalteDexFragment, p
             ralteDexFragment.analyticsLogger.analytics.logScreenViewEvent("app.home.chats.raltedex.profile")
             ralteDexFragment.context?.hideKeyboard(binding.messageView)
             val user = BaseUser(
-                profileId = userDisplayableProfile.profileId, userName = userDisplayableProfile.userName,
+                id = userDisplayableProfile.profileId, username = userDisplayableProfile.userName,
                 displayPic = userDisplayableProfile.displayPic, createdAt = userDisplayableProfile.createdAt
             )
             val spread = userDisplayableProfile.smilesSpread
