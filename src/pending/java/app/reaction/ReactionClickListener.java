@@ -36,28 +36,28 @@ public final class ReactionClickListener implements View.OnClickListener {
               ItemViewModel viewModel = binding.viewModel;
               if (viewModel != null) {
                  String emoji = binding.hugButton.getResources().getString(R.string.reaction_liked);
-                 viewModel.onReactionClicked(emoji);
+                 viewModel.onReactionSelected(emoji);
               }
               break;
            case 2:
               ItemViewModel viewModel2 = binding.viewModel;
               if (viewModel2 != null) {
                  String emoji = binding.likeButton.getResources().getString(R.string.reaction_celebrated);
-                 viewModel2.onReactionClicked(emoji);
+                 viewModel2.onReactionSelected(emoji);
               }
               break;
            case 3:
               ItemViewModel viewModel3 = binding.viewModel;
               if (viewModel3 != null) {
                  String emoji = binding.inspireButton.getResources().getString(R.string.reaction_inspire);
-                 viewModel3.onReactionClicked(emoji);
+                 viewModel3.onReactionSelected(emoji);
               }
               break;
            case 4:
               ItemViewModel viewModel4 = binding.viewModel;
               if (viewModel4 != null) {
                  String emoji = binding.clapButton.getResources().getString(R.string.reaction_hug);
-                 viewModel4.onReactionClicked(emoji);
+                 viewModel4.onReactionSelected(emoji);
               }
         }
     

@@ -10,5 +10,5 @@ import dagger.hilt.android.components.FragmentComponent;
 @EntryPoint
 @InstallIn(FragmentComponent.class)
 public interface BottomSheetComponent {
-  void inject(InjectableBottomSheet sheet);
+  void inject(BecomeMwarriorFragment sheet);
 }

@@ -46,7 +46,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((BottomSheetComponent) generatedComponent()).inject((InjectableBottomSheet) this);
+            ((BottomSheetComponent) generatedComponent()).inject((BecomeMwarriorFragment) this);
         }
     }
 

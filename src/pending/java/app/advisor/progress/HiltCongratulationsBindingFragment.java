@@ -82,7 +82,7 @@ public abstract class HiltCongratulationsBindingFragment<B extends ViewDataBindi
     public void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((CongratulationsListener) generatedComponent()).injectCongratulations((BecomeMwarriorCongratulationsFragment) this);
+            ((CongratulationsListener) generatedComponent()).onCongratulationsShown((BecomeMwarriorCongratulationsFragment) this);
         }
     }
 

@@ -159,10 +159,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                         } else {
                             // Showing on the child fragment manager ties the sheet to this
                             // fragment's lifecycle.
-                            new ChooseTagBottomSheet().show(fragment.getChildFragmentManager(), "ChooseTagBottomSheet");
+                            new ChooseTagsBottomSheet().show(fragment.getChildFragmentManager(), "ChooseTagBottomSheet");
                         }
                     } else {
-                        new InjectableBottomSheet().show(fragment.getChildFragmentManager(), "CompleteProfileBottomSheet");
+                        new BecomeMwarriorFragment().show(fragment.getChildFragmentManager(), "CompleteProfileBottomSheet");
                     }
                     return;
                 }

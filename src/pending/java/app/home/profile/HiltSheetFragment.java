@@ -78,7 +78,7 @@ public abstract class HiltSheetFragment extends BaseBottomSheet implements Gener
       if (!this.injected) {
          // The flag is set before injecting, so a repeated attach never injects twice.
          this.injected = true;
-         ((SheetFragmentInjector)this.generatedComponent()).inject((SheetFragment) this);
+         ((SheetFragmentInjector)this.generatedComponent()).inject((UserAvatarBottomSheet) this);
       }
    }
 

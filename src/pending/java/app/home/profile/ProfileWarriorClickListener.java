@@ -31,10 +31,10 @@ public final class ProfileWarriorClickListener implements View.OnClickListener {
       int zero = ProfileFragment.ZERO_INT;
       // Options wins when both flags are set. With neither flag set, the tap does nothing.
       if (showOptions) {
-         fragment.homeProfileAnalyticsLogger.getAnalyticsRepository().logEvent("app.home.profile.BecomeMWarriorOptions", null);
+         fragment.homeProfileAnalyticsLogger.analyticsRepository.logEvent("app.home.profile.BecomeMWarriorOptions", null);
          FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorOptionsDestination.INSTANCE, null);
       } else if (showProgress) {
-         fragment.homeProfileAnalyticsLogger.getAnalyticsRepository().logEvent("app.home.profile.BecomeMWarriorOptions", null);
+         fragment.homeProfileAnalyticsLogger.analyticsRepository.logEvent("app.home.profile.BecomeMWarriorOptions", null);
          FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
       }
 

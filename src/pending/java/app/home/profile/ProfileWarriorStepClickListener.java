@@ -37,13 +37,13 @@ public final class ProfileWarriorStepClickListener implements View.OnClickListen
       // Flags are checked in the order options, progress, congratulations. Only the first true
       // flag acts, and with none set the tap does nothing.
       if (showOptions) {
-         fragment.homeProfileAnalyticsLogger.getAnalyticsRepository().logEvent("app.home.profile.BecomeMWarriorOptions", null);
+         fragment.homeProfileAnalyticsLogger.analyticsRepository.logEvent("app.home.profile.BecomeMWarriorOptions", null);
          FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorOptionsDestination.INSTANCE, null);
       } else if (showProgress) {
-         fragment.homeProfileAnalyticsLogger.getAnalyticsRepository().logEvent("app.home.profile.BecomeMWarriorProgress", null);
+         fragment.homeProfileAnalyticsLogger.analyticsRepository.logEvent("app.home.profile.BecomeMWarriorProgress", null);
          FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
       } else if (showCongratulations) {
-         fragment.homeProfileAnalyticsLogger.getAnalyticsRepository().logEvent("app.home.profile.BecomeMWarriorCongratulations", null);
+         fragment.homeProfileAnalyticsLogger.analyticsRepository.logEvent("app.home.profile.BecomeMWarriorCongratulations", null);
          FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorCongratulationDestination.INSTANCE, null);
       }
 

@@ -10,5 +10,5 @@ public interface SheetFragmentInjector {
    /**
     * HiltSheetFragment.inject calls this at most once per fragment instance.
     */
-   void inject(SheetFragment fragment);
+   void inject(UserAvatarBottomSheet fragment);
 }

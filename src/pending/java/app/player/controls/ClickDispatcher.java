@@ -29,9 +29,9 @@ import com.calvavo.home.chatrequests.steps.ChatRequestIssuesFragment;
 import com.calvavo.home.chatrequests.steps.ChatRequestLimitFragment;
 import com.calvavo.inspire.post.InspirePostDetailFragment;
 
-import app.advisor.progress.MwarriorProgressDialog;
+import app.advisor.progress.BecomeMwarriorFragment;
 import app.advisor.progress.ProfileStateObserver;
-import app.advisor.progress.ProgressBottomSheet;
+import app.advisor.progress.ChooseTagsBottomSheet;
 import profile.FeedbackCardItem;
 import profile.WalletItem;
 import app.channel.posts.DeletePostMenuListener;
@@ -47,7 +47,7 @@ import app.conversations.ChatRequestBottomSheetItem;
 import app.conversations.FavWarriorOrStickerItem;
 import app.home.BottomSheetHeaderItem;
 import app.home.ChatRequestAcceptedHandler;
-import app.popup.ShowTarget;
+import java.lang.Runnable;
 import app.sound.ui.SoundListAdapter;
 import app.ui.base.ResendCopyDialog;
 import app.view.FragmentExtKt;
@@ -162,12 +162,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         break;
       }
       case 3: {
-        com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = (ProgressBottomSheet) target;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = (BecomeMwarriorFragment) target;
         sheet.dismiss();
         break;
       }
       case 4: {
-        MwarriorProgressDialog dialog = (MwarriorProgressDialog) target;
+        BecomeMwarriorFragment dialog = (BecomeMwarriorFragment) target;
         BecomeMwarriorViewModel viewModel = dialog.getViewModel();
         viewModel.withState(new ProfileStateObserver(viewModel));
         break;
@@ -352,7 +352,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         break;
       }
       default: {
-        ShowTarget showTarget = (ShowTarget) target;
+        Runnable showTarget = (Runnable) target;
         showTarget.run();
       }
     }
