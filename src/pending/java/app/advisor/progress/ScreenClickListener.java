@@ -60,15 +60,14 @@ import app.feedbackdialog.ShareQuoteAction;
 import app.databinding3.QuoteCardBaseBinding;
 import app.ui.binding2.CornersBinding;
 import app.snackbar.SnackbarExtKt;
-import app.compat.ColorResources;
 import app.chat5.ChatRequestBaseFragment;
 import app.models.ChatIssue;
 import app.models.MwarriorRequest;
 import app.chatrequest.IssueSelectedReducer;
 import app.listitems.ClickableItem;
-import app.homeprofile.ExpertBookingBottomSheet;
+import app.home.profile.OrgIdBottomSheetFragment;
 import app.home.profile.ExpertBookingDialog;
-import app.homeprofile.HomeProfileAnalyticsLogger;
+import app.home.profile.HomeProfileAnalytics;
 import app.databinding.InspireFragmentBinding;
 import app.databinding.InspirePostDetailBinding;
 import app.databinding2.SignupFormBinding;
@@ -85,9 +84,7 @@ import dashboard.WidgetViewHolder;
 import dashboard.DualActionViewHolder;
 import functional.Function1;
 import functional.Function2;
-import results.Unit;
-import textutils.StringUtils;
-import textutils.TextSearch;
+import kotlin.Unit;
 
 /**
  * Shared click listener; {@code kind} selects which screen's handler runs.
@@ -135,7 +132,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     BecomeMwarriorProgressFragment fragment = (BecomeMwarriorProgressFragment) target;
                     ProgressSliderBinding binding = (ProgressSliderBinding) argument;
-                    fragment.getAnalyticsTracker().logButtonClick(true, binding.actionButton.getText().toString(),
+                    fragment.adviserAnalyticsLogger.logButtonClick(true, binding.actionButton.getText().toString(),
                             "app.home.profile.BecomeMWarriorOptions", null, null);
                     // Status 0 counts as unset and skips the enum mapping lookup.
                     int status = ((BecomeMwarriorProgressState) fragment.getViewModel().getCurrentState()).status;
@@ -152,9 +149,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                                     FragmentExtKt.navigate(fragment, MwarriorCriteriaDestination.INSTANCE, null);
                                 }
                             } else {
-                                AppEventsHandlerChannels appEventsHandler = fragment.appEventsHandler;
-                                appEventsHandler.events.send(new ResetEvent());
-                                com.razorpay.h_2.h(fragment).n(R.id.become_mwarrior_nav_graph, true);
+                                AppEventsHandlerChannels appEventsHandler = fragment.stateHolder;
+                                appEventsHandler.eventsBuffer.tryEmit(new ResetEvent());
+                                com.razorpay.h_2.h(fragment).popBackStack(R.id.become_mwarrior_nav_graph, true);
                             }
                         } else {
                             // Showing on the child fragment manager ties the sheet to this
@@ -187,7 +184,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // -1 is Snackbar.LENGTH_SHORT. This entry only shows a coming-soon message.
                     Snackbar snackbar = Snackbar.make(binding.cornersContainer, R.string.coming_soon, -1);
                     SnackbarExtKt.setBackground(snackbar,
-                            ColorResources.getColor(fragment.requireContext(), R.color.colorPrimary));
+                            androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
                     snackbar.show();
                     return;
                 }
@@ -195,7 +192,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     ChatRequestBaseFragment fragment = (ChatRequestIssuesFragment) target;
                     ChatIssue issue = (ChatIssue) argument;
-                    ChatRequestViewModel model = fragment.getViewModel();
+                    ChatRequestViewModel model = fragment.getChatRequestViewModel();
                     // The selection goes through a state reducer instead of changing the fragment
                     // directly.
                     model.setState(new IssueSelectedReducer(model, issue));
@@ -235,9 +232,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             case 8:
                 {
-                    ExpertBookingBottomSheet sheet = (ExpertBookingBottomSheet) target;
+                    OrgIdBottomSheetFragment sheet = (OrgIdBottomSheetFragment) target;
                     ActionBindingBase binding = (ActionBindingBase) argument;
-                    HomeProfileAnalyticsLogger logger = sheet.homeProfileAnalyticsLogger;
+                    HomeProfileAnalytics logger = sheet.homeProfileAnalyticsLogger;
                     logger.logButtonClick(true, binding.bookButton.getText().toString(),
                             "app.home.profile.ExpertBookingBottomSheet", "app.home.profile.ExpertBookingDialog", false);
                     // The dialog goes on the parent manager before the sheet dismisses itself, so
@@ -250,16 +247,16 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     ProfileFragment fragment = (ProfileFragment) target;
                     ProfileFormBinding binding = (ProfileFormBinding) argument;
-                    fragment.getAnalyticsLogger().logButtonClick(false, binding.knowMoreButton.getText().toString(),
+                    fragment.homeProfileAnalyticsLogger.logButtonClick(false, binding.knowMoreButton.getText().toString(),
                             fragment.screenInfo.name, "app.home.profile.ExpertBookingBottomSheet", false);
-                    new ExpertBookingBottomSheet().show(fragment.getParentFragmentManager(), "org_id_know_more");
+                    new OrgIdBottomSheetFragment().show(fragment.getParentFragmentManager(), "org_id_know_more");
                     return;
                 }
             case 10:
                 {
                     ProfileFragment fragment = (ProfileFragment) target;
                     MwarriorRequest request = (MwarriorRequest) argument;
-                    HomeProfileAnalyticsLogger logger = fragment.getAnalyticsLogger();
+                    HomeProfileAnalytics logger = fragment.homeProfileAnalyticsLogger;
                     int status;
                     String statusName;
                     // A null request or a status of 0 gives a null name. String.valueOf turns that
@@ -291,15 +288,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // The first match wins, so text containing both "approval" and "rejected"
                     // gives "submitted". Text with "unpublished" keeps the default. Text with none
                     // of the four words gives "".
-                    boolean awaitingApproval = TextSearch.contains(text, "approval", false, 2);
+                    boolean awaitingApproval = kotlin.text.StringsKt.contains$default(text, "approval", false, 2, null);
                     String postStatus = "unpublished";
                     if (awaitingApproval) {
                         postStatus = "submitted";
-                    } else if (TextSearch.contains(text, "approved", false, 2)) {
+                    } else if (kotlin.text.StringsKt.contains$default(text, "approved", false, 2, null)) {
                         postStatus = "published";
-                    } else if (TextSearch.contains(text, "rejected", false, 2)) {
+                    } else if (kotlin.text.StringsKt.contains$default(text, "rejected", false, 2, null)) {
                         postStatus = "rejected";
-                    } else if (!TextSearch.contains(text, "unpublished", false, 2)) {
+                    } else if (!kotlin.text.StringsKt.contains$default(text, "unpublished", false, 2, null)) {
                         postStatus = "";
                     }
                     FragmentManager fragmentManager = item.fragmentManager;
@@ -346,7 +343,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     RalteDexGuidelinesBottomSheet sheet = (RalteDexGuidelinesBottomSheet) target;
                     GuidelineItem item = (GuidelineItem) argument;
-                    RalteDexViewModel model = sheet.getViewModel();
+                    RalteDexViewModel model = sheet.getRalteDexViewModel();
                     model.setState(new UpdateFeedbackStateLambda(model, item));
                     return;
                 }
@@ -370,7 +367,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     FeedbackFragment fragment = (FeedbackFragment) argument;
                     String feedback = String.valueOf(binding.feedbackInput.getText());
                     // Blank input shows a message and submits nothing.
-                    if (StringUtils.isBlank(feedback)) {
+                    if (kotlin.text.StringsKt.isBlank(feedback)) {
                         String string = fragment.requireContext().getString(R.string.empty_feedback_message);
                         MessageExtKt.showMessage$default(fragment, string, null, 1, null);
                     } else {
@@ -387,7 +384,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // clicked view and that slot.
                     item.setSelected(binding, true);
                     Function2<View, NotificationTimeSlot, Unit> onSlotClick = item.getOnSelected();
-                    onSlotClick.invoke(view, item.getTimeSlot());
+                    onSlotClick.invoke(view, item.timeSlot);
                     return;
                 }
             default:

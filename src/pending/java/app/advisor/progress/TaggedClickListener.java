@@ -53,7 +53,6 @@ import app.user.NpsData;
 import app.view.FragmentExtKt;
 import app.view.util.RuntimeUtils;
 import app.view.util.ViewUtils;
-import compat.ColorResolver;
 import corners.CornersViewHolder;
 import dashboard.CarouselAdapter;
 import dashboard.SimpleSectionViewHolder;
@@ -68,8 +67,6 @@ import kotlin.jvm.internal.Intrinsics;
 import cytevia.CyteviaInput;
 import cytevia.CyteviaResponse;
 import cytevia.binding.CyteviaBinding;
-import text.StringExtensions;
-import text.StringUtils;
 import topics.TopicsFragment;
 import ui.ChatUtils;
 
@@ -116,11 +113,11 @@ public final class TaggedClickListener implements View.OnClickListener {
                 // The click is tracked before the handler lookup, so it is recorded even if
                 // appEventsHandler is unset and the branch then throws.
                 analyticsTracker.trackCtaClick(true, binding.actionButton.getText().toString(), "app.home.profile.BecomeMWarriorCongratulations", "app.home.chats.raltedex", false);
-                AppEventsHandlerChannels appEventsHandlerChannels = f.appEventsHandler;
+                AppEventsHandlerChannels appEventsHandlerChannels = f.getStateHolder();
                 if (appEventsHandlerChannels != null) {
                     // The dismiss event is sent before the navigation call below.
-                    appEventsHandlerChannels.resumeEvents.send(new DismissEvent());
-                    com.razorpay.h_2.h(f).n(com.calvavo.R.id.become_mwarrior_nav_graph, true);
+                    appEventsHandlerChannels.resumeEvents.tryEmit(new DismissEvent());
+                    com.razorpay.h_2.h(f).popBackStack(com.calvavo.R.id.become_mwarrior_nav_graph, true);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("appEventsHandler");
@@ -149,11 +146,11 @@ public final class TaggedClickListener implements View.OnClickListener {
                 CornersBinding binding = (CornersBinding) argument;
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_onBindingCreated");
-                f.getCornerAnalyticsLogger().eventLogger.logEvent("app.home.corners.new3");
+                f.getCornerAnalyticsLogger().eventLogger.logEvent("app.home.corners.new3", null);
 
                 // A duration of -1 is Snackbar.LENGTH_SHORT.
                 Snackbar snackbar = Snackbar.make(binding.cornersContainer, R.string.coming_soon, -1);
-                int textColor = ColorResolver.resolve(f.requireContext(), com.calvavo.R.color.colorPrimary);
+                int textColor = androidx.core.content.ContextCompat.getColor(f.requireContext(), com.calvavo.R.color.colorPrimary);
                 ChatUtils.setSnackbarColor(snackbar, textColor);
                 snackbar.show();
                 return;
@@ -233,7 +230,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 HomeProfileAnalytics.trackCtaEventDefault(c.getProfileAnalyticsLogger(), true, "org_id_enter_btn", c.stateConfig.source, null, true, 8);
                 Editable text = binding.inputField.getText();
                 // Null or blank input shows an error toast and starts no update.
-                if (text == null || StringUtils.isBlank(text)) {
+                if (text == null || kotlin.text.StringsKt.isBlank(text)) {
                     String str = c.getString(com.calvavo.R.string.organisation_id_empty_error);
                     Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.organisation_id_empty_error)");
                     // 0 is Toast.LENGTH_SHORT.
@@ -351,7 +348,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Trimming makes whitespace-only input count as empty, so nothing is sent for it.
-                String inputText = StringExtensions.trim(String.valueOf(binding.inputField.getText())).toString();
+                String inputText = kotlin.text.StringsKt.trim(String.valueOf(binding.inputField.getText())).toString();
                 boolean negated = inputText.length() <= 0;
                 if (!negated) {
                     CyteviaViewModel viewModel = fragment.getViewModel();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.view.FragmentExtKt;
-import deque.CollectionUtils;
 import com.calvavo.R;
 import com.calvavo.core.remoteconfig.models.ReportTag;
 import com.calvavo.payments.SubscriptionsFragment;
@@ -30,7 +29,6 @@ import app.profile.model.UserTag;
 import report.ReportBottomSheet;
 import payment.SubscriptionFor;
 import payment.SubscriptionItem;
-import text.StringUtils;
 import theme.SaveOrContinueHandler;
 import wallet.WalletViewState;
 
@@ -105,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
           ReportBottomSheet sheet = (ReportBottomSheet) this.target;
           ArrayList reasons = new ArrayList<>();
           Iterable reportTags = sheet.reportTags;
-          ArrayList tagTexts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(reportTags, 10));
+          ArrayList tagTexts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(reportTags, 10));
           for (ReportTag tag : (Iterable<ReportTag>) reportTags) {
             tagTexts.add(tag.getText());
           }
@@ -168,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
           CharSequence txtNoOfChats = binding.txtNoOfChats.getText();
           // Null or blank text resets the count to 0. Otherwise it goes up by one, so "4" becomes
           // "5".
-          if (txtNoOfChats != null && !StringUtils.isBlank(txtNoOfChats)) {
+          if (txtNoOfChats != null && !kotlin.text.StringsKt.isBlank(txtNoOfChats)) {
             if (txtNoOfChats.length() > 0) {
               // Non-numeric text makes parseInt throw. "2147483647" wraps to "-2147483648".
               String next = String.valueOf(Integer.parseInt(txtNoOfChats.toString()) + 1);

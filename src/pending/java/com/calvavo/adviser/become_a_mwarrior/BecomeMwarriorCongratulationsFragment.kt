@@ -31,7 +31,7 @@ class BecomeMwarriorCongratulationsFragment : HiltCongratulationsBindingFragment
 
     @Inject
     lateinit var adviserAnalyticsLogger: AnalyticsTracker
-    private var stateHolder:AppEventsHandlerChannels? = null
+    var stateHolder:AppEventsHandlerChannels? = null
 
     /**
      * Enabled from the start. Back pops `become_mwarrior_nav_graph` inclusively, so the user
