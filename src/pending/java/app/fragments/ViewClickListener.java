@@ -192,7 +192,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Logged after navigating, with the button label, screen name, chosen destination
                 // and FALSE as the last flag.
-                introFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.continueButton.getText().toString(), introFragment.getScreen().getRoute(), str, Boolean.FALSE);
+                introFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.button.getText().toString(), introFragment.getScreen().getRoute(), str, Boolean.FALSE);
                 break;
             }
             case 5: {
@@ -202,7 +202,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBindingCreatedWithChatRequestFlow, "$this_onBindingCreatedWithChatRequestFlow");
                 // Here the CTA is logged before the request launches, and TRUE is passed as the
                 // last flag.
-                issuesFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.continueButton.getText().toString(), issuesFragment.getScreen().getRoute(), "app.home.plus.findmwarrior", Boolean.TRUE);
+                issuesFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.button.getText().toString(), issuesFragment.getScreen().getRoute(), "app.home.plus.findmwarrior", Boolean.TRUE);
                 ChatRequestViewModel chatRequestViewModel = issuesFragment.getChatRequestViewModel();
                 Objects.requireNonNull(chatRequestViewModel);
                 chatRequestViewModel.withState(new RequestChatLauncher(chatRequestViewModel));

@@ -22,7 +22,7 @@ import app.ui.items.FooterItem;
 import app.ui.items.NicknameItem;
 import app.binding4.NotificationSettingsBottomSheetBinding;
 import mantra.SubmitMantraAction;
-import notifications.NotificationSettingsBottomSheet;
+import app.analytics2.NotificationSettingsBottomSheet;
 import app.raltedex.FavoriteListItem;
 import app.raltedex.RalteDexGuidelinesDialog;
 import app.profile.model.UserTag;
@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
           dialog.dismiss();
           Intent emailIntent = new Intent("android.intent.action.SENDTO");
           // The URI is "mailto:" followed directly by defaultSubject.
-          emailIntent.setData(Uri.parse("mailto:" + dialog.defaultSubject));
+          emailIntent.setData(Uri.parse("mailto:" + dialog.getSubtitle()));
           dialog.startActivity(Intent.createChooser(emailIntent, "Send email"));
           return;
         }
@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
         {
           NotificationSettingsBottomSheet sheet = (NotificationSettingsBottomSheet) this.target;
           NotificationSettingsBottomSheetBinding binding = sheet.binding;
-          CharSequence txtNoOfChats = binding.txtNoOfChats.getText();
+          CharSequence txtNoOfChats = binding.noOfChatsText.getText();
           // Null or blank text resets the count to 0. Otherwise it goes up by one, so "4" becomes
           // "5".
           if (txtNoOfChats != null && !kotlin.text.StringsKt.isBlank(txtNoOfChats)) {
@@ -171,12 +171,12 @@ public final class ActionClickListener implements View.OnClickListener {
               // Non-numeric text makes parseInt throw. "2147483647" wraps to "-2147483648".
               String next = String.valueOf(Integer.parseInt(txtNoOfChats.toString()) + 1);
               NotificationSettingsBottomSheetBinding currentBinding = sheet.binding;
-              currentBinding.txtNoOfChats.setText(next);
+              currentBinding.noOfChatsText.setText(next);
               return;
             }
           }
           NotificationSettingsBottomSheetBinding currentBinding = sheet.binding;
-          currentBinding.txtNoOfChats.setText("0");
+          currentBinding.noOfChatsText.setText("0");
           return;
         }
       case 12:

@@ -18,7 +18,7 @@ import com.calvavo.home.dashboard.DashboardFragment;
 import com.calvavo.home.profile.ProfileFragment;
 
 import app.advisor.progress.BecomeMwarriorFragment;
-import app.advisor.progress.BecomeMwarriorTask;
+import app.advisor.progress.ProfileStateObserver;
 
 import app.chat3.ChatRequest;
 import app.chatrequest.ChatRequestViewState;
@@ -31,7 +31,7 @@ import app.fragments.SuccessDialog;
 import app.home.BottomSheetHeaderItem;
 import app.home.CancelRequestHandler;
 import app.home.NewFeatureBottomSheet;
-import app.home.profile.ProfileBottomSheet;
+import app.home.profile.UserAvatarBottomSheet;
 import app.navigation.Screen;
 import app.navigation.destinations.NotificationsDestination;
 import app.navigation.destinations.SettingsDestination;
@@ -93,7 +93,7 @@ public final class ClickListener implements View.OnClickListener {
                 BecomeMwarriorViewModel viewModel = becomeMwarriorFragment.getViewModel();
                 // A null view model fails here before any task is queued.
                 Objects.requireNonNull(viewModel);
-                viewModel.execute(new BecomeMwarriorTask(viewModel));
+                viewModel.withState(new ProfileStateObserver(viewModel));
                 return;
             case 3:
                 BecomeMwarriorFragment becomeMwarriorBottomSheet = (BecomeMwarriorFragment) this.target;
@@ -232,7 +232,7 @@ public final class ClickListener implements View.OnClickListener {
                 FragmentExtKt.navigateWithAction(profileFragment, SettingsDestination.INSTANCE, null);
                 return;
             case 25:
-                ProfileBottomSheet profileBottomSheet = (ProfileBottomSheet) this.target;
+                UserAvatarBottomSheet profileBottomSheet = (UserAvatarBottomSheet) this.target;
                 profileBottomSheet.dismiss();
                 return;
             case 26:

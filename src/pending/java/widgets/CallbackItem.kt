@@ -1,0 +1,4 @@
+package widgets
+
+/** A row whose click runs onClick. */
+class CallbackItem(@JvmField val onClick: () -> Unit)
