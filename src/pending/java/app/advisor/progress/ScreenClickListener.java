@@ -48,7 +48,6 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.navigation.destinations.BecomeAMwarriorProgressDestination;
-import app.navigation.destinations.MwarriorCriteriaDestination;
 import app.analytics.AnalyticsTracker;
 import app.ui.binding.OptionListBinding;
 import app.ui.binding.ProgressSliderBinding;
@@ -59,10 +58,9 @@ import app.feedbackdialog.PositiveFeedbackDialog;
 import app.feedbackdialog.ShareQuoteAction;
 import app.databinding3.QuoteCardBaseBinding;
 import app.ui.binding2.CornersBinding;
-import app.snackbar.SnackbarExtKt;
 import app.chat5.ChatRequestBaseFragment;
 import app.models.ChatIssue;
-import app.models.MwarriorRequest;
+import app.profile.model.User;
 import app.chatrequest.IssueSelectedReducer;
 import app.listitems.ClickableItem;
 import app.home.profile.OrgIdBottomSheetFragment;
@@ -83,7 +81,7 @@ import wallet.AmountSelectionHandler;
 import dashboard.WidgetViewHolder;
 import dashboard.DualActionViewHolder;
 import functional.Function1;
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
@@ -122,18 +120,18 @@ public final class ScreenClickListener implements View.OnClickListener {
                     BecomeMwarriorOptionsFragment fragment = (BecomeMwarriorOptionsFragment) target;
                     OptionListBinding binding = (OptionListBinding) argument;
                     AnalyticsTracker tracker = fragment.adviserAnalyticsLogger;
-                    tracker.logButtonClick(true, binding.continueButton.getText().toString(),
+                    tracker.trackCtaClick(true, binding.actionButton.getText().toString(),
                             "app.home.profile.BecomeMWarriorOptions", "app.home.profile.BecomeMWarriorProgress",
                             Boolean.FALSE);
-                    FragmentExtKt.navigate(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
+                    FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
                     return;
                 }
             case 1:
                 {
                     BecomeMwarriorProgressFragment fragment = (BecomeMwarriorProgressFragment) target;
                     ProgressSliderBinding binding = (ProgressSliderBinding) argument;
-                    fragment.adviserAnalyticsLogger.logButtonClick(true, binding.actionButton.getText().toString(),
-                            "app.home.profile.BecomeMWarriorOptions", null, null);
+                    fragment.adviserAnalyticsLogger.trackCtaClick(true, binding.actionButton.getText().toString(),
+                            "app.home.profile.BecomeMWarriorOptions", null, false);
                     // Status 0 counts as unset and skips the enum mapping lookup.
                     int status = ((BecomeMwarriorProgressState) fragment.getViewModel().getCurrentState()).status;
                     if (status != 0) {
@@ -146,11 +144,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                         if (statusIndex != 2) {
                             if (statusIndex != 3) {
                                 if (statusIndex == 4) {
-                                    FragmentExtKt.navigate(fragment, MwarriorCriteriaDestination.INSTANCE, null);
+                                    FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
                                 }
                             } else {
                                 AppEventsHandlerChannels appEventsHandler = fragment.stateHolder;
-                                appEventsHandler.eventsBuffer.tryEmit(new ResetEvent());
+                                appEventsHandler.getEventsBuffer().tryEmit(new ResetEvent());
                                 com.razorpay.h_2.h(fragment).popBackStack(R.id.become_mwarrior_nav_graph, true);
                             }
                         } else {
@@ -180,10 +178,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     CornersFragment fragment = (CornersFragment) target;
                     CornersBinding binding = (CornersBinding) argument;
-                    fragment.getAnalyticsLogger().analytics.logScreenEvent("app.home.corners.new1");
+                    fragment.getCornerAnalyticsLogger().eventLogger.logEvent("app.home.corners.new1", null);
                     // -1 is Snackbar.LENGTH_SHORT. This entry only shows a coming-soon message.
                     Snackbar snackbar = Snackbar.make(binding.cornersContainer, R.string.coming_soon, -1);
-                    SnackbarExtKt.setBackground(snackbar,
+                    ui.ChatUtils.setSnackbarColor(snackbar,
                             androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
                     snackbar.show();
                     return;
@@ -235,7 +233,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     OrgIdBottomSheetFragment sheet = (OrgIdBottomSheetFragment) target;
                     ActionBindingBase binding = (ActionBindingBase) argument;
                     HomeProfileAnalytics logger = sheet.homeProfileAnalyticsLogger;
-                    logger.logButtonClick(true, binding.bookButton.getText().toString(),
+                    logger.trackCtaClicked(true, binding.button.getText().toString(),
                             "app.home.profile.ExpertBookingBottomSheet", "app.home.profile.ExpertBookingDialog", false);
                     // The dialog goes on the parent manager before the sheet dismisses itself, so
                     // it is not removed along with the sheet.
@@ -247,29 +245,29 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     ProfileFragment fragment = (ProfileFragment) target;
                     ProfileFormBinding binding = (ProfileFormBinding) argument;
-                    fragment.homeProfileAnalyticsLogger.logButtonClick(false, binding.knowMoreButton.getText().toString(),
-                            fragment.screenInfo.name, "app.home.profile.ExpertBookingBottomSheet", false);
+                    fragment.homeProfileAnalyticsLogger.trackCtaClicked(false, binding.footerText.getText().toString(),
+                            fragment.getScreen().getRoute(), "app.home.profile.ExpertBookingBottomSheet", false);
                     new OrgIdBottomSheetFragment().show(fragment.getParentFragmentManager(), "org_id_know_more");
                     return;
                 }
             case 10:
                 {
                     ProfileFragment fragment = (ProfileFragment) target;
-                    MwarriorRequest request = (MwarriorRequest) argument;
+                    User request = (User) argument;
                     HomeProfileAnalytics logger = fragment.homeProfileAnalyticsLogger;
                     int status;
                     String statusName;
                     // A null request or a status of 0 gives a null name. String.valueOf turns that
                     // into the text "null".
-                    if (request != null && (status = request.status) != 0) {
-                        statusName = androidx.recyclerview.widget.x.c(status);
+                    if (request != null && (status = request.getAdvisorStatus()) != 0) {
+                        statusName = app.api.types.ApprovalStatus.values()[status - 1].name();
                     } else {
                         statusName = null;
                     }
                     String statusValue = String.valueOf(statusName);
                     new HashMap<>().put("mwarrior_request_status", statusValue);
-                    logger.analytics.logEvent("mwarrior_criteria__know_more_clicked", null);
-                    FragmentExtKt.navigate(fragment, MwarriorCriteriaDestination.INSTANCE, null);
+                    logger.analyticsRepository.logEvent("mwarrior_criteria__know_more_clicked", null);
+                    FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
                     return;
                 }
             case 11:
@@ -288,15 +286,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // The first match wins, so text containing both "approval" and "rejected"
                     // gives "submitted". Text with "unpublished" keeps the default. Text with none
                     // of the four words gives "".
-                    boolean awaitingApproval = kotlin.text.StringsKt.contains$default(text, "approval", false, 2, null);
+                    boolean awaitingApproval = kotlin.text.StringsKt.contains(text, "approval", false);
                     String postStatus = "unpublished";
                     if (awaitingApproval) {
                         postStatus = "submitted";
-                    } else if (kotlin.text.StringsKt.contains$default(text, "approved", false, 2, null)) {
+                    } else if (kotlin.text.StringsKt.contains(text, "approved", false)) {
                         postStatus = "published";
-                    } else if (kotlin.text.StringsKt.contains$default(text, "rejected", false, 2, null)) {
+                    } else if (kotlin.text.StringsKt.contains(text, "rejected", false)) {
                         postStatus = "rejected";
-                    } else if (!kotlin.text.StringsKt.contains$default(text, "unpublished", false, 2, null)) {
+                    } else if (!kotlin.text.StringsKt.contains(text, "unpublished", false)) {
                         postStatus = "";
                     }
                     FragmentManager fragmentManager = item.fragmentManager;
