@@ -274,7 +274,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     InspireFragment fragment = (InspireFragment) target;
                     InspireFragmentBinding binding = (InspireFragmentBinding) argument;
-                    fragment.getAnalyticsLogger().analytics.logEvent("inspire__post__image_closed", null);
+                    fragment.inspireAnalyticsLogger.analytics.logEvent("inspire__post__image_closed", null);
                     binding.setShowImage(Boolean.FALSE);
                     return;
                 }
@@ -308,7 +308,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     InspirePostDetailFragment fragment = (InspirePostDetailFragment) target;
                     InspirePostDetailBinding binding = (InspirePostDetailBinding) argument;
-                    fragment.getAnalyticsLogger().analytics.logEvent("inspire__post__image_closed", null);
+                    fragment.inspireAnalyticsLogger.analytics.logEvent("inspire__post__image_closed", null);
                     binding.setShowImage(Boolean.FALSE);
                     return;
                 }
@@ -316,9 +316,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     PostHeaderItem item = (PostHeaderItem) target;
                     String url = (String) argument;
-                    Function2<String, String, Unit> onLinkClick = item.section.onLinkClick;
+                    Function2<String, String, Unit> onLinkClick = item.getListener().getOnImageClick();
                     if (onLinkClick != null) {
-                        String id = item.widget.getId();
+                        String id = item.getPostData().getId();
                         // Throws NullPointerException for a widget without an id, but only when a
                         // link callback is set.
                         Objects.requireNonNull(id);

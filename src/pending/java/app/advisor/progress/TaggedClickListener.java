@@ -42,7 +42,7 @@ import app.fragments.InjectableFragment;
 import app.fragments.SuccessDialog;
 import app.home.profile.HomeProfileAnalytics;
 import app.home.profile.OpenPaymentClickHandler;
-import app.home.profile.UpdateOrganisationIdCoroutine;
+import app.home.profile.UpdateOrganisationIdLauncherKt;
 import app.navigation.AppEventsHandlerChannels;
 import app.navigation.DismissEvent;
 import app.profile.model.User;
@@ -227,7 +227,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(c, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_setClickListeners");
                 // Tracking runs before validation, so empty submissions are counted too.
-                HomeProfileAnalytics.trackCtaEventDefault(c.getProfileAnalyticsLogger(), true, "org_id_enter_btn", c.stateConfig.source, null, true, 8);
+                c.homeProfileAnalyticsLogger.trackCtaClicked(true, "org_id_enter_btn", c.getScreen().getRoute(), null, true);
                 Editable text = binding.inputField.getText();
                 // Null or blank input shows an error toast and starts no update.
                 if (text == null || kotlin.text.StringsKt.isBlank(text)) {
@@ -242,7 +242,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // reaches the update.
                     String inputText = String.valueOf(binding.inputField.getText());
                     Objects.requireNonNull(viewModel);
-                    RuntimeUtils.createRunner(ViewUtils.getViewModelScope(viewModel), null, 0, new UpdateOrganisationIdCoroutine(viewModel, inputText, null), 3, null);
+                    UpdateOrganisationIdLauncherKt.launchUpdateOrganisationId(viewModel, inputText);
                     return;
                 }
             }
