@@ -53,13 +53,13 @@ import app.ui.binding.OptionListBinding;
 import app.ui.binding.ProgressSliderBinding;
 import app.enums.EnumOrdinals;
 import app.view.FragmentExtKt;
-import app.view.MessageExtKt;
+import app.view.FragmentSnackbarKt;
 import app.feedbackdialog.PositiveFeedbackDialog;
 import app.feedbackdialog.ShareQuoteAction;
 import app.databinding3.QuoteCardBaseBinding;
 import app.ui.binding2.CornersBinding;
 import app.chat5.ChatRequestBaseFragment;
-import app.models.ChatIssue;
+import app.profile.model.UserTag;
 import app.profile.model.User;
 import app.chatrequest.IssueSelectedReducer;
 import app.listitems.ClickableItem;
@@ -73,7 +73,7 @@ import app.onboarding.ContactAgeConfirmHandler;
 import app.peerchatitems.GuidelineItem;
 import app.binding3.InspireScreenBaseBinding;
 import app.binding4.FeedbackBinding;
-import app.settingsbinding.NotificationSlotBinding;
+import app.binding4.CardItemBinding;
 import app.ui.items.NotificationTimeSlotItem;
 import cytevia.CyteviaResponse;
 import feedback2.FeedbackSubmitAction;
@@ -189,7 +189,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 4:
                 {
                     ChatRequestBaseFragment fragment = (ChatRequestIssuesFragment) target;
-                    ChatIssue issue = (ChatIssue) argument;
+                    UserTag issue = (UserTag) argument;
                     ChatRequestViewModel model = fragment.getChatRequestViewModel();
                     // The selection goes through a state reducer instead of changing the fragment
                     // directly.
@@ -211,14 +211,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                     DashboardWidgetData data = widget.getData();
                     // A widget without data reports a null deep link, and its id is still passed.
                     String deepLink = data != null ? data.getDeepLink() : noDeepLink;
-                    holder.onWidgetClick.invoke(widget.getId(), deepLink);
+                    holder.getOnClick().invoke(widget.getId(), deepLink);
                     return;
                 }
             case 7:
                 {
                     DualActionViewHolder holder = (DualActionViewHolder) target;
                     DashboardWidget widget = (DashboardWidget) argument;
-                    Function2<String, String, Unit> onWidgetClick = holder.onWidgetClick;
+                    Function2<String, String, Unit> onWidgetClick = holder.getOnClick();
                     // In case 6 the callback is invoked directly. Here it may be null, and then
                     // the click is ignored.
                     if (onWidgetClick != null) {
@@ -367,7 +367,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // Blank input shows a message and submits nothing.
                     if (kotlin.text.StringsKt.isBlank(feedback)) {
                         String string = fragment.requireContext().getString(R.string.empty_feedback_message);
-                        MessageExtKt.showMessage$default(fragment, string, null, 1, null);
+                        FragmentSnackbarKt.showSnackbar(fragment, string);
                     } else {
                         FeedbackViewModel model = fragment.getViewModel();
                         model.withState(new FeedbackSubmitAction(feedback, model));
@@ -377,10 +377,10 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 19:
                 {
                     NotificationTimeSlotItem item = (NotificationTimeSlotItem) target;
-                    NotificationSlotBinding binding = (NotificationSlotBinding) argument;
+                    CardItemBinding binding = (CardItemBinding) argument;
                     // The slot is marked selected before the callback runs. The callback gets the
                     // clicked view and that slot.
-                    item.setSelected(binding, true);
+                    item.updateSelection(binding, true);
                     Function2<View, NotificationTimeSlot, Unit> onSlotClick = item.getOnSelected();
                     onSlotClick.invoke(view, item.timeSlot);
                     return;

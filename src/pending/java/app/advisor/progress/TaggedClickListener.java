@@ -66,7 +66,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import cytevia.CyteviaInput;
 import cytevia.CyteviaResponse;
-import cytevia.binding.CyteviaBinding;
+import app.cytevia.binding.CyteviaBinding;
 import topics.TopicsFragment;
 import ui.ChatUtils;
 
