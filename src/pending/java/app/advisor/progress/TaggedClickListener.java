@@ -178,8 +178,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(c, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_onBindingCreatedWithChatRequestFlow");
                 // The CTA is tracked before moving to the ISSUES step.
-                c.getAnalyticsLogger().trackCtaClick(true, binding.button.getText().toString(), c.state.source, "app.home.plus.issuetag", false);
-                c.getAnalyticsLogger().navigateTo(ChatRequestViewState.ChatRequestStep.ISSUES, null);
+                c.getChatRequestViewModel().logCtaClicked(true, binding.button.getText().toString(), c.getScreen().getRoute(), "app.home.plus.issuetag", false);
+                c.getChatRequestViewModel().navigateToStep(ChatRequestViewState.ChatRequestStep.ISSUES, null);
                 return;
             }
             case 5: {
