@@ -54,7 +54,7 @@ import app.ui.binding.ProgressSliderBinding;
 import app.enums.EnumOrdinals;
 import app.view.FragmentExtKt;
 import app.view.FragmentSnackbarKt;
-import app.feedbackdialog.PositiveFeedbackDialog;
+import app.fragments.InjectableFragment;
 import app.feedbackdialog.ShareQuoteAction;
 import app.databinding3.QuoteCardBaseBinding;
 import app.ui.binding2.CornersBinding;
@@ -163,12 +163,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    PositiveFeedbackDialog dialog = (PositiveFeedbackDialog) target;
+                    InjectableFragment dialog = (InjectableFragment) target;
                     QuoteCardBaseBinding binding = (QuoteCardBaseBinding) argument;
-                    dialog.getAnalyticsLogger().analytics.logEvent("feedback_share_event", null);
+                    dialog.commonAnalyticsLogger.getAnalytics().logEvent("feedback_share_event", null);
                     PositiveFeedbackDialogViewModel model = dialog.getViewModel();
                     Context context = dialog.requireContext();
-                    CardView cardView = binding.layoutQuote.cardView;
+                    CardView cardView = binding.quoteCardLayout.cardView;
                     // Sharing runs inside withState, given the quote card view and the context
                     // captured at click time.
                     model.withState(new ShareQuoteAction(model, cardView, context));
@@ -331,7 +331,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     OnboardingContactFragment fragment = (OnboardingContactFragment) target;
                     SignupFormBinding binding = (SignupFormBinding) argument;
                     OnboardingViewModel model = fragment.getViewModel();
-                    String buttonText = binding.continueButton.getText().toString();
+                    String buttonText = binding.secondaryButton.getText().toString();
                     // The button text is captured at click time and handed to the handler with the
                     // fragment.
                     model.withState(new ContactAgeConfirmHandler(fragment, model, buttonText));

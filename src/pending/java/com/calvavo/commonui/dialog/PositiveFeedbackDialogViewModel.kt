@@ -59,7 +59,7 @@ class PositiveFeedbackDialogViewModel @Inject constructor(
     }
 
     // Draws the view onto a new bitmap; returns null when the view has no size or no background
-    private fun captureView(contentView: View): Bitmap? {
+    fun captureView(contentView: View): Bitmap? {
         if (contentView.width <= 0 || contentView.height <= 0) {
             return null
         }
