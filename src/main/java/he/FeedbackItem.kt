@@ -8,9 +8,14 @@ import feedback.FeedbackItemData
 
 /** One feedback received (list_item_feedback): its text, who gave it, and a share button. */
 class FeedbackItem(
-    private val item: FeedbackItemData,
-    private val onShare: (FeedbackItemData, View) -> Unit,
+    @JvmField val item: FeedbackItemData,
+    @JvmField val onShare: (FeedbackItemData, View) -> Unit,
 ) : BindingItem<ShareScreenBaseBinding>(R.layout.list_item_feedback) {
+
+    companion object {
+        /** The view type the shared click classes read (static). */
+        const val VIEW_TYPE = 0
+    }
 
     override fun bindItem(viewBinding: ShareScreenBaseBinding, position: Int) {
         viewBinding.firstTextView.text = item.feedback

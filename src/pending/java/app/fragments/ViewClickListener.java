@@ -22,7 +22,7 @@ import app.chatrequest.FeelingSelectedReducer;
 import app.chatrequest.RequestChatLauncher;
 import app.chat5.ChatRequestBaseFragment;
 import app.chat3.ChatRequestType;
-import app.corners.CornersViewHolder;
+import he.FeedbackItem;
 import app.databinding.CommentsBaseBinding;
 import app.databinding2.OtpBindingBase;
 import app.databinding2.SignupFormBinding;
@@ -421,12 +421,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 18: {
-                CornersViewHolder cornersViewHolder = (CornersViewHolder) owner;
+                FeedbackItem cornersViewHolder = (FeedbackItem) owner;
                 ShareScreenBaseBinding this_onBind = (ShareScreenBaseBinding) extra;
-                int viewType = CornersViewHolder.VIEW_TYPE;
+                int viewType = FeedbackItem.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cornersViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBind, "$this_onBind");
-                kotlin.jvm.functions.Function2<FeedbackItemData, View, kotlin.Unit> onItemClick = cornersViewHolder.onItemClick;
+                kotlin.jvm.functions.Function2<FeedbackItemData, View, kotlin.Unit> onItemClick = cornersViewHolder.onShare;
                 FeedbackItemData feedbackItemData = cornersViewHolder.item;
                 CardView cardView = this_onBind.cardView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "cardView");

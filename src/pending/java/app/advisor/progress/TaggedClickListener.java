@@ -53,7 +53,7 @@ import app.user.NpsData;
 import app.view.FragmentExtKt;
 import app.view.util.RuntimeUtils;
 import app.view.util.ViewUtils;
-import corners.CornersViewHolder;
+import he.FeedbackItem;
 import dashboard.CarouselAdapter;
 import dashboard.SimpleSectionViewHolder;
 import feedback.FeedbackItemData;
@@ -329,11 +329,11 @@ public final class TaggedClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                CornersViewHolder holder = (CornersViewHolder) target;
+                FeedbackItem holder = (FeedbackItem) target;
                 ShareScreenBaseBinding binding = (ShareScreenBaseBinding)argument;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_onBind");
-                Function2<FeedbackItemData, View, Unit> onItemClick = holder.onItemClick;
+                Function2<FeedbackItemData, View, Unit> onItemClick = holder.onShare;
                 // The item is read from the holder on every click, so it reflects the latest bind.
                 FeedbackItemData item = holder.item;
                 CardView cardView = binding.cardView;
