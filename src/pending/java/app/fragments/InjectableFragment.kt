@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Holds the feedback list and NPS data given at construction; onCreate hands both to the view
  * model.
  */
-class InjectableFragment(feedbackData : List<FeedbackData>, npsData: NpsData): HiltInjectedFragment() {
+class InjectableFragment(feedbackData : List<FeedbackData>, val npsData: NpsData): HiltInjectedFragment() {
     val viewModel: PositiveFeedbackDialogViewModel by viewModels()
     private val feedbackItems : List<FeedbackData> = feedbackData
     private val listener : NpsData = npsData

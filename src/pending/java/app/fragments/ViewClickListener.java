@@ -117,11 +117,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 // The event is logged before the card capture is queued, so it is recorded even if
                 // the capture does nothing.
-                fragment.getAnalyticsLogger().analyticsRepository.logEvent("feedback_inspire_event",  null);
+                fragment.commonAnalyticsLogger.getAnalytics().logEvent("feedback_inspire_event",  null);
                 PositiveFeedbackDialogViewModel viewModel = fragment.getViewModel();
                 Context requireContext = fragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                CardView cardView = this_apply.layoutQuote.cardView;
+                CardView cardView = this_apply.quoteCardLayout.cardView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "layoutQuote.cardView");
                 Models models = new Models(fragment);
                 Objects.requireNonNull(viewModel);

@@ -129,13 +129,13 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The rating is read when the click happens, not when the listener is created.
-                int selectedStarCount = binding.ratingGroup.ratingView.getRating();
-                NpsData npsData = fragment.npsData;
+                int selectedStarCount = binding.npsLayout.ratingScale.getRating();
+                NpsData npsData = fragment.getNpsData();
 
                 // Without npsData the click does nothing, and no feedback is sent.
                 if (npsData != null) {
-                    PositiveFeedbackDialogViewModel viewModel = fragment.getFeedbackViewModel();
-                    NpsData copyData = NpsData.copy$default(npsData, null, null, null, null, null, selectedStarCount, 31);
+                    PositiveFeedbackDialogViewModel viewModel = fragment.getViewModel();
+                    NpsData copyData = new NpsData(npsData.getNpsEventId(), npsData.getNpsTitle(), npsData.getNpsQuestion(), npsData.getNpsRatingScaleLow(), npsData.getNpsRatingScaleHigh(), selectedStarCount);
                     Objects.requireNonNull(viewModel);
                     viewModel.dispatch(new FeedbackSubmitAction(viewModel, copyData));
                 }
