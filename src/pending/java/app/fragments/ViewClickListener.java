@@ -22,7 +22,7 @@ import app.chatrequest.FeelingSelectedReducer;
 import app.chatrequest.RequestChatLauncher;
 import app.chat5.ChatRequestBaseFragment;
 import app.chat3.ChatRequestType;
-import app.corners.CornersViewHolder;
+import he.FeedbackItem;
 import app.databinding.CommentsBaseBinding;
 import app.databinding2.OtpBindingBase;
 import app.databinding2.SignupFormBinding;
@@ -117,11 +117,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 // The event is logged before the card capture is queued, so it is recorded even if
                 // the capture does nothing.
-                fragment.getAnalyticsLogger().analyticsRepository.logEvent("feedback_inspire_event",  null);
+                fragment.commonAnalyticsLogger.getAnalytics().logEvent("feedback_inspire_event",  null);
                 PositiveFeedbackDialogViewModel viewModel = fragment.getViewModel();
                 Context requireContext = fragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                CardView cardView = this_apply.layoutQuote.cardView;
+                CardView cardView = this_apply.quoteCardLayout.cardView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "layoutQuote.cardView");
                 Models models = new Models(fragment);
                 Objects.requireNonNull(viewModel);
@@ -192,7 +192,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Logged after navigating, with the button label, screen name, chosen destination
                 // and FALSE as the last flag.
-                introFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.continueButton.getText().toString(), introFragment.getScreen().getRoute(), str, Boolean.FALSE);
+                introFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.button.getText().toString(), introFragment.getScreen().getRoute(), str, Boolean.FALSE);
                 break;
             }
             case 5: {
@@ -202,7 +202,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBindingCreatedWithChatRequestFlow, "$this_onBindingCreatedWithChatRequestFlow");
                 // Here the CTA is logged before the request launches, and TRUE is passed as the
                 // last flag.
-                issuesFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.continueButton.getText().toString(), issuesFragment.getScreen().getRoute(), "app.home.plus.findmwarrior", Boolean.TRUE);
+                issuesFragment.getChatRequestViewModel().logCtaClicked(true, this_onBindingCreatedWithChatRequestFlow.button.getText().toString(), issuesFragment.getScreen().getRoute(), "app.home.plus.findmwarrior", Boolean.TRUE);
                 ChatRequestViewModel chatRequestViewModel = issuesFragment.getChatRequestViewModel();
                 Objects.requireNonNull(chatRequestViewModel);
                 chatRequestViewModel.withState(new RequestChatLauncher(chatRequestViewModel));
@@ -421,12 +421,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 18: {
-                CornersViewHolder cornersViewHolder = (CornersViewHolder) owner;
+                FeedbackItem cornersViewHolder = (FeedbackItem) owner;
                 ShareScreenBaseBinding this_onBind = (ShareScreenBaseBinding) extra;
-                int viewType = CornersViewHolder.VIEW_TYPE;
+                int viewType = FeedbackItem.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cornersViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_onBind, "$this_onBind");
-                kotlin.jvm.functions.Function2<FeedbackItemData, View, kotlin.Unit> onItemClick = cornersViewHolder.onItemClick;
+                kotlin.jvm.functions.Function2<FeedbackItemData, View, kotlin.Unit> onItemClick = cornersViewHolder.onShare;
                 FeedbackItemData feedbackItemData = cornersViewHolder.item;
                 CardView cardView = this_onBind.cardView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "cardView");

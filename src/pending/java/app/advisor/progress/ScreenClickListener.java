@@ -48,27 +48,24 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.navigation.destinations.BecomeAMwarriorProgressDestination;
-import app.navigation.destinations.MwarriorCriteriaDestination;
 import app.analytics.AnalyticsTracker;
 import app.ui.binding.OptionListBinding;
 import app.ui.binding.ProgressSliderBinding;
 import app.enums.EnumOrdinals;
 import app.view.FragmentExtKt;
-import app.view.MessageExtKt;
-import app.feedbackdialog.PositiveFeedbackDialog;
+import app.view.FragmentSnackbarKt;
+import app.fragments.InjectableFragment;
 import app.feedbackdialog.ShareQuoteAction;
 import app.databinding3.QuoteCardBaseBinding;
 import app.ui.binding2.CornersBinding;
-import app.snackbar.SnackbarExtKt;
-import app.compat.ColorResources;
 import app.chat5.ChatRequestBaseFragment;
-import app.models.ChatIssue;
-import app.models.MwarriorRequest;
+import app.profile.model.UserTag;
+import app.profile.model.User;
 import app.chatrequest.IssueSelectedReducer;
 import app.listitems.ClickableItem;
-import app.homeprofile.ExpertBookingBottomSheet;
+import app.home.profile.OrgIdBottomSheetFragment;
 import app.home.profile.ExpertBookingDialog;
-import app.homeprofile.HomeProfileAnalyticsLogger;
+import app.home.profile.HomeProfileAnalytics;
 import app.databinding.InspireFragmentBinding;
 import app.databinding.InspirePostDetailBinding;
 import app.databinding2.SignupFormBinding;
@@ -76,7 +73,7 @@ import app.onboarding.ContactAgeConfirmHandler;
 import app.peerchatitems.GuidelineItem;
 import app.binding3.InspireScreenBaseBinding;
 import app.binding4.FeedbackBinding;
-import app.settingsbinding.NotificationSlotBinding;
+import app.binding4.CardItemBinding;
 import app.ui.items.NotificationTimeSlotItem;
 import cytevia.CyteviaResponse;
 import feedback2.FeedbackSubmitAction;
@@ -84,10 +81,8 @@ import wallet.AmountSelectionHandler;
 import dashboard.WidgetViewHolder;
 import dashboard.DualActionViewHolder;
 import functional.Function1;
-import functional.Function2;
-import results.Unit;
-import textutils.StringUtils;
-import textutils.TextSearch;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Shared click listener; {@code kind} selects which screen's handler runs.
@@ -125,18 +120,18 @@ public final class ScreenClickListener implements View.OnClickListener {
                     BecomeMwarriorOptionsFragment fragment = (BecomeMwarriorOptionsFragment) target;
                     OptionListBinding binding = (OptionListBinding) argument;
                     AnalyticsTracker tracker = fragment.adviserAnalyticsLogger;
-                    tracker.logButtonClick(true, binding.continueButton.getText().toString(),
+                    tracker.trackCtaClick(true, binding.actionButton.getText().toString(),
                             "app.home.profile.BecomeMWarriorOptions", "app.home.profile.BecomeMWarriorProgress",
                             Boolean.FALSE);
-                    FragmentExtKt.navigate(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
+                    FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
                     return;
                 }
             case 1:
                 {
                     BecomeMwarriorProgressFragment fragment = (BecomeMwarriorProgressFragment) target;
                     ProgressSliderBinding binding = (ProgressSliderBinding) argument;
-                    fragment.getAnalyticsTracker().logButtonClick(true, binding.actionButton.getText().toString(),
-                            "app.home.profile.BecomeMWarriorOptions", null, null);
+                    fragment.adviserAnalyticsLogger.trackCtaClick(true, binding.actionButton.getText().toString(),
+                            "app.home.profile.BecomeMWarriorOptions", null, false);
                     // Status 0 counts as unset and skips the enum mapping lookup.
                     int status = ((BecomeMwarriorProgressState) fragment.getViewModel().getCurrentState()).status;
                     if (status != 0) {
@@ -149,31 +144,31 @@ public final class ScreenClickListener implements View.OnClickListener {
                         if (statusIndex != 2) {
                             if (statusIndex != 3) {
                                 if (statusIndex == 4) {
-                                    FragmentExtKt.navigate(fragment, MwarriorCriteriaDestination.INSTANCE, null);
+                                    FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
                                 }
                             } else {
-                                AppEventsHandlerChannels appEventsHandler = fragment.appEventsHandler;
-                                appEventsHandler.events.send(new ResetEvent());
-                                com.razorpay.h_2.h(fragment).n(R.id.become_mwarrior_nav_graph, true);
+                                AppEventsHandlerChannels appEventsHandler = fragment.stateHolder;
+                                appEventsHandler.getEventsBuffer().tryEmit(new ResetEvent());
+                                com.razorpay.h_2.h(fragment).popBackStack(R.id.become_mwarrior_nav_graph, true);
                             }
                         } else {
                             // Showing on the child fragment manager ties the sheet to this
                             // fragment's lifecycle.
-                            new ChooseTagBottomSheet().show(fragment.getChildFragmentManager(), "ChooseTagBottomSheet");
+                            new ChooseTagsBottomSheet().show(fragment.getChildFragmentManager(), "ChooseTagBottomSheet");
                         }
                     } else {
-                        new InjectableBottomSheet().show(fragment.getChildFragmentManager(), "CompleteProfileBottomSheet");
+                        new BecomeMwarriorFragment().show(fragment.getChildFragmentManager(), "CompleteProfileBottomSheet");
                     }
                     return;
                 }
             case 2:
                 {
-                    PositiveFeedbackDialog dialog = (PositiveFeedbackDialog) target;
+                    InjectableFragment dialog = (InjectableFragment) target;
                     QuoteCardBaseBinding binding = (QuoteCardBaseBinding) argument;
-                    dialog.getAnalyticsLogger().analytics.logEvent("feedback_share_event", null);
+                    dialog.commonAnalyticsLogger.getAnalytics().logEvent("feedback_share_event", null);
                     PositiveFeedbackDialogViewModel model = dialog.getViewModel();
                     Context context = dialog.requireContext();
-                    CardView cardView = binding.layoutQuote.cardView;
+                    CardView cardView = binding.quoteCardLayout.cardView;
                     // Sharing runs inside withState, given the quote card view and the context
                     // captured at click time.
                     model.withState(new ShareQuoteAction(model, cardView, context));
@@ -183,19 +178,19 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     CornersFragment fragment = (CornersFragment) target;
                     CornersBinding binding = (CornersBinding) argument;
-                    fragment.getAnalyticsLogger().analytics.logScreenEvent("app.home.corners.new1");
+                    fragment.getCornerAnalyticsLogger().eventLogger.logEvent("app.home.corners.new1", null);
                     // -1 is Snackbar.LENGTH_SHORT. This entry only shows a coming-soon message.
                     Snackbar snackbar = Snackbar.make(binding.cornersContainer, R.string.coming_soon, -1);
-                    SnackbarExtKt.setBackground(snackbar,
-                            ColorResources.getColor(fragment.requireContext(), R.color.colorPrimary));
+                    ui.ChatUtils.setSnackbarColor(snackbar,
+                            androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
                     snackbar.show();
                     return;
                 }
             case 4:
                 {
                     ChatRequestBaseFragment fragment = (ChatRequestIssuesFragment) target;
-                    ChatIssue issue = (ChatIssue) argument;
-                    ChatRequestViewModel model = fragment.getViewModel();
+                    UserTag issue = (UserTag) argument;
+                    ChatRequestViewModel model = fragment.getChatRequestViewModel();
                     // The selection goes through a state reducer instead of changing the fragment
                     // directly.
                     model.setState(new IssueSelectedReducer(model, issue));
@@ -216,14 +211,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                     DashboardWidgetData data = widget.getData();
                     // A widget without data reports a null deep link, and its id is still passed.
                     String deepLink = data != null ? data.getDeepLink() : noDeepLink;
-                    holder.onWidgetClick.invoke(widget.getId(), deepLink);
+                    holder.getOnClick().invoke(widget.getId(), deepLink);
                     return;
                 }
             case 7:
                 {
                     DualActionViewHolder holder = (DualActionViewHolder) target;
                     DashboardWidget widget = (DashboardWidget) argument;
-                    Function2<String, String, Unit> onWidgetClick = holder.onWidgetClick;
+                    Function2<String, String, Unit> onWidgetClick = holder.getOnClick();
                     // In case 6 the callback is invoked directly. Here it may be null, and then
                     // the click is ignored.
                     if (onWidgetClick != null) {
@@ -235,10 +230,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             case 8:
                 {
-                    ExpertBookingBottomSheet sheet = (ExpertBookingBottomSheet) target;
+                    OrgIdBottomSheetFragment sheet = (OrgIdBottomSheetFragment) target;
                     ActionBindingBase binding = (ActionBindingBase) argument;
-                    HomeProfileAnalyticsLogger logger = sheet.homeProfileAnalyticsLogger;
-                    logger.logButtonClick(true, binding.bookButton.getText().toString(),
+                    HomeProfileAnalytics logger = sheet.homeProfileAnalyticsLogger;
+                    logger.trackCtaClicked(true, binding.button.getText().toString(),
                             "app.home.profile.ExpertBookingBottomSheet", "app.home.profile.ExpertBookingDialog", false);
                     // The dialog goes on the parent manager before the sheet dismisses itself, so
                     // it is not removed along with the sheet.
@@ -250,36 +245,36 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     ProfileFragment fragment = (ProfileFragment) target;
                     ProfileFormBinding binding = (ProfileFormBinding) argument;
-                    fragment.getAnalyticsLogger().logButtonClick(false, binding.knowMoreButton.getText().toString(),
-                            fragment.screenInfo.name, "app.home.profile.ExpertBookingBottomSheet", false);
-                    new ExpertBookingBottomSheet().show(fragment.getParentFragmentManager(), "org_id_know_more");
+                    fragment.homeProfileAnalyticsLogger.trackCtaClicked(false, binding.footerText.getText().toString(),
+                            fragment.getScreen().getRoute(), "app.home.profile.ExpertBookingBottomSheet", false);
+                    new OrgIdBottomSheetFragment().show(fragment.getParentFragmentManager(), "org_id_know_more");
                     return;
                 }
             case 10:
                 {
                     ProfileFragment fragment = (ProfileFragment) target;
-                    MwarriorRequest request = (MwarriorRequest) argument;
-                    HomeProfileAnalyticsLogger logger = fragment.getAnalyticsLogger();
+                    User request = (User) argument;
+                    HomeProfileAnalytics logger = fragment.homeProfileAnalyticsLogger;
                     int status;
                     String statusName;
                     // A null request or a status of 0 gives a null name. String.valueOf turns that
                     // into the text "null".
-                    if (request != null && (status = request.status) != 0) {
-                        statusName = androidx.recyclerview.widget.x.c(status);
+                    if (request != null && (status = request.getAdvisorStatus()) != 0) {
+                        statusName = app.api.types.ApprovalStatus.values()[status - 1].name();
                     } else {
                         statusName = null;
                     }
                     String statusValue = String.valueOf(statusName);
                     new HashMap<>().put("mwarrior_request_status", statusValue);
-                    logger.analytics.logEvent("mwarrior_criteria__know_more_clicked", null);
-                    FragmentExtKt.navigate(fragment, MwarriorCriteriaDestination.INSTANCE, null);
+                    logger.analyticsRepository.logEvent("mwarrior_criteria__know_more_clicked", null);
+                    FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
                     return;
                 }
             case 11:
                 {
                     InspireFragment fragment = (InspireFragment) target;
                     InspireFragmentBinding binding = (InspireFragmentBinding) argument;
-                    fragment.getAnalyticsLogger().analytics.logEvent("inspire__post__image_closed", null);
+                    fragment.inspireAnalyticsLogger.analytics.logEvent("inspire__post__image_closed", null);
                     binding.setShowImage(Boolean.FALSE);
                     return;
                 }
@@ -291,15 +286,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                     // The first match wins, so text containing both "approval" and "rejected"
                     // gives "submitted". Text with "unpublished" keeps the default. Text with none
                     // of the four words gives "".
-                    boolean awaitingApproval = TextSearch.contains(text, "approval", false, 2);
+                    boolean awaitingApproval = kotlin.text.StringsKt.contains(text, "approval", false);
                     String postStatus = "unpublished";
                     if (awaitingApproval) {
                         postStatus = "submitted";
-                    } else if (TextSearch.contains(text, "approved", false, 2)) {
+                    } else if (kotlin.text.StringsKt.contains(text, "approved", false)) {
                         postStatus = "published";
-                    } else if (TextSearch.contains(text, "rejected", false, 2)) {
+                    } else if (kotlin.text.StringsKt.contains(text, "rejected", false)) {
                         postStatus = "rejected";
-                    } else if (!TextSearch.contains(text, "unpublished", false, 2)) {
+                    } else if (!kotlin.text.StringsKt.contains(text, "unpublished", false)) {
                         postStatus = "";
                     }
                     FragmentManager fragmentManager = item.fragmentManager;
@@ -313,7 +308,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     InspirePostDetailFragment fragment = (InspirePostDetailFragment) target;
                     InspirePostDetailBinding binding = (InspirePostDetailBinding) argument;
-                    fragment.getAnalyticsLogger().analytics.logEvent("inspire__post__image_closed", null);
+                    fragment.inspireAnalyticsLogger.analytics.logEvent("inspire__post__image_closed", null);
                     binding.setShowImage(Boolean.FALSE);
                     return;
                 }
@@ -321,9 +316,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     PostHeaderItem item = (PostHeaderItem) target;
                     String url = (String) argument;
-                    Function2<String, String, Unit> onLinkClick = item.section.onLinkClick;
+                    Function2<String, String, Unit> onLinkClick = item.getListener().getOnImageClick();
                     if (onLinkClick != null) {
-                        String id = item.widget.getId();
+                        String id = item.getPostData().getId();
                         // Throws NullPointerException for a widget without an id, but only when a
                         // link callback is set.
                         Objects.requireNonNull(id);
@@ -336,7 +331,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     OnboardingContactFragment fragment = (OnboardingContactFragment) target;
                     SignupFormBinding binding = (SignupFormBinding) argument;
                     OnboardingViewModel model = fragment.getViewModel();
-                    String buttonText = binding.continueButton.getText().toString();
+                    String buttonText = binding.secondaryButton.getText().toString();
                     // The button text is captured at click time and handed to the handler with the
                     // fragment.
                     model.withState(new ContactAgeConfirmHandler(fragment, model, buttonText));
@@ -346,7 +341,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 {
                     RalteDexGuidelinesBottomSheet sheet = (RalteDexGuidelinesBottomSheet) target;
                     GuidelineItem item = (GuidelineItem) argument;
-                    RalteDexViewModel model = sheet.getViewModel();
+                    RalteDexViewModel model = sheet.getRalteDexViewModel();
                     model.setState(new UpdateFeedbackStateLambda(model, item));
                     return;
                 }
@@ -370,9 +365,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                     FeedbackFragment fragment = (FeedbackFragment) argument;
                     String feedback = String.valueOf(binding.feedbackInput.getText());
                     // Blank input shows a message and submits nothing.
-                    if (StringUtils.isBlank(feedback)) {
+                    if (kotlin.text.StringsKt.isBlank(feedback)) {
                         String string = fragment.requireContext().getString(R.string.empty_feedback_message);
-                        MessageExtKt.showMessage$default(fragment, string, null, 1, null);
+                        FragmentSnackbarKt.showSnackbar(fragment, string);
                     } else {
                         FeedbackViewModel model = fragment.getViewModel();
                         model.withState(new FeedbackSubmitAction(feedback, model));
@@ -382,12 +377,12 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 19:
                 {
                     NotificationTimeSlotItem item = (NotificationTimeSlotItem) target;
-                    NotificationSlotBinding binding = (NotificationSlotBinding) argument;
+                    CardItemBinding binding = (CardItemBinding) argument;
                     // The slot is marked selected before the callback runs. The callback gets the
                     // clicked view and that slot.
-                    item.setSelected(binding, true);
+                    item.updateSelection(binding, true);
                     Function2<View, NotificationTimeSlot, Unit> onSlotClick = item.getOnSelected();
-                    onSlotClick.invoke(view, item.getTimeSlot());
+                    onSlotClick.invoke(view, item.timeSlot);
                     return;
                 }
             default:

@@ -42,7 +42,7 @@ import app.fragments.InjectableFragment;
 import app.fragments.SuccessDialog;
 import app.home.profile.HomeProfileAnalytics;
 import app.home.profile.OpenPaymentClickHandler;
-import app.home.profile.UpdateOrganisationIdCoroutine;
+import app.home.profile.UpdateOrganisationIdLauncherKt;
 import app.navigation.AppEventsHandlerChannels;
 import app.navigation.DismissEvent;
 import app.profile.model.User;
@@ -53,8 +53,7 @@ import app.user.NpsData;
 import app.view.FragmentExtKt;
 import app.view.util.RuntimeUtils;
 import app.view.util.ViewUtils;
-import compat.ColorResolver;
-import corners.CornersViewHolder;
+import he.FeedbackItem;
 import dashboard.CarouselAdapter;
 import dashboard.SimpleSectionViewHolder;
 import feedback.FeedbackItemData;
@@ -67,9 +66,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import cytevia.CyteviaInput;
 import cytevia.CyteviaResponse;
-import cytevia.binding.CyteviaBinding;
-import text.StringExtensions;
-import text.StringUtils;
+import app.cytevia.binding.CyteviaBinding;
 import topics.TopicsFragment;
 import ui.ChatUtils;
 
@@ -116,11 +113,11 @@ public final class TaggedClickListener implements View.OnClickListener {
                 // The click is tracked before the handler lookup, so it is recorded even if
                 // appEventsHandler is unset and the branch then throws.
                 analyticsTracker.trackCtaClick(true, binding.actionButton.getText().toString(), "app.home.profile.BecomeMWarriorCongratulations", "app.home.chats.raltedex", false);
-                AppEventsHandlerChannels appEventsHandlerChannels = f.appEventsHandler;
+                AppEventsHandlerChannels appEventsHandlerChannels = f.getStateHolder();
                 if (appEventsHandlerChannels != null) {
                     // The dismiss event is sent before the navigation call below.
-                    appEventsHandlerChannels.resumeEvents.send(new DismissEvent());
-                    com.razorpay.h_2.h(f).n(com.calvavo.R.id.become_mwarrior_nav_graph, true);
+                    appEventsHandlerChannels.resumeEvents.tryEmit(new DismissEvent());
+                    com.razorpay.h_2.h(f).popBackStack(com.calvavo.R.id.become_mwarrior_nav_graph, true);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("appEventsHandler");
@@ -132,13 +129,13 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The rating is read when the click happens, not when the listener is created.
-                int selectedStarCount = binding.ratingGroup.ratingView.getRating();
-                NpsData npsData = fragment.npsData;
+                int selectedStarCount = binding.npsLayout.ratingScale.getRating();
+                NpsData npsData = fragment.getNpsData();
 
                 // Without npsData the click does nothing, and no feedback is sent.
                 if (npsData != null) {
-                    PositiveFeedbackDialogViewModel viewModel = fragment.getFeedbackViewModel();
-                    NpsData copyData = NpsData.copy$default(npsData, null, null, null, null, null, selectedStarCount, 31);
+                    PositiveFeedbackDialogViewModel viewModel = fragment.getViewModel();
+                    NpsData copyData = new NpsData(npsData.getNpsEventId(), npsData.getNpsTitle(), npsData.getNpsQuestion(), npsData.getNpsRatingScaleLow(), npsData.getNpsRatingScaleHigh(), selectedStarCount);
                     Objects.requireNonNull(viewModel);
                     viewModel.dispatch(new FeedbackSubmitAction(viewModel, copyData));
                 }
@@ -149,11 +146,11 @@ public final class TaggedClickListener implements View.OnClickListener {
                 CornersBinding binding = (CornersBinding) argument;
                 Intrinsics.checkNotNullParameter(f, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_onBindingCreated");
-                f.getCornerAnalyticsLogger().eventLogger.logEvent("app.home.corners.new3");
+                f.getCornerAnalyticsLogger().eventLogger.logEvent("app.home.corners.new3", null);
 
                 // A duration of -1 is Snackbar.LENGTH_SHORT.
                 Snackbar snackbar = Snackbar.make(binding.cornersContainer, R.string.coming_soon, -1);
-                int textColor = ColorResolver.resolve(f.requireContext(), com.calvavo.R.color.colorPrimary);
+                int textColor = androidx.core.content.ContextCompat.getColor(f.requireContext(), com.calvavo.R.color.colorPrimary);
                 ChatUtils.setSnackbarColor(snackbar, textColor);
                 snackbar.show();
                 return;
@@ -181,8 +178,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(c, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_onBindingCreatedWithChatRequestFlow");
                 // The CTA is tracked before moving to the ISSUES step.
-                c.getAnalyticsLogger().trackCtaClick(true, binding.button.getText().toString(), c.state.source, "app.home.plus.issuetag", false);
-                c.getAnalyticsLogger().navigateTo(ChatRequestViewState.ChatRequestStep.ISSUES, null);
+                c.getChatRequestViewModel().logCtaClicked(true, binding.button.getText().toString(), c.getScreen().getRoute(), "app.home.plus.issuetag", false);
+                c.getChatRequestViewModel().navigateToStep(ChatRequestViewState.ChatRequestStep.ISSUES, null);
                 return;
             }
             case 5: {
@@ -230,10 +227,10 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(c, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_setClickListeners");
                 // Tracking runs before validation, so empty submissions are counted too.
-                HomeProfileAnalytics.trackCtaEventDefault(c.getProfileAnalyticsLogger(), true, "org_id_enter_btn", c.stateConfig.source, null, true, 8);
+                c.homeProfileAnalyticsLogger.trackCtaClicked(true, "org_id_enter_btn", c.getScreen().getRoute(), null, true);
                 Editable text = binding.inputField.getText();
                 // Null or blank input shows an error toast and starts no update.
-                if (text == null || StringUtils.isBlank(text)) {
+                if (text == null || kotlin.text.StringsKt.isBlank(text)) {
                     String str = c.getString(com.calvavo.R.string.organisation_id_empty_error);
                     Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.organisation_id_empty_error)");
                     // 0 is Toast.LENGTH_SHORT.
@@ -245,7 +242,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // reaches the update.
                     String inputText = String.valueOf(binding.inputField.getText());
                     Objects.requireNonNull(viewModel);
-                    RuntimeUtils.createRunner(ViewUtils.getViewModelScope(viewModel), null, 0, new UpdateOrganisationIdCoroutine(viewModel, inputText, null), 3, null);
+                    UpdateOrganisationIdLauncherKt.launchUpdateOrganisationId(viewModel, inputText);
                     return;
                 }
             }
@@ -332,11 +329,11 @@ public final class TaggedClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                CornersViewHolder holder = (CornersViewHolder) target;
+                FeedbackItem holder = (FeedbackItem) target;
                 ShareScreenBaseBinding binding = (ShareScreenBaseBinding)argument;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_onBind");
-                Function2<FeedbackItemData, View, Unit> onItemClick = holder.onItemClick;
+                Function2<FeedbackItemData, View, Unit> onItemClick = holder.onShare;
                 // The item is read from the holder on every click, so it reflects the latest bind.
                 FeedbackItemData item = holder.item;
                 CardView cardView = binding.cardView;
@@ -351,7 +348,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Trimming makes whitespace-only input count as empty, so nothing is sent for it.
-                String inputText = StringExtensions.trim(String.valueOf(binding.inputField.getText())).toString();
+                String inputText = kotlin.text.StringsKt.trim(String.valueOf(binding.inputField.getText())).toString();
                 boolean negated = inputText.length() <= 0;
                 if (!negated) {
                     CyteviaViewModel viewModel = fragment.getViewModel();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.view.FragmentExtKt;
-import deque.CollectionUtils;
 import com.calvavo.R;
 import com.calvavo.core.remoteconfig.models.ReportTag;
 import com.calvavo.payments.SubscriptionsFragment;
@@ -23,14 +22,13 @@ import app.ui.items.FooterItem;
 import app.ui.items.NicknameItem;
 import app.binding4.NotificationSettingsBottomSheetBinding;
 import mantra.SubmitMantraAction;
-import notifications.NotificationSettingsBottomSheet;
+import app.analytics2.NotificationSettingsBottomSheet;
 import app.raltedex.FavoriteListItem;
 import app.raltedex.RalteDexGuidelinesDialog;
 import app.profile.model.UserTag;
 import report.ReportBottomSheet;
 import payment.SubscriptionFor;
 import payment.SubscriptionItem;
-import text.StringUtils;
 import theme.SaveOrContinueHandler;
 import wallet.WalletViewState;
 
@@ -88,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
           dialog.dismiss();
           Intent emailIntent = new Intent("android.intent.action.SENDTO");
           // The URI is "mailto:" followed directly by defaultSubject.
-          emailIntent.setData(Uri.parse("mailto:" + dialog.defaultSubject));
+          emailIntent.setData(Uri.parse("mailto:" + dialog.getSubtitle()));
           dialog.startActivity(Intent.createChooser(emailIntent, "Send email"));
           return;
         }
@@ -105,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
           ReportBottomSheet sheet = (ReportBottomSheet) this.target;
           ArrayList reasons = new ArrayList<>();
           Iterable reportTags = sheet.reportTags;
-          ArrayList tagTexts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(reportTags, 10));
+          ArrayList tagTexts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(reportTags, 10));
           for (ReportTag tag : (Iterable<ReportTag>) reportTags) {
             tagTexts.add(tag.getText());
           }
@@ -165,20 +163,20 @@ public final class ActionClickListener implements View.OnClickListener {
         {
           NotificationSettingsBottomSheet sheet = (NotificationSettingsBottomSheet) this.target;
           NotificationSettingsBottomSheetBinding binding = sheet.binding;
-          CharSequence txtNoOfChats = binding.txtNoOfChats.getText();
+          CharSequence txtNoOfChats = binding.noOfChatsText.getText();
           // Null or blank text resets the count to 0. Otherwise it goes up by one, so "4" becomes
           // "5".
-          if (txtNoOfChats != null && !StringUtils.isBlank(txtNoOfChats)) {
+          if (txtNoOfChats != null && !kotlin.text.StringsKt.isBlank(txtNoOfChats)) {
             if (txtNoOfChats.length() > 0) {
               // Non-numeric text makes parseInt throw. "2147483647" wraps to "-2147483648".
               String next = String.valueOf(Integer.parseInt(txtNoOfChats.toString()) + 1);
               NotificationSettingsBottomSheetBinding currentBinding = sheet.binding;
-              currentBinding.txtNoOfChats.setText(next);
+              currentBinding.noOfChatsText.setText(next);
               return;
             }
           }
           NotificationSettingsBottomSheetBinding currentBinding = sheet.binding;
-          currentBinding.txtNoOfChats.setText("0");
+          currentBinding.noOfChatsText.setText("0");
           return;
         }
       case 12:
