@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 
-import app.raltedex.UpdateFeedbackStateLambda;
+import app.raltedex.SubscriptionSelectedAction;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.calvavo.R;
@@ -51,7 +51,6 @@ import app.navigation.destinations.BecomeAMwarriorProgressDestination;
 import app.analytics.AnalyticsTracker;
 import app.ui.binding.OptionListBinding;
 import app.ui.binding.ProgressSliderBinding;
-import app.enums.EnumOrdinals;
 import app.view.FragmentExtKt;
 import app.view.FragmentSnackbarKt;
 import app.fragments.InjectableFragment;
@@ -62,15 +61,14 @@ import app.chat5.ChatRequestBaseFragment;
 import app.profile.model.UserTag;
 import app.profile.model.User;
 import app.chatrequest.IssueSelectedReducer;
-import app.listitems.ClickableItem;
 import app.home.profile.OrgIdBottomSheetFragment;
 import app.home.profile.ExpertBookingDialog;
 import app.home.profile.HomeProfileAnalytics;
 import app.databinding.InspireFragmentBinding;
-import app.databinding.InspirePostDetailBinding;
+import app.databinding.CommentsBaseBinding;
 import app.databinding2.SignupFormBinding;
 import app.onboarding.ContactAgeConfirmHandler;
-import app.peerchatitems.GuidelineItem;
+import payment.SubscriptionItem;
 import app.binding3.InspireScreenBaseBinding;
 import app.binding4.FeedbackBinding;
 import app.binding4.CardItemBinding;
@@ -80,7 +78,7 @@ import feedback2.FeedbackSubmitAction;
 import wallet.AmountSelectionHandler;
 import dashboard.WidgetViewHolder;
 import dashboard.DualActionViewHolder;
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -132,10 +130,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                     ProgressSliderBinding binding = (ProgressSliderBinding) argument;
                     fragment.adviserAnalyticsLogger.trackCtaClick(true, binding.actionButton.getText().toString(),
                             "app.home.profile.BecomeMWarriorOptions", null, false);
-                    // Status 0 counts as unset and skips the enum mapping lookup.
-                    int status = ((BecomeMwarriorProgressState) fragment.getViewModel().getCurrentState()).status;
+                    // Status 0 counts as unset and is not mapped.
+                    int status = fragment.getViewModel().getCurrentState().getStatusPending();
                     if (status != 0) {
-                        statusIndex = BecomeMwarriorProgressFragment.WhenMappings.$EnumSwitchMapping$0[EnumOrdinals.ordinal(status)];
+                        statusIndex = status;
                     }
                     // Mapped values: 1 opens the complete-profile sheet, 2 the tag chooser, 3
                     // sends a ResetEvent and then acts on the become-mwarrior nav graph, 4 opens
@@ -199,7 +197,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 5:
                 {
                     Function1 onClick = (Function1) target;
-                    ClickableItem item = (ClickableItem) argument;
+                    UserTag item = (UserTag) argument;
                     // Pass-through: the item reaches the caller's callback unchanged.
                     onClick.invoke(item);
                     return;
@@ -275,7 +273,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     InspireFragment fragment = (InspireFragment) target;
                     InspireFragmentBinding binding = (InspireFragmentBinding) argument;
                     fragment.inspireAnalyticsLogger.analytics.logEvent("inspire__post__image_closed", null);
-                    binding.setShowImage(Boolean.FALSE);
+                    binding.setEmpty(Boolean.FALSE);
                     return;
                 }
             case 12:
@@ -307,9 +305,9 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 13:
                 {
                     InspirePostDetailFragment fragment = (InspirePostDetailFragment) target;
-                    InspirePostDetailBinding binding = (InspirePostDetailBinding) argument;
+                    CommentsBaseBinding binding = (CommentsBaseBinding) argument;
                     fragment.inspireAnalyticsLogger.analytics.logEvent("inspire__post__image_closed", null);
-                    binding.setShowImage(Boolean.FALSE);
+                    binding.setPostEnabled(Boolean.FALSE);
                     return;
                 }
             case 14:
@@ -340,9 +338,9 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 16:
                 {
                     RalteDexGuidelinesBottomSheet sheet = (RalteDexGuidelinesBottomSheet) target;
-                    GuidelineItem item = (GuidelineItem) argument;
-                    RalteDexViewModel model = sheet.getRalteDexViewModel();
-                    model.setState(new UpdateFeedbackStateLambda(model, item));
+                    SubscriptionItem item = (SubscriptionItem) argument;
+                    RalteDexViewModel model = sheet.getViewModel();
+                    model.setState(new SubscriptionSelectedAction(item));
                     return;
                 }
             case 17:
