@@ -79,6 +79,18 @@ interface ChatRepository {
 
     suspend fun updateConversation(conversation: ConversationDetail, messageId: String, status: String): Flow<Result<Unit>>
 
+    /**
+     * Reports the conversation's peer [reportedUserId] for [reason] (the report also blocks the chat). Emits
+     * Success or Failure once; success first sets the REPORT_SENT banner and refreshes the conversation.
+     */
+    suspend fun reportUser(conversation: ConversationDetail, reportedUserId: String, reason: String): Flow<Result<Unit>>
+
+    /**
+     * Blocks the conversation's peer [userId] for [reason]. Emits Success or Failure once; success first
+     * sets the BLOCK_SENT banner and refreshes the conversation.
+     */
+    suspend fun blockUser(conversation: ConversationDetail, userId: String, reason: String): Flow<Result<Unit>>
+
     suspend fun requestExtension(isPaid: Boolean, conversationId: String, requestState: RequestState): Flow<Result<ConversationDetail>>
 
     suspend fun observeChatRequest(id: String): Flow<Resource<ChatExtensionInfo>>

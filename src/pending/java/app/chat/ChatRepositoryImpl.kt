@@ -37,6 +37,8 @@ import app.user.FeedbackData
 import beldaza.BeldaZaRepository
 import chat.conversation.ChatExtensionDetailsCont
 import chat.conversation.ConversationsManager
+import chat.conversation.blockUserGQL
+import chat.conversation.reportChatGQL
 import chat.conversation.extendConversation
 import chat.conversation.getAndRefreshConversationV2
 import chat.conversation.toConversationDetails
@@ -265,6 +267,14 @@ class ChatRepositoryImpl @Inject constructor(
 
     override suspend fun updateConversation(conversation: ConversationDetail, messageId: String, status: String): Flow<Result<Unit>> =
         updateMessageStatus(conversation, messageId, status)
+
+    override suspend fun reportUser(conversation: ConversationDetail, reportedUserId: String, reason: String): Flow<Result<Unit>> = flow {
+        conversationsManager.reportChatGQL(this, conversation.conversationId, currentUserId, reportedUserId, reason)
+    }
+
+    override suspend fun blockUser(conversation: ConversationDetail, userId: String, reason: String): Flow<Result<Unit>> = flow {
+        conversationsManager.blockUserGQL(this, conversation.conversationId, currentUserId, userId, reason)
+    }
 
     override suspend fun requestExtension(isPaid: Boolean, conversationId: String, requestState: RequestState): Flow<Result<ConversationDetail>> = flow {
         setPaid(conversationId, isPaid)

@@ -2,6 +2,7 @@ package app.raltedex
 
 import com.calvavo.raltedex.RalteDexViewModel
 import app.ui.route.Result
+import app.chat3.AdvisorChatSummary
 
 class AddAdvisorToPreferCoroutine(
     private val model: RalteDexViewModel,
@@ -12,26 +13,26 @@ class AddAdvisorToPreferCoroutine(
      * Looks up feedback for this advisor and the current user, then folds each result into state.
      */
     suspend operator fun invoke() {
-        val feedback = model.chatRepository.getFeedback(advisorId, model.userId)
+        val feedback = model.chatRepository.getFeedback(advisorId, model.conversationId)
         model.collectWithState(feedback, AddAdvisorToPreferReducer(model))
     }
 
     class AddAdvisorToPreferReducer(
         private val model: RalteDexViewModel
-    ) : (RalteDexState, Result<*>?) -> RalteDexState {
+    ) : (RalteDexState, Result<AdvisorChatSummary>?) -> RalteDexState {
         /**
-         * Every result, including null or loading, is stored in addAdvisorToPreferResult.
+         * Every result, including null or loading, is stored in preferMwarriorResource.
          */
-        override fun invoke(prev: RalteDexState, result: Result<*>?): RalteDexState =
+        override fun invoke(prev: RalteDexState, result: Result<AdvisorChatSummary>?): RalteDexState =
             when (result) {
                 is Result.Success<*> -> {
                     // Analytics fire only for success or failure, never for other states.
                     model.analytics.trackEvent(
                         success = true,
-                        businessMetric = "raltedex__add_to_prefer_api_success",
+                        eventName = "raltedex__add_to_prefer_api_success",
                         user = prev.user
                     )
-                    prev.copy(addAdvisorToPreferResult = result)
+                    prev.copy(preferMwarriorResource = result)
                 }
 
                 is Result.Failure -> {
@@ -39,12 +40,12 @@ class AddAdvisorToPreferCoroutine(
                     model.analytics.trackEvent(
                         success = false,
                         error = result.errorResponse,
-                        businessMetric = "raltedex__add_to_prefer_api_error"
+                        eventName = "raltedex__add_to_prefer_api_error"
                     )
-                    prev.copy(addAdvisorToPreferResult = result)
+                    prev.copy(preferMwarriorResource = result)
                 }
 
-                else -> prev.copy(addAdvisorToPreferResult = result)
+                else -> prev.copy(preferMwarriorResource = result)
             }
     }
 }

@@ -40,11 +40,11 @@ class ReasonInputWatcher(
         }
 
         val reason = text.toString()
-        // A null subscriptionId is sent as an empty string instead of stopping the request.
-        val res = peerExtensionSubscription.subscriptionId.orEmpty()
+        // A null objectId (the peer's) is sent as an empty string instead of stopping the request.
+        val res = peerExtensionSubscription.objectId.orEmpty()
         // The request is launched and its result is not read here.
         viewModel.viewModelScope.launch {
-            viewModel.repository.requestExtension(conversationDetail, res, reason)
+            viewModel.blockUser(conversationDetail, res, reason)
         }
     }
 

@@ -6,21 +6,21 @@ import com.calvavo.raltedex.RalteDexViewModel
 
 suspend fun RalteDexViewModel.reportUserJob(
     conversationDetail: ConversationDetail,
-    selectedTag: String?,
-    reportMessage: String?
+    selectedTag: String,
+    reportMessage: String
 ) {
-  // Loading under the "report" key starts before the request is made.
-  startLoading("report")
+  // reportUser is Loading before the request is made.
+  setState { copy(reportUser = Result.Loading()) }
   collectWithState(
-      repository.updateMessageStatus(conversationDetail, selectedTag, reportMessage)) { response ->
+      repository.reportUser(conversationDetail, selectedTag, reportMessage)) { response ->
     if (response is Result.Success) {
-      this@reportUserJob.trackReportEvent(true, "raltedex__report_api_success")
+      this@reportUserJob.logApiResult(true, "raltedex__report_api_success")
     } else if (response is Result.Failure) {
-      this@reportUserJob.trackReportError(
+      this@reportUserJob.logApiError(
           false, "raltedex__report_api_error", response.errorResponse
       )
     }
     // The response is stored whatever its outcome, and only Success and Failure are tracked.
-    return@collectWithState copy(reportUserResource = response)
+    return@collectWithState copy(reportUser = response)
   }
 }

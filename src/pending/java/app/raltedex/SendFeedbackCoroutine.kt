@@ -11,6 +11,9 @@ import app.ui.route.ErrorResponse
 import app.result2.Failure
 import app.result2.Outcome
 import app.result2.Success
+import app.profile.toOutcome
+import app.ui.route.ErrorStatus
+import app.ui.route.GraphQlError
 
 /**
  * Uploads the feedback and, on success, records the result and sends follow-up messages.
@@ -26,7 +29,7 @@ class SendFeedbackCoroutine(private val chatModel: ChatFeedbackViewModel, privat
 
     class FeedbackUploadCoroutine(private val chatModel: ChatFeedbackViewModel, private val feedback: Feedback) {
         suspend operator fun invoke(): Outcome<FeedbackResponse> {
-            return chatModel.feedbackRepository.submitFeedback(feedback)
+            return chatModel.feedbackRepository.submitFeedback(feedback).toOutcome()
         }
     }
 
@@ -56,15 +59,16 @@ class SendFeedbackCoroutine(private val chatModel: ChatFeedbackViewModel, privat
                     }
                     // The success event is tracked even when the response is empty and nothing
                     // else is sent.
-                    chatModel.analytics.trackFeedbackSubmitted(success = true, conversation = prev.conversationDetail)
+                    chatModel.analytics.trackFeedbackSubmitted(success = true, conversationDetail = prev.conversationDetail, feedback = feedback)
                 }
                 is Failure -> {
                     // The same localized message fills both error and message, and both are null
                     // if there is no throwable.
                     chatModel.analytics.trackFeedbackSubmitted(
                         success = false,
-                        conversation = prev.conversationDetail,
-                        error = ErrorResponse(error = result.throwable?.localizedMessage, message = result.throwable?.localizedMessage)
+                        conversationDetail = prev.conversationDetail,
+                        feedback = feedback,
+                        error = ErrorResponse(errorStatus = ErrorStatus.ServerError, graphQlErrorResponse = GraphQlError(errorTitle = result.throwable?.localizedMessage, errorMsg = result.throwable?.localizedMessage))
                     )
                 }
                 else -> Unit

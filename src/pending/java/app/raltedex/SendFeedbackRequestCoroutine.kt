@@ -10,8 +10,8 @@ class SendFeedbackRequestCoroutine(private val chatModel: ChatFeedbackViewModel,
         // Posted as a CHAT_FEEDBACK system message. JSONObject throws if json is not a JSON
         // object.
         chatModel.chatRepository.sendMessage(
-            conversation = state.conversationDetail,
-            messageType = SystemMessageCategory.CHAT_FEEDBACK,
+            conversation = state.conversationDetail ?: return,
+            systemMessageCategory = SystemMessageCategory.CHAT_FEEDBACK,
             data = JSONObject(json)
         )
     }

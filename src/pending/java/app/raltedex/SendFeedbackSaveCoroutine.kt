@@ -8,13 +8,13 @@ class SendFeedbackSaveCoroutine(private val chatModel: ChatFeedbackViewModel, pr
 
     suspend operator fun invoke() {
         // The user is fetched only to check that one exists.
-        val user = chatModel.userRepository.currentUser()
+        val user = chatModel.userRepository.getUserId()
         if (state.conversationDetail != null && user != null) {
             // The FEEDBACK_SENT banner is saved only for positive feedback, and only when both
             // conversation details and a user exist.
             if (FeedbackChoice.isPositiveComment(json)) {
-                chatModel.chatRepository.updateChatSession(conversationId = state.conversationDetail.conversationId,
-                    sessionId = state.conversationDetail.connectionId.toString(), bannerType = BannerType.FEEDBACK_SENT)
+                chatModel.chatRepository.updateChatSession(advisorId = state.conversationDetail.conversationId,
+                    sessionId = state.conversationDetail.connectionId.toString(), sessionStatus = BannerType.FEEDBACK_SENT)
             }
         }
     }

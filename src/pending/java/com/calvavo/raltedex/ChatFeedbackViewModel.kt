@@ -32,6 +32,8 @@ class ChatFeedbackViewModel @Inject constructor(
   val feedbackRepository: FeedbackRepository get() = feedbackApi
   val chatRepository: ChatRepository get() = repository
   val analytics: AnalyticsTracker get() = analyticsLogger
+  /** The user repository, under the name the feedback banner's save reads it by. */
+  val userRepository: DeviceIdSource get() = feedbackLogger
   var feedbackType: FeedbackType? by this::feedbackState
 
 }
