@@ -123,11 +123,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 CardView cardView = this_apply.quoteCardLayout.cardView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "layoutQuote.cardView");
-
+                Models models = new Models(fragment);
                 Objects.requireNonNull(viewModel);
                 // The card view and context are handed over together with a Models built from this
                 // fragment.
-
+                viewModel.withState(new CaptureCardAction(viewModel, cardView, requireContext, models));
                 break;
             }
             case 1: {

@@ -39,7 +39,13 @@ class ReasonInputWatcher(
             return
         }
 
-        TODO()
+        val reason = text.toString()
+        // A null objectId (the peer's) is sent as an empty string instead of stopping the request.
+        val res = peerExtensionSubscription.objectId.orEmpty()
+        // The request is launched and its result is not read here.
+        viewModel.viewModelScope.launch {
+            viewModel.blockUser(conversationDetail, res, reason)
+        }
     }
 
     /**

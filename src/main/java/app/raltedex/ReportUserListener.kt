@@ -42,7 +42,11 @@ class ReportUserListener(
         if (!input.isBlank()) {
             // The reported id comes from isExtensionPayable and is empty when that is absent.
             val reportedConversationId = state.isExtensionPayable?.objectId ?: ""
-            TODO()
+            viewModel.launchReportUserCoroutine(
+                conversationDetail,
+                reportedConversationId,
+                input
+            )
         } else {
             val message = context.getString(R.string.empty_input_message)
             // requireView throws when the fragment has no view; only the Snackbar calls are

@@ -7,6 +7,12 @@ import org.json.JSONObject
 class SendFeedbackRequestCoroutine(private val chatModel: ChatFeedbackViewModel, private val state: FeedbackViewState, private val json: String) {
 
     suspend operator fun invoke() {
-        TODO()
+        // Posted as a CHAT_FEEDBACK system message. JSONObject throws if json is not a JSON
+        // object.
+        chatModel.chatRepository.sendMessage(
+            conversation = state.conversationDetail ?: return,
+            systemMessageCategory = SystemMessageCategory.CHAT_FEEDBACK,
+            data = JSONObject(json)
+        )
     }
 }
