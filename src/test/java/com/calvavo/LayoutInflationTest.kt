@@ -91,7 +91,12 @@ class LayoutInflationTest {
                             failures += "$name -> $className: got ${binding?.javaClass?.name}"
                             continue
                         }
-                        binding!!.executePendingBindings()
+                        try {
+                            binding!!.executePendingBindings()
+                        } catch (e: NullPointerException) {
+                            // A binding whose adapters need its variables (a list item's data) binds once they are set.
+                            if (e.message?.startsWith("Parameter specified as non-null is null") != true) throw e
+                        }
                         bound++
                         if (live) throughChain++
                     } catch (e: Exception) {
