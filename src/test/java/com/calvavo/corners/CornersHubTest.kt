@@ -27,9 +27,10 @@ class CornersHubTest {
     private fun hub(): Pair<NavHostFragment, CornersFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // Home puts the hub in its own container; here it takes the place of the current screen.
+        // Home puts the hub in its own container, outside the navigator's fragment manager; here it
+        // goes over the nav host in the activity's manager, so navigating still finds the host's controller.
         val hub = CornersFragment()
-        host.childFragmentManager.beginTransaction().replace(host.id, hub).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(host.id, hub).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return host to hub
     }
