@@ -100,7 +100,7 @@ interface ChatDao {
     suspend fun getPreviousToken(messageId: String): String
 
     @Query("SELECT * FROM pre_chat_typed_table")
-    fun observeLatestMessage(): Flow<ChatMessageEntity>
+    fun observeLatestMessage(): Flow<ChatMessageEntity?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTypedMessage(message: TypedMessageEntity)

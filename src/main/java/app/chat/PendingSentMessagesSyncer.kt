@@ -27,6 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Resends chat messages that are still pending. It works from three triggers: a regained
@@ -63,7 +64,7 @@ class PendingSentMessagesSyncer(
         // collect suspends while its flow is active, so each observer gets its own coroutine to
         // run alongside the other.
         scope2.launch {
-            chatDao.observeLatestMessage().collect(ChatEntityCollector())
+            chatDao.observeLatestMessage().filterNotNull().collect(ChatEntityCollector())
         }
         scope2.launch {
             chatDao.observeLatestSystemMessage().collect(SystemMessageCollector())
