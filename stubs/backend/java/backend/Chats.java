@@ -317,7 +317,7 @@ class Chats {
             Map<String, Object> body = req.json();
             block(req.user(), server.users.byId(str(body.get("user_id"))), str(body.get("reason")),
                     str(body.get("entity_type")) + ":" + str(body.get("entity_id")));
-            return null;
+            return m("user_id", str(body.get("user_id")), "blocked", true);
         });
     }
 

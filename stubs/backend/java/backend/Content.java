@@ -50,7 +50,7 @@ class Content {
         seeded = true;
         for (String name : List.of("gratitude", "hope", "stories")) {
             channels.add(m("id", server.newId(), "name", name, "display_name", Character.toUpperCase(name.charAt(0)) + name.substring(1),
-                    "icon", server.url("media/image/channel-" + name + ".png"), "type", "CHANNEL"));
+                    "icon", server.url("media/image/channel-" + name + ".png"), "type", name.equals("stories") ? "ACTIVITY" : "MEDITATE"));
         }
         Map<String, Object> team = m("id", "team", "userId", "team", "username", "calvavo_team", "createdAt", now(),
                 "profile", m("id", "team", "displayPic", server.url("media/image/team.png")));
@@ -121,7 +121,7 @@ class Content {
         }
         List<Object> names = map(list(p.get("channels")), c -> obj(c).get("name"));
         long total = comments.values().stream().filter(c -> c.get("postId").equals(p.get("id")) && shown(c, me)).count();
-        return m("type", "inspire_post", "action", null, "items", null, "data", m("id", p.get("id"), "target", null,
+        return m("type", "type_card_v0", "action", null, "items", null, "data", m("id", p.get("id"), "target", null,
                 "channels", names, "display_name", p.get("title"), "icon", obj(author.get("profile")).get("displayPic"), "api", api,
                 "meta", m("id", p.get("id"), "channels", names),
                 "head", m("title", p.get("title"), "user", m("id", author.get("id"), "username", author.get("username"),
@@ -130,10 +130,15 @@ class Content {
                                 "display_name", obj(c).get("display_name"), "icon", obj(c).get("icon"))),
                         "actions", author == me ? List.of(m("copy", "Delete", "action", "delete", "icon", null, "payload", null, "api", api))
                                 : List.of(m("copy", "Report", "action", "report", "icon", null, "payload", null, "api", api + "report/")),
-                        "top_strip", null, "status", list(p.get("_reportedBy")).size() >= REPORTS_TO_HIDE ? "UNDER_REVIEW" : "APPROVED"),
+                        "top_strip", null, "status", list(p.get("_reportedBy")).size() >= REPORTS_TO_HIDE ? "unpublished" : "published"),
                 "body", m("title", p.get("title"), "content", p.get("content"), "media", p.get("image") == null ? List.of() : List.of(p.get("image"))),
                 "footer", m("actions", footer), "created_at", p.get("createdAt"), "published_at", p.get("createdAt"),
                 "total_comments", (int) total));
+    }
+
+    private Map<String, Object> story(String target, String name, String api) {
+        return m("type", "type_story_v0", "action", null, "items", null, "data", m("id", null, "target", target, "channels", null,
+                "display_name", name, "icon", server.url("media/image/story-" + target + ".png"), "api", api));
     }
 
     private List<Object> feed(Map<String, Object> me, Map<String, Object> channel) {
@@ -185,7 +190,14 @@ class Content {
             if (c == null) throw notFound("Channel " + req.group(1));
             return feed(req.user(), c);
         });
-        server.route("GET", "api/v1/posts/", true, req -> feed(req.user(), null));
+        server.route("GET", "api/v1/posts/", true, req -> {
+            // The first page opens with the carousel of story tabs: all posts, the caller's own, each channel.
+            List<Object> tabs = new ArrayList<>(List.of(story("all", "All", null), story("you", "You", null)));
+            for (Map<String, Object> c : channels) tabs.add(story(str(c.get("id")), str(c.get("display_name")), server.url("api/v1/channels/" + c.get("id") + "/posts/")));
+            List<Object> out = new ArrayList<>(List.of(m("type", "type_carousal_v0", "action", null, "items", tabs, "data", null)));
+            out.addAll(feed(req.user(), null));
+            return out;
+        });
         server.route("POST", "api/v1/posts/", true, req -> {
             Map<String, Object> body = req.json();
             String title = str(body.get("title"));
@@ -207,13 +219,13 @@ class Content {
             String id = server.newId();
             posts.put(id, m("id", id, "title", title, "content", text, "channels", chosen, "image", image, "author", req.user(),
                     "createdAt", now(), "deleted", false, "_reportedBy", new ArrayList<>(), "_reactions", new LinkedHashMap<String, String>()));
-            return null;
+            return widget(posts.get(id), req.user());
         });
         server.route("DELETE", "api/v1/posts/([^/]+)/", true, req -> {
             Map<String, Object> p = post(req.group(1));
             if (p.get("author") != req.user()) throw new Fail(403, "permission_denied", "Not your post");
             p.put("deleted", true);
-            return null;
+            return m("id", p.get("id"), "deleted", true);
         });
         server.route("GET", "api/v1/posts/([^/]+)/author/", true, req -> {
             // The app passes the author's user id here (the path names a post id): either is taken.
@@ -226,7 +238,7 @@ class Content {
             Map<String, Object> p = post(req.group(1));
             if (p.get("author") == req.user()) throw new Fail(400, "invalid", "You can't report your own post");
             if (!list(p.get("_reportedBy")).contains(req.user())) list(p.get("_reportedBy")).add(req.user());
-            return null;
+            return m("id", p.get("id"), "reported", true);
         });
         server.route("PATCH", "api/v1/posts/([^/]+)/(?:reaction/)?", true,
                 req -> widget(react(post(req.group(1)), req.user(), str(req.json().get("reaction"))), req.user()));

@@ -129,7 +129,7 @@ public class InspireFragmentImpl extends InspireFragmentBinding {
             empty_1 = safeUnbox(empty);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            ViewUtils.setVisible(expandedImageLayout.getRoot(), empty_1);
+            ViewUtils.setVisible(loaderLayout.getRoot(), empty_1);
         }
         // Bit 0x20 is only set by invalidateAll(), so these run once per full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -138,7 +138,7 @@ public class InspireFragmentImpl extends InspireFragmentBinding {
             ViewUtils.enableNestedScrolling(recyclerView, true);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ViewUtils.setVisible(loaderLayout.getRoot(), loading_1);
+            ViewUtils.setVisible(expandedImageLayout.getRoot(), loading_1);
         }
         // 0x30 is the listener bit 0x10 plus 0x20. A null listener removes any listener already
         // set on the close button.

@@ -26,6 +26,19 @@ class FlowCornerViewData(
     val showImage = !playBreathingAnimation && !data.imageUrl.isNullOrEmpty()
     val backgroundImageUrl = data.backgroundImageUrl
 
+    // The layout's slots (FlowCornerBindingImpl), top to bottom: headers, descriptions, the centre
+    // icons and the breathing animation, footers.
+    @JvmField val text7Item = header1
+    @JvmField val text8Item = header2
+    @JvmField val subtitleItem = description1
+    @JvmField val text3Item = description2
+    @JvmField val text4Item = description3
+    @JvmField val text6Item = footer1
+    @JvmField val text5Item = footer2
+    @JvmField val imageIcon = leftIcon
+    @JvmField val image2Icon = rightIcon
+    @JvmField val showAnimation = playBreathingAnimation
+
     /**
      * Equality and hashCode depend only on data, because every other property is derived from it.
      */

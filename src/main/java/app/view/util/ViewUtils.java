@@ -105,6 +105,11 @@ public final class ViewUtils {
         enableNestedScrolling(view, enabled);
     }
 
+    /** The image keeps its aspect ratio within the view's bounds (the guided corners' icons). */
+    public static void applyImageOption(android.widget.ImageView view, boolean enabled) {
+        view.setAdjustViewBounds(enabled);
+    }
+
     /** The highlight is the view's selected state. */
     public static void setHighlighted(View view, boolean highlighted) {
         view.setSelected(highlighted);

@@ -82,7 +82,7 @@ class InspirePostInfoBottomSheet(val status: String): InspirePostInfoSheetBase()
         }
         binding.setTitle(title)
         binding.setSubtitle(subTitle)
-        binding.closeButton.setOnClickListener { closeFragment(this) }
+        binding.closeButton.setOnClickListener { dismiss() }
 
     }
 

@@ -33,4 +33,16 @@ data class FlowCornerTextItem(
     val size: Int? = null,
     val fontFamily: Int? = null,
     val textAnimation: TextAnimation = TextAnimation.ANIM_SLIDE_IN,
-)
+) {
+    /** The size in sp the text is shown at (none given: 0, the view's own). */
+    val sizeInSp: Int get() = size ?: 0
+
+    /** The type face of [fontFamily] (the font resource CornersMapper.parseFont gave). */
+    val font: Font
+        get() = when (fontFamily) {
+            com.calvavo.R.font.font_bold -> Font.BOLD
+            com.calvavo.R.font.font_semi_bold -> Font.SEMI_BOLD
+            com.calvavo.R.font.font_regular_italic -> Font.ITALICS
+            else -> Font.REGULAR
+        }
+}
