@@ -86,6 +86,17 @@ class Content {
                 && !server.chats.blocked(me, obj(post.get("author")));
     }
 
+    /** A post named by its global id (Base64 of "PostType:<id>", as the app sends it) or by its own id. */
+    private Map<String, Object> postByGlobalId(String id) {
+        String decoded;
+        try {
+            decoded = new String(java.util.Base64.getMimeDecoder().decode(id), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException notBase64) {
+            decoded = "";
+        }
+        return post(decoded.startsWith("PostType:") ? decoded.substring("PostType:".length()) : id);
+    }
+
     private Map<String, Object> channel(Object idOrName) {
         for (Map<String, Object> c : channels) if (c.get("id").equals(str(idOrName)) || c.get("name").equals(str(idOrName))) return c;
         return null;
@@ -309,8 +320,7 @@ class Content {
         wiring.type("Query", t -> t
                 .dataFetcher("getComments", env -> {
                     Map<String, Object> me = me(env);
-                    String postId = arg(env, "objectId");
-                    post(postId);
+                    String postId = str(postByGlobalId(arg(env, "objectId")).get("id"));
                     List<Map<String, Object>> shown = new ArrayList<>();
                     for (Map<String, Object> c : comments.values()) if (c.get("postId").equals(postId) && shown(c, me)) shown.add(0, c);
                     return conn(page(shown, arg(env, "offset"), arg(env, "first")));
@@ -327,7 +337,7 @@ class Content {
                 .dataFetcher("addComment", env -> {
                     Map<String, Object> me = me(env);
                     Map<String, Object> in = input(env);
-                    Map<String, Object> p = post(str(in.get("parentId")));
+                    Map<String, Object> p = postByGlobalId(str(in.get("parentId")));
                     String text = str(in.get("content"));
                     if (text.isBlank()) throw new Fail(400, "invalid", "Comment is empty");
                     Map<String, Object> c = m("id", server.newId(), "content", text, "status", "APPROVED", "createdAt", now(),

@@ -147,11 +147,11 @@ class SoundListAdapter(
         @JvmField val onItemClickListener: () -> Unit,
         @JvmField val onItemClose:()->Unit
     ) : RecyclerView.ViewHolder(
-        binding.root
+        binding.getRoot()
     ) {
         init {
 
-            binding.root.setOnClickListener {
+            binding.getRoot().setOnClickListener {
                 onItemClickListener()
             }
 

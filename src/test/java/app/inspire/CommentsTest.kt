@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.network.Result as RestResult
 import app.ui.route.Result
 import backend.BackendStandIn
+import com.calvavo.jumpingmindsdata.inspire.WidgetType
 import inspire.InspirePostData
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
@@ -43,7 +44,7 @@ class CommentsTest {
         val reader = loginInspireUser(context, "device-comments-reader")
         val channel = author.dataSource.fetchCreatePostChannels().toList().last().data!!.first()
         author.dataSource.postInspireData(InspirePostData("author", "hello", arrayOf(channel.id!!)))
-        val postId = reader.dataSource.getInspirePosts(null).toList().last().data!!.second.first().widgetData!!.id!!
+        val postId = reader.dataSource.getInspirePosts(null).toList().last().data!!.second.first { it.type == WidgetType.WIDGET_POST }.widgetData!!.id!!
 
         // Loading first, then the comment as the server stored it.
         val added = reader.dataSource.addComment(postId, "me too").toList()
