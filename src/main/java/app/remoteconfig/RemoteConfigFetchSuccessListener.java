@@ -10,7 +10,7 @@ import ui.LoggingKt;
 /**
  * Fetch completion handler for Firebase Remote Config.
  */
-public final class RemoteConfigFetchSuccessListener implements OnCompleteListener {
+public final class RemoteConfigFetchSuccessListener implements OnCompleteListener<Void> {
     public final FirebaseRemoteConfig remoteConfig;
     @Override
     public final void onComplete(Task task) {

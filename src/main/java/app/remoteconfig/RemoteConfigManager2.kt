@@ -17,6 +17,10 @@ class RemoteConfigManager2 {
             minimumFetchIntervalInSeconds = 3600
         })
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        // Fetched values are activated on completion; a failed fetch is only logged.
+        remoteConfig.fetch()
+            .addOnCompleteListener(RemoteConfigFetchSuccessListener(remoteConfig))
+            .addOnFailureListener(RemoteConfigFetchFailureListener(remoteConfig))
     }
 
     /** The Firebase instance itself, for callers that read it directly. */
