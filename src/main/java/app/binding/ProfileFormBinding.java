@@ -235,6 +235,9 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
 
     public abstract void setIsDisabled(Boolean isDisabled);
 
+    /** The layout's own variable (the negation of isDisabled). */
+    public abstract void setIsEnabled(Boolean isEnabled);
+
     public abstract void setMaxLength(Integer maxLength);
 
     public abstract void setPhone(String phone);

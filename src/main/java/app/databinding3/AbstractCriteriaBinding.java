@@ -52,4 +52,21 @@ public abstract class AbstractCriteriaBinding extends ViewDataBinding  {
      */
     public abstract void setProgress(final int value);
     public abstract void setCompleted(@Nullable final Boolean value);
+
+    // The names the chat request intro binding sets this include by.
+    public void setBalanceInfo(final int value) {
+        setProgress(value);
+    }
+
+    public void setBalance(@Nullable final String value) {
+        setTitle(value);
+    }
+
+    public void setPremiumState(@Nullable final Boolean value) {
+        setCompleted(value);
+    }
+
+    public void setEnabledState(@Nullable final Boolean value) {
+        setHighlighted(value);
+    }
 }

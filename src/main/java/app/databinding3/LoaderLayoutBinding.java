@@ -9,11 +9,13 @@ import com.tuyenmonkey.mkloader.MKLoader;
 
 public abstract class LoaderLayoutBinding extends ViewDataBinding {
     public final FrameLayout loaderContainer;
+    public final MKLoader loaderView;
     /**
-     * includeLoaderView is accepted but not stored. Only loaderContainer is kept.
+     * Both views are kept: the corner binding toggles the loader view itself.
      */
     public LoaderLayoutBinding(Object bindingComponent, View root, int localFieldCount, MKLoader includeLoaderView, FrameLayout loaderContainer) {
         super(bindingComponent, root, localFieldCount);
         this.loaderContainer = loaderContainer;
+        this.loaderView = includeLoaderView;
     }
 }

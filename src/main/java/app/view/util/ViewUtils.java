@@ -105,6 +105,19 @@ public final class ViewUtils {
         enableNestedScrolling(view, enabled);
     }
 
+    /** The same constant adapter under the names the mantra, profile and corner bindings call. */
+    public static void bindContainer(View view, boolean enabled) {
+        enableNestedScrolling(view, enabled);
+    }
+
+    public static void showOverScrollHint(View view, boolean enabled) {
+        enableOverScroll(view, enabled);
+    }
+
+    public static void applyImageOption(View view, boolean enabled) {
+        enableOverScroll(view, enabled);
+    }
+
     /** The highlight is the view's selected state. */
     public static void setHighlighted(View view, boolean highlighted) {
         view.setSelected(highlighted);

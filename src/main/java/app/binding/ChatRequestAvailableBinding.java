@@ -153,7 +153,7 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
         // safeUnbox turns a null loadingState into false instead of throwing on unboxing.
         boolean loadingVisible = (dirtyFlagsSnapshot & 0x410L) != 0 ? ViewDataBinding.safeUnbox(isLoading) : false;
         // A null selectedItem shows "0.0", the String.valueOf of 0.0F.
-        String balanceText = (dirtyFlagsSnapshot & 0x480L) != 0 ? String.valueOf(selectedItem != null ? selectedItem.xpBalance : 0.0F) : null;
+        String balanceText = (dirtyFlagsSnapshot & 0x480L) != 0 ? String.valueOf(selectedItem != null ? selectedItem.getWalletAmount() : 0.0F) : null;
 
         // A chatRequest change or a full invalidate sets derived bits. With a request, 0x1000,
         // 0x4000, 0x10000 and 0x40000 select title, status, background and button text. Without
@@ -167,10 +167,10 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
         int balanceInfo;
         if (j != 0) {
             if (chatRequest != null) {
-                contentState = chatRequest.contentState;
-                freeChatText = chatRequest.freeChatText;
-                availableErrorState = chatRequest.errorState;
-                headerVisible = chatRequest.showHeader;
+                contentState = chatRequest.guideline;
+                freeChatText = chatRequest.getFreeChatLeftTitle();
+                availableErrorState = chatRequest.getChatRequestAvailableErrorState();
+                headerVisible = chatRequest.isFreeChatEligible();
             } else {
                 availableErrorState = null;
                 contentState = null;
@@ -186,7 +186,7 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
                 }
             }
             // A null contentState or balanceInfo gives 0.
-            balanceInfo = ViewDataBinding.safeUnbox(contentState != null ? contentState.balanceInfo : null);
+            balanceInfo = ViewDataBinding.safeUnbox(contentState != null ? contentState.getWalletContainerBackground() : null);
         } else {
             availableErrorState = null;
             contentState = null;
@@ -198,7 +198,7 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
 
         String buttonText;
         if ((dirtyFlagsSnapshot & 0x40000L) != 0) {
-            int buttonTextRes = ViewDataBinding.safeUnbox(contentState != null ? contentState.buttonTextRes : null);
+            int buttonTextRes = ViewDataBinding.safeUnbox(contentState != null ? contentState.getStepIntroCTATitle() : null);
             // buttonTextRes goes straight to getString, so it must be a valid string id whenever a
             // chat request is present.
             buttonText = getRoot().getContext().getString(buttonTextRes);
@@ -217,7 +217,7 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
             // A missing user counts as status 0. The error-state view is shown only for status 2.
             int status;
             if (user != null) {
-                status = user.status;
+                status = user.getQuotaState();
             } else {
                 status = 0;
             }
@@ -230,12 +230,12 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
         if ((dirtyFlagsSnapshot & 0x1000L) != 0) {
             BaseUser baseUser;
             if (chatRequest != null) {
-                baseUser = chatRequest.baseUser;
+                baseUser = chatRequest.getAdvisorForReconnection();
             } else {
                 baseUser = null;
             }
-            Integer titleRes = contentState != null ? contentState.titleRes : null;
-            String name = baseUser != null ? baseUser.name : null;
+            Integer titleRes = contentState != null ? contentState.getIntroHeaderTitle() : null;
+            String name = baseUser != null ? baseUser.username : null;
             int titleResId = ViewDataBinding.safeUnbox(titleRes);
             // The title is formatted with the user's name. A null baseUser passes null as the
             // format argument.
@@ -246,7 +246,7 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
 
         Drawable background;
         if ((dirtyFlagsSnapshot & 0x10000L) != 0) {
-            int backgroundRes = ViewDataBinding.safeUnbox(contentState != null ? contentState.backgroundRes : null);
+            int backgroundRes = ViewDataBinding.safeUnbox(contentState != null ? contentState.background : null);
             Context context = getRoot().getContext();
             background = ContextCompat.getDrawable(context, backgroundRes);
         } else {

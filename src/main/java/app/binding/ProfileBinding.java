@@ -53,6 +53,10 @@ public class ProfileBinding extends ProfileFormBinding {
     public final ConstraintLayout rootLayout;
 
     public final AppCompatImageView profileImageView;
+    /** The tagged text of slot 7, kept by the base as hintText. */
+    public final AppCompatTextView phoneText = hintText;
+    /** The layout's isEnabled variable; the base names it by its negation, isDisabled. */
+    public Boolean isEnabled;
     /**
      * Bits: isChecked 0x1, email 0x2, isSaving 0x8, maxLength 0x10, title 0x20, isPublic 0x40, bio
      * 0x80, address 0x100, isEditable 0x200, isVerified 0x400, isEnabled 0x800, phone 0x4000, name
@@ -592,10 +596,16 @@ public class ProfileBinding extends ProfileFormBinding {
     }
 
     @Override
-    public void setCaption(String caption) {}
+    public void setPlaceholder(String placeholder) {}
 
     @Override
     public void setDescription(String description) {}
+
+    @Override
+    public void setIsDisabled(Boolean isDisabled) {
+        this.isDisabled = isDisabled;
+        setIsEnabled(isDisabled == null ? null : !isDisabled);
+    }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

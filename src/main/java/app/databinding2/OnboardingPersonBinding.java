@@ -83,7 +83,7 @@ public class OnboardingPersonBinding extends ProgressDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnboardingViewState viewState = this.viewModel;
+        OnboardingViewState viewState = this.mViewModel;
         // Mask 6 matches either a view-model change or a full rebind. With a null view state, all
         // three texts stay null and are set as null.
         if ((dirtyFlags & 6) != 0) {
@@ -144,7 +144,7 @@ public class OnboardingPersonBinding extends ProgressDialogBinding {
 
     @Override
     public void setViewModel(OnboardingViewState viewState) {
-        this.viewModel = viewState;
+        this.mViewModel = viewState;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -50,6 +50,11 @@ public class AgeRangeStepBinding extends AbstractMantraHeadingBinding  {
 
     // Holding data-binding dirty flags
     public long mDirtyFlags = -1L;
+    // The tagged views under this binding's names for the base's fields (slots 2, 4, 1 and 3).
+    private final LinearLayout content = container;
+    private final ProgressBar progressOne = progress;
+    private final ProgressBar progressTwo = progressBar;
+    private final MaterialButton optionOne = addButton;
     private AgeRangeStepBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count. Each bindings index must match the slot layout set up in
         // the static block.
@@ -81,8 +86,8 @@ public class AgeRangeStepBinding extends AbstractMantraHeadingBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isSaving = mIsSaving;
-        java.lang.Boolean isPersonalised = mIsPersonalised;
+        java.lang.Boolean isSaving = this.isSaving;
+        java.lang.Boolean isPersonalised = isPersonalisedFlag;
         boolean isSavingBoolean = false;
         boolean isPersonalisedBoolean = false;
 
@@ -153,7 +158,7 @@ public class AgeRangeStepBinding extends AbstractMantraHeadingBinding  {
     }
     @Override
     public void setSaving(@Nullable java.lang.Boolean IsSaving) {
-        this.mIsSaving = IsSaving;
+        this.isSaving = IsSaving;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,7 +167,7 @@ public class AgeRangeStepBinding extends AbstractMantraHeadingBinding  {
     }
     @Override
     public void setPersonalisedFlag(@Nullable java.lang.Boolean IsPersonalised) {
-        this.mIsPersonalised = IsPersonalised;
+        this.isPersonalisedFlag = IsPersonalised;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

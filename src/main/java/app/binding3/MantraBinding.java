@@ -92,11 +92,11 @@ public class MantraBinding extends AbstractMantraBinding  {
                 // disabled, progress false and input enabled.
                 if (mantra != null) {
                     // read mantra.isMantraLoading
-                    mantraLoading = mantra.isMantraLoading;
+                    mantraLoading = mantra.isLoading();
                     // read mantra.isEditable
-                    mantraEditable = mantra.isEditable;
+                    mantraEditable = mantra.isInTypingMode();
                     // read mantra.isMantraSubmitEnabled
-                    mantraSubmitEnabled = mantra.isMantraSubmitEnabled;
+                    mantraSubmitEnabled = mantra.isSubmitEnabled();
                 }
 
                 // read !mantra.isMantraLoading

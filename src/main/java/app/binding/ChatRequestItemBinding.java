@@ -39,6 +39,8 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
     * All bits set until the constructor's invalidateAll replaces this with 2.
     */
    public long mDirtyFlags = -1L;
+   /** The banner (slot 1), kept by the base as tvTitle. */
+   public final TextView bannerText = tvTitle;
 
    static {
       sViewsWithIds.put(R.id.container_parent, 4);
@@ -85,7 +87,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
          this.mDirtyFlags = 0L;
       }
 
-      ChatRequestNotificationItemHeader viewModel = this.mViewModel;
+      ChatRequestNotificationItemHeader viewModel = this.viewModel;
       // Bit 1 marks a new view model, bit 2 a full invalidation; the higher bits select which resources get resolved.
       long viewModelDirty = dirtyFlags & 3L;
       Integer secondaryBackgroundRes;
@@ -99,10 +101,10 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
       boolean hasPrimaryTextColor;
       if (viewModelDirty != 0L) {
          if (viewModel != null) {
-            secondaryBackgroundRes = viewModel.secondaryButtonBackgroundRes;
-            primaryBackgroundRes = viewModel.primaryButtonBackgroundRes;
-            primaryTextColorRes = viewModel.primaryButtonTextColorRes;
-            secondaryTextColorRes = viewModel.secondaryButtonTextColorRes;
+            secondaryBackgroundRes = viewModel.getRejectCTABackground();
+            primaryBackgroundRes = viewModel.getAcceptCTABackground();
+            primaryTextColorRes = viewModel.getAcceptCTATextColour();
+            secondaryTextColorRes = viewModel.getRejectCTATextColour();
          } else {
             secondaryBackgroundRes = null;
             primaryBackgroundRes = null;
@@ -207,7 +209,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
 
       int bannerTextColor;
       if ((dirtyFlags & 2048L) != 0L) {
-         int colorRes = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.textColorRes : null);
+         int colorRes = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getTextColour() : null);
          bannerTextColor = ContextCompat.getColor(this.getRoot().getContext(), colorRes);
       } else {
          bannerTextColor = 0;
@@ -223,7 +225,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
 
       String title;
       if ((dirtyFlags & 512L) != 0L) {
-         int titleRes = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.titleRes : null);
+         int titleRes = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getTitle() : null);
          title = this.getRoot().getContext().getString(titleRes);
       } else {
          title = null;
@@ -240,7 +242,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
 
       Drawable bannerBackground;
       if ((dirtyFlags & 32L) != 0L) {
-         int drawableRes = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.backgroundRes : null);
+         int drawableRes = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getBackgroundRes() : null);
          Context context = this.getRoot().getContext();
          bannerBackground = ContextCompat.getDrawable(context, drawableRes);
       } else {
@@ -326,7 +328,7 @@ public class ChatRequestItemBinding extends ProfileSummaryBinding {
    @Override
    public void setViewModel(ChatRequestNotificationItemHeader viewModel) {
       // Only the dirty flags are guarded by the lock, not this field.
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
