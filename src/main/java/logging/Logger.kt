@@ -12,4 +12,10 @@ object Logger {
     fun logException(ex: Throwable?) = Timber.e(ex)
 
     fun logDebugMessage(message: String) = Timber.d(message)
+
+    /** The log itself, as the update checker reaches it. */
+    val instance: Logger
+        get() = this
+
+    fun warn(tag: String, message: String?) = Timber.tag(tag).w(message)
 }

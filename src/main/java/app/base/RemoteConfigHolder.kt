@@ -1,6 +1,7 @@
 package app.base
 
 import app.remoteconfig.RemoteConfigManager2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class RemoteConfigHolder(val remoteConfigManager: RemoteConfigManager2) {
     /**
@@ -9,4 +10,11 @@ class RemoteConfigHolder(val remoteConfigManager: RemoteConfigManager2) {
     fun getMinimumAppVersion(): String {
         return remoteConfigManager.getString("force_update__minimum_app_version")
     }
+
+    /** The Firebase instance (the update dialog's listener reads the forced flag from it). */
+    @JvmField
+    val remoteConfig: FirebaseRemoteConfig = remoteConfigManager.config
+
+    /** The version the update dialog offers: the minimum version it is shown for. */
+    fun getLatestVersion(): String = getMinimumAppVersion()
 }

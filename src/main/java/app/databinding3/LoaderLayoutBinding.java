@@ -9,13 +9,11 @@ import com.tuyenmonkey.mkloader.MKLoader;
 
 public abstract class LoaderLayoutBinding extends ViewDataBinding {
     public final FrameLayout loaderContainer;
-    public final MKLoader loaderView;
     /**
-     * Both views are kept: the corner binding toggles the loader view itself.
+     * includeLoaderView is accepted but not stored. Only loaderContainer is kept.
      */
     public LoaderLayoutBinding(Object bindingComponent, View root, int localFieldCount, MKLoader includeLoaderView, FrameLayout loaderContainer) {
         super(bindingComponent, root, localFieldCount);
         this.loaderContainer = loaderContainer;
-        this.loaderView = includeLoaderView;
     }
 }

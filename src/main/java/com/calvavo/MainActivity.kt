@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseActivity
+import app.base.UpdateChecker
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * The launcher activity: hosts the app's navigation graph (start destination splashFragment) and hands
@@ -13,9 +15,14 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MainActivity : BaseActivity() {
 
+    /** The force-update check: a dialog when the remote config asks for a newer version. */
+    @Inject
+    lateinit var updateChecker: UpdateChecker
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        updateChecker.check(this)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -105,19 +105,6 @@ public final class ViewUtils {
         enableNestedScrolling(view, enabled);
     }
 
-    /** The same constant adapter under the names the mantra, profile and corner bindings call. */
-    public static void bindContainer(View view, boolean enabled) {
-        enableNestedScrolling(view, enabled);
-    }
-
-    public static void showOverScrollHint(View view, boolean enabled) {
-        enableOverScroll(view, enabled);
-    }
-
-    public static void applyImageOption(View view, boolean enabled) {
-        enableOverScroll(view, enabled);
-    }
-
     /** The highlight is the view's selected state. */
     public static void setHighlighted(View view, boolean highlighted) {
         view.setSelected(highlighted);
@@ -131,6 +118,15 @@ public final class ViewUtils {
                     view.getResources().getDimensionPixelSize(R.dimen.home_bottom_nav_height);
             view.setLayoutParams(params);
         }
+    }
+
+    /** The same constant adapters under the names the mantra and profile bindings call. */
+    public static void bindContainer(View view, boolean enabled) {
+        enableNestedScrolling(view, enabled);
+    }
+
+    public static void showOverScrollHint(View view, boolean enabled) {
+        enableOverScroll(view, enabled);
     }
 
     /** The same margin, in pixels, on every side. */

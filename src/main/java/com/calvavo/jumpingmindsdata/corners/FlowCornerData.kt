@@ -33,10 +33,4 @@ data class FlowCornerTextItem(
     val size: Int? = null,
     val fontFamily: Int? = null,
     val textAnimation: TextAnimation = TextAnimation.ANIM_SLIDE_IN,
-) {
-    /** The font resource the corner binding sets (null: the layout's own). */
-    val font: Int? get() = fontFamily
-
-    /** The size in sp the corner binding sets (0 when the server sent none). */
-    val sizeInSp: Int get() = size ?: 0
-}
+)

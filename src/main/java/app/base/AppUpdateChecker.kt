@@ -12,7 +12,7 @@ class AppUpdateChecker(@JvmField val context: Context, val versionProvider: Muta
 
     override fun check(context: Context) {
         // When the remote flag is off, the whole check is skipped.
-        if (!appConfig.remoteConfigManager.remoteConfig.getBoolean("app_update__enabled")) return
+        if (!appConfig.remoteConfigManager.getBoolean("app_update__enabled")) return
 
         // Letters and hyphens are stripped so each part parses as an int, e.g. "2.2.6-beta"
         // becomes "2.2.6".
@@ -45,9 +45,9 @@ class AppUpdateChecker(@JvmField val context: Context, val versionProvider: Muta
         }
 
         if (newerVersion) {
-            if (!appConfig.remoteConfigManager.remoteConfig.getBoolean("app_update_forced")) {
+            if (!appConfig.remoteConfigManager.getBoolean("app_update_forced")) {
                 val latestMinVersion = appConfig.getMinimumAppVersion()
-                val maxDialogShowTimes = appConfig.remoteConfigManager.remoteConfig.getLong("force_update__dialog_count").toInt()
+                val maxDialogShowTimes = appConfig.remoteConfigManager.getLong("force_update__dialog_count").toInt()
                 val storedBeenShownTimes = preferences.getInt("KEY_APP_UPDATE_DIALOG_SHOWN_COUNT", 0)
 
                 //for new deployment requiring update, dialog will be shown multiple times (based on remoteConfig max)
@@ -63,12 +63,8 @@ class AppUpdateChecker(@JvmField val context: Context, val versionProvider: Muta
             val dialog = AlertDialog.Builder(context)
                 .setTitle(appConfig.remoteConfigManager.getString("force_update__dialog_title"))
                 .setMessage(appConfig.remoteConfigManager.getString("force_update__dialog_description"))
-                .setPositiveButton(appConfig.remoteConfigManager.getString("force_update__positive_action_cta")) { _, _ ->
-                    this.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)))
-                }
-                .setNegativeButton(appConfig.remoteConfigManager.getString("force_update__negative_action_cta")) { dialog, _ ->
-                    dialog.dismiss()
-                }
+                .setPositiveButton(appConfig.remoteConfigManager.getString("force_update__positive_action_cta"), AppUpdateLinkListener(this, storeUrl))
+                .setNegativeButton(appConfig.remoteConfigManager.getString("force_update__negative_action_cta"), AppUpdateDialogListener(this, context))
                 .create()
             // Touching outside does not dismiss the dialog; only a button does.
             dialog.setCanceledOnTouchOutside(false)
