@@ -307,9 +307,9 @@ public class ChatRequestAvailableBinding extends CriteriaBindingBase {
         }
         // Included bindings are flushed in every pass, so their own dirty bits settle together
         // with this one.
-        this.textAction.executePendingBindings();
-        this.criteriaBinding.executePendingBindings();
-        this.errorState.executePendingBindings();
+        executeBindingsOn(this.textAction);
+        executeBindingsOn(this.criteriaBinding);
+        executeBindingsOn(this.errorState);
     }
 
     @Override

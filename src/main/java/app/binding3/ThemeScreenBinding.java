@@ -127,7 +127,7 @@ public class ThemeScreenBinding extends ThemeScreenBaseBinding {
     AbstractQuoteBinding footerBinding;
     footerBinding = this.includedBinding;
     // Flushed last so the values set above on the included binding take effect now.
-    footerBinding.executePendingBindings();
+    executeBindingsOn(footerBinding);
   }
 
   @Override

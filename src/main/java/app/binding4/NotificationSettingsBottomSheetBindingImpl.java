@@ -105,7 +105,7 @@ public class NotificationSettingsBottomSheetBindingImpl extends NotificationSett
         }
         // This runs on every pass, even when flags is 0, so heading changes made directly on it
         // are flushed together with this binding.
-        this.includedHeading.executePendingBindings();
+        executeBindingsOn(this.includedHeading);
     }
 
     @Override

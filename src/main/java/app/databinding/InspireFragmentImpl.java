@@ -145,8 +145,8 @@ public class InspireFragmentImpl extends InspireFragmentBinding {
         if ((dirtyFlags & 0x30L) != 0) {
             closeButton.setOnClickListener(clickListener);
         }
-        expandedImageLayout.executePendingBindings();
-        loaderLayout.executePendingBindings();
+        executeBindingsOn(expandedImageLayout);
+        executeBindingsOn(loaderLayout);
     }
 
     @Override

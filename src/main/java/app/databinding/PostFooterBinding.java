@@ -99,7 +99,7 @@ public class PostFooterBinding extends PostItemBaseBinding2 {
     PostFooterLayoutBinding footerBinding;
     footerBinding = this.footerBinding;
     // Flushed after this binding's own views on every pass.
-    footerBinding.executePendingBindings();
+    executeBindingsOn(footerBinding);
 
   }
 

@@ -101,7 +101,7 @@ public class PostItemBinding extends PostItemBaseBinding {
     PostFooterLayoutBinding footerBinding;
     footerBinding = this.headerBinding;
     // The footer is flushed on every pass, whatever this binding's own flags are.
-    footerBinding.executePendingBindings();
+    executeBindingsOn(footerBinding);
   }
 
   @Override

@@ -140,8 +140,8 @@ public class DisclaimerBinding extends DisclaimerBindingBase {
         }
         // Both includes are flushed on every pass, so a title change reaches the header in the
         // same frame.
-        header.executePendingBindings();
-        loader.executePendingBindings();
+        executeBindingsOn(header);
+        executeBindingsOn(loader);
 
     }
 

@@ -106,7 +106,7 @@ public class OnboardingPersonBinding extends ProgressDialogBinding {
             ViewUtils.enableNestedScrolling(rootLayout, true);
         }
         // Runs on every pass, so the title set above reaches the header view in the same frame.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
 
     }
 

@@ -129,8 +129,8 @@ public class OtpBinding extends OtpBindingBase {
             ViewUtils.enableNestedScrolling(this.rootFrame, true);
         }
         // Both includes are flushed on every pass, so the header title lands in the same frame.
-        header.executePendingBindings();
-        loader.executePendingBindings();
+        executeBindingsOn(header);
+        executeBindingsOn(loader);
 
     }
 

@@ -392,7 +392,7 @@ public class VideoItemBinding extends BasePlayerBinding {
 
         // Runs every pass, so the included reactions layout rebinds even when none of this
         // binding's own flags were set.
-        reactions.executePendingBindings();
+        executeBindingsOn(reactions);
     }
 
     @Override
