@@ -53,7 +53,12 @@ class SoundCornerTest {
         }
         val sounds = (sound.viewModel.currentState().soundCornerResource as Result.Success).data
         assertTrue(sounds.isNotEmpty())
-        shadowOf(Looper.getMainLooper()).idle()
+        // The list lays out its cards on the next frames.
+        val laidOut = System.currentTimeMillis() + 10_000
+        while (PlayerHolder.playersById[0] == null && System.currentTimeMillis() < laidOut) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
         assertEquals(sounds.size, sound.soundAdapter.itemCount)
 
         val player = PlayerHolder.playersById[0]!!

@@ -3,7 +3,13 @@ package com.calvavo.inspire.post
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import androidx.navigation.NavDeepLinkRequest
+import com.calvavo.inspire.InspireViewModel
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.advisor.progress.TaggedClickListener
@@ -17,10 +23,10 @@ import com.calvavo.R
 import com.calvavo.jumpingmindsdata.inspire.WidgetType
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,17 +42,23 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CreatePostTest {
 
-    private val backend = BackendStandIn()
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @Before
-    fun setUp() {
-        backend.start(0)
-    }
+    companion object {
+        private val backend = BackendStandIn()
 
-    @After
-    fun tearDown() {
-        backend.stop()
+        // Started before the app: its network clients take the backend's address when they are made.
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            backend.start(0)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            backend.stop()
+        }
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -61,12 +73,14 @@ class CreatePostTest {
     fun thePostButtonSendsThePost() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The user is logged in (through the app's own user repository) before the screen opens.
+        val login = ViewModelProvider(ViewModelStore(), activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[InspireViewModel::class.java]
+        val loggedIn = login.viewModelScope.async(Dispatchers.IO) { login.inspireApi.createOrLogin("device-create-post") }
+        idleUntil { loggedIn.isCompleted }
         host.navController.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("jm://inspirepost?img_uri=&channel_id=&content=")).build())
         idleUntil { host.childFragmentManager.fragments.any { it is InspirePostFragment } }
         val screen = host.childFragmentManager.fragments.single { it is InspirePostFragment } as InspirePostFragment
 
-        // The screen's user: logged in through the app's own user repository.
-        runBlocking { screen.viewModel.inspireApi.createOrLogin("device-create-post") }
         idleUntil { screen.viewModel.currentState().createPostChannelsResource.data != null }
         val channel = screen.viewModel.currentState().createPostChannelsResource.data!!.first()
 
