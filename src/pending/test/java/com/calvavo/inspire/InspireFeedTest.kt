@@ -3,6 +3,9 @@ package com.calvavo.inspire
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import app.channel.posts.InspirePostItem
 import app.inspire.loginInspireUser
 import backend.BackendStandIn
@@ -12,10 +15,10 @@ import inspire.InspirePostData
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import app.inspire.fetchCreatePostChannels
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,17 +34,23 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class InspireFeedTest {
 
-    private val backend = BackendStandIn()
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @Before
-    fun setUp() {
-        backend.start(0)
-    }
+    companion object {
+        private val backend = BackendStandIn()
 
-    @After
-    fun tearDown() {
-        backend.stop()
+        // Started before the app: its network clients take the backend's address when they are made.
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            backend.start(0)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            backend.stop()
+        }
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -63,7 +72,8 @@ class InspireFeedTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val feed = InspireFragment()
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, feed).commitNow()
-        runBlocking { feed.viewModel.inspireApi.createOrLogin("device-feed-reader") }
+        val loggedIn = feed.viewModel.viewModelScope.async(Dispatchers.IO) { feed.viewModel.inspireApi.createOrLogin("device-feed-reader") }
+        idleUntil { loggedIn.isCompleted }
 
         // Pull to refresh: the feed's first page again.
         feed.viewModel.fetchPosts()
