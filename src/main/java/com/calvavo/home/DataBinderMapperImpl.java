@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/fragment_chat_request_intro_0".equals(tag)) {
-            return BindingByName.bind("app.binding.ChatRequestAvailableBinding", bindingComponent, view);
+            return new app.binding.ChatRequestAvailableBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat_request_intro is invalid. Received: " + tag);
         }
@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if ("layout/fragment_profile_0".equals(tag)) {
-            return BindingByName.bind("app.binding.ProfileBinding", bindingComponent, view);
+            return new app.binding.ProfileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
@@ -405,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/item_bottomsheet_chat_request_0".equals(tag)) {
-            return BindingByName.bind("app.binding.ChatRequestItemBinding", bindingComponent, view);
+            return new app.binding.ChatRequestItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_bottomsheet_chat_request is invalid. Received: " + tag);
         }

@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/fragment_onboarding_intro_0".equals(tag)) {
-            return BindingByName.bind("app.databinding2.OnboardingPersonBinding", component, view);
+            return new app.databinding2.OnboardingPersonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_intro is invalid. Received: " + tag);
         }

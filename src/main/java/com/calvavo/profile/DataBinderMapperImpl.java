@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/fragment_mantra_0".equals(tag)) {
-            return BindingByName.bind("app.binding3.MantraBinding", bindingComponent, view);
+            return new app.binding3.MantraBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mantra is invalid. Received: " + tag);
         }
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The personal info steps (age, education, intro, issues, profession) each have their
           // own layout and binding class. None of them shares a case.
           if ("layout/fragment_personal_info_age_0".equals(tag)) {
-            return BindingByName.bind("app.binding3.AgeRangeStepBinding", bindingComponent, view);
+            return new app.binding3.AgeRangeStepBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_personal_info_age is invalid. Received: " + tag);
         }
