@@ -58,7 +58,7 @@ class Payments {
         for (Object[] p : seed) {
             plans.add(m("id", server.newId(), "name", p[0], "description", p[0] + " plan", "amount", p[3], "currency", "INR",
                     "subscriptionFor", p[1], "country", "IN", "subscriptionType", p[2], "activationDate", now(),
-                    "expiryDate", null, "bestValue", p[7], "durationInDays", (int) p[6] == 0 ? null : p[6], "isActive", true,
+                    "expiryDate", Instant.now().plus(Duration.ofDays(365)).toString(), "bestValue", p[7], "durationInDays", (int) p[6] == 0 ? null : p[6], "isActive", true,
                     "_minutes", p[4], "_chats", p[5]));
         }
         coupons.add(m("id", server.newId(), "couponCode", "WELCOME10", "description", "10% off your first plan",
@@ -234,7 +234,7 @@ class Payments {
                     if (integer(in.get("amount")) != expected) throw new Fail(400, "invalid", "Amount should be " + expected);
                     if (!plan.get("currency").equals(in.get("currency"))) throw new Fail(400, "invalid", "Currency should be " + plan.get("currency"));
                     String orderId = "order_" + HexFormat.of().toHexDigits(random.nextLong());
-                    Map<String, Object> order = m("id", server.newId(), "orderId", orderId, "paymentId", null, "amount", expected,
+                    Map<String, Object> order = m("id", server.newId(), "orderId", orderId, "paymentId", "", "amount", expected,
                             "subscription", plan, "currency", in.get("currency"), "country", in.get("country"), "extraDiscount", extra,
                             "coupon", coupon, "user", me, "chatId", in.get("chatId"), "_status", "CREATED", "_captured", false);
                     orders.put(orderId, order);

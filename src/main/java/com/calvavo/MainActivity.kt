@@ -4,14 +4,22 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseActivity
+import app.payments.PaymentResultHandler
+import com.razorpay.PaymentData
+import com.razorpay.PaymentResultWithDataListener
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * The launcher activity: hosts the app's navigation graph (start destination splashFragment) and hands
- * `jm://` deep links to it.
+ * `jm://` deep links to it. A Razorpay checkout opened from a screen answers this activity, which hands the
+ * answer to [PaymentResultHandler].
  */
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), PaymentResultWithDataListener {
+
+    @Inject
+    lateinit var paymentResultHandler: PaymentResultHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,4 +33,9 @@ class MainActivity : BaseActivity() {
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.handleDeepLink(intent)
     }
+
+    override fun onPaymentSuccess(paymentId: String?, data: PaymentData?) = paymentResultHandler.onPaymentSuccess(paymentId, data)
+
+    override fun onPaymentError(code: Int, description: String?, data: PaymentData?) =
+        paymentResultHandler.onPaymentError(code, description, data)
 }

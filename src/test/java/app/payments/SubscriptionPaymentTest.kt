@@ -39,9 +39,9 @@ import payment.SubscriptionFor
 import payment.SubscriptionItem
 
 /**
- * J10: a plan of the stand-in's is ordered (order created on the server and stored as CREATED), the
- * checkout stand-in answers the activity, and the answer is recorded: unpaid marks the order FAILED,
- * paid (the test's own call) is recorded with the server and marks it PAID.
+ * J10 rules: the checkout's paid answer (armed by the test's own call) is recorded with the server;
+ * the order is marked PAID only when the server took the money, FAILED otherwise. (The unpaid answer
+ * is driven from the screen in SubscriptionsScreenTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPaymentTest {
@@ -109,17 +109,6 @@ class SubscriptionPaymentTest {
         withTimeout(10_000) {
             database.getReactionDao().observeOrder(order.id).filter { it.paymentStatus != PaymentStatus.CREATED }.first().paymentStatus!!
         }
-    }
-
-    @Test
-    fun unpaidCheckoutMarksOrderFailed() {
-        val plan = bestValuePlan()
-        assertEquals("Premium minutes 60", plan.name)
-        val order = order(plan)
-        assertEquals(backend.lastOrderId(), order.id)
-        assertEquals(PaymentStatus.CREATED, runBlocking { database.getReactionDao().observeOrder(order.id).first().paymentStatus })
-
-        assertEquals(PaymentStatus.FAILED, checkout(order))
     }
 
     @Test
