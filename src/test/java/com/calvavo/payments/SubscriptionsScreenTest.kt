@@ -103,15 +103,19 @@ class SubscriptionsScreenTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as SubscriptionsFragment
         val list = screen.binding!!.subscriptionList
 
-        // The plan rows come first in the list (the heading section), one per plan.
+        // The plan rows come first in the list (the heading section), one per plan; the user scrolls to each.
         fun plans() = (0 until screen.headingSection.itemCount).map { (screen.headingSection.getItem(it) as SubscriptionListItem).item as SubscriptionItem }
-        fun planRows() = plans().indices.mapNotNull { list.findViewHolderForAdapterPosition(it) }
-        fun planOf(row: androidx.recyclerview.widget.RecyclerView.ViewHolder) = plans()[row.bindingAdapterPosition]
-        idleUntil { planRows().size == 2 && screen.viewModel.currentState().user != null }
-        assertEquals(listOf("Premium minutes 30", "Premium minutes 60"), planRows().map { planOf(it).name })
+        fun row(position: Int): android.view.View {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        fun shownName(position: Int) = androidx.databinding.DataBindingUtil.getBinding<app.subscription.ui.SelectableItemBinding>(row(position))!!.labelView.text.toString()
+        idleUntil { plans().size == 2 && screen.viewModel.currentState().user != null }
+        assertEquals(listOf("Premium minutes 30", "Premium minutes 60"), plans().indices.map { shownName(it) })
         assertEquals("Premium minutes 60", screen.viewModel.currentState().selectedSubscription?.name)
 
-        planRows().first { planOf(it).name == "Premium minutes 30" }.itemView.performClick()
+        row(plans().indexOfFirst { it.name == "Premium minutes 30" }).performClick()
         idleUntil { screen.viewModel.currentState().selectedSubscription?.name == "Premium minutes 30" }
 
         screen.binding!!.actionButton.performClick()
@@ -119,6 +123,7 @@ class SubscriptionsScreenTest {
         idleUntil { screen.viewModel.currentState().createdOrder?.paymentStatus == PaymentStatus.FAILED }
         assertEquals(backend.lastOrderId(), screen.viewModel.currentState().createdOrder?.id)
         assertEquals(149, screen.viewModel.currentState().createdOrder?.amount)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.payment_failed), ShadowToast.getTextOfLatestToast())
     }
 }
