@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseActivity
+import app.base.UpdateChecker
 import app.payments.PaymentResultHandler
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
@@ -21,9 +22,14 @@ class MainActivity : BaseActivity(), PaymentResultWithDataListener {
     @Inject
     lateinit var paymentResultHandler: PaymentResultHandler
 
+    /** The force-update check: a dialog when the remote config asks for a newer version. */
+    @Inject
+    lateinit var updateChecker: UpdateChecker
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        updateChecker.check(this)
     }
 
     override fun onNewIntent(intent: Intent) {
