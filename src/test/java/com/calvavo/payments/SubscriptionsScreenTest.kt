@@ -40,12 +40,11 @@ import payment.SubscriptionItem
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsScreenTest {
     private val backend = BackendStandIn()
-    private val gson = Gson()
+    private val fixture = PlansScreen(backend)
 
     @Before
     fun start() {
         backend.start(0)
-        signIn("+919800000042")
     }
 
     @After
@@ -53,54 +52,11 @@ class SubscriptionsScreenTest {
         backend.stop()
     }
 
-    /** The user as an earlier OTP login left it in the app's database. */
-    private fun signIn(phone: String) {
-        graphql("mutation { generateOtp(input: {phoneNumber: \"$phone\"}) { success } }")
-        val otp = backend.lastOtp(phone)
-        val data = graphql("mutation { verifyOtpAndCreateUser(input: {phoneNumber: \"$phone\", sentOtp: $otp, deviceId: \"pay-device\"}) " +
-            "{ data { userId username deviceId createdAt tokens { accessToken refreshToken } contact { id phoneNumber verified } profile { id } } } }")
-            .let { ((it["data"] as Map<*, *>)["verifyOtpAndCreateUser"] as Map<*, *>)["data"] as Map<*, *> }
-        val tokens = data["tokens"] as Map<*, *>
-        val contact = data["contact"] as Map<*, *>
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val database = Room.databaseBuilder(context, CalvaVoDatabase::class.java, DatabaseModule.DATABASE_NAME).build()
-        runBlocking {
-            database.getMediaDao().insertUser(UserEntity(
-                userId = data["userId"] as String, userName = data["username"] as String, isAdvisor = false,
-                advisorStatus = "1", deviceId = data["deviceId"] as String, profileId = (data["profile"] as Map<*, *>)["id"] as String,
-                profileDisplayPic = null, createdAt = data["createdAt"] as String, modifiedAt = null,
-                accessToken = tokens["accessToken"] as String, refreshToken = tokens["refreshToken"] as String,
-                userContactNumber = contact["phoneNumber"] as String, userContactId = contact["id"] as String,
-                userContactVerified = contact["verified"] as Boolean, orgId = null, goodFeedbacksCount = 0))
-        }
-        database.close()
-    }
-
-    private fun graphql(query: String): Map<*, *> {
-        val connection = URL(backend.baseUrl() + "graphql").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(gson.toJson(mapOf("query" to query)).toByteArray()) }
-        return gson.fromJson(connection.inputStream.bufferedReader().readText(), Map::class.java)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun planPickedIsOrderedAndUnpaidCheckoutIsShownFailed() {
-        val link = Uri.parse("jm://payments?by_subscription_for=PREMIUM_CHAT_MINUTES&min_price=0&has_come_from_nudge=false")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is SubscriptionsFragment }
-        val screen = host.childFragmentManager.primaryNavigationFragment as SubscriptionsFragment
+        fixture.signIn("+919800000042")
+        val screen = fixture.openPlans()
+        val activity = screen.requireActivity()
         val list = screen.binding!!.subscriptionList
 
         // The plan rows come first in the list (the heading section), one per plan; the user scrolls to each.
@@ -111,19 +67,18 @@ class SubscriptionsScreenTest {
             return list.findViewHolderForAdapterPosition(position)!!.itemView
         }
         fun shownName(position: Int) = androidx.databinding.DataBindingUtil.getBinding<app.subscription.ui.SelectableItemBinding>(row(position))!!.labelView.text.toString()
-        idleUntil { plans().size == 2 && screen.viewModel.currentState().user != null }
         assertEquals(listOf("Premium minutes 30", "Premium minutes 60"), plans().indices.map { shownName(it) })
         assertEquals("Premium minutes 60", screen.viewModel.currentState().selectedSubscription?.name)
 
         row(plans().indexOfFirst { it.name == "Premium minutes 30" }).performClick()
-        idleUntil { screen.viewModel.currentState().selectedSubscription?.name == "Premium minutes 30" }
+        fixture.idleUntil { screen.viewModel.currentState().selectedSubscription?.name == "Premium minutes 30" }
 
         screen.binding!!.actionButton.performClick()
-        idleUntil { backend.lastOrderId() != null }
-        idleUntil { screen.viewModel.currentState().createdOrder?.paymentStatus == PaymentStatus.FAILED }
+        fixture.idleUntil { backend.lastOrderId() != null }
+        fixture.idleUntil { screen.viewModel.currentState().createdOrder?.paymentStatus == PaymentStatus.FAILED }
         assertEquals(backend.lastOrderId(), screen.viewModel.currentState().createdOrder?.id)
         assertEquals(149, screen.viewModel.currentState().createdOrder?.amount)
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        fixture.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.payment_failed), ShadowToast.getTextOfLatestToast())
     }
 }
