@@ -99,6 +99,11 @@ public class BackendStandIn {
         payments.markPaid(orderId);
     }
 
+    /** A test's own call: the payment provider will capture the next order created (before the app can know its id). */
+    public void markNextOrderPaid() {
+        payments.markNextOrderPaid();
+    }
+
     /** The orderId of the last order created (null if none). */
     public String lastOrderId() {
         return payments.lastOrderId();

@@ -44,6 +44,7 @@ class Payments {
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private final List<Map<String, Object>> subscriptions = new ArrayList<>();
     private String lastOrderId;
+    private boolean captureNextOrder;
 
     Payments(BackendStandIn server) {
         this.server = server;
@@ -125,6 +126,10 @@ class Payments {
 
     void markPaid(String orderId) {
         order(orderId).put("_captured", true);
+    }
+
+    void markNextOrderPaid() {
+        captureNextOrder = true;
     }
 
     String lastOrderId() {
@@ -236,7 +241,8 @@ class Payments {
                     String orderId = "order_" + HexFormat.of().toHexDigits(random.nextLong());
                     Map<String, Object> order = m("id", server.newId(), "orderId", orderId, "paymentId", "", "amount", expected,
                             "subscription", plan, "currency", in.get("currency"), "country", in.get("country"), "extraDiscount", extra,
-                            "coupon", coupon, "user", me, "chatId", in.get("chatId"), "_status", "CREATED", "_captured", false);
+                            "coupon", coupon, "user", me, "chatId", in.get("chatId"), "_status", "CREATED", "_captured", captureNextOrder);
+                    captureNextOrder = false;
                     orders.put(orderId, order);
                     lastOrderId = orderId;
                     return m("data", order);

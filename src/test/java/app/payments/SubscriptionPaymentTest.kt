@@ -39,9 +39,9 @@ import payment.SubscriptionFor
 import payment.SubscriptionItem
 
 /**
- * J10 rules: the checkout's paid answer (armed by the test's own call) is recorded with the server;
- * the order is marked PAID only when the server took the money, FAILED otherwise. (The unpaid answer
- * is driven from the screen in SubscriptionsScreenTest.)
+ * J10 rule: the checkout's paid answer (armed by the test's own call) is recorded with the server, and
+ * the order is marked PAID only when the server took the money: else FAILED. (The unpaid answer and
+ * the paid one that the server took are driven from the screen in SubscriptionsScreenTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPaymentTest {
@@ -109,15 +109,6 @@ class SubscriptionPaymentTest {
         withTimeout(10_000) {
             database.getReactionDao().observeOrder(order.id).filter { it.paymentStatus != PaymentStatus.CREATED }.first().paymentStatus!!
         }
-    }
-
-    @Test
-    fun paidCheckoutIsRecordedAndMarksOrderPaid() {
-        val order = order(bestValuePlan())
-        backend.markPaid(order.id)
-        Checkout.answerPaidForTest("pay_test", "signature_test")
-
-        assertEquals(PaymentStatus.PAID, checkout(order))
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.payments.ui.SubscriptionListItem
 import backend.BackendStandIn
 import com.calvavo.MainActivity
 import com.calvavo.R
+import com.razorpay.Checkout
 import com.calvavo.datastore.database.CalvaVoDatabase
 import com.calvavo.datastore.database.DatabaseModule
 import com.calvavo.datastore.user.UserEntity
@@ -36,6 +37,7 @@ import payment.SubscriptionItem
  * J10: a signed-in user with a verified phone opens the plans screen; the plans of the backend are
  * listed (best value preselected), a tap picks another, the CTA creates the order on the backend and
  * opens the checkout, whose stand-in answers unpaid: the order is marked FAILED and the screen says so.
+ * Paid (the test's own calls), the order is PAID and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsScreenTest {
@@ -80,5 +82,22 @@ class SubscriptionsScreenTest {
         assertEquals(149, screen.viewModel.currentState().createdOrder?.amount)
         fixture.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.payment_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The paid branch: the checkout answers paid and the server took the money (the test's own calls); the screen says so and closes. */
+    @Test
+    fun paidCheckoutIsShownAndClosesTheScreen() {
+        fixture.signIn("+919800000045")
+        val screen = fixture.openPlans()
+        val navController = NavHostFragment.findNavController(screen)
+        backend.markNextOrderPaid()
+        Checkout.answerPaidForTest("pay_screen", "signature_screen")
+
+        screen.binding!!.actionButton.performClick()
+        fixture.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(R.string.payment_successful), ShadowToast.getTextOfLatestToast())
+        assertEquals(PaymentStatus.PAID, screen.viewModel.currentState().createdOrder?.paymentStatus)
+        assertEquals("Premium minutes 60", screen.viewModel.currentState().selectedSubscription?.name)
+        assertTrue(navController.currentDestination?.id != R.id.subscriptionsFragment)
     }
 }
