@@ -120,7 +120,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # R.navigation: the graphs linked as xml keep their ids under the navigation type.
 nav=$(ls src/main/res/navigation 2>/dev/null | sed 's/\.xml$//' || true)
 if [ -n "$nav" ]; then
-  body=$(for g in $nav; do grep -E "public static final int $g=" "$GEN/com/calvavo/R.java" | head -1; done)
+  body=$(for g in $nav; do grep -E "public static final int $g=" "$GEN/com/calvavo/R.java" | tail -1; done)
   python3 - "$GEN/com/calvavo/R.java" "$body" <<'PY'
 import sys
 p, body = sys.argv[1], sys.argv[2]

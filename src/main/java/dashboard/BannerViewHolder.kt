@@ -8,7 +8,7 @@ class BannerViewHolder(
     val context: Context,
     val binding: ChatRequestWidgetBinding,
     @JvmField val onClick: (title: String?, routeString: String?) -> Unit
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     companion object {
         const val VIEW_TYPE = 0

@@ -39,7 +39,7 @@ data class AcceptOrRejectChatRequestMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // input is declared non-null in the document, so it is written on every call.
         writer.name("input")
-        AcceptOrRejectChatRequestInputAdapter.toJson(writer, customScalarAdapters, input)
+        AcceptOrRejectChatRequestInputAdapter.obj().toJson(writer, customScalarAdapters, input)
         
         // Absent leaves the variable out entirely, so the server sees first as unset.
         // Present(null) writes an explicit JSON null. Both are allowed because the document

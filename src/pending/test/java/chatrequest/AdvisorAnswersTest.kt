@@ -2,14 +2,15 @@ package chatrequest
 
 import app.ui.route.Result
 import backend.BackendStandIn
+import com.calvavo.home.Person
 import com.calvavo.home.openHome
+import com.calvavo.home.signIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,29 +21,36 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class AdvisorAnswersTest {
-    private val backend = BackendStandIn()
+    companion object {
+        // Started before the app is created: its REST and GraphQL clients read the URL once, when built.
+        private val backend = BackendStandIn()
 
-    @Before
-    fun start() {
-        backend.start(0)
+        @JvmStatic @org.junit.BeforeClass
+        fun start() {
+            backend.start(0)
+        }
+
+        @JvmStatic @org.junit.AfterClass
+        fun stop() = backend.stop()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun advisorSeesAndAcceptsARequest() = runBlocking {
-        val repository = openHome().viewModel.chatRepository
+        signIn("advisor-device")
+        val repository = openHome(returning = true).viewModel.chatRepository
+        val asked = Person("peer-device").asksForAChat()
+
         val open = repository.pollChatRequests(null)
             .filter { it is Result.Success }
             .first() as Result.Success
-        val request = open.data.orEmpty().filterNotNull().firstOrNull() ?: return@runBlocking
+        val request = open.data.orEmpty().filterNotNull().single { it.requestId == asked }
 
         val answer = repository.respondToRequest(request.requestId, true)
             .filter { it !is Result.Loading }
             .first()
+        assertTrue("$answer ${(answer as? Result.Failure)?.errorResponse}", answer is Result.Success)
         val accepted = (answer as Result.Success).data
-        assertEquals(request.requestId, accepted?.requestId)
+        assertEquals(asked, accepted?.requestId)
         assertNotNull(accepted?.conversationId)
     }
 }

@@ -9,11 +9,10 @@ import app.result2.Success
 import backend.BackendStandIn
 import com.calvavo.home.chatrequests.ChatRequestViewModel
 import com.calvavo.home.openHome
+import com.calvavo.home.signIn
 import com.calvavo.home.waitFor
 import androidx.fragment.app.viewModels
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,19 +23,23 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRequestFlowTest {
-    private val backend = BackendStandIn()
+    companion object {
+        // Started before the app is created: its REST and GraphQL clients read the URL once, when built.
+        private val backend = BackendStandIn()
 
-    @Before
-    fun start() {
-        backend.start(0)
+        @JvmStatic @org.junit.BeforeClass
+        fun start() {
+            backend.start(0)
+        }
+
+        @JvmStatic @org.junit.AfterClass
+        fun stop() = backend.stop()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun userCreatesThenCancelsARequest() {
-        val home = openHome()
+        signIn("asking-device")
+        val home = openHome(returning = true)
         home.viewModel.toggleChatRequest()
         waitFor { home.viewModel.currentState().isChatRequestVisible }
         val requests by home.viewModels<ChatRequestViewModel>()

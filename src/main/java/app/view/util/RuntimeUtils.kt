@@ -86,7 +86,7 @@ open class RuntimeUtils() : Adapter<VerifyOTPMutationInput>, ObjectConstructor<A
 
         @JvmStatic
         fun supervisorJob(parent: Job?, flags: Int): CompletableJob {
-            return SupervisorJobImpl(null)
+            return kotlinx.coroutines.SupervisorJob(null)
         }
 
         @JvmStatic

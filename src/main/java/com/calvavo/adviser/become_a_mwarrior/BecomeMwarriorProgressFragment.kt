@@ -85,8 +85,7 @@ class BecomeMwarriorProgressFragment : HiltBindingProgressFragment<ViewDataBindi
                 }
             )
         }
-        b.actionButton.setOnClickListener {
-        }
+        b.actionButton.setOnClickListener(app.advisor.progress.ScreenClickListener(this, b, 1))
         b.backIcon.setOnClickListener {
             // Routed through the dispatcher, so any registered back callbacks run just as for the
             // system back button.

@@ -5,16 +5,17 @@ import app.chat3.NotificationSource
 import backend.BackendStandIn
 import com.calvavo.R
 import com.calvavo.home.notification.NotificationsFragment
+import com.calvavo.home.Person
 import com.calvavo.home.openHome
+import com.calvavo.home.signIn
 import com.calvavo.home.dashboard.DashboardFragment
 import app.binding.DashboardHeaderBinding
 import com.calvavo.home.waitFor
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,19 +23,24 @@ import org.robolectric.RobolectricTestRunner
 /** J13: the bell opens the notifications list; what the server sent is listed and then marked read. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsListTest {
-    private val backend = BackendStandIn()
+    companion object {
+        // Started before the app is created: its REST and GraphQL clients read the URL once, when built.
+        private val backend = BackendStandIn()
 
-    @Before
-    fun start() {
-        backend.start(0)
+        @JvmStatic @org.junit.BeforeClass
+        fun start() {
+            backend.start(0)
+        }
+
+        @JvmStatic @org.junit.AfterClass
+        fun stop() = backend.stop()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun bellOpensTheListAndSeenNotificationsAreRead() = runBlocking {
-        val home = openHome()
+        signIn("listener-device").becomesAnAdvisor()
+        Person("asking-device").asksForAChat()
+        val home = openHome(returning = true)
         home.binding!!.bottomNav.selectedItemId = R.id.menu_bottom_nav_home
         waitFor { home.childFragmentManager.findFragmentById(R.id.home_container) is DashboardFragment }
         val dashboard = home.childFragmentManager.findFragmentById(R.id.home_container) as DashboardFragment
@@ -42,10 +48,11 @@ class NotificationsListTest {
         waitFor { home.parentFragmentManager.primaryNavigationFragment is NotificationsFragment }
 
         val source: NotificationSource = dashboard.dashboardViewModel.dashboardRepository
-        val listed = source.getNotifications().filter { it.status == Status.SUCCESS }.first()
+        val listed = source.getNotifications().filter { it.status != Status.LOADING }.first()
+        assertEquals(listed.message, Status.SUCCESS, listed.status)
         source.markAllRead()
         val after = source.getNotifications().filter { it.status == Status.SUCCESS }.first()
+        assertTrue(listed.data.orEmpty().isNotEmpty())
         assertTrue(after.data.orEmpty().all { it.isRead })
-        assertTrue(listed.data != null)
     }
 }

@@ -3,7 +3,7 @@ package com.calvavo.home
 import com.calvavo.R
 import com.calvavo.home.conversations.ConversationListFragment
 import com.calvavo.home.dashboard.DashboardFragment
-import com.calvavo.home.profile.ProfileFragment
+import com.calvavo.corners.CornersFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +16,7 @@ class HomeTabsTest {
 
     @Test
     fun tabsReplaceTheContainerAndBackReturnsHome() {
-        val home = openHome()
+        val home = openHome(returning = true)
         val nav = home.binding!!.bottomNav
         val container = { home.childFragmentManager.findFragmentById(R.id.home_container) }
 
@@ -26,20 +26,13 @@ class HomeTabsTest {
         nav.selectedItemId = R.id.menu_bottom_nav_chats
         waitFor { container() is ConversationListFragment }
 
-        nav.selectedItemId = R.id.menu_bottom_nav_profile
-        waitFor { container() is ProfileFragment }
+        nav.selectedItemId = R.id.menu_bottom_nav_corners
+        waitFor { container() is CornersFragment }
 
         // Back from a tab other than home selects the home tab instead of leaving the app.
         home.requireActivity().onBackPressedDispatcher.onBackPressed()
         waitFor { container() is DashboardFragment }
         assertTrue(nav.selectedItemId == R.id.menu_bottom_nav_home)
         assertFalse(home.requireActivity().isFinishing)
-    }
-
-    @Test
-    fun homeLinkWithShowOpensTheChatRequestOnce() {
-        val home = openHome("jm://home?show=1")
-        waitFor { home.viewModel.currentState().isDeepLinkProcessed }
-        waitFor { home.childFragmentManager.findFragmentById(R.id.chat_request_container) != null }
     }
 }

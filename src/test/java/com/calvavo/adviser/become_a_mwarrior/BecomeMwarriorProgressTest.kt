@@ -1,0 +1,50 @@
+package com.calvavo.adviser.become_a_mwarrior
+
+import android.content.Intent
+import android.net.Uri
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding.ProgressSliderBinding
+import backend.BackendStandIn
+import com.calvavo.MainActivity
+import com.calvavo.R
+import com.calvavo.home.signIn
+import com.calvavo.home.waitFor
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J15: the become-an-mWarrior progress screen; its call to action opens the first pending step, which for
+ * a new user is the complete-profile sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BecomeMwarriorProgressTest {
+    companion object {
+        // Started before the app is created: its REST and GraphQL clients read the URL once, when built.
+        private val backend = BackendStandIn()
+
+        @JvmStatic @org.junit.BeforeClass
+        fun start() {
+            backend.start(0)
+        }
+
+        @JvmStatic @org.junit.AfterClass
+        fun stop() = backend.stop()
+    }
+
+    @Test
+    fun callToActionOpensTheCompleteProfileSheet() {
+        signIn("hopeful-device")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jm://becomeAMwarriorProgress"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { host.childFragmentManager.primaryNavigationFragment is BecomeMwarriorProgressFragment }
+        val progress = host.childFragmentManager.primaryNavigationFragment as BecomeMwarriorProgressFragment
+        waitFor { progress.viewModel.currentState().statusPending == 1 }
+
+        DataBindingUtil.getBinding<ProgressSliderBinding>(progress.requireView())!!.actionButton.performClick()
+        waitFor { progress.childFragmentManager.findFragmentByTag("CompleteProfileBottomSheet") is app.advisor.progress.BecomeMwarriorFragment }
+    }
+}
