@@ -196,7 +196,7 @@ class Chats {
         r.put("status", "ACCEPTED");
         r.put("advisor", me);
         r.put("matchScore", score);
-        r.put("match", m("score", score, "description", score >= 1.0 ? "Shares your topic" : "A kind listener"));
+        r.put("match", m("score", (int) Math.round(score * 100), "description", List.of(score >= 1.0 ? "Shares your topic" : "A kind listener")));
         r.put("modifiedAt", now());
         Map<String, Object> user = obj(r.get("user"));
         Map<String, Object> c = chats.values().stream()

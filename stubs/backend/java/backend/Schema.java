@@ -143,7 +143,7 @@ final class Schema {
             type NpsEventType { eventId: String scoreStart: Int scoreEnd: Int questionText: String createdAt: String modifiedAt: String }
             type NpsRecordType { id: ID! user: UserType score: Int createdAt: String modifiedAt: String }
 
-            type MatchType { score: Float description: String }
+            type MatchType { score: Int description: [String] }
             type ChatRequestType { id: ID! createdAt: String modifiedAt: String moodRecording: String status: String newUser: Boolean
               type: String isPaid: Boolean tag: TagType match: MatchType user: UserType advisor: UserType matchScore: Float chat: ChatType }
             type ChatType { id: ID! createdAt: String modifiedAt: String status: String tag: TagType user: UserType advisor: UserType
