@@ -9,7 +9,7 @@ data object ClearLoadingReducer : (OnboardingViewState) -> OnboardingViewState {
         onboardingCarouselScreenCounter = 0,
         phoneNumber = null,
         oneTimePassword =  null,
-        createUserState = Loading,
+        createUserState = app.result2.Uninitialized,
         generateOTP = ResourceV2.Initialized(),
         verifyOTPAndCreateUser =  ResourceV2.Initialized(),
         verifyOtpAndUpdatePhoneNumber = ResourceV2.Initialized(),

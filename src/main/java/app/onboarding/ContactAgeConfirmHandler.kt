@@ -18,7 +18,7 @@ class ContactAgeConfirmHandler(
         // No submission is launched.
         if (!state.eighteenPlusAccepted) {
             val errorMessage = fragment.getString(R.string.app_18_years_unchecked_error)
-            Toast.makeText(fragment.requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
+            MainToast.makeText(fragment.requireContext(), errorMessage, Toast.LENGTH_SHORT).show()
             viewModel.errorAnalytics.reportAppError(errorMessage = errorMessage,
                 isPhoneEnabled = state.isPhoneNumberLoginEnabled)
         } else {

@@ -59,7 +59,7 @@ class OnboardingViewModel @Inject constructor(
                 !state.eighteenPlusAccepted -> {
                     val msg =
                         fragment.getString(R.string.app_18_years_unchecked_error)
-                    Toast.makeText(
+                    app.onboarding.MainToast.makeText(
                         fragment.requireContext(),
                         msg,
                         Toast.LENGTH_SHORT
@@ -71,7 +71,7 @@ class OnboardingViewModel @Inject constructor(
                 }
                 !state.isPhoneEntryReady -> {
                     val msg = fragment.getString(R.string.app_phone_number_validation_error)
-                    Toast.makeText(
+                    app.onboarding.MainToast.makeText(
                         fragment.requireContext(),
                         msg,
                         Toast.LENGTH_SHORT

@@ -8,10 +8,10 @@ import com.calvavo.onboarding.awaitThat
 import com.calvavo.onboarding.shownText
 import com.calvavo.profile.open
 import com.calvavo.profile.signedInApp
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,16 +19,21 @@ import org.robolectric.RobolectricTestRunner
 /** J14: the settings list shows every item and its rows lead where they say; the version is shown. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-    private val backend = BackendStandIn()
+    companion object {
+        // Started before the app is: the app reads the backend address once, at its start.
+        private val backend = BackendStandIn()
 
-    @Before
-    fun start() {
-        backend.start(0)
-    }
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            backend.start(0)
+        }
 
-    @After
-    fun stop() {
-        backend.stop()
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            backend.stop()
+        }
     }
 
     private fun RecyclerView.rowShowing(text: String) =

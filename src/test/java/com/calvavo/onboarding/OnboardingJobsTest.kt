@@ -9,10 +9,11 @@ import backend.BackendStandIn
 import com.calvavo.MainActivity
 import com.calvavo.R
 import com.calvavo.splash.SplashFragment
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +25,28 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
-    private val backend = BackendStandIn()
+    companion object {
+        // Started before the app is: the app reads the backend address once, at its start.
+        private val backend = BackendStandIn()
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend.start(0)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
 
     @Before
-    fun startBackend() {
-        backend.start(0)
+    fun setDeviceId() {
         // A device has its ANDROID_ID; Robolectric's has none until one is set.
         val context = ApplicationProvider.getApplicationContext<Context>()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-onboarding-1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
     }
 
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -51,7 +61,7 @@ class OnboardingJobsTest {
 
         val disclaimer = activity.awaitDestination(R.id.onboardingDisclaimerFragment) as OnboardingDisclaimerFragment
         disclaimer.binding!!.continueButton.performClick()
-        idle()
+        awaitThat { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.app_18_years_unchecked_error), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.onboardingDisclaimerFragment, disclaimer.findNavControllerId())
 
