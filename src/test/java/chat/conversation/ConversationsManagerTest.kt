@@ -10,7 +10,6 @@ import app.chat.state.SessionStatus
 import app.chat3.ConversationDetail
 import app.navigation.ScreenHandler
 import app.network2.NetworkModule
-import app.profile.model.User2
 import app.profile.model.UserInfo
 import app.profile.model.UserMantra
 import app.profile.model.UserTags
@@ -69,12 +68,12 @@ class ConversationsManagerTest {
             it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build())
         }.build()
         val user = object : UserInfo {
-            override val id: String = userId
-            override val phoneNumber: String? = null
-            override val user: User2? = null
-            override val tags: UserTags? = null
-            override val mantra: UserMantra? = null
-            override val backgroundTheme: UserTheme? = null
+            override fun getId(): String = userId
+            override fun getPhoneNumber(): String? = null
+            override fun getUser(): app.profile.model.User? = null
+            override fun getTags(): UserTags? = null
+            override fun getMantra(): UserMantra? = null
+            override fun getBackgroundTheme(): UserTheme? = null
         }
         return ConversationsManager(
             conversations,

@@ -10,6 +10,7 @@ import app.chat.state.SessionStatus
 import app.chat.state.Status
 import app.chat3.ConversationDetail
 import app.home.HomeRemoteConfig
+import feature.prefs.IntListPreferences
 import app.remoteconfig.RemoteConfigModule
 import app.ui.route.Result
 import app.user.BaseUser
@@ -55,7 +56,7 @@ class ConversationListViewStateTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         return ConversationListViewState(
-            HomeRemoteConfig(RemoteConfigModule.remoteConfigManager(context)),
+            HomeRemoteConfig(RemoteConfigModule.remoteConfigManager(context), IntListPreferences(context.getSharedPreferences("home", Context.MODE_PRIVATE))),
             "peer", false, Resource(Status.LOADING, null, null),
             user, Result.Loading(), Result.Loading(), Result.Loading(),
             Resource(Status.LOADING, null, null), Result.Loading(), false, null
