@@ -120,6 +120,15 @@ public final class ViewUtils {
         }
     }
 
+    /** The same constant adapters under the names the mantra and profile bindings call. */
+    public static void bindContainer(View view, boolean enabled) {
+        enableNestedScrolling(view, enabled);
+    }
+
+    public static void showOverScrollHint(View view, boolean enabled) {
+        enableOverScroll(view, enabled);
+    }
+
     /** The same margin, in pixels, on every side. */
     public static void setLayoutMargin(View view, float margin) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
