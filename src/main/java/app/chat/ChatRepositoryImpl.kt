@@ -38,6 +38,7 @@ import beldaza.BeldaZaRepository
 import chat.conversation.ChatExtensionDetailsCont
 import chat.conversation.ConversationsManager
 import chat.conversation.blockUserGQL
+import chat.conversation.endConversationGQL
 import chat.conversation.reportChatGQL
 import chat.conversation.extendConversation
 import chat.conversation.getAndRefreshConversationV2
@@ -295,8 +296,16 @@ class ChatRepositoryImpl @Inject constructor(
         emit(Result.Success(conversation.isExtensionSuccessful))
     }
 
-    override suspend fun refreshConversation(conversationDetail: ConversationDetail): Flow<Result<ConversationDetail>> =
-        observeSession(conversationDetail.conversationId)
+    /** Ends the conversation (the chat screen's "End chat"). */
+    override suspend fun refreshConversation(conversationDetail: ConversationDetail): Flow<Result<ConversationDetail>> = flow {
+        endConversationGQL(conversationsManager, conversationDetail.conversationId, currentUserId)
+    }.mapNotNull { result ->
+        when (result) {
+            is Result.Success -> result.data?.let { Result.Success(it) }
+            is Result.Failure -> Result.Failure(result.errorResponse)
+            else -> Result.Loading()
+        }
+    }
 
     /** Stars the message, or takes the star off. */
     override suspend fun deleteChatSession(chatMessage: ChatMessage) {

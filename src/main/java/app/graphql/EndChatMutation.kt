@@ -18,7 +18,7 @@ data class EndChatMutation(val input: EndChatMutationInput, val noOfSessions: Op
     Mutation<EndChatMutation.EndChatData> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("input")
-        app.adapter.EndChatMutationInputAdapter.toJson(writer, customScalarAdapters, input)
+        app.adapter.EndChatMutationInputAdapter.obj().toJson(writer, customScalarAdapters, input)
 
         // $noOfSessions is a nullable Int in c(). Leaving it out is valid and leaves the sessions
         // page size unset.

@@ -19,7 +19,7 @@ val ChatScreenBinding.messageView: TextInputEditText get() = messageInput
 val ChatScreenBinding.feedbackIncluded: FeedbackOptionsBinding get() = feedbackBinding
 
 /** The feedback sheet's container (the view its bottom-sheet behaviour drives). */
-val FeedbackOptionsBinding.parentSheetLayout: ConstraintLayout get() = feedbackContainer
+val FeedbackOptionsBinding.parentSheetLayout: ConstraintLayout get() = root as ConstraintLayout
 
 /** The feedback sheet's submit button. */
 val FeedbackOptionsBinding.submit: AppCompatButton get() = submitButton

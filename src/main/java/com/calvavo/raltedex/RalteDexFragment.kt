@@ -194,7 +194,7 @@ class RalteDexFragment :
     lateinit var feedbackSheet: FeedbackSheetController
     lateinit var messageListener: MessageActionListener
     lateinit var job: Job
-    lateinit var appEventsProvider: CoroutineScope
+    var appEventsProvider: CoroutineScope? = null
 
     val chatBinding: ChatScreenBinding get() = binding as ChatScreenBinding
     lateinit var checkout: Checkout

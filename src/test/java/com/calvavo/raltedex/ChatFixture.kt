@@ -13,7 +13,7 @@ import java.net.URL
 class ChatFixture(private val backend: BackendStandIn) {
     private val gson = Gson()
 
-    class Account(val id: String, val token: String)
+    class Account(val id: String, val token: String, val user: Map<*, *>)
 
     lateinit var peer: Account
     lateinit var advisor: Account
@@ -33,7 +33,7 @@ class ChatFixture(private val backend: BackendStandIn) {
 
     private fun register(deviceId: String): Account {
         val user = call("POST", "api/v2/users/", null, mapOf("device_id" to deviceId))
-        return Account(user["id"] as String, user["access"] as String)
+        return Account(user["id"] as String, user["access"] as String, user)
     }
 
     private fun firstTag(): String {

@@ -12,13 +12,14 @@ import app.chat3.DeliveryStatus
 import app.chat3.ReceivedChatMessage
 import app.chat3.SentChatMessage
 import app.network.Result
-import app.profile.model.User2
 import app.profile.model.UserInfo
 import app.profile.model.UserMantra
 import app.profile.model.UserTags
 import app.profile.model.UserTheme
 import app.remoteconfig.RemoteConfigModule
+import com.beldetro.pro.extensions.DeliveredAtExtensionElement
 import com.beldetro.pro.extensions.DeliveredExtensionElement
+import com.beldetro.pro.extensions.UserExtensionElement
 import com.beldetro.pro.models.TextMessage
 import com.beldetro.pro.models.User
 import java.io.File
@@ -82,12 +83,12 @@ class BeldaZaChatTest {
     }
 
     private val alice = object : UserInfo {
-        override val id: String = "alice"
-        override val phoneNumber: String? = null
-        override val user: User2? = null
-        override val tags: UserTags? = null
-        override val mantra: UserMantra? = null
-        override val backgroundTheme: UserTheme? = null
+        override fun getId(): String = "alice"
+        override fun getPhoneNumber(): String? = null
+        override fun getUser(): app.profile.model.User? = null
+        override fun getTags(): UserTags? = null
+        override fun getMantra(): UserMantra? = null
+        override fun getBackgroundTheme(): UserTheme? = null
     }
 
     private fun repository(): BeldaZaRepositoryImpl {
@@ -180,7 +181,10 @@ class BeldaZaChatTest {
         )
         bob.connect().login("bob", "bob-key")
         val ack = Message(JidCreate.from("alice@localhost"))
+        // as bob's chat SDK marks a message delivered: the receipt, its time and who sends it
         ack.addExtension(DeliveredExtensionElement().apply { messageId = "5"; receiverId = "alice"; type = "user" })
+        ack.addExtension(DeliveredAtExtensionElement())
+        ack.addExtension(UserExtensionElement().apply { user = User("bob", "Bob") })
         bob.sendStanza(ack)
         assertEquals(5, await(receipts).value)
         bob.disconnect()

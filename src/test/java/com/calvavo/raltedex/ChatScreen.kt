@@ -1,0 +1,117 @@
+package com.calvavo.raltedex
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
+import com.calvavo.MainActivity
+import com.calvavo.R
+import com.beldetro.pro.core.BeldeTro
+import com.calvavo.datastore.user.SetupBeldaZaUserService
+import app.mapping.UserMapping
+import app.network.Result
+import app.network2.NetworkModule
+import app.network3.executeApiCall
+import com.calvavo.datastore.models.CreateOrLoginUserRequest
+import com.calvavo.datastore.notification.JMFirebaseMessagingService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.io.File
+import java.net.ServerSocket
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Opens the chat screen the way a conversation row does: MainActivity, then the nav graph's deep link
+ * jm://ralteDex?conversation_id=<id>, on a device where [ChatFixture.Account] signed in earlier.
+ */
+object ChatScreen {
+    fun open(backend: BackendStandIn, chatId: String, user: ChatFixture.Account): RalteDexFragment {
+        System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
+        signedIn(user)
+        // as a tap on the chat's notification opens it
+        val tap = Intent(Intent.ACTION_VIEW, Uri.parse("jm://ralteDex?conversation_id=$chatId"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idle()
+        startChatLogin(user)
+        return host.childFragmentManager.fragments.filterIsInstance<RalteDexFragment>().single()
+    }
+
+    /** Runs the service the app starts to log its user in to the chat server, as Android would, until the user is logged in. */
+    fun startChatLogin(user: ChatFixture.Account) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the app starts it when it comes on screen (GlobalUserStatesListener); under Robolectric that start is not seen
+        until(3000) { shadowOf(app).peekNextStartedService()?.component?.className == SetupBeldaZaUserService::class.java.name }
+        Robolectric.buildService(SetupBeldaZaUserService::class.java).create().startCommand(0, 1)
+        check(until { BeldeTro.getLoggedInUser()?.uid == user.id })
+    }
+
+    /**
+     * Signs [account] in as the app does (UserDataSource.createOrLogin): the backend's user for the
+     * device, mapped and stored by the app's one UserProvider.
+     */
+    fun signedIn(account: ChatFixture.Account) {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val api = NetworkModule.apiService(NetworkModule.retrofit(context, NetworkModule.okHttpClient()))
+        val server = runBlocking { executeApiCall { api.createOrLoginUser(CreateOrLoginUserRequest(account.user["device_id"] as String)) } }
+        val provider = Robolectric.setupService(JMFirebaseMessagingService::class.java).userProvider
+        GlobalScope.launch(Dispatchers.Main) { provider.storeUser(UserMapping.toUser((server as Result.Success).data)) }
+        check(until { provider.id == account.id })
+    }
+
+    /** Logs the app's user out of the chat server (the chat SDK keeps its user for the process otherwise). */
+    fun chatLogout() {
+        var done = false
+        BeldeTro.logout(object : BeldeTro.CallbackListener<String>() {
+            override fun onSuccess(result: String?) { done = true }
+            override fun onError(error: com.beldetro.pro.exceptions.BeldeTroException) { done = true }
+        })
+        until { done }
+    }
+
+    /** Lets the main looper and the state store (which reduces off the main thread) settle. */
+    fun idle(millis: Long = 300) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits (up to [millis]) until [check] holds. */
+    fun until(millis: Long = 10000, check: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (!check() && System.currentTimeMillis() < deadline) idle(100)
+        return check()
+    }
+
+    /** Debian's prosody on loopback (stubs/prosody); the backend stand-in makes its users' accounts there. */
+    class ChatServer {
+        private val home: File = Files.createTempDirectory("prosody").toFile()
+        val port = ServerSocket(0).use { it.localPort }
+
+        fun start(): ChatServer {
+            run("bash", "stubs/prosody/start.sh", home.path, port.toString())
+            System.setProperty("calvavo.chat.register", "$home/prosodyctl register {user} {domain} {password}")
+            System.setProperty("calvavo.chat.port", port.toString())
+            return this
+        }
+
+        fun stop() {
+            System.clearProperty("calvavo.chat.register")
+            run("bash", "stubs/prosody/stop.sh", home.path)
+        }
+
+        private fun run(vararg command: String) {
+            check(ProcessBuilder(*command).inheritIO().start().waitFor() == 0) { command.joinToString(" ") }
+        }
+    }
+}
