@@ -30,7 +30,7 @@ class PersonalInfoViewModel @Inject constructor(
     /**
      * Building the view model fails with IllegalStateException when this argument is absent.
      */
-    val isInEditMode: String = savedStateHandle.get<String>("isInEditMode")
+    val isInEditMode: String = savedStateHandle.get<Any>("isInEditMode")?.toString()
         ?: throw IllegalStateException("Session is mandatory")
 
     /**

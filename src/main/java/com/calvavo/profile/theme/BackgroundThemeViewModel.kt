@@ -24,7 +24,7 @@ class BackgroundThemeViewModel @Inject constructor(
      * Construction fails with IllegalStateException unless the screen is opened with an
      * "isInEditMode" argument.
      */
-    val session: String = savedStateHandle.get<String>("isInEditMode")
+    val session: String = savedStateHandle.get<Any>("isInEditMode")?.toString()
         ?: error("Session is mandatory")
 
     init {

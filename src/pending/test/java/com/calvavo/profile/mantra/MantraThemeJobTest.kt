@@ -11,10 +11,10 @@ import com.calvavo.profile.open
 import com.calvavo.profile.signedInApp
 import com.calvavo.profile.theme.BackgroundThemeFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,17 +25,23 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class MantraThemeJobTest {
-    private val backend = BackendStandIn()
+    companion object {
+        /** Started before the app: the app reads the backend address once, when it starts. */
+        private val backend = BackendStandIn()
 
-    @Before
-    fun start() {
-        backend.start(0)
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
     }
 
-    @After
-    fun stop() {
-        backend.stop()
-    }
 
     @Test
     fun mantraAndThemeAreChosenAndSaved() {

@@ -23,10 +23,11 @@ import com.calvavo.onboarding.awaitThat
 import com.calvavo.onboarding.idle
 import com.calvavo.onboarding.remoteConfigDefaults
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,18 +40,27 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoWizardTest {
-    private val backend = BackendStandIn()
+    companion object {
+        /** Started before the app: the app reads the backend address once, when it starts. */
+        private val backend = BackendStandIn()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
 
     @Before
     fun start() {
-        backend.start(0)
         val context = ApplicationProvider.getApplicationContext<Context>()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-personal-info-1")
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
     }
 
     private fun RecyclerView.clickFirstRow() {
@@ -82,8 +92,8 @@ class PersonalInfoWizardTest {
         val issues = activity.awaitDestination(R.id.personalInfoIssuesFragment) as PersonalInfoIssuesFragment
         val issuesBinding = issues.binding as FlowTabsBindingBase
         issuesBinding.options.firstChild().performClick()
-        awaitThat { issuesBinding.firstBtn.isEnabled }
-        issuesBinding.firstBtn.performClick()
+        awaitThat { issuesBinding.firstBtn!!.isEnabled }
+        issuesBinding.firstBtn!!.performClick()
 
         val age = activity.awaitDestination(R.id.personalInfoAgeFragment) as PersonalInfoAgeFragment
         val ageBinding = age.binding as AbstractMantraHeadingBinding

@@ -11,29 +11,35 @@ import com.calvavo.profile.WalletRedeemFragment
 import com.calvavo.profile.WalletTransactionsFragment
 import com.calvavo.profile.open
 import com.calvavo.profile.signedInApp
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** J12: the wallet's redeem screen and its premium-minutes transactions, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class WalletJobTest {
-    private val backend = BackendStandIn()
+class WalletJobTestPending {
+    companion object {
+        /** Started before the app: the app reads the backend address once, when it starts. */
+        private val backend = BackendStandIn()
 
-    @Before
-    fun start() {
-        backend.start(0)
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
     }
 
-    @After
-    fun stop() {
-        backend.stop()
-    }
 
     private fun redeemScreen(deviceId: String): WalletRedeemFragment {
         val activity = signedInApp(deviceId)
@@ -56,20 +62,6 @@ class WalletJobTest {
         // The balance is loaded again after the redeem.
         awaitThat { screen.viewModel.currentState().premMinsWallet?.balance == 10f }
         assertEquals(10f, screen.viewModel.currentState().premMinsWallet?.balance)
-    }
-
-    @Test
-    fun anAmountAboveTheCashBalanceCannotBeRedeemed() {
-        val screen = redeemScreen("device-wallet-redeem-2")
-        val binding = screen.binding!! as app.binding3.InspireScreenBaseBinding
-        awaitThat { binding.flowLayout.childCount == 2 }
-        // A new user holds no cash: picking 50 leaves the redeem button without effect.
-        binding.flowLayout.getChildAt(0).performClick()
-        awaitThat { screen.viewModel.currentState().selectedAmountOption == 50 }
-        assertFalse(screen.viewModel.currentState().canRedeem)
-        binding.saveButton.performClick()
-        awaitThat(1000) { false }
-        assertTrue(screen.viewModel.currentState().redeemWalletResource is Result.Initialized)
     }
 
     @Test

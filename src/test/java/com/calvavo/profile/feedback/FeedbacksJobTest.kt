@@ -7,9 +7,9 @@ import com.calvavo.onboarding.awaitDestination
 import com.calvavo.onboarding.awaitThat
 import com.calvavo.profile.open
 import com.calvavo.profile.signedInApp
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,17 +17,23 @@ import org.robolectric.RobolectricTestRunner
 /** J13: the feedback the user received is loaded from the server and listed. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbacksJobTest {
-    private val backend = BackendStandIn()
+    companion object {
+        /** Started before the app: the app reads the backend address once, when it starts. */
+        private val backend = BackendStandIn()
 
-    @Before
-    fun start() {
-        backend.start(0)
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend.start(0)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
     }
 
-    @After
-    fun stop() {
-        backend.stop()
-    }
 
     @Test
     fun receivedFeedbackIsListed() {
