@@ -271,8 +271,13 @@ class Users {
     static Map<String, Object> restTag(Object o) {
         Map<String, Object> t = obj(o);
         return t == null ? null : m("id", t.get("id"), "name", t.get("name"), "display_name", t.get("displayName"),
-                "type", t.get("tagType"), "priority", t.get("priority"), "is_advisor_tag", t.get("isAdvisorTag"));
+                "type", REST_TAG_TYPES.getOrDefault(t.get("tagType"), t.get("tagType")), "priority", t.get("priority"),
+                "is_advisor_tag", t.get("isAdvisorTag"));
     }
+
+    /** REST names a tag's type by the app's category key (issue, profession, education, age_range). */
+    static final Map<Object, Object> REST_TAG_TYPES = Map.of("USER", "issue", "PROFESSION", "profession",
+            "EDUCATION", "education", "AGE_RANGE", "age_range");
 
     private Map<String, Object> self(BackendStandIn.Req req, String id) {
         if (!req.user().get("id").equals(id)) throw new Fail(403, "permission_denied", "Not your account");
