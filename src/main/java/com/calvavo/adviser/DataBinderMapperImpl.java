@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMGUIDELINE: {
                     if("layout/list_item_guideline_0".equals(tag)) {
-                        return BindingByName.bind("app.ui.binding.ListItemGuidelineBinding", bindingComponent, view);
+                        return new app.ui.binding.ListItemGuidelineBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_guideline is invalid. Received: " + tag);
                 }

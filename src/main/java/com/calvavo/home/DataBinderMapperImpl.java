@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/fragment_advisor_conversations_0".equals(tag)) {
-            return BindingByName.bind("binding.AdvisorConversationsBinding", bindingComponent, view);
+            return new binding.AdvisorConversationsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_advisor_conversations is invalid. Received: " + tag);
         }
@@ -369,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  20: {
           if ("layout/fragment_user_conversations_0".equals(tag)) {
-            return BindingByName.bind("binding.UserConversationsBinding", bindingComponent, view);
+            return new binding.UserConversationsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_conversations is invalid. Received: " + tag);
         }

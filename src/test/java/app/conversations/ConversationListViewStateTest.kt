@@ -13,6 +13,7 @@ import app.home.HomeRemoteConfig
 import app.remoteconfig.RemoteConfigModule
 import app.ui.route.Result
 import app.user.BaseUser
+import feature.prefs.IntListPreferences
 import java.time.Instant
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,7 +56,7 @@ class ConversationListViewStateTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         return ConversationListViewState(
-            HomeRemoteConfig(RemoteConfigModule.remoteConfigManager(context)),
+            HomeRemoteConfig(RemoteConfigModule.remoteConfigManager(context), IntListPreferences(context.getSharedPreferences("test", Context.MODE_PRIVATE))),
             "peer", false, Resource(Status.LOADING, null, null),
             user, Result.Loading(), Result.Loading(), Result.Loading(),
             Resource(Status.LOADING, null, null), Result.Loading(), false, null
