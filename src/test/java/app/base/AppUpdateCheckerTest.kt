@@ -51,17 +51,6 @@ class AppUpdateCheckerTest {
 
     @Test
     fun promptsWhileOlderThanTheMinimumAsOftenAsConfiguredAndOpensTheStore() {
-        shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = context.packageName
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            metaData = Bundle().apply {
-                listOf(
-                    "com.google.firebase.remoteconfig.RemoteConfigRegistrar",
-                    "com.google.firebase.installations.FirebaseInstallationsRegistrar",
-                    "com.google.firebase.abt.component.AbtRegistrar",
-                ).forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") }
-            }
-        })
         val manager = remoteConfig("2.3.0")
         val preferences = context.getSharedPreferences("update-check", Context.MODE_PRIVATE)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
