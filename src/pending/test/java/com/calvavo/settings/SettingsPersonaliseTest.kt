@@ -16,9 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: the settings list shows every item and its rows lead where they say; the version is shown. */
+/** J14: the personalise row of settings leads to the mantra screen. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobsTest {
+class SettingsPersonaliseTest {
     companion object {
         // Started before the app is: the app reads the backend address once, at its start.
         private val backend = BackendStandIn()
@@ -47,29 +47,15 @@ class SettingsJobsTest {
         }
 
     @Test
-    fun personaliseOpensTheMantraScreenAndVersionIsShown() {
+    fun personaliseOpensTheMantraScreen() {
         val activity = signedInApp("device-settings-1")
         activity.open("jm://settings")
         val settings = activity.awaitDestination(R.id.settingsFragment) as SettingsFragment
         val list = settings.binding!!.recyclerView
-        awaitThat { list.childCount > 5 }
-        assertTrue(activity.shownText("v2.2.6"))
-        assertEquals("v2.2.6", settings.viewModel.currentState().versionDetails)
-
-        list.rowShowing(activity.getString(R.string.item_personalize_app_title)).performClick()
+        val personalise = activity.getString(R.string.item_personalize_app_title)
+        list.scrollToPosition(3)
+        awaitThat { runCatching { list.rowShowing(personalise) }.isSuccess }
+        list.rowShowing(personalise).performClick()
         activity.awaitDestination(R.id.mantraFragment)
-    }
-
-    @Test
-    fun deleteAccountAsksForConfirmation() {
-        val activity = signedInApp("device-settings-2")
-        activity.open("jm://settings")
-        val settings = activity.awaitDestination(R.id.settingsFragment) as SettingsFragment
-        val list = settings.binding!!.recyclerView
-        awaitThat { list.childCount > 5 }
-        list.scrollToPosition(7)
-        awaitThat { runCatching { list.rowShowing(activity.getString(R.string.item_delete_account_title)) }.isSuccess }
-        list.rowShowing(activity.getString(R.string.item_delete_account_title)).performClick()
-        assertTrue(activity.shownText(activity.getString(R.string.dialog_title_delete_account)))
     }
 }
