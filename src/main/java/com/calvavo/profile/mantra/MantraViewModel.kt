@@ -35,7 +35,7 @@ class MantraViewModel @Inject constructor(
      * Read at construction; without "isInEditMode" this throws and the ViewModel cannot be
      * created.
      */
-    val isInEditMode: String = savedStateHandle.get<String>("isInEditMode") ?: throw IllegalStateException("isInEditMode is mandatory")
+    val isInEditMode: String = savedStateHandle.get<Any>("isInEditMode")?.toString() ?: throw IllegalStateException("isInEditMode is mandatory")
 
     init {
         // The two loads run as separate coroutines, so the user may reach state before or after
