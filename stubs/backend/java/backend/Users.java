@@ -277,7 +277,7 @@ class Users {
 
     /** REST names a tag's type by the app's category key (issue, profession, education, age_range). */
     static final Map<Object, Object> REST_TAG_TYPES = Map.of("USER", "issue", "PROFESSION", "profession",
-            "EDUCATION", "education", "AGE_RANGE", "age_range");
+            "EDUCATION", "education", "AGE_RANGE", "age_range", "ADVISOR", "issue");
 
     private Map<String, Object> self(BackendStandIn.Req req, String id) {
         if (!req.user().get("id").equals(id)) throw new Fail(403, "permission_denied", "Not your account");
