@@ -29,7 +29,7 @@ data class OrganisationIdMutation(val input: UpdateUserProfileMutationInput) :
         writer.name("input")
         // Written under the name input to match $input in document(), by
         // UpdateUserProfileMutationInputAdapter.
-        UpdateUserProfileMutationInputAdapter.toJson(writer, customScalarAdapters, input)
+        UpdateUserProfileMutationInputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
     override fun adapter(): Adapter<OrganisationIdData> {

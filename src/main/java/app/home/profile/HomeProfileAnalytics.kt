@@ -31,10 +31,6 @@ class HomeProfileAnalytics(
         eventParams.putAll(walletParams)
 
         if (isSuccess) {
-            analyticsRepository.logEvent(
-                eventName,
-                eventParams,
-            )
         } else {
             // On failure, err_code, err_title and err_message are added to the same map that
             // already holds the wallet keys.
@@ -61,10 +57,6 @@ class HomeProfileAnalytics(
         eventParams["org_id"] = "${orgData?.orgId}"
 
         if (isSuccess) {
-            analyticsRepository.logEvent(
-                eventName,
-                eventParams,
-            )
         } else {
             eventParams.putAll(
                 buildErrorParams(error)

@@ -37,7 +37,7 @@ class PersonalInfoViewModel @Inject constructor(
      * String?.toBoolean() is true only for "true" in any case, so a missing or other value gives
      * false.
      */
-    val fromProfileNudge: Boolean = savedStateHandle.get<String>("fromProfileNudge").toBoolean()
+    val fromProfileNudge: Boolean = savedStateHandle.get<Any>("isFromProfileNudge")?.toString().toBoolean()
 
     init {
         viewModelScope.launch {

@@ -57,4 +57,30 @@ class ProfileJobsTest {
         assertTrue(state.wallets!!.any { it.currencyType == CurrencyType.PREMIUM_MINUTES })
         assertTrue(state.progressPercent in 10..100)
     }
+
+    @Test
+    fun organisationIdIsSaved() {
+        val profile = openProfile("device-profile-org-1")
+        val binding = profile.binding as ProfileFormBinding
+        binding.inputField.setText("ORG-42")
+        binding.avatarImage.performClick()
+        awaitThat { profile.viewModel.currentState().orgId is Result.Success || profile.viewModel.currentState().user?.profile?.organizationId != null }
+        idle()
+        assertEquals("ORG-42", profile.viewModel.currentState().user?.profile?.organizationId)
+    }
+
+    @Test
+    fun avatarIsPickedFromTheSheet() {
+        val profile = openProfile("device-profile-avatar-1")
+        awaitThat { profile.viewModel.currentState().user != null }
+        val before = profile.viewModel.currentState().user!!.profile.displayPic
+        (profile.binding as ProfileFormBinding).contentLayout.performClick()
+        awaitThat { profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet") != null }
+        val sheet = profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet") as UserAvatarBottomSheet
+        val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.user_avatar_recycler_view)
+        awaitThat { list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        awaitThat { profile.viewModel.currentState().user?.profile?.displayPic != before }
+        assertNotEquals(before, profile.viewModel.currentState().user?.profile?.displayPic)
+    }
 }

@@ -50,8 +50,8 @@ class MantraThemeJobTest {
 
         val mantra = activity.awaitDestination(R.id.mantraFragment) as MantraFragment
         val mantraBinding = mantra.binding as AbstractMantraBinding
-        awaitThat { mantraBinding.recyclerView.childCount > 0 }
-        mantraBinding.recyclerView.getChildAt(0).performClick()
+        awaitThat { mantraBinding.recyclerView.childCount > 1 }
+        mantraBinding.recyclerView.getChildAt(1).performClick()
         idle()
         val picked = mantra.viewModel.currentState().selectedMantra
         assertNotNull(picked)

@@ -22,6 +22,9 @@ import com.calvavo.onboarding.awaitDestination
 import com.calvavo.onboarding.awaitThat
 import com.calvavo.onboarding.idle
 import com.calvavo.onboarding.remoteConfigDefaults
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
@@ -35,9 +38,10 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J6: the personal-info wizard from Settings "Edit profile" (jm://personalInfoIssues in edit mode):
- * an issue, an age range, an education and a profession are picked, each step saves, and the
- * server's profile holds them.
+ * an issue, an age range, an education and a profession are picked, each step's continue moves on,
+ * the profession step saves them, and the server's profile holds them.
  */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoWizardTest {
     companion object {
@@ -98,7 +102,7 @@ class PersonalInfoWizardTest {
         val age = activity.awaitDestination(R.id.personalInfoAgeFragment) as PersonalInfoAgeFragment
         val ageBinding = age.binding as AbstractMantraHeadingBinding
         ageBinding.recyclerView.clickFirstRow()
-        ageBinding.addButton.performClick()
+        ageBinding.saveButton.performClick()
 
         val education = activity.awaitDestination(R.id.personalInfoEducationFragment) as PersonalInfoEducationFragment
         val educationBinding = education.binding as EducationStepBindingBase
@@ -110,10 +114,14 @@ class PersonalInfoWizardTest {
         professionBinding.recyclerView.clickFirstRow()
         awaitThat { professionBinding.optionOne.isEnabled }
         professionBinding.optionOne.performClick()
-        idle()
+        // Saved, the wizard goes on to the mantra step.
+        activity.awaitDestination(R.id.mantraFragment)
 
         // The server's copy of the profile, read through the app's own user repository.
-        val user = runBlocking { disclaimer.viewModel.repository.getUser() }
+        // Off the main thread: the repository stores the user it reads, which needs the main looper idling.
+        val call = GlobalScope.async(Dispatchers.IO) { disclaimer.viewModel.repository.getUser() }
+        awaitThat { call.isCompleted }
+        val user = runBlocking { call.await() }
         assertTrue(user is Result.Success)
         val profile = (user as Result.Success).data.profile
         assertTrue(profile.userTags.isNotEmpty())
