@@ -35,7 +35,7 @@ class CaptureSoundCornerReactionMutation(
   @Throws(IOException::class)
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("input")
-    CaptureSoundCornerReactionMutationInputAdapter.toJson(writer,
+    CaptureSoundCornerReactionMutationInputAdapter.obj().toJson(writer,
         customScalarAdapters, input)
   }
 

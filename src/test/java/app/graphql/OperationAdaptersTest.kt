@@ -6,13 +6,18 @@ import app.api.types.ChatStatus
 import app.api.types.Country
 import app.api.types.CreatePaymentOrderMutationInput
 import app.api.types.Currency
+import app.api.types.CaptureSoundCornerReactionMutationInput
+import app.api.types.UpdateUserMutationInput
 import app.api.types.VerifyOTPAndCreateUserMutationInput
+import app.api.types.VerifyOTPMutationInput
 import app.network2.ApiExecutor
 import app.network2.BackendUrl
 import app.network2.NetworkModule
 import app.ui.route.Result
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.buildJsonString
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -130,5 +135,17 @@ class OperationAdaptersTest {
         assertEquals("order_1", order.orderId)
         assertEquals(Currency.INR, order.subscription.currency)
         assertEquals(Country.IN, order.subscription.country)
+    }
+
+    /** Input adapters that write only the fields are wrapped in an object by the operation (phone OTP, name, sound reaction). */
+    @Test
+    fun mutationInputsAreWrittenAsObjects() {
+        val variables = listOf(
+            VerifyOtpMutation(VerifyOTPMutationInput("9876543210", 1234, Optional.Absent)),
+            UpdateUserMutation(UpdateUserMutationInput(username = Optional.Present("sky"))),
+            CaptureSoundCornerReactionMutation(CaptureSoundCornerReactionMutationInput("sc1")),
+        ).map { op -> buildJsonString { beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty); endObject() } }
+        assertEquals(listOf("""{"input":{"phoneNumber":"9876543210","sentOtp":1234}}""", """{"input":{"username":"sky"}}""",
+            """{"input":{"id":"sc1"}}"""), variables)
     }
 }
