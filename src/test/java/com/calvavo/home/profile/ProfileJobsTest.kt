@@ -15,11 +15,13 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** J9-J11: the profile tab shows the wallets and level, takes an organisation id and changes the avatar. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +84,19 @@ class ProfileJobsTest {
         list.getChildAt(1).performClick()
         awaitThat { profile.viewModel.currentState().user?.profile?.displayPic != before }
         assertNotEquals(before, profile.viewModel.currentState().user?.profile?.displayPic)
+    }
+
+    /** A blank organisation id is refused with its message and sends nothing. */
+    @Test
+    fun blankOrganisationIdIsRefused() {
+        val profile = openProfile("device-profile-org-2")
+        awaitThat { profile.viewModel.currentState().user != null }
+        val binding = profile.binding as ProfileFormBinding
+        binding.inputField.setText("   ")
+        binding.avatarImage.performClick()
+        idle()
+        assertEquals(profile.getString(R.string.organisation_id_empty_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(profile.viewModel.currentState().orgId is Result.Loading)
+        assertNull(profile.viewModel.currentState().user?.profile?.organizationId)
     }
 }

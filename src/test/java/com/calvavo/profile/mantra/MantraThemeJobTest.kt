@@ -71,4 +71,22 @@ class MantraThemeJobTest {
         assertEquals(chosenTheme!!.id, user!!.id)
         assertEquals(picked!!.mantra, runBlocking { mantra.viewModel.mantraRepository.getSelectedMantra() }!!.mantra)
     }
+
+    /** A typed mantra replaces the suggestion that was picked, and is the one saved. */
+    @Test
+    fun typedMantraIsSavedInsteadOfTheSuggestion() {
+        val activity = signedInApp("device-mantra-typed-1")
+        activity.open("jm://mantra?isInEditMode=false")
+
+        val mantra = activity.awaitDestination(R.id.mantraFragment) as MantraFragment
+        val mantraBinding = mantra.binding as AbstractMantraBinding
+        awaitThat { mantra.viewModel.currentState().selectedMantra != null }
+        mantraBinding.input.setText("Be here now.")
+        idle()
+        assertEquals(null, mantra.viewModel.currentState().selectedMantra)
+        mantraBinding.addButton.performClick()
+
+        activity.awaitDestination(R.id.backgroundThemeFragment)
+        assertEquals("Be here now.", runBlocking { mantra.viewModel.mantraRepository.getSelectedMantra() }!!.mantra)
+    }
 }
