@@ -22,6 +22,8 @@ import com.calvavo.onboarding.awaitDestination
 import com.calvavo.onboarding.awaitThat
 import com.calvavo.onboarding.idle
 import com.calvavo.onboarding.remoteConfigDefaults
+import com.calvavo.profile.open
+import com.calvavo.profile.signedInApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -128,5 +130,32 @@ class PersonalInfoWizardTest {
         assertNotNull(profile.ageRangeTag)
         assertNotNull(profile.educationTag)
         assertTrue(profile.professionTags.isNotEmpty())
+    }
+
+    /** "Save & exit" on a step saves what is chosen so far and returns to settings. */
+    @Test
+    fun saveAndExitReturnsToSettings() {
+        val activity = signedInApp("device-personal-info-2")
+        activity.open("jm://settings")
+        activity.awaitDestination(R.id.settingsFragment)
+        activity.open("jm://personalInfoIssues?isInEditMode=true&isFromProfileNudge=false")
+
+        val issues = activity.awaitDestination(R.id.personalInfoIssuesFragment) as PersonalInfoIssuesFragment
+        val issuesBinding = issues.binding as FlowTabsBindingBase
+        issuesBinding.options.firstChild().performClick()
+        awaitThat { issuesBinding.firstBtn!!.isEnabled }
+        issuesBinding.firstBtn!!.performClick()
+
+        val age = activity.awaitDestination(R.id.personalInfoAgeFragment) as PersonalInfoAgeFragment
+        val ageBinding = age.binding as AbstractMantraHeadingBinding
+        ageBinding.recyclerView.clickFirstRow()
+        ageBinding.addButton.performClick()
+        activity.awaitDestination(R.id.settingsFragment)
+
+        val call = GlobalScope.async(Dispatchers.IO) { age.viewModel.userDataSource.getUser() }
+        awaitThat { call.isCompleted }
+        val profile = (runBlocking { call.await() } as Result.Success).data.profile
+        assertTrue(profile.userTags.isNotEmpty())
+        assertNotNull(profile.ageRangeTag)
     }
 }
