@@ -41,9 +41,10 @@ class WalletJobTest {
     }
 
 
-    private fun redeemScreen(deviceId: String): WalletRedeemFragment {
+    private fun redeemScreen(deviceId: String, earned: Boolean = false): WalletRedeemFragment {
         val activity = signedInApp(deviceId)
-        remoteConfigDefaults(mapOf("user_wallet__redeem_amount_options" to "[50,100]"))
+        if (earned) SmileFixture(backend).spreadSmile(deviceId)
+        remoteConfigDefaults(mapOf("user_wallet__redeem_amount_options" to "[10,20]"))
         activity.open("jm://walletRedeem")
         val screen = activity.awaitDestination(R.id.walletRedeemFragment) as WalletRedeemFragment
         awaitThat { screen.viewModel.currentState().jmCashWallet != null }
@@ -55,12 +56,42 @@ class WalletJobTest {
         val screen = redeemScreen("device-wallet-redeem-2")
         val binding = screen.binding!! as app.binding3.InspireScreenBaseBinding
         awaitThat { binding.flowLayout.childCount == 2 }
-        // A new user holds no cash: picking 50 leaves the redeem button without effect.
+        // A new user holds no cash: picking 10 leaves the redeem button without effect.
         binding.flowLayout.getChildAt(0).performClick()
-        awaitThat { screen.viewModel.currentState().selectedAmountOption == 50 }
+        awaitThat { screen.viewModel.currentState().selectedAmountOption == 10 }
         assertFalse(screen.viewModel.currentState().canRedeem)
         binding.saveButton.performClick()
         awaitThat(1000) { false }
         assertTrue(screen.viewModel.currentState().redeemWalletResource is Result.Initialized)
+    }
+
+    @Test
+    fun redeemedCashBecomesPremiumMinutesListedInTheWallet() {
+        // A smile spread earns 10 JM cash.
+        val screen = redeemScreen("device-wallet-redeem-1", earned = true)
+        val binding = screen.binding!! as app.binding3.InspireScreenBaseBinding
+        awaitThat { screen.viewModel.currentState().jmCashWallet?.balance == 10f && binding.flowLayout.childCount == 2 }
+        binding.flowLayout.getChildAt(0).performClick()
+        awaitThat { screen.viewModel.currentState().canRedeem }
+        binding.saveButton.performClick()
+        awaitThat { screen.viewModel.currentState().redeemWalletResource is Result.Success }
+        val redeemed = screen.viewModel.currentState().redeemWalletResource as Result.Success
+        // The server answers with the premium-minutes wallet: 10 cash at 5 per minute is 2 minutes.
+        assertEquals(CurrencyType.PREMIUM_MINUTES, redeemed.data.currencyType)
+        assertEquals(2f, redeemed.data.balance)
+        // The balances are loaded again after the redeem.
+        awaitThat { screen.viewModel.currentState().jmCashWallet?.balance == 0f }
+        assertEquals(2f, screen.viewModel.currentState().premMinsWallet?.balance)
+
+        val activity = screen.requireActivity() as com.calvavo.MainActivity
+        activity.open("jm://walletTransactions")
+        val wallet = activity.awaitDestination(R.id.walletTransactionsFragment) as WalletTransactionsFragment
+        awaitThat { !wallet.viewModel.currentState().premMinTransactions.isNullOrEmpty() }
+        val transactions = wallet.viewModel.currentState().premMinTransactions!!
+        assertEquals(listOf("Redeemed from JM cash"), transactions.map { it.description })
+        // The row is in the list, after the loading row is gone.
+        val listed = { (0 until wallet.adapter.groupCount).any { wallet.adapter.getTopLevelGroup(it) is app.chat.actions.WalletTransactionItem } }
+        awaitThat(condition = listed)
+        assertTrue(listed())
     }
 }
