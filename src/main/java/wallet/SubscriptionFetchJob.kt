@@ -23,7 +23,7 @@ class SubscriptionFetchJob(private val viewModel: WalletViewModel, private val s
    */
   class SubscriptionResultHandler(val viewModel: WalletViewModel) : (WalletViewState, Result<List<ActiveSubscriptionItem>?>) -> WalletViewState {
     override fun invoke(upstream: WalletViewState, k: Result<List<ActiveSubscriptionItem>?>): WalletViewState {
-      // Initialized logs success with its data, Failure logs the error, and other states log
+      // Success logs success with its data, Failure logs the error, and other states log
       // nothing.
       when (k) {
         is Result.Success -> viewModel.analyticsLogger.sendSubscriptionEvent(true, k.data as List<ActiveSubscriptionItem>?, eventName = "user_active_subscription_api_success")

@@ -11,6 +11,15 @@ import com.calvavo.profile.WalletRedeemFragment
 import com.calvavo.profile.WalletTransactionsFragment
 import com.calvavo.profile.open
 import com.calvavo.profile.signedInApp
+import android.content.Context
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.test.core.app.ApplicationProvider
+import app.binding3.TransactionItemBindingBase
+import app.chat.actions.WalletTransactionItem
+import app.profile.model.WalletTransaction
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,8 +99,23 @@ class WalletJobTest {
         val transactions = wallet.viewModel.currentState().premMinTransactions!!
         assertEquals(listOf("Redeemed from JM cash"), transactions.map { it.description })
         // The row is in the list, after the loading row is gone.
-        val listed = { (0 until wallet.adapter.groupCount).any { wallet.adapter.getTopLevelGroup(it) is app.chat.actions.WalletTransactionItem } }
+        val listed = { (0 until wallet.adapter.groupCount).any { wallet.adapter.getTopLevelGroup(it) is WalletTransactionItem } }
         awaitThat(condition = listed)
         assertTrue(listed())
+    }
+
+    @Test
+    fun aTransactionRowSaysWhetherItsAmountWentOutOrCameIn() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme)
+        val subtitle = { type: Int ->
+            val row = WalletTransactionItem(WalletTransaction(createdAt = "2026-01-01T10:00:00", transactionType = type, amount = 5f))
+            val binding = DataBindingUtil.bind<ViewDataBinding>(LayoutInflater.from(context).inflate(row.layout, null))!!
+            row.bind(binding, 0)
+            (binding as TransactionItemBindingBase).subtitleText
+        }
+        val out = context.getString(R.string.amount_debited)
+        val income = context.getString(R.string.amount_credited)
+        // Codes 1 DEBIT, 2 CREDIT, 3 REWARD, 4 REDEEM (into this wallet), 5 REFUND: only a debit went out.
+        assertEquals(listOf(out, income, income, income, income), (1..5).map(subtitle))
     }
 }

@@ -24,8 +24,8 @@ class WalletTransactionItem : BindingItem<ViewDataBinding> {
                 // credit is null for any transaction type other than the two point constants.
                 binding.credit = (payload as WalletTransaction).let {
                     when (it.transactionType) {
-                        POINT_DEBIT -> false
-                        POINT_CREDIT -> true
+                        POINT_DEBIT -> true
+                        POINT_CREDIT -> false
                         else -> null
                     }
                 }
