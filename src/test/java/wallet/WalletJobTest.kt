@@ -20,6 +20,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.binding3.TransactionItemBindingBase
 import app.chat.actions.WalletTransactionItem
 import app.profile.model.WalletTransaction
+import android.view.ViewGroup
+import app.databinding3.SuccessDialogBaseBinding
+import app.fragments.SuccessDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,7 +96,12 @@ class WalletJobTest {
         awaitThat { screen.viewModel.currentState().jmCashWallet?.balance == 0f }
         assertEquals(2f, screen.viewModel.currentState().premMinsWallet?.balance)
 
+        // The success dialog's button closes the redeem screen.
         val activity = screen.requireActivity() as com.calvavo.MainActivity
+        val dialog = ShadowDialog.getLatestDialog() as SuccessDialog
+        val content = dialog.window!!.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<SuccessDialogBaseBinding>(content)!!.actionButton.performClick()
+        activity.awaitDestination(R.id.navigation_dashboard)
         activity.open("jm://walletTransactions")
         val wallet = activity.awaitDestination(R.id.walletTransactionsFragment) as WalletTransactionsFragment
         awaitThat { !wallet.viewModel.currentState().premMinTransactions.isNullOrEmpty() }
