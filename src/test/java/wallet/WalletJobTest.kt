@@ -84,6 +84,9 @@ class WalletJobTest {
         val screen = redeemScreen("device-wallet-redeem-1", earned = true)
         val binding = screen.binding!! as app.binding3.InspireScreenBaseBinding
         awaitThat { screen.viewModel.currentState().jmCashWallet?.balance == 10f && binding.flowLayout.childCount == 2 }
+        // The cash wallet's questions and answers are listed under the amounts.
+        awaitThat { binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(2, binding.recyclerView.adapter!!.itemCount)
         binding.flowLayout.getChildAt(0).performClick()
         awaitThat { screen.viewModel.currentState().canRedeem }
         binding.saveButton.performClick()
