@@ -30,6 +30,12 @@ class SmileFixture(private val backend: BackendStandIn) {
             "comments" to listOf(mapOf("question" to mapOf("id" to question), "user_response" to "happy", "comment" to ""))))
     }
 
+    /** The user, from another of its devices, redeems [amount] of its JM cash. */
+    fun redeemElsewhere(deviceId: String, amount: Int) {
+        val token = (call("POST", "api/v2/users/", null, mapOf("device_id" to deviceId)) as Map<*, *>)["access"] as String
+        graphql(token, "mutation { redeemJmCash(input: {amount: $amount}) { data { wallet { balance } } } }")
+    }
+
     private fun graphql(token: String, query: String): Any? =
         path(call("POST", "graphql", token, mapOf("query" to query)), "data")
 

@@ -117,6 +117,24 @@ class WalletJobTest {
     }
 
     @Test
+    fun aRedeemTheServerRefusesShowsItsReason() {
+        val screen = redeemScreen("device-wallet-redeem-3", earned = true)
+        val binding = screen.binding!! as app.binding3.InspireScreenBaseBinding
+        awaitThat { screen.viewModel.currentState().jmCashWallet?.balance == 10f && binding.flowLayout.childCount == 2 }
+        // The cash is spent meanwhile, from another device: the screen still shows 10.
+        SmileFixture(backend).redeemElsewhere("device-wallet-redeem-3", 10)
+        binding.flowLayout.getChildAt(0).performClick()
+        awaitThat { screen.viewModel.currentState().canRedeem }
+        binding.saveButton.performClick()
+        awaitThat { screen.viewModel.currentState().redeemWalletResource is Result.Failure }
+        val failure = screen.viewModel.currentState().redeemWalletResource as Result.Failure
+        // The server's reason, in a snackbar (the app's way for a GraphQL error).
+        val shown = { screen.requireActivity().findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        awaitThat { shown() != null }
+        assertEquals(failure.errorResponse.toString(), "Not enough balance", shown())
+    }
+
+    @Test
     fun aTransactionRowSaysWhetherItsAmountWentOutOrCameIn() {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme)
         val subtitle = { type: Int ->
