@@ -85,7 +85,8 @@ class Chats {
     }
 
     private Map<String, Object> chat(Object id, Map<String, Object> me) {
-        Map<String, Object> c = chats.get(str(id));
+        // the app names a chat by its global id (GraphQL) or by the part after ':' of it (REST paths)
+        Map<String, Object> c = chats.containsKey(str(id)) ? chats.get(str(id)) : chats.get(globalId(str(id)));
         if (c == null || "DELETED".equals(c.get("status")) || (c.get("user") != me && c.get("advisor") != me)) throw notFound("Chat " + id);
         for (Object o : list(c.get("_sessions"))) {
             Map<String, Object> s = obj(o);
@@ -95,6 +96,11 @@ class Chats {
             }
         }
         return c;
+    }
+
+    /** A chat's global id, as a GraphQL node id: Base64 of "ChatType:<id>". */
+    static String globalId(String id) {
+        return java.util.Base64.getEncoder().encodeToString(("ChatType:" + id).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private static void end(Map<String, Object> session) {
@@ -203,7 +209,7 @@ class Chats {
                 .filter(x -> x.get("user") == user && x.get("advisor") == me && !"DELETED".equals(x.get("status")))
                 .findFirst().orElse(null);
         if (c == null) {
-            c = m("id", server.newId(), "createdAt", now(), "modifiedAt", now(), "status", "ONGOING", "tag", r.get("tag"),
+            c = m("id", globalId(server.newId()), "createdAt", now(), "modifiedAt", now(), "status", "ONGOING", "tag", r.get("tag"),
                     "user", user, "advisor", me, "userFeedback", null,
                     "quota", m("daysLeft", QUOTA_DAYS, "resetDate", Instant.now().plus(Duration.ofDays(QUOTA_DAYS)).toString(),
                             "quotaLeft", QUOTA_SESSIONS),

@@ -15,7 +15,7 @@ data class RemoveChatMutation(val input: RemoveChatMutationInput) : Mutation<Rem
         // The key must equal the $input variable in c(). That variable is non-null, so input is
         // always written.
         writer.name("input")
-        RemoveChatMutationInputAdapter.toJson(writer, customScalarAdapters, input)
+        RemoveChatMutationInputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
     override fun adapter(): Adapter<RemoveChatData> = RemoveChatAdapter.obj()
 

@@ -17,7 +17,7 @@ data class ReportAndBlockChatMutation(val input: ReportAndBlockChatMutationInput
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("input")
-        app.adapter.ReportAndBlockChatMutationInputAdapter.toJson(writer, customScalarAdapters, input)
+        app.adapter.ReportAndBlockChatMutationInputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
     override fun adapter(): Adapter<Data> = ReportAndBlockChatAdapter.obj()

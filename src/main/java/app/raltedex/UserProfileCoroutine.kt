@@ -50,9 +50,9 @@ suspend fun UserProfileCoroutine(
             var userId: String = chatId ?: ""
 
             if (decodedString != null) {
-                // The user id is the part before the first ':'. For example, "u1:u2" gives "u1".
+                // The chat id is the part after the first ':'. For example, "u1:u2" gives "u2".
                 // Without a colon, the whole decoded string is kept.
-                userId = decodedString.substringBefore(":")
+                userId = decodedString.substringAfter(":")
             }
 
             (repository as UserDataSource).getUserProfileForConversation(userId, peerType).toOutcome()

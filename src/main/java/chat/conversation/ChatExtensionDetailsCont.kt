@@ -62,7 +62,7 @@ class ChatExtensionDetailsCont(
         private val chatApi = manager.chatApi
 
         suspend fun fetch(): Response<ServerChatExtensionInfo> {
-            // Uses the part before ':' of the base64-decoded id, or the raw id when it can't be decoded.
+            // Uses the part after ':' of the base64-decoded id, or the raw id when it can't be decoded.
             val decodedId: String? =
                 try {
                     val bytes =
@@ -76,9 +76,9 @@ class ChatExtensionDetailsCont(
                 } catch (e: IllegalArgumentException) {
                     null
                 }
-            // For example, an id that decodes to "abc:42" sends "abc", and a decoded string
+            // For example, an id that decodes to "abc:42" sends "42", and a decoded string
             // without ':' is sent whole.
-            val sessionIdValue = decodedId?.substringBefore(":") ?: chatId ?: ""
+            val sessionIdValue = decodedId?.substringAfter(":") ?: chatId ?: ""
             return chatApi.getChatExtension(sessionIdValue)
         }
     }

@@ -31,6 +31,25 @@ class ChatFixture(private val backend: BackendStandIn) {
         return this
     }
 
+    /**
+     * The peer verifies a phone number (OTP) and buys premium minutes: the order is one the test
+     * itself marks paid (the payment provider here never captures money by itself).
+     */
+    fun peerWithPhoneAndMinutes(phone: String): ChatFixture {
+        graphql(peer.token, "mutation { generateOtp(input: {phoneNumber: \"$phone\"}) { success } }")
+        val verified = graphql(peer.token, "mutation { verifyOtp(input: {phoneNumber: \"$phone\", sentOtp: ${backend.lastOtp(phone)}}) { contactId } }")
+        val contactId = path(verified, "data", "verifyOtp", "contactId") as String
+        graphql(peer.token, "mutation { updateUser(input: {contactId: \"$contactId\"}) { success } }")
+        val plans = path(graphql(peer.token, "{ getSubscriptionPlansByScreen(subscriptionFor: PREMIUM_CHAT_MINUTES) { id amount } }"),
+            "data", "getSubscriptionPlansByScreen") as List<*>
+        val plan = plans.first() as Map<*, *>
+        backend.markNextOrderPaid()
+        val order = graphql(peer.token, "mutation { createOrder(input: {subscription: \"${plan["id"]}\", amount: ${(plan["amount"] as Number).toInt()}, currency: \"INR\", country: \"IN\"}) { data { orderId } } }")
+        val orderId = path(order, "data", "createOrder", "data", "orderId") as String
+        graphql(peer.token, "mutation { recordPayment(input: {orderId: \"$orderId\", paymentId: \"pay_$orderId\"}) { success } }")
+        return this
+    }
+
     private fun register(deviceId: String): Account {
         val user = call("POST", "api/v2/users/", null, mapOf("device_id" to deviceId))
         return Account(user["id"] as String, user["access"] as String, user)

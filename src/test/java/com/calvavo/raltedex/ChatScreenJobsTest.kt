@@ -3,7 +3,11 @@ package com.calvavo.raltedex
 import androidx.databinding.DataBindingUtil
 import app.chat3.ReceivedChatMessage
 import app.chat3.SentChatMessage
+import app.databinding3.CheckBoxBaseBinding
 import app.databinding3.FormBinding
+import app.report.ReportUserDialog
+import app.report.btnConfirm
+import app.report.etInput
 import app.raltedex.recyclerView
 import backend.BackendStandIn
 import com.beldetro.pro.models.TextMessage
@@ -121,5 +125,21 @@ class ChatScreenJobsTest {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
         menu(R.id.chat_action_block_user, "rude")
         assertTrue(ChatScreen.until { screen.viewModel.state.blockUser is app.ui.route.Result.Success })
+    }
+
+    /** J10: reporting the advisor from the menu, with a reason picked in the report dialog, is recorded by the backend. */
+    @Test
+    fun reportingTheAdvisorIsRecorded() {
+        assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
+        screen.chatBinding.chatAppBar.menu.performIdentifierAction(R.id.chat_action_report_user, 0)
+        ChatScreen.idle()
+        val dialog = ShadowDialog.getLatestDialog() as ReportUserDialog
+        val reasons = dialog.binding.recyclerView
+        assertTrue(ChatScreen.until { reasons.childCount > 0 })
+        DataBindingUtil.getBinding<CheckBoxBaseBinding>(reasons.getChildAt(0))!!.reportCheckBox.performClick() // the first reason
+        dialog.binding.etInput.setText("rude")
+        dialog.binding.btnConfirm.performClick()
+        assertTrue("report: ${screen.viewModel.state.reportUser}",
+            ChatScreen.until { screen.viewModel.state.reportUser is app.ui.route.Result.Success })
     }
 }
