@@ -348,8 +348,12 @@ class ChatRepositoryImpl @Inject constructor(
         }
 
     /** The advisor of the conversation, empty when the conversation is unknown. */
+    /**
+     * The draft kept for the conversation's input (FetchTypedMessageCoroutine restores it): the chat
+     * store's TypedMessageEntity row, which its getPreviousToken reads.
+     */
     override suspend fun getAdvisorId(conversationId: String?): String =
-        conversationId?.let { conversationsManager.getConversationV2(it) }?.chatWithAdvisor?.id.orEmpty()
+        conversationId?.let { chatDao.getPreviousToken(it) }.orEmpty()
 
     override suspend fun observeMessageCount(conversationId: String?): Flow<Int> =
         chatDao.observeUnreadCount(conversationId.orEmpty())

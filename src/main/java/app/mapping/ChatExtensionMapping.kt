@@ -7,6 +7,8 @@ import app.chat3.ChatRequestType
 import app.chat3.ChatSession
 import app.chat3.PaymentStatus
 import app.chat3.RequestState
+import app.profile.model.CurrencyType
+import app.profile.model.UserWallet
 import app.view.util.UiConstants
 import com.calvavo.datastore.models.ServerChatExtensionInfo
 import com.calvavo.datastore.models.ServerChatSession
@@ -25,7 +27,10 @@ import java.util.Locale
  */
 fun ServerChatExtensionInfo.toChatExtensionInfo(): ChatExtensionInfo = ChatExtensionInfo(
     subscriptions = subscriptions.map { it.toSubscriptionItem() },
-    premMinsWallet = null,
+    premMinsWallet = premMinWallet?.let {
+        UserWallet(it.id, it.balance, CurrencyType.values().firstOrNull { type -> type.value == it.currency } ?: CurrencyType.UNKNOWN,
+            it.pricePerMinute, it.minReconnectMinutesRequired, it.minExtensionMinsRequired)
+    },
     ongoingSession = currentChatSession?.toOngoingSession(),
     hasUpComingSession = hasUpcomingSession
 )

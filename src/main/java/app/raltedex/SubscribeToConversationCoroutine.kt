@@ -39,6 +39,9 @@ class SubscribeToConversationCoroutine(private val viewModel: RalteDexViewModel)
             }
             // A null conversation clears the conversation.
             return currentState.copy(
+                // An ended chat whose feedback is not given yet asks for it (the feedback sheet).
+                showFeedbackScreen = conversation?.isClosed == true &&
+                    (conversation?.submittedFeedbackType ?: app.chat3.ChatType.TYPE_NONE) == app.chat3.ChatType.TYPE_NONE,
                 conversation = conversation
             )
         }

@@ -10,7 +10,7 @@ import java.net.URL
  * both users register (REST), the advisor signs up as one, the peer asks for a chat (GraphQL
  * createChatRequest) and the advisor accepts it (acceptOrRejectChatRequest).
  */
-class ChatFixture(private val backend: BackendStandIn) {
+class ChatFixture(private val backend: BackendStandIn, private val devices: String = "") {
     private val gson = Gson()
 
     class Account(val id: String, val token: String, val user: Map<*, *>)
@@ -20,9 +20,9 @@ class ChatFixture(private val backend: BackendStandIn) {
     lateinit var chatId: String
 
     fun create(): ChatFixture {
-        advisor = register("advisor-device")
+        advisor = register("advisor-device$devices")
         call("PUT", "api/v1/users/${advisor.id}/become_advisor/", advisor.token, mapOf("is_advisor" to true))
-        peer = register("peer-device")
+        peer = register("peer-device$devices")
         val tagId = firstTag()
         val request = graphql(peer.token, "mutation { createChatRequest(input: {tagId: \"$tagId\", moodRecording: \"low\"}) { data { id } } }")
         val requestId = path(request, "data", "createChatRequest", "data", "id") as String

@@ -1,0 +1,91 @@
+package com.calvavo.raltedex
+
+import androidx.databinding.DataBindingUtil
+import app.databinding3.FormBinding
+import app.raltedex.isExtendable
+import app.raltedex.submit
+import app.result2.Success
+import app.ui.route.Result
+import backend.BackendStandIn
+import com.calvavo.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Issue 8: chat-screen jobs that the backend also answers over REST (extension plans and wallet,
+ * feedback questions), so the stand-in starts before the app (its REST client takes the address
+ * when the application starts). Each test has its own peer and advisor.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatRestJobsTest {
+    companion object {
+        private lateinit var server: ChatScreen.ChatServer
+        private val backend = BackendStandIn()
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            server = ChatScreen.ChatServer().start()
+            backend.start(0)
+            System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            backend.stop()
+            server.stop()
+        }
+    }
+
+    @After
+    fun logout() = ChatScreen.chatLogout()
+
+    /** J2: the timer bar opens the guidelines sheet; a plan picked and "extend" tapped is paid from the wallet and resumes the chat. */
+    @Test
+    fun extensionFromTheWalletResumesTheChat() {
+        val chat = ChatFixture(backend, "-extension").create().peerWithPhoneAndMinutes("+919800000001")
+        val screen = ChatScreen.open(backend, chat.chatId, chat.peer)
+        assertTrue("conversation: ${screen.viewModel.state.conversation?.let { it.extensionEnabled to it.sessions }} ${screen.viewModel.state.conversationDetail}",
+            ChatScreen.until { screen.viewModel.state.conversation?.isExtendable == true })
+        screen.chatBinding.contentLayout.performClick() // the timer bar
+        ChatScreen.idle()
+        val sheet = screen.childFragmentManager.fragments.filterIsInstance<RalteDexGuidelinesBottomSheet>().single()
+        assertTrue("plans: ${screen.viewModel.state.extendChatInfoRes}", ChatScreen.until { sheet.binding.tagsLayout.childCount > 0 })
+        sheet.binding.tagsLayout.getChildAt(0).performClick()
+        assertTrue("wallet: ${screen.viewModel.state.userPremMinsWallet} ${screen.viewModel.state.selectedSubscription}",
+            ChatScreen.until { screen.viewModel.state.let { it.selectedSubscription != null && it.canAffordExtension } })
+        sheet.binding.fab.performClick()
+        assertTrue("extend: ${screen.viewModel.state.extendChatResource}",
+            ChatScreen.until { screen.viewModel.state.extendChatResource is Result.Success })
+    }
+
+    /** J1: once the chat has ended, the feedback sheet asks how it went; the answer picked and submitted reaches the backend. */
+    @Test
+    fun feedbackIsAskedAfterTheChatEnds() {
+        val chat = ChatFixture(backend, "-feedback").create()
+        val screen = ChatScreen.open(backend, chat.chatId, chat.peer)
+        assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
+        screen.chatBinding.chatAppBar.menu.performIdentifierAction(R.id.chat_action_end_chat, 0)
+        ChatScreen.idle()
+        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        DataBindingUtil.getBinding<FormBinding>(content)!!.apply {
+            inputField.setText("we are done")
+            btnNegative.performClick()
+        }
+        val sheet = screen.feedbackSheet
+        assertTrue("feedback: ${screen.viewModel.state.showFeedbackScreen} ${screen.feedbackViewModel.state}",
+            ChatScreen.until { sheet.sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
+        sheet.binding.optionContainer1.performClick() // the first answer
+        sheet.binding.submit.performClick()
+        assertTrue("sent: ${screen.feedbackViewModel.state.sendFeedback}",
+            ChatScreen.until { screen.feedbackViewModel.state.sendFeedback is Success })
+    }
+}
