@@ -10,7 +10,7 @@ import java.net.URL
  * both users register (REST), the advisor signs up as one, the peer asks for a chat (GraphQL
  * createChatRequest) and the advisor accepts it (acceptOrRejectChatRequest).
  */
-class ChatFixture(private val backend: BackendStandIn) {
+class ChatFixture(private val backend: BackendStandIn, private val devices: String = "") {
     private val gson = Gson()
 
     class Account(val id: String, val token: String, val user: Map<*, *>)
@@ -20,14 +20,33 @@ class ChatFixture(private val backend: BackendStandIn) {
     lateinit var chatId: String
 
     fun create(): ChatFixture {
-        advisor = register("advisor-device")
+        advisor = register("advisor-device$devices")
         call("PUT", "api/v1/users/${advisor.id}/become_advisor/", advisor.token, mapOf("is_advisor" to true))
-        peer = register("peer-device")
+        peer = register("peer-device$devices")
         val tagId = firstTag()
         val request = graphql(peer.token, "mutation { createChatRequest(input: {tagId: \"$tagId\", moodRecording: \"low\"}) { data { id } } }")
         val requestId = path(request, "data", "createChatRequest", "data", "id") as String
         val accepted = graphql(advisor.token, "mutation { acceptOrRejectChatRequest(input: {chatRequestId: \"$requestId\", isAccepted: true}) { data { chat { id } } } }")
         chatId = path(accepted, "data", "acceptOrRejectChatRequest", "data", "chat", "id") as String
+        return this
+    }
+
+    /**
+     * The peer verifies a phone number (OTP) and buys premium minutes: the order is one the test
+     * itself marks paid (the payment provider here never captures money by itself).
+     */
+    fun peerWithPhoneAndMinutes(phone: String): ChatFixture {
+        graphql(peer.token, "mutation { generateOtp(input: {phoneNumber: \"$phone\"}) { success } }")
+        val verified = graphql(peer.token, "mutation { verifyOtp(input: {phoneNumber: \"$phone\", sentOtp: ${backend.lastOtp(phone)}}) { contactId } }")
+        val contactId = path(verified, "data", "verifyOtp", "contactId") as String
+        graphql(peer.token, "mutation { updateUser(input: {contactId: \"$contactId\"}) { success } }")
+        val plans = path(graphql(peer.token, "{ getSubscriptionPlansByScreen(subscriptionFor: PREMIUM_CHAT_MINUTES) { id amount } }"),
+            "data", "getSubscriptionPlansByScreen") as List<*>
+        val plan = plans.first() as Map<*, *>
+        backend.markNextOrderPaid()
+        val order = graphql(peer.token, "mutation { createOrder(input: {subscription: \"${plan["id"]}\", amount: ${(plan["amount"] as Number).toInt()}, currency: \"INR\", country: \"IN\"}) { data { orderId } } }")
+        val orderId = path(order, "data", "createOrder", "data", "orderId") as String
+        graphql(peer.token, "mutation { recordPayment(input: {orderId: \"$orderId\", paymentId: \"pay_$orderId\"}) { success } }")
         return this
     }
 
