@@ -75,7 +75,7 @@ internal suspend fun startTimerAlertCoroutine(state: ChatSession?, model: RalteD
       }
       model.setState(TimerProgressReducer(elapsedMinutes, remainingMinutes))
     }
-    if (alerts.isEmpty() && x.allowedMinutes <= alerts.maxOrNull()!!) {
+    if (alerts.isNotEmpty() && x.allowedMinutes <= alerts.maxOrNull()!!) {
       return
     }
     x.allowedMinutes = allowedMinutes
