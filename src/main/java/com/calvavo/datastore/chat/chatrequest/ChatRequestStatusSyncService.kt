@@ -23,6 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.isActive
 
 import ui.ChatUtils
 
@@ -148,7 +149,7 @@ internal class ChatRequestStatusSyncService : ChatRequestSyncServiceBase() {
         pollChatRequestJob = coroutineScope.launch {
             while (true) {
                 // The loop ends once shutDown cancels this job.
-                if (pollChatRequestJob?.isActive == true) {
+                if (isActive) {
                     // Fetch the chat request from the server; stop the service once it has left Initiated and has a conversation
                     val response = chatRequestDataSource.updateChatRequestFromServer(requestId = chatRequestId)
                     when {
@@ -165,7 +166,7 @@ internal class ChatRequestStatusSyncService : ChatRequestSyncServiceBase() {
         // If nothing stops the service within cacheExpiryMillis, the local request is marked
         // failed and the service stops.
         timeoutChatRequestJob = coroutineScope.launch {
-            if (timeoutChatRequestJob?.isActive == true) {
+            if (isActive) {
                 delay(Timeouts.cacheExpiryMillis)
                 chatRequestDataSource.localSource.updateStatus("failed")
                 shutDown()

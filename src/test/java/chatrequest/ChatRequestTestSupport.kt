@@ -1,0 +1,94 @@
+package chatrequest
+
+import android.app.Application
+import android.app.Service
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import app.api.types.AcceptOrRejectChatRequestInput
+import app.binding.ChatRequestActionBindingBase
+import app.binding.CreateChatRequestBinding2
+import app.binding.CriteriaBindingBase
+import app.binding.FlowButtonsBaseBinding
+import app.chat.state.SessionStatus
+import app.chat5.chipsContainer
+import app.graphql.AcceptOrRejectChatRequestMutation
+import app.graphql.GetUserChatRequestByIdQuery
+import backend.BackendStandIn
+import com.apollographql.apollo3.api.Optional
+import com.calvavo.R
+import com.calvavo.home.HomeFragment
+import com.calvavo.home.Person
+import com.calvavo.home.chatrequests.steps.ChatRequestFeelingsFragment
+import com.calvavo.home.chatrequests.steps.ChatRequestFindingMwarriorFragment
+import com.calvavo.home.chatrequests.steps.ChatRequestIntroFragment
+import com.calvavo.home.chatrequests.steps.ChatRequestIssuesFragment
+import com.calvavo.home.chatrequests.steps.ChatRequestLimitFragment
+import com.calvavo.home.openHome
+import com.calvavo.home.signIn
+import com.calvavo.home.waitFor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The request sheet's step now on screen. */
+inline fun <reified T : Fragment> HomeFragment.step(): T {
+    var found: T? = null
+    waitFor {
+        found = (childFragmentManager.findFragmentById(R.id.chat_request_container) as? NavHostFragment)
+            ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull { it.isResumed && it.view != null }
+        found != null
+    }
+    return found!!
+}
+
+/** Opens the request sheet with its button and asks for a chat: intro, a feeling, an issue. */
+fun HomeFragment.askForAChat(expectFinding: Boolean = true): ChatRequestActionBindingBase? {
+    binding!!.chatRequestFab.performClick()
+    (step<ChatRequestIntroFragment>().binding as CriteriaBindingBase).button.performClick()
+
+    val feelings = step<ChatRequestFeelingsFragment>().binding as FlowButtonsBaseBinding
+    waitFor { feelings.chipsContainer.childCount > 0 }
+    feelings.chipsContainer.getChildAt(0).performClick()
+    waitFor { feelings.button.isEnabled }
+    feelings.button.performClick()
+
+    val issues = step<ChatRequestIssuesFragment>().binding as CreateChatRequestBinding2
+    waitFor(10_000) { issues.chipsContainer.childCount > 0 }
+    issues.chipsContainer.getChildAt(0).performClick()
+    waitFor { issues.button.isEnabled }
+    issues.button.performClick()
+    return if (expectFinding) step<ChatRequestFindingMwarriorFragment>().binding as ChatRequestActionBindingBase else null
+}
+
+/** Runs [block] off the main thread while the main looper keeps running. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+fun <T> fetch(block: suspend () -> T): T {
+    val result = GlobalScope.async(Dispatchers.IO) { block() }
+    waitFor { result.isCompleted }
+    return result.getCompleted()
+}
+
+/** The request's status on the backend, as this person sees it. */
+fun Person.statusOf(requestId: String): String? = fetch {
+    graph.query(GetUserChatRequestByIdQuery(Optional.Present(requestId), Optional.Present(1))).execute()
+        .data?.getUserChatRequestById?.chatRequestDetails?.status?.name
+}
+
+/** This advisor accepts the request on the backend. */
+fun Person.accepts(requestId: String) = fetch {
+    val answer = graph.mutation(AcceptOrRejectChatRequestMutation(AcceptOrRejectChatRequestInput(requestId, true), Optional.Present(1))).execute()
+    check(!answer.hasErrors() && answer.data?.acceptOrRejectChatRequest?.data != null) { "${answer.errors}" }
+}
