@@ -13,4 +13,4 @@ class EventDispatcher(private val channels: AppEventsHandlerChannels) {
 val AppEventsHandlerChannels.eventDispatcher get() = EventDispatcher(this)
 
 /** Asks home to reconnect with an advisor (a new chat request to them): the UserEvent home collects. */
-fun OpenAdvisorChat(advisor: Any?): Event = UserEvent(advisor as BaseUser)
+fun OpenAdvisorChat(advisor: Any?): Event = UserEvent((advisor as? app.chat3.AdvisorChatSummary)?.advisor ?: advisor as BaseUser)
