@@ -327,8 +327,10 @@ class Users {
             return m("cohort_type", u.get("cohortType"), "finalize_cohort", true);
         });
         server.route("DELETE", "api/v2/users/([^/]+)/", true, req -> {
-            delete(self(req, req.group(1)));
-            return null;
+            Map<String, Object> u = self(req, req.group(1));
+            delete(u);
+            // Answered with a body (200): the app reads this call as Response<Unit>, and Retrofit gives no body for a 204.
+            return m("id", u.get("id"), "deleted", u.get("deleted"));
         });
         server.route("PATCH", "api/v2/users/([^/]+)/", true, req -> {
             Map<String, Object> u = self(req, req.group(1));

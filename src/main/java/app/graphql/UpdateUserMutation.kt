@@ -26,7 +26,7 @@ data class UpdateUserMutation(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("input")
-        UpdateUserMutationInputAdapter.toJson(writer, customScalarAdapters, input)
+        UpdateUserMutationInputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
     /**

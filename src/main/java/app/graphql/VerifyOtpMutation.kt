@@ -16,7 +16,7 @@ data class VerifyOtpMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Key must match the $input variable declared in the query text from c().
     writer.name("input")
-    VerifyOTPMutationInputAdapter.toJson(writer, customScalarAdapters, input)
+    VerifyOTPMutationInputAdapter.obj().toJson(writer, customScalarAdapters, input)
   }
 
   override fun adapter(): Adapter<Data> = VerifyOtpResponseAdapter2.obj()
