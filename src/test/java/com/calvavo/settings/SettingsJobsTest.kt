@@ -232,6 +232,17 @@ class SettingsJobsTest {
         val binding = page.binding as FeedbackBinding
         awaitThat { binding.titleView.text.isNotEmpty() }
         assertEquals("How was your experience with the app?", binding.titleView.text.toString())
+        // The toolbar's email icon writes to the team through Gmail.
+        val gmail = Intent(Intent.ACTION_SEND).setPackage("com.google.android.gm")
+        shadowOf(activity.packageManager).addResolveInfoForIntent(gmail,
+            android.content.pm.ResolveInfo().apply {
+                activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.google.android.gm"; name = "Compose" }
+            })
+        DataBindingUtil.getBinding<app.databinding3.ToolbarBaseBinding>(binding.appBar.getChildAt(0))!!.navigationIcon.performClick()
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals("com.google.android.gm", mail.`package`)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("| Android App v2.2.6 |"))
+
         binding.feedbackInput.setText("Easy to talk here")
         binding.submitButton.performClick()
         val success = activity.getString(R.string.submit_feedback_success_title)
