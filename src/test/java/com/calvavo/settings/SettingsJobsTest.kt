@@ -153,6 +153,24 @@ class SettingsJobsTest {
         assertEquals("calm river", nickname().input.text.toString())
     }
 
+    /** Rule: the name a user already has is not sent again; the screen's state says it is unchanged. */
+    @Test
+    fun unchangedNicknameIsNotSent() {
+        val activity = signedInApp("device-settings-8")
+        val settings = activity.openSettings()
+        val list = settings.binding!!.recyclerView
+        val name = settings.viewModel.currentState().userName!!
+        val nickname = (0 until list.childCount).firstNotNullOf {
+            DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? InputBinding
+        }
+        nickname.input.setText(name.uppercase())
+        nickname.saveButton.performClick()
+        awaitThat { settings.viewModel.currentState().updateNickName is app.ui.route.Result.Failure }
+        val result = settings.viewModel.currentState().updateNickName as app.ui.route.Result.Failure
+        assertEquals("Username not changed", result.errorResponse.graphQlErrorResponse?.errorTitle)
+        assertEquals(name, settings.viewModel.currentState().userName)
+    }
+
     @Test
     fun editLoginChangesThePhoneNumber() {
         val activity = signedInApp("device-settings-4")
