@@ -22,6 +22,11 @@ import com.calvavo.onboarding.awaitDestination
 import com.calvavo.onboarding.awaitThat
 import com.calvavo.onboarding.idle
 import com.calvavo.onboarding.remoteConfigDefaults
+import com.calvavo.profile.open
+import com.calvavo.profile.signedInApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
@@ -35,9 +40,10 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J6: the personal-info wizard from Settings "Edit profile" (jm://personalInfoIssues in edit mode):
- * an issue, an age range, an education and a profession are picked, each step saves, and the
- * server's profile holds them.
+ * an issue, an age range, an education and a profession are picked, each step's continue moves on,
+ * the profession step saves them, and the server's profile holds them.
  */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PersonalInfoWizardTest {
     companion object {
@@ -98,7 +104,7 @@ class PersonalInfoWizardTest {
         val age = activity.awaitDestination(R.id.personalInfoAgeFragment) as PersonalInfoAgeFragment
         val ageBinding = age.binding as AbstractMantraHeadingBinding
         ageBinding.recyclerView.clickFirstRow()
-        ageBinding.addButton.performClick()
+        ageBinding.saveButton.performClick()
 
         val education = activity.awaitDestination(R.id.personalInfoEducationFragment) as PersonalInfoEducationFragment
         val educationBinding = education.binding as EducationStepBindingBase
@@ -110,15 +116,46 @@ class PersonalInfoWizardTest {
         professionBinding.recyclerView.clickFirstRow()
         awaitThat { professionBinding.optionOne.isEnabled }
         professionBinding.optionOne.performClick()
-        idle()
+        // Saved, the wizard goes on to the mantra step.
+        activity.awaitDestination(R.id.mantraFragment)
 
         // The server's copy of the profile, read through the app's own user repository.
-        val user = runBlocking { disclaimer.viewModel.repository.getUser() }
+        // Off the main thread: the repository stores the user it reads, which needs the main looper idling.
+        val call = GlobalScope.async(Dispatchers.IO) { disclaimer.viewModel.repository.getUser() }
+        awaitThat { call.isCompleted }
+        val user = runBlocking { call.await() }
         assertTrue(user is Result.Success)
         val profile = (user as Result.Success).data.profile
         assertTrue(profile.userTags.isNotEmpty())
         assertNotNull(profile.ageRangeTag)
         assertNotNull(profile.educationTag)
         assertTrue(profile.professionTags.isNotEmpty())
+    }
+
+    /** "Save & exit" on a step saves what is chosen so far and returns to settings. */
+    @Test
+    fun saveAndExitReturnsToSettings() {
+        val activity = signedInApp("device-personal-info-2")
+        activity.open("jm://settings")
+        activity.awaitDestination(R.id.settingsFragment)
+        activity.open("jm://personalInfoIssues?isInEditMode=true&isFromProfileNudge=false")
+
+        val issues = activity.awaitDestination(R.id.personalInfoIssuesFragment) as PersonalInfoIssuesFragment
+        val issuesBinding = issues.binding as FlowTabsBindingBase
+        issuesBinding.options.firstChild().performClick()
+        awaitThat { issuesBinding.firstBtn!!.isEnabled }
+        issuesBinding.firstBtn!!.performClick()
+
+        val age = activity.awaitDestination(R.id.personalInfoAgeFragment) as PersonalInfoAgeFragment
+        val ageBinding = age.binding as AbstractMantraHeadingBinding
+        ageBinding.recyclerView.clickFirstRow()
+        ageBinding.addButton.performClick()
+        activity.awaitDestination(R.id.settingsFragment)
+
+        val call = GlobalScope.async(Dispatchers.IO) { age.viewModel.userDataSource.getUser() }
+        awaitThat { call.isCompleted }
+        val profile = (runBlocking { call.await() } as Result.Success).data.profile
+        assertTrue(profile.userTags.isNotEmpty())
+        assertNotNull(profile.ageRangeTag)
     }
 }
