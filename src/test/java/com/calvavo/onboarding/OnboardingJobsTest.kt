@@ -2,13 +2,10 @@ package com.calvavo.onboarding
 
 import android.content.Context
 import android.provider.Settings
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.chat.state.Route
 import backend.BackendStandIn
 import com.calvavo.MainActivity
 import com.calvavo.R
-import com.calvavo.splash.SplashFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,11 +116,7 @@ class OnboardingJobsTest {
         first.awaitDestination(R.id.navigation_dashboard)
         first.finish()
 
-        val next = launch()
-        val host = next.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val splash = host.childFragmentManager.fragments.single() as SplashFragment
-        awaitThat { splash.viewModel.currentState().stageToNavigate.value != null }
-        assertEquals(Route.HomeRoute, splash.viewModel.currentState().stageToNavigate.value)
-        next.awaitDestination(R.id.navigation_dashboard)
+        // The splash may have routed already when the activity is back: only where it lands is checked.
+        launch().awaitDestination(R.id.navigation_dashboard)
     }
 }
