@@ -53,7 +53,7 @@ class ProfileJobsTest {
     @Test
     fun walletsAndProgressAreShown() {
         val profile = openProfile("device-profile-wallets-1")
-        awaitThat { profile.viewModel.currentState().walletsResource is Result.Success }
+        awaitThat { profile.viewModel.currentState().let { it.walletsResource is Result.Success && it.user != null } }
         val state = profile.viewModel.currentState()
         assertNotNull(state.user)
         assertTrue(state.wallets!!.any { it.currencyType == CurrencyType.PREMIUM_MINUTES })

@@ -121,8 +121,14 @@ class PersonalInfoWizardTest {
 
         // The server's copy of the profile, read through the app's own user repository.
         // Off the main thread: the repository stores the user it reads, which needs the main looper idling.
-        val call = GlobalScope.async(Dispatchers.IO) { disclaimer.viewModel.repository.getUser() }
-        awaitThat { call.isCompleted }
+        // The save may still be on its way when the mantra step shows: read again until the issues are there.
+        fun read() = GlobalScope.async(Dispatchers.IO) { disclaimer.viewModel.repository.getUser() }
+        var call = read()
+        awaitThat {
+            val done = call.isCompleted && (runBlocking { call.await() } as? Result.Success)?.data?.profile?.userTags?.isNotEmpty() == true
+            if (call.isCompleted && !done) call = read()
+            done
+        }
         val user = runBlocking { call.await() }
         assertTrue(user is Result.Success)
         val profile = (user as Result.Success).data.profile
