@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.fragment.app.commit
+import androidx.navigation.fragment.findNavController
 import com.calvavo.R
 import com.calvavo.corners.CornersFragment
 import com.calvavo.home.HomeFragment
@@ -25,6 +26,10 @@ class CyteviaEventsCollector(private val fragment: HomeFragment) {
 
     class CyteviaEventAction(private val fragment: HomeFragment) : FlowCollector<CyteviaEvent> {
         override suspend fun emit(value: CyteviaEvent) {
+            // These open in home itself: home comes back from under the bot's screen first.
+            if (value in listOf(CyteviaEvent.ActionFindPeer, CyteviaEvent.ActionInspire, CyteviaEvent.ActionMCorners) && !fragment.isResumed) {
+                fragment.findNavController().popBackStack(R.id.navigation_dashboard, false)
+            }
             when (value) {
                 // If the metadata is null, the reducer stores empty mood and issue ids.
                 CyteviaEvent.ActionFindPeer -> fragment.viewModel.setState(

@@ -7,6 +7,5 @@ data class AllFeatureDetailItem(
     val isEnabled: Boolean? = null,
     @Transient
     val content: Any? = null,
-    @Transient
     val target: String? = null
 )

@@ -95,6 +95,12 @@ class HomeFragment : HiltBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
      */
     fun getAppLaunchCount() = appPreferences.getInt("state__app_launched_count", 0)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The bot talks on its own screen, above home: its events are collected while home lives, not only its view.
+        lifecycleScope.launch { CyteviaEventsCollector(this@HomeFragment)() }
+    }
+
     override fun onBindingCreated(binding: NavTabsBindingBase, savedInstanceState: Bundle?) {
         // The callback is tied to this fragment's lifecycle and starts disabled, so back presses
         // go to the default handling until it is enabled.
@@ -133,7 +139,6 @@ class HomeFragment : HiltBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
             viewModel.dispatch(HomeViewState.Action.UpdateDeepLinkStatus)
         }
 
-        viewLifecycleOwner.lifecycleScope.launch { CyteviaEventsCollector(this@HomeFragment)() }
         viewLifecycleOwner.lifecycleScope.launch { OpenChatRequestFlowListener(this@HomeFragment)() }
         viewLifecycleOwner.lifecycleScope.launch { OpenConversationListFlowCollector(this@HomeFragment)() }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { RalteDexReconnectionCollector(this@HomeFragment)() }

@@ -1,19 +1,23 @@
 package com.calvavo.home
 
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding3.SuccessDialogBaseBinding
 import app.fragments.SuccessDialog
 import app.home.chatDisabledView
 import backend.BackendStandIn
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J9: while chat requests are under maintenance, the disabled request button explains it in a dialog. */
+/**
+ * J9: while chat requests are under maintenance, the disabled request button explains it in a dialog
+ * (J17: the shared SuccessDialog, its title and message each in its own view).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatDisabledDialogTest {
     companion object {
@@ -27,12 +31,6 @@ class ChatDisabledDialogTest {
 
         @JvmStatic @org.junit.AfterClass
         fun stop() = backend.stop()
-    }
-
-    private fun texts(view: View): List<CharSequence> = when (view) {
-        is TextView -> listOf(view.text)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -54,7 +52,10 @@ class ChatDisabledDialogTest {
 
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is SuccessDialog && dialog.isShowing)
-        val shown = { texts(dialog.window!!.decorView).map { it.toString() } }
-        waitFor { "Resting a while" in shown() && "Back soon" in shown() }
+        // J17: the shared dialog shows the title as its title and the message as its message.
+        val content = dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val views = DataBindingUtil.getBinding<SuccessDialogBaseBinding>(content)!!
+        waitFor { views.micsTv.text.toString() == "Resting a while" && views.txtDescription.text.toString() == "Back soon" }
+        assertEquals("Okay", views.actionButton.text.toString())
     }
 }

@@ -1,0 +1,32 @@
+package com.calvavo.home
+
+import app.home.NewFeatureBottomSheet
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J10: a remote new-feature campaign for home opens its sheet once per app launch; its button closes it. */
+@RunWith(RobolectricTestRunner::class)
+class NewFeatureSheetTest {
+
+    @Test
+    fun homeCampaignOpensItsSheetOncePerLaunch() {
+        val config = FirebaseRemoteConfig.getInstance()
+        val campaign = """[{"is_enabled":true,"target":"app.home"},{"is_enabled":true,"target":"app.home.inspire.home"}]"""
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("new_feature__all_feature_detail" to campaign))
+        waitFor { config.getString("new_feature__all_feature_detail") == campaign }
+
+        val home = openHome(returning = true)
+        val sheet = { home.childFragmentManager.findFragmentByTag("NewFeatureBottomSheet") as NewFeatureBottomSheet? }
+        waitFor { sheet()?.dialog?.isShowing == true }
+        sheet()!!.binding.startButton.performClick()
+        waitFor { sheet() == null }
+
+        // Home shown again in the same launch: the campaign was shown at this launch count already.
+        val again = openHome(returning = true)
+        waitFor { again.isResumed }
+        assertNull(again.childFragmentManager.findFragmentByTag("NewFeatureBottomSheet"))
+    }
+}
