@@ -2,6 +2,7 @@ package app.home
 
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.withResumed
 import com.calvavo.R
 import com.calvavo.corners.CornersFragment
 import com.calvavo.home.HomeFragment
@@ -29,6 +30,7 @@ class CyteviaEventsCollector(private val fragment: HomeFragment) {
             // These open in home itself: home comes back from under the bot's screen first.
             if (value in listOf(CyteviaEvent.ActionFindPeer, CyteviaEvent.ActionInspire, CyteviaEvent.ActionMCorners) && !fragment.isResumed) {
                 fragment.findNavController().popBackStack(R.id.navigation_dashboard, false)
+                fragment.withResumed { }
             }
             when (value) {
                 // If the metadata is null, the reducer stores empty mood and issue ids.

@@ -12,6 +12,8 @@ import dashboard.DashboardWidgetAdapter
 import dashboard.container
 import com.calvavo.R
 import com.calvavo.inspire.InspireFragment
+import com.calvavo.corners.CornersFragment
+import org.junit.Assert.assertEquals
 import com.calvavo.snuggle.CyteviaFragment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +47,8 @@ class BotEventsTest {
         }
     }
 
-    @Test
-    fun inspireAnswerOpensTheInspireTab() {
+    /** Home with the bot opened above it from the dashboard's activities banner, answered "Good" and then [action]. */
+    private fun answerTheBot(action: String): HomeFragment {
         signIn("bot-device")
         val home = openHome(returning = true)
         val host = home.parentFragment as NavHostFragment
@@ -65,10 +67,33 @@ class BotEventsTest {
 
         waitFor(15_000) { chip(bot, "Good") != null }
         chip(bot, "Good")!!.performClick()
-        waitFor(15_000) { chip(bot, "Inspire") != null }
-        chip(bot, "Inspire")!!.performClick()
+        waitFor(15_000) { chip(bot, action) != null }
+        chip(bot, action)!!.performClick()
+        return home
+    }
 
+    @Test
+    fun inspireAnswerOpensTheInspireTab() {
+        val home = answerTheBot("Inspire")
+        val host = home.parentFragment as NavHostFragment
         waitFor(15_000) { host.childFragmentManager.primaryNavigationFragment === home && home.isResumed }
         waitFor { home.childFragmentManager.findFragmentById(R.id.home_container) is InspireFragment }
+    }
+
+    /** The routes' other kinds: one that opens in home (its corners tab), one that opens a screen of its own (the peace corner). */
+    @Test
+    fun cornersAnswersOpenTheCorners() {
+        val home = answerTheBot("Corners")
+        val host = home.parentFragment as NavHostFragment
+        waitFor(15_000) { host.childFragmentManager.primaryNavigationFragment === home && home.isResumed }
+        waitFor { home.childFragmentManager.findFragmentById(R.id.home_container) is CornersFragment }
+    }
+
+    @Test
+    fun peaceCornerAnswerOpensThePeaceCorner() {
+        val home = answerTheBot("Peace corner")
+        val host = home.parentFragment as NavHostFragment
+        waitFor(15_000) { host.navController.currentDestination?.id == R.id.flowCornerMoodFragment }
+        assertEquals("Peace", host.navController.currentBackStackEntry!!.arguments!!.getString("cornerType"))
     }
 }

@@ -29,4 +29,16 @@ class NewFeatureSheetTest {
         waitFor { again.isResumed }
         assertNull(again.childFragmentManager.findFragmentByTag("NewFeatureBottomSheet"))
     }
+
+    @Test
+    fun campaignsOffOrForOtherScreensOpenNothing() {
+        val config = FirebaseRemoteConfig.getInstance()
+        val campaigns = """[{"is_enabled":false,"target":"app.home"},{"is_enabled":true,"target":"app.home.inspire.home"}]"""
+        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("new_feature__all_feature_detail" to campaigns))
+        waitFor { config.getString("new_feature__all_feature_detail") == campaigns }
+
+        val home = openHome(returning = true)
+        waitFor { home.isResumed }
+        assertNull(home.childFragmentManager.findFragmentByTag("NewFeatureBottomSheet"))
+    }
 }
