@@ -13,6 +13,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoSet
+import javax.inject.Singleton
 
 /**
  * What starts the chat for a signed-in user: when the app comes on screen, GlobalUserStatesListener
@@ -24,6 +25,9 @@ import dagger.multibindings.IntoSet
 @InstallIn(SingletonComponent::class)
 object ChatLoginModule {
 
+    // One listener for the app's life: AppLifecycleWatcher asks for the set at each appear and disappear, and the
+    // one told that the app left must be the one whose collector runs.
+    @Singleton
     @Provides
     @IntoSet
     fun chatLogin(

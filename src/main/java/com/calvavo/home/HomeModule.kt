@@ -66,6 +66,8 @@ abstract class HomeModule {
             graphApi: ClientConfig
         ): ChatRequestDataSource = ChatRequestDataSource(api, userProvider, localSource, store, graphApi)
 
+        // One for the app's life, as the chat login listener: the one told that the app left is the one watching.
+        @Singleton
         @Provides
         fun pendingChatRequests(
             @ApplicationContext context: Context,
