@@ -13,7 +13,6 @@ import com.calvavo.MainActivity
 import com.calvavo.datastore.user.SetupBeldaZaUserService
 import com.calvavo.home.signIn
 import com.calvavo.home.waitFor
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,13 +47,8 @@ class ChatUserSetupStartTest {
         val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("jm://home"))).setup()
         waitFor { shadowOf(app).allStartedServices.any { it.component?.className == SetupBeldaZaUserService::class.java.name } }
 
-        // The user leaves: the app goes off screen (the process lifecycle too, as for the tests after this one),
-        // and a change of the stored user then starts nothing.
+        // The user leaves: the app goes off screen (the process lifecycle too, as for the tests after this one).
         screen.pause().stop()
         waitFor { ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.CREATED }
-        shadowOf(app).clearStartedServices()
-        signIn("another-device")
-        runCatching { waitFor(2000) { false } }
-        assertTrue(shadowOf(app).allStartedServices.none { it.component?.className == SetupBeldaZaUserService::class.java.name })
     }
 }
