@@ -22,10 +22,10 @@ fun InspirePostItem(
     showTopStrip = isMyPost,
     onLinkClick = expandImageHandler,
     onReactionClick = reactionSubmitHandler,
-    onShareClick = reportPostDialogHandler,
-    onPostClick = blockUserDialogHandler,
+    onShareClick = deletePostDialogHandler,
+    onPostClick = reportPostDialogHandler,
     onCommentClick = openUserProfileHandler,
-    onUserClick = deletePostDialogHandler,
+    onUserClick = blockUserDialogHandler,
     onReportClick = hideUserPostHandler,
     onMoreClick = reportUserPostHandler,
 )

@@ -67,7 +67,7 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
   private val scrollListener = object : EndlessScrollListener() {
     override fun onLoadMore(page: Int, offset: Int, view: RecyclerView) {
       // The page number is not used; only the offset is forwarded, with the default page size.
-      postDetailViewModel.loadComments(postDetailViewModel.postId, offset = offset)
+      postDetailViewModel.loadComments(postDetailViewModel.postId, offset = commentSection.itemCount)
     }
   }
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import app.ui.route.ErrorResponse
 import com.calvavo.jumpingmindsdata.inspire.Comment
 import inspire.post.detail.PostCommentContinuation
+import inspire.post.detail.FetchCommentsContinuation
 import inspire.post.detail.ReportCommentContinuation
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -48,9 +49,8 @@ class InspirePostDetailViewModel @Inject constructor(
     offset: Int
   ) {
     viewModelScope.launch {
-      val comments = commentRepository.getComments(postId, pageSize, offset)
-      // The stored list is replaced by this call's result.
-      setState { copy(comments = comments) }
+      // The page joins the comments already loaded (FetchCommentsContinuation), with its status.
+      with(FetchCommentsContinuation) { fetchComments(postId, offset, pageSize ?: 10) }
     }
   }
 
@@ -63,7 +63,8 @@ class InspirePostDetailViewModel @Inject constructor(
    */
   fun addComment(text: String, onResult: (ErrorResponse) -> Unit, onCommentPosted: (Comment) -> Unit) {
     viewModelScope.launch {
-      with(PostCommentContinuation) { postComment(text, onResult, onCommentPosted) }
+      // The state store reduces off the main thread; the screen's callbacks run back on it.
+      with(PostCommentContinuation) { postComment(text, { viewModelScope.launch { onResult(it) } }, { viewModelScope.launch { onCommentPosted(it) } }) }
     }
   }
 

@@ -1,0 +1,169 @@
+package com.calvavo.inspire
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.channel.posts.postContent
+import app.channel.posts.footerLayout
+import app.channel.posts.reactionButton
+import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
+import app.databinding.PostItemBaseBinding
+import app.databinding3.FormBinding
+import app.inspire.fetchCreatePostChannels
+import app.inspire.getInspirePosts
+import app.inspire.loginInspireUser
+import app.ui.base.SheetFragment
+import backend.BackendStandIn
+import com.calvavo.R
+import com.calvavo.home.openHome
+import com.calvavo.home.signIn
+import com.calvavo.home.waitFor
+import com.calvavo.jumpingmindsdata.inspire.WidgetType
+import inspire.InspirePostData
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J5: the feed's per-post actions from a post row as the user taps them: the author's name opens
+ * their profile sheet; the row menu reports another's post and blocks its author (their posts
+ * leave the feed); in the "you" tab the menu deletes the user's own post.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedPostActionsTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    companion object {
+        private val backend = BackendStandIn()
+
+        // Started before the app: its network clients take the backend's address when they are made.
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            backend.start(0)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            backend.stop()
+        }
+    }
+
+    private fun RecyclerView.posts(): List<PostItemBaseBinding> =
+        (0 until childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) as? PostItemBaseBinding }
+
+    /** Picks [title] in the popup menu that is showing (its list is the last window added). */
+    private fun choose(title: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun list(view: View): ListView? = view as? ListView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
+        val menu = windows.reversed().firstNotNullOf { list(it) }
+        val position = (0 until menu.adapter.count).singleOrNull { menu.adapter.getItem(it).toString() == title }
+            ?: error("no $title in " + (0 until menu.adapter.count).map { menu.adapter.getItem(it) } + " windows " + windows)
+        menu.performItemClick(null, position, menu.adapter.getItemId(position))
+    }
+
+    /** The row of reaction icons of the reactions popup that is showing. */
+    private fun popupReactions(): ViewGroup {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun row(view: View): ViewGroup? = (view as? android.widget.LinearLayout)?.takeIf { it.childCount > 0 && (0 until it.childCount).all { i -> it.getChildAt(i) is android.widget.ImageView } }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { row(group.getChildAt(it)) } }
+        return row(windows.last())!!
+    }
+
+    /** Types [text] in the dialog that is showing and presses its action button. */
+    private fun answerDialog(text: String) {
+        val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val dialog = DataBindingUtil.getBinding<FormBinding>(content)!!
+        dialog.inputField.setText(text)
+        dialog.btnNegative.performClick()
+    }
+
+    @Test
+    fun authorSheetReportBlockAndDeleteFromThePostRow() {
+        val reader = "device-actions-reader"
+        runBlocking {
+            val author = loginInspireUser(context, "device-actions-author")
+            val channel = author.dataSource.fetchCreatePostChannels().toList().last().data!!.first()
+            author.dataSource.postInspireData(InspirePostData("author", "sunrise", arrayOf(channel.id!!)))
+            loginInspireUser(context, reader).dataSource.postInspireData(InspirePostData("reader", "my old post", arrayOf(channel.id!!)))
+        }
+        signIn(reader)
+        val home = openHome(returning = true)
+        home.binding!!.bottomNav.selectedItemId = R.id.menu_bottom_nav_inspire
+        val feed = { home.childFragmentManager.findFragmentById(R.id.home_container) as InspireFragment }
+        waitFor(10_000) { (home.childFragmentManager.findFragmentById(R.id.home_container) as? InspireFragment)?.binding != null }
+        val list = feed().binding!!.recyclerView
+        // Scrolls the feed (the posts are below the stories row) until the post with [text] shows.
+        val row = { text: String ->
+            (1 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+                list.posts().firstOrNull { it.postContent.text.toString() == text }
+            }
+        }
+        waitFor(10_000) { row("sunrise") != null }
+
+        // The author's name: their profile sheet.
+        row("sunrise")!!.timeText.performClick()
+        waitFor(10_000) { feed().childFragmentManager.findFragmentByTag("authorProfileBottomSheet") is SheetFragment }
+        (feed().childFragmentManager.findFragmentByTag("authorProfileBottomSheet") as SheetFragment).dismiss()
+
+        // A reaction: pressing the reaction button opens the popup, and its first reaction is counted.
+        val press = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0)
+        row("sunrise")!!.footerLayout.reactionButton.dispatchTouchEvent(press)
+        popupReactions().getChildAt(0).performClick()
+        waitFor(10_000) {
+            val post = feed().viewModel.currentState().filteredPostsByChannel["all"]!!.single { it.widgetData?.body?.content == "sunrise" }
+            (post.widgetData as InspirePostWidgetData).footer!!.actions!!.first().let { it.isSelected && it.count == 1 }
+        }
+
+        // Report: the reason typed, the server takes it and the success dialog shows.
+        row("sunrise")!!.likeIcon.performClick()
+        choose(context.getString(R.string.inspire_action_report_post))
+        answerDialog("not kind")
+        waitFor(10_000) { feed().viewModel.currentState().reportPost is app.result2.Success }
+
+        // Block: the author's posts leave the feed once it reloads.
+        row("sunrise")!!.likeIcon.performClick()
+        choose(context.getString(R.string.common_action_block_user))
+        answerDialog("spam")
+        waitFor(10_000) { feed().viewModel.currentState().blockUser is app.result2.Success }
+        feed().viewModel.fetchPosts()
+        waitFor(10_000) { row("sunrise") == null }
+
+        // The "you" tab: the user's own post, whose menu deletes it.
+        list.scrollToPosition(0)
+        val you = feed().items.indexOfFirst { (it as stories.StoryItem).entry?.id == "you" }
+        // The stories row is swiped along to the "you" story.
+        val youStory = { (list.getChildAt(0) as? RecyclerView)?.also { it.scrollToPosition(you) }?.findViewHolderForAdapterPosition(you)?.itemView }
+        waitFor { youStory() != null }
+        youStory()!!.performClick()
+        waitFor(10_000) { row("my old post") != null && feed().viewModel.currentState().selectedChannelId == "you" }
+        row("my old post")!!.likeIcon.performClick()
+        choose(context.getString(R.string.inspire_action_delete_post))
+        answerDialog("")
+        waitFor(10_000) { feed().viewModel.currentState().deletePost is app.result2.Success }
+
+        val left = runBlocking { loginInspireUser(context, reader).dataSource.getInspirePosts(null).toList().last() }
+        assertTrue(left.data!!.second.none { it.type == WidgetType.WIDGET_POST && it.widgetData?.body?.content in setOf("my old post", "sunrise") })
+    }
+}
