@@ -25,6 +25,8 @@ class CommentItem(
 
   override fun bind(binding: ViewDataBinding, position: Int) {
     val commentBinding = binding as CommentItemBaseBinding
+    // Kept for getContext(), which the row's menu (ClickDispatcher 25) reads.
+    this.binding = binding
     commentBinding.ivAvatar.loadImage(comment.author?.profile?.displayPic)
     commentBinding.usernameText.text = comment.author?.userName
     commentBinding.commentText.text = comment.content
