@@ -14,6 +14,7 @@ import app.channel.posts.reactionButton
 import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
 import app.databinding.PostItemBaseBinding
 import app.databinding3.FormBinding
+import app.databinding3.SuccessDialogBaseBinding
 import app.inspire.fetchCreatePostChannels
 import app.inspire.getInspirePosts
 import app.inspire.loginInspireUser
@@ -38,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J5: the feed's per-post actions from a post row as the user taps them: the author's name opens
- * their profile sheet; the row menu reports another's post and blocks its author (their posts
- * leave the feed); in the "you" tab the menu deletes the user's own post.
+ * their profile sheet; the reaction popup reacts; the row menu reports another's post and blocks its
+ * author (each leaves the feed); in the "you" tab the menu deletes the user's own post.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedPostActionsTest {
@@ -89,6 +90,12 @@ class FeedPostActionsTest {
         return row(windows.last())!!
     }
 
+    /** The success dialog that is showing after an action, if any. */
+    private fun successDialog(): SuccessDialogBaseBinding? {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it is app.fragments.SuccessDialog } ?: return null
+        return DataBindingUtil.getBinding(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+    }
+
     /** Types [text] in the dialog that is showing and presses its action button. */
     private fun answerDialog(text: String) {
         val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
@@ -104,6 +111,7 @@ class FeedPostActionsTest {
             val author = loginInspireUser(context, "device-actions-author")
             val channel = author.dataSource.fetchCreatePostChannels().toList().last().data!!.first()
             author.dataSource.postInspireData(InspirePostData("author", "sunrise", arrayOf(channel.id!!)))
+            author.dataSource.postInspireData(InspirePostData("author", "sunset", arrayOf(channel.id!!)))
             loginInspireUser(context, reader).dataSource.postInspireData(InspirePostData("reader", "my old post", arrayOf(channel.id!!)))
         }
         signIn(reader)
@@ -136,19 +144,21 @@ class FeedPostActionsTest {
             (post.widgetData as InspirePostWidgetData).footer!!.actions!!.first().let { it.isSelected && it.count == 1 }
         }
 
-        // Report: the reason typed, the server takes it and the success dialog shows.
+        // Report: the reason typed, the success dialog's button reloads the feed without the reported post.
         row("sunrise")!!.likeIcon.performClick()
         choose(context.getString(R.string.inspire_action_report_post))
         answerDialog("not kind")
-        waitFor(10_000) { feed().viewModel.currentState().reportPost is app.result2.Success }
+        waitFor(10_000) { successDialog() != null }
+        successDialog()!!.actionButton.performClick()
+        waitFor(10_000) { row("sunrise") == null && row("sunset") != null }
 
-        // Block: the author's posts leave the feed once it reloads.
-        row("sunrise")!!.likeIcon.performClick()
+        // Block: after the success dialog's button the feed reloads without the author's posts.
+        row("sunset")!!.likeIcon.performClick()
         choose(context.getString(R.string.common_action_block_user))
         answerDialog("spam")
-        waitFor(10_000) { feed().viewModel.currentState().blockUser is app.result2.Success }
-        feed().viewModel.fetchPosts()
-        waitFor(10_000) { row("sunrise") == null }
+        waitFor(10_000) { successDialog() != null }
+        successDialog()!!.actionButton.performClick()
+        waitFor(10_000) { row("sunset") == null }
 
         // The "you" tab: the user's own post, whose menu deletes it.
         list.scrollToPosition(0)
@@ -161,9 +171,9 @@ class FeedPostActionsTest {
         row("my old post")!!.likeIcon.performClick()
         choose(context.getString(R.string.inspire_action_delete_post))
         answerDialog("")
-        waitFor(10_000) { feed().viewModel.currentState().deletePost is app.result2.Success }
+        waitFor(10_000) { successDialog()?.txtDescriptionText?.toString() == context.getString(R.string.delete_post_success_message) }
 
         val left = runBlocking { loginInspireUser(context, reader).dataSource.getInspirePosts(null).toList().last() }
-        assertTrue(left.data!!.second.none { it.type == WidgetType.WIDGET_POST && it.widgetData?.body?.content in setOf("my old post", "sunrise") })
+        assertTrue(left.data!!.second.none { it.type == WidgetType.WIDGET_POST && it.widgetData?.body?.content in setOf("my old post", "sunrise", "sunset") })
     }
 }
