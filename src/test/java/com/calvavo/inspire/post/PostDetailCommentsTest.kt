@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.CommentItemBaseBinding
 import app.databinding.PostItemBaseBinding
+import app.channel.posts.postContent
 import app.channel.posts.commentButton
 import app.channel.posts.footerLayout
 import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J7: from the inspire tab the comment button of another user's post opens its detail screen; there
- * the user adds a comment, reports the author's comment and deletes their own, each leaving the list.
+ * the user adds a comment, reports the author's comment and deletes their own, each leaving the list;
+ * and the rule it rests on, comments paged in as the list is scrolled.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailCommentsTest {
@@ -84,25 +86,31 @@ class PostDetailCommentsTest {
         dialog.btnNegative.performClick()
     }
 
-    @Test
-    fun commentsAreAddedReportedAndDeletedOnThePostScreen() {
-        val author = runBlocking { loginInspireUser(context, "device-detail-author") }
-        runBlocking {
-            val channel = author.dataSource.fetchCreatePostChannels().toList().last().data!!.first()
-            author.dataSource.postInspireData(InspirePostData("author", "evening walk", arrayOf(channel.id!!)))
-            val post = author.dataSource.getInspirePosts(null).toList().last().data!!.second
-                .first { it.type == WidgetType.WIDGET_POST }.widgetData!!
-            author.dataSource.addComment(post.id!!, "join me").toList()
-        }
-        signIn("device-detail-reader")
+    /** Another user's post with [comments] (oldest first); returns its id. */
+    private fun postWithComments(content: String, vararg comments: String) = runBlocking {
+        val author = loginInspireUser(context, "device-author-$content")
+        val channel = author.dataSource.fetchCreatePostChannels().toList().last().data!!.first()
+        author.dataSource.postInspireData(InspirePostData("author", content, arrayOf(channel.id!!)))
+        val post = author.dataSource.getInspirePosts(null).toList().last().data!!.second
+            .first { it.type == WidgetType.WIDGET_POST && it.widgetData?.body?.content == content }.widgetData!!
+        comments.forEach { author.dataSource.addComment(post.id!!, it).toList() }
+        post.id!!
+    }
+
+    /** Signs [reader] in, opens the inspire tab and, from the post's comment button, its detail screen. */
+    private fun openPost(reader: String, content: String): InspirePostDetailFragment {
+        signIn(reader)
         val home = openHome(returning = true)
         home.binding!!.bottomNav.selectedItemId = R.id.menu_bottom_nav_inspire
         val feed = { home.childFragmentManager.findFragmentById(R.id.home_container) as? InspireFragment }
-        // The post is below the stories row: the user scrolls to it.
+        // The posts are below the stories row: the user scrolls to the post.
         val post = {
             feed()?.binding?.recyclerView?.let { list ->
-                list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
-                list.rows<PostItemBaseBinding>().firstOrNull()
+                (1 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                    list.scrollToPosition(position)
+                    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+                    list.rows<PostItemBaseBinding>().firstOrNull { it.postContent.text.toString() == content }
+                }
             }
         }
         waitFor(10_000) { post() != null }
@@ -111,36 +119,54 @@ class PostDetailCommentsTest {
         val host = home.parentFragmentManager
         val detail = { host.primaryNavigationFragment as? InspirePostDetailFragment }
         waitFor(10_000) { detail()?.view != null }
-        val screen = detail()!!
+        return detail()!!
+    }
+
+    /** The comment row at [position] (below the post), scrolled to as the user would. */
+    private fun RecyclerView.comment(position: Int): CommentItemBaseBinding? {
+        scrollToPosition(position + 1)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        return findViewHolderForAdapterPosition(position + 1)?.itemView?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? CommentItemBaseBinding }
+    }
+
+    /** The comments' texts, from the top of the list to its end. */
+    private fun RecyclerView.comments() = (0 until (adapter?.itemCount ?: 1) - 1).map { comment(it)?.commentText?.text.toString() }
+
+    @Test
+    fun commentsAreAddedReportedAndDeletedOnThePostScreen() {
+        postWithComments("evening walk", "join me")
+        val screen = openPost("device-detail-reader", "evening walk")
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_comments)
-        // The list is scrolled to each comment (below the post) in turn.
-        val comment = { position: Int ->
-            list.scrollToPosition(position + 1)
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            list.findViewHolderForAdapterPosition(position + 1)?.itemView?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? CommentItemBaseBinding }
-        }
-        val comments = { (0 until (list.adapter?.itemCount ?: 1) - 1).map { comment(it)?.commentText?.text.toString() } }
-        waitFor(10_000) { comments() == listOf("join me") }
+        waitFor(10_000) { list.comments() == listOf("join me") }
 
         // Added: typed and sent, it is listed first.
         screen.requireView().findViewById<android.widget.EditText>(R.id.message_view).setText("me too")
         DataBindingUtil.getBinding<app.databinding.CommentsBaseBinding>(screen.requireView())!!.sendIcon.performClick()
-        waitFor(10_000) { comments() == listOf("me too", "join me") }
+        waitFor(10_000) { list.comments() == listOf("me too", "join me") }
 
         // Reported: the author's comment, with a reason; it leaves the list.
-        comment(1)!!.menuImage.performClick()
+        list.comment(1)!!.menuImage.performClick()
         choose(context.getString(R.string.inspire_action_report_comment))
         answerDialog("unkind")
-        waitFor(10_000) { comments() == listOf("me too") }
+        waitFor(10_000) { list.comments() == listOf("me too") }
 
         // Deleted: the user's own comment.
-        comment(0)!!.menuImage.performClick()
+        list.comment(0)!!.menuImage.performClick()
         choose(context.getString(R.string.inspire_action_delete_comment))
         answerDialog("")
-        waitFor(10_000) { comments().isEmpty() }
+        waitFor(10_000) { list.comments().isEmpty() }
 
         // The server agrees: the post has no comment left for this reader.
         val left = runBlocking { loginInspireUser(context, "device-detail-reader").dataSource.getInspirePosts(null).toList().last() }
-        assertEquals(0, (left.data!!.second.first { it.type == WidgetType.WIDGET_POST }.widgetData as InspirePostWidgetData).totalCommentsCount ?: 0)
+        val post = left.data!!.second.first { it.type == WidgetType.WIDGET_POST && it.widgetData?.body?.content == "evening walk" }
+        assertEquals(0, (post.widgetData as InspirePostWidgetData).totalCommentsCount ?: 0)
+    }
+
+    /** Comments come a page (10) at a time as the list is scrolled: each once, newest first, none skipped. */
+    @Test
+    fun commentsLoadPageByPageAsTheListIsScrolled() {
+        postWithComments("long thread", *Array(12) { "c${it + 1}" })
+        val list = openPost("device-paging-reader", "long thread").requireView().findViewById<RecyclerView>(R.id.rv_comments)
+        waitFor(10_000) { list.comments() == (12 downTo 1).map { "c$it" } }
     }
 }
