@@ -97,7 +97,10 @@ class PostDetailCommentsTest {
         post.id!!
     }
 
-    /** Signs [reader] in, opens the inspire tab and, from the post's comment button, its detail screen. */
+    /**
+     * Signs [reader] in, opens the inspire tab and, from the post's comment button, its detail screen.
+     * (waitFor's millis are the looper's clock, 100 ms a turn: 30 s gives the stand-in's answers some seconds.)
+     */
     private fun openPost(reader: String, content: String): InspirePostDetailFragment {
         signIn(reader)
         val home = openHome(returning = true)
@@ -113,12 +116,12 @@ class PostDetailCommentsTest {
                 }
             }
         }
-        waitFor(10_000) { post() != null }
+        waitFor(30_000) { post() != null }
         post()!!.footerLayout.commentButton.performClick()
 
         val host = home.parentFragmentManager
         val detail = { host.primaryNavigationFragment as? InspirePostDetailFragment }
-        waitFor(10_000) { detail()?.view != null }
+        waitFor(30_000) { detail()?.view != null }
         return detail()!!
     }
 
@@ -137,24 +140,24 @@ class PostDetailCommentsTest {
         postWithComments("evening walk", "join me")
         val screen = openPost("device-detail-reader", "evening walk")
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_comments)
-        waitFor(10_000) { list.comments() == listOf("join me") }
+        waitFor(30_000) { list.comments() == listOf("join me") }
 
         // Added: typed and sent, it is listed first.
         screen.requireView().findViewById<android.widget.EditText>(R.id.message_view).setText("me too")
         DataBindingUtil.getBinding<app.databinding.CommentsBaseBinding>(screen.requireView())!!.sendIcon.performClick()
-        waitFor(10_000) { list.comments() == listOf("me too", "join me") }
+        waitFor(30_000) { list.comments() == listOf("me too", "join me") }
 
         // Reported: the author's comment, with a reason; it leaves the list.
         list.comment(1)!!.menuImage.performClick()
         choose(context.getString(R.string.inspire_action_report_comment))
         answerDialog("unkind")
-        waitFor(10_000) { list.comments() == listOf("me too") }
+        waitFor(30_000) { list.comments() == listOf("me too") }
 
         // Deleted: the user's own comment.
         list.comment(0)!!.menuImage.performClick()
         choose(context.getString(R.string.inspire_action_delete_comment))
         answerDialog("")
-        waitFor(10_000) { list.comments().isEmpty() }
+        waitFor(30_000) { list.comments().isEmpty() }
 
         // The server agrees: the post has no comment left for this reader.
         val left = runBlocking { loginInspireUser(context, "device-detail-reader").dataSource.getInspirePosts(null).toList().last() }
@@ -167,6 +170,6 @@ class PostDetailCommentsTest {
     fun commentsLoadPageByPageAsTheListIsScrolled() {
         postWithComments("long thread", *Array(12) { "c${it + 1}" })
         val list = openPost("device-paging-reader", "long thread").requireView().findViewById<RecyclerView>(R.id.rv_comments)
-        waitFor(10_000) { list.comments() == (12 downTo 1).map { "c$it" } }
+        waitFor(30_000) { list.comments() == (12 downTo 1).map { "c$it" } }
     }
 }
