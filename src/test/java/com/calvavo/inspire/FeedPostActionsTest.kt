@@ -23,7 +23,6 @@ import backend.BackendStandIn
 import com.calvavo.R
 import com.calvavo.home.openHome
 import com.calvavo.home.signIn
-import com.calvavo.home.waitFor
 import com.calvavo.jumpingmindsdata.inspire.WidgetType
 import inspire.InspirePostData
 import kotlinx.coroutines.flow.toList
@@ -66,6 +65,19 @@ class FeedPostActionsTest {
 
     private fun RecyclerView.posts(): List<PostItemBaseBinding> =
         (0 until childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(getChildAt(it)) as? PostItemBaseBinding }
+
+    /**
+     * Lets the main looper run (100 ms of its clock a turn, 20 ms real) until [done] holds, at most 600
+     * turns: counted in turns, as the looper's clock can jump ahead of real time.
+     */
+    private fun await(done: () -> Boolean) {
+        repeat(600) {
+            if (done()) return
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        check(done()) { "not there after 600 turns" }
+    }
 
     /** Picks [title] in the popup menu that is showing (its list is the last window added). */
     private fun choose(title: String) {
@@ -118,7 +130,7 @@ class FeedPostActionsTest {
         val home = openHome(returning = true)
         home.binding!!.bottomNav.selectedItemId = R.id.menu_bottom_nav_inspire
         val feed = { home.childFragmentManager.findFragmentById(R.id.home_container) as InspireFragment }
-        waitFor(30_000) { (home.childFragmentManager.findFragmentById(R.id.home_container) as? InspireFragment)?.binding != null }
+        await { (home.childFragmentManager.findFragmentById(R.id.home_container) as? InspireFragment)?.binding != null }
         val list = feed().binding!!.recyclerView
         // Scrolls the feed (the posts are below the stories row) until the post with [text] shows.
         val row = { text: String ->
@@ -128,18 +140,18 @@ class FeedPostActionsTest {
                 list.posts().firstOrNull { it.postContent.text.toString() == text }
             }
         }
-        waitFor(30_000) { row("sunrise") != null }
+        await { row("sunrise") != null }
 
         // The author's name: their profile sheet.
         row("sunrise")!!.timeText.performClick()
-        waitFor(30_000) { feed().childFragmentManager.findFragmentByTag("authorProfileBottomSheet") is SheetFragment }
+        await { feed().childFragmentManager.findFragmentByTag("authorProfileBottomSheet") is SheetFragment }
         (feed().childFragmentManager.findFragmentByTag("authorProfileBottomSheet") as SheetFragment).dismiss()
 
         // A reaction: pressing the reaction button opens the popup, and its first reaction is counted.
         val press = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0)
         row("sunrise")!!.footerLayout.reactionButton.dispatchTouchEvent(press)
         popupReactions().getChildAt(0).performClick()
-        waitFor(30_000) {
+        await {
             val post = feed().viewModel.currentState().filteredPostsByChannel["all"]!!.single { it.widgetData?.body?.content == "sunrise" }
             (post.widgetData as InspirePostWidgetData).footer!!.actions!!.first().let { it.isSelected && it.count == 1 }
         }
@@ -148,30 +160,30 @@ class FeedPostActionsTest {
         row("sunrise")!!.likeIcon.performClick()
         choose(context.getString(R.string.inspire_action_report_post))
         answerDialog("not kind")
-        waitFor(30_000) { successDialog() != null }
+        await { successDialog() != null }
         successDialog()!!.actionButton.performClick()
-        waitFor(30_000) { row("sunrise") == null && row("sunset") != null }
+        await { row("sunrise") == null && row("sunset") != null }
 
         // Block: after the success dialog's button the feed reloads without the author's posts.
         row("sunset")!!.likeIcon.performClick()
         choose(context.getString(R.string.common_action_block_user))
         answerDialog("spam")
-        waitFor(30_000) { successDialog() != null }
+        await { successDialog() != null }
         successDialog()!!.actionButton.performClick()
-        waitFor(30_000) { row("sunset") == null }
+        await { row("sunset") == null }
 
         // The "you" tab: the user's own post, whose menu deletes it.
         list.scrollToPosition(0)
         val you = feed().items.indexOfFirst { (it as stories.StoryItem).entry?.id == "you" }
         // The stories row is swiped along to the "you" story.
         val youStory = { (list.getChildAt(0) as? RecyclerView)?.also { it.scrollToPosition(you) }?.findViewHolderForAdapterPosition(you)?.itemView }
-        waitFor(30_000) { youStory() != null }
+        await { youStory() != null }
         youStory()!!.performClick()
-        waitFor(30_000) { row("my old post") != null && feed().viewModel.currentState().selectedChannelId == "you" }
+        await { row("my old post") != null && feed().viewModel.currentState().selectedChannelId == "you" }
         row("my old post")!!.likeIcon.performClick()
         choose(context.getString(R.string.inspire_action_delete_post))
         answerDialog("")
-        waitFor(30_000) { successDialog()?.txtDescriptionText?.toString() == context.getString(R.string.delete_post_success_message) }
+        await { successDialog()?.txtDescriptionText?.toString() == context.getString(R.string.delete_post_success_message) }
 
         val left = runBlocking { loginInspireUser(context, reader).dataSource.getInspirePosts(null).toList().last() }
         assertTrue(left.data!!.second.none { it.type == WidgetType.WIDGET_POST && it.widgetData?.body?.content in setOf("my old post", "sunrise", "sunset") })

@@ -22,7 +22,6 @@ import backend.BackendStandIn
 import com.calvavo.R
 import com.calvavo.home.openHome
 import com.calvavo.home.signIn
-import com.calvavo.home.waitFor
 import com.calvavo.inspire.InspireFragment
 import com.calvavo.jumpingmindsdata.inspire.WidgetType
 import inspire.InspirePostData
@@ -66,6 +65,19 @@ class PostDetailCommentsTest {
     private inline fun <reified T> RecyclerView.rows(): List<T> =
         (0 until childCount).mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(getChildAt(it)) as? T }
 
+    /**
+     * Lets the main looper run (100 ms of its clock a turn, 20 ms real) until [done] holds, at most 600
+     * turns: counted in turns, as the looper's clock can jump ahead of real time.
+     */
+    private fun await(done: () -> Boolean) {
+        repeat(600) {
+            if (done()) return
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        check(done()) { "not there after 600 turns" }
+    }
+
     /** Picks [title] in the popup menu that is showing (its list is the last window added). */
     private fun choose(title: String) {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
@@ -99,7 +111,6 @@ class PostDetailCommentsTest {
 
     /**
      * Signs [reader] in, opens the inspire tab and, from the post's comment button, its detail screen.
-     * (waitFor's millis are the looper's clock, 100 ms a turn: 30 s gives the stand-in's answers some seconds.)
      */
     private fun openPost(reader: String, content: String): InspirePostDetailFragment {
         signIn(reader)
@@ -116,12 +127,12 @@ class PostDetailCommentsTest {
                 }
             }
         }
-        waitFor(30_000) { post() != null }
+        await { post() != null }
         post()!!.footerLayout.commentButton.performClick()
 
         val host = home.parentFragmentManager
         val detail = { host.primaryNavigationFragment as? InspirePostDetailFragment }
-        waitFor(30_000) { detail()?.view != null }
+        await { detail()?.view != null }
         return detail()!!
     }
 
@@ -140,24 +151,24 @@ class PostDetailCommentsTest {
         postWithComments("evening walk", "join me")
         val screen = openPost("device-detail-reader", "evening walk")
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_comments)
-        waitFor(30_000) { list.comments() == listOf("join me") }
+        await { list.comments() == listOf("join me") }
 
         // Added: typed and sent, it is listed first.
         screen.requireView().findViewById<android.widget.EditText>(R.id.message_view).setText("me too")
         DataBindingUtil.getBinding<app.databinding.CommentsBaseBinding>(screen.requireView())!!.sendIcon.performClick()
-        waitFor(30_000) { list.comments() == listOf("me too", "join me") }
+        await { list.comments() == listOf("me too", "join me") }
 
         // Reported: the author's comment, with a reason; it leaves the list.
         list.comment(1)!!.menuImage.performClick()
         choose(context.getString(R.string.inspire_action_report_comment))
         answerDialog("unkind")
-        waitFor(30_000) { list.comments() == listOf("me too") }
+        await { list.comments() == listOf("me too") }
 
         // Deleted: the user's own comment.
         list.comment(0)!!.menuImage.performClick()
         choose(context.getString(R.string.inspire_action_delete_comment))
         answerDialog("")
-        waitFor(30_000) { list.comments().isEmpty() }
+        await { list.comments().isEmpty() }
 
         // The server agrees: the post has no comment left for this reader.
         val left = runBlocking { loginInspireUser(context, "device-detail-reader").dataSource.getInspirePosts(null).toList().last() }
@@ -170,6 +181,6 @@ class PostDetailCommentsTest {
     fun commentsLoadPageByPageAsTheListIsScrolled() {
         postWithComments("long thread", *Array(12) { "c${it + 1}" })
         val list = openPost("device-paging-reader", "long thread").requireView().findViewById<RecyclerView>(R.id.rv_comments)
-        waitFor(30_000) { list.comments() == (12 downTo 1).map { "c$it" } }
+        await { list.comments() == (12 downTo 1).map { "c$it" } }
     }
 }
