@@ -79,6 +79,13 @@ class FeedPostActionsTest {
         check(done()) { "not there after 600 turns" }
     }
 
+    /** [await]s a value that [get] gives (a row the list shows once it is laid out). */
+    private fun <T : Any> awaitValue(get: () -> T?): T {
+        var value: T? = null
+        await { get()?.also { value = it } != null }
+        return value!!
+    }
+
     /** Picks [title] in the popup menu that is showing (its list is the last window added). */
     private fun choose(title: String) {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
@@ -143,13 +150,13 @@ class FeedPostActionsTest {
         await { row("sunrise") != null }
 
         // The author's name: their profile sheet.
-        row("sunrise")!!.timeText.performClick()
+        awaitValue { row("sunrise") }.timeText.performClick()
         await { feed().childFragmentManager.findFragmentByTag("authorProfileBottomSheet") is SheetFragment }
         (feed().childFragmentManager.findFragmentByTag("authorProfileBottomSheet") as SheetFragment).dismiss()
 
         // A reaction: pressing the reaction button opens the popup, and its first reaction is counted.
         val press = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0)
-        row("sunrise")!!.footerLayout.reactionButton.dispatchTouchEvent(press)
+        awaitValue { row("sunrise") }.footerLayout.reactionButton.dispatchTouchEvent(press)
         popupReactions().getChildAt(0).performClick()
         await {
             val post = feed().viewModel.currentState().filteredPostsByChannel["all"]!!.single { it.widgetData?.body?.content == "sunrise" }
@@ -157,19 +164,19 @@ class FeedPostActionsTest {
         }
 
         // Report: the reason typed, the success dialog's button reloads the feed without the reported post.
-        row("sunrise")!!.likeIcon.performClick()
+        awaitValue { row("sunrise") }.likeIcon.performClick()
         choose(context.getString(R.string.inspire_action_report_post))
         answerDialog("not kind")
         await { successDialog() != null }
-        successDialog()!!.actionButton.performClick()
+        awaitValue { successDialog() }.actionButton.performClick()
         await { row("sunrise") == null && row("sunset") != null }
 
         // Block: after the success dialog's button the feed reloads without the author's posts.
-        row("sunset")!!.likeIcon.performClick()
+        awaitValue { row("sunset") }.likeIcon.performClick()
         choose(context.getString(R.string.common_action_block_user))
         answerDialog("spam")
         await { successDialog() != null }
-        successDialog()!!.actionButton.performClick()
+        awaitValue { successDialog() }.actionButton.performClick()
         await { row("sunset") == null }
 
         // The "you" tab: the user's own post, whose menu deletes it.
@@ -178,9 +185,9 @@ class FeedPostActionsTest {
         // The stories row is swiped along to the "you" story.
         val youStory = { (list.getChildAt(0) as? RecyclerView)?.also { it.scrollToPosition(you) }?.findViewHolderForAdapterPosition(you)?.itemView }
         await { youStory() != null }
-        youStory()!!.performClick()
+        awaitValue { youStory() }.performClick()
         await { row("my old post") != null && feed().viewModel.currentState().selectedChannelId == "you" }
-        row("my old post")!!.likeIcon.performClick()
+        awaitValue { row("my old post") }.likeIcon.performClick()
         choose(context.getString(R.string.inspire_action_delete_post))
         answerDialog("")
         await { successDialog()?.txtDescriptionText?.toString() == context.getString(R.string.delete_post_success_message) }

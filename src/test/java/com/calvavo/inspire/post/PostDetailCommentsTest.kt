@@ -78,6 +78,13 @@ class PostDetailCommentsTest {
         check(done()) { "not there after 600 turns" }
     }
 
+    /** [await]s a value that [get] gives (a row the list shows once it is laid out). */
+    private fun <T : Any> awaitValue(get: () -> T?): T {
+        var value: T? = null
+        await { get()?.also { value = it } != null }
+        return value!!
+    }
+
     /** Picks [title] in the popup menu that is showing (its list is the last window added). */
     private fun choose(title: String) {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
@@ -128,7 +135,7 @@ class PostDetailCommentsTest {
             }
         }
         await { post() != null }
-        post()!!.footerLayout.commentButton.performClick()
+        awaitValue { post() }.footerLayout.commentButton.performClick()
 
         val host = home.parentFragmentManager
         val detail = { host.primaryNavigationFragment as? InspirePostDetailFragment }
@@ -159,13 +166,13 @@ class PostDetailCommentsTest {
         await { list.comments() == listOf("me too", "join me") }
 
         // Reported: the author's comment, with a reason; it leaves the list.
-        list.comment(1)!!.menuImage.performClick()
+        awaitValue { list.comment(1) }.menuImage.performClick()
         choose(context.getString(R.string.inspire_action_report_comment))
         answerDialog("unkind")
         await { list.comments() == listOf("me too") }
 
         // Deleted: the user's own comment.
-        list.comment(0)!!.menuImage.performClick()
+        awaitValue { list.comment(0) }.menuImage.performClick()
         choose(context.getString(R.string.inspire_action_delete_comment))
         answerDialog("")
         await { list.comments().isEmpty() }
