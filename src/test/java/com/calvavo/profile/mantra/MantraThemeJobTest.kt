@@ -50,8 +50,8 @@ class MantraThemeJobTest {
 
         val mantra = activity.awaitDestination(R.id.mantraFragment) as MantraFragment
         val mantraBinding = mantra.binding as AbstractMantraBinding
-        awaitThat { mantraBinding.recyclerView.childCount > 0 }
-        mantraBinding.recyclerView.getChildAt(0).performClick()
+        awaitThat { mantraBinding.recyclerView.childCount > 1 }
+        mantraBinding.recyclerView.getChildAt(1).performClick()
         idle()
         val picked = mantra.viewModel.currentState().selectedMantra
         assertNotNull(picked)
@@ -70,5 +70,23 @@ class MantraThemeJobTest {
         val user = runBlocking { theme.viewModel.themeRepository.getSelectedTheme() }
         assertEquals(chosenTheme!!.id, user!!.id)
         assertEquals(picked!!.mantra, runBlocking { mantra.viewModel.mantraRepository.getSelectedMantra() }!!.mantra)
+    }
+
+    /** A typed mantra replaces the suggestion that was picked, and is the one saved. */
+    @Test
+    fun typedMantraIsSavedInsteadOfTheSuggestion() {
+        val activity = signedInApp("device-mantra-typed-1")
+        activity.open("jm://mantra?isInEditMode=false")
+
+        val mantra = activity.awaitDestination(R.id.mantraFragment) as MantraFragment
+        val mantraBinding = mantra.binding as AbstractMantraBinding
+        awaitThat { mantra.viewModel.currentState().selectedMantra != null }
+        mantraBinding.input.setText("Be here now.")
+        idle()
+        assertEquals(null, mantra.viewModel.currentState().selectedMantra)
+        mantraBinding.addButton.performClick()
+
+        activity.awaitDestination(R.id.backgroundThemeFragment)
+        assertEquals("Be here now.", runBlocking { mantra.viewModel.mantraRepository.getSelectedMantra() }!!.mantra)
     }
 }
