@@ -6,15 +6,16 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.calvavo.MainActivity
 import com.calvavo.datastore.user.SetupBeldaZaUserService
 import com.calvavo.home.signIn
 import com.calvavo.home.waitFor
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.HostStartup
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,12 +36,15 @@ class ChatUserSetupStartTest {
         fun stop() = backend.stop()
     }
 
+    @After
+    fun offScreen() = HostStartup.offScreen()
+
     @Test
     fun signedInUserOnScreenStartsTheSetupService() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // Android creates the manifest's providers with the process, Robolectric does not: the startup provider
         // is what lets ProcessLifecycleOwner, and so the app's AppLifecycleWatcher, see the app come on screen.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.calvavo.androidx-startup")
+        HostStartup.runStartupProvider()
         signIn("setup-device")
         app.getSharedPreferences("calvavo_preferences", Context.MODE_PRIVATE).edit().putBoolean("user_onboarding__raltedex_popup", true).commit()
 

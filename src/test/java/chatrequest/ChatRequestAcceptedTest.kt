@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.api.types.AcceptOrRejectChatRequestInput
 import app.binding.ChatRequestActionBindingBase
@@ -37,8 +36,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.HostStartup
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -62,11 +63,14 @@ class ChatRequestAcceptedTest {
         fun stop() = backend.stop()
     }
 
+    @After
+    fun offScreen() = HostStartup.offScreen()
+
     @Test
     fun acceptedRequestIsSyncedAndOpensTheChat() {
         // The host's startup provider (it lets ProcessLifecycleOwner see the app come on screen), which
         // Robolectric does not run by itself: the app's on-screen listeners hang on it.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.calvavo.androidx-startup")
+        HostStartup.runStartupProvider()
         signIn("accepted-device")
         val friend = Person("listening-device").apply { becomesAnAdvisor() }
         val home = openHome(returning = true)
