@@ -94,6 +94,11 @@ public class BackendStandIn {
         return users.lastOtp(phoneNumber);
     }
 
+    /** The FCM registration token the app last sent for the user of this device (null if none). */
+    public String registrationToken(String deviceId) {
+        return users.registrationToken(deviceId);
+    }
+
     /** A test's own call: the payment provider has captured this order, so recordPayment now succeeds. */
     public void markPaid(String orderId) {
         payments.markPaid(orderId);

@@ -119,6 +119,12 @@ class Users {
         return otps.get(phone);
     }
 
+    /** The FCM registration token the user of this device last sent (null if none). */
+    String registrationToken(String deviceId) {
+        for (Map<String, Object> u : users.values()) if (deviceId.equals(u.get("deviceId"))) return str(u.get("registrationToken"));
+        return null;
+    }
+
     String chatPassword(String userId) {
         byId(userId);
         return chatAuthKey();
