@@ -1,7 +1,11 @@
 package com.calvavo.home.profile
 
 import app.binding.ProfileFormBinding
+import android.content.Intent
+import app.home.profile.ExpertBookingDialog
+import app.home.profile.OrgIdBottomSheetFragment
 import app.home.profile.UserAvatarBottomSheet
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.profile.model.CurrencyType
 import app.ui.route.Result
 import backend.BackendStandIn
@@ -21,9 +25,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J9-J11: the profile tab shows the wallets and level, takes an organisation id and changes the avatar. */
+/** J9-J11: the profile tab shows the wallets and level, takes an organisation id, changes the avatar, shares the referral and books an expert session. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     companion object {
@@ -81,7 +86,9 @@ class ProfileJobsTest {
         val sheet = profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet") as UserAvatarBottomSheet
         val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.user_avatar_recycler_view)
         awaitThat { list.childCount > 1 }
-        list.getChildAt(1).performClick()
+        // The stand-in gives each new user one of its avatars in turn: pick one the user does not have.
+        val rows = list.adapter as com.xwray.groupie.GroupAdapter<*>
+        list.getChildAt((0 until rows.itemCount).first { (rows.getTopLevelGroup(it) as profile.UserAvatarItem).userAvatar.imageUrl != before }).performClick()
         awaitThat { profile.viewModel.currentState().user?.profile?.displayPic != before }
         assertNotEquals(before, profile.viewModel.currentState().user?.profile?.displayPic)
     }
@@ -98,5 +105,40 @@ class ProfileJobsTest {
         assertEquals(profile.getString(R.string.organisation_id_empty_error), ShadowToast.getTextOfLatestToast())
         assertTrue(profile.viewModel.currentState().orgId is Result.Loading)
         assertNull(profile.viewModel.currentState().user?.profile?.organizationId)
+    }
+
+    @Test
+    fun referralIsSharedWithItsTextAndLink() {
+        val profile = openProfile("device-profile-referral-1")
+        awaitThat { profile.viewModel.currentState().user != null }
+        idle()
+        (profile.binding as ProfileFormBinding).trailingText.performClick()
+        val chooser = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val config = FirebaseRemoteConfig.getInstance()
+        assertEquals(config.getString("referral_share_content") + "\n\n" + config.getString("referral_share_app_link"),
+            share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun expertSessionIsBooked() {
+        val profile = openProfile("device-profile-expert-1")
+        awaitThat { profile.viewModel.currentState().user != null }
+        (profile.binding as ProfileFormBinding).footerText.performClick()
+        idle()
+        val sheet = profile.parentFragmentManager.findFragmentByTag("org_id_know_more") as OrgIdBottomSheetFragment
+        sheet.requireView().findViewById<android.view.View>(R.id.book_btn).performClick()
+        idle()
+        val booking = profile.parentFragmentManager.findFragmentByTag("book_expert") as ExpertBookingDialog
+        booking.requireView().findViewById<android.widget.EditText>(R.id.email_input).setText("Feeling stuck at work")
+        booking.requireView().findViewById<android.widget.EditText>(R.id.password_input).setText("2026-12-20 10:00")
+        booking.requireView().findViewById<android.view.View>(R.id.submit_button).performClick()
+        awaitThat { booking.viewModel.currentState().expertSessionResource is Result.Success }
+        assertEquals(profile.viewModel.currentState().user!!.username,
+            (booking.viewModel.currentState().expertSessionResource as Result.Success).data)
+        idle()
+        assertNull(profile.parentFragmentManager.findFragmentByTag("book_expert"))
     }
 }
