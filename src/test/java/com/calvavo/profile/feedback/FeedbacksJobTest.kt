@@ -1,5 +1,8 @@
 package com.calvavo.profile.feedback
 
+import android.content.Intent
+import android.net.Uri
+import app.binding3.AbstractFeedbackBinding
 import app.ui.route.Result
 import backend.BackendStandIn
 import com.calvavo.R
@@ -8,14 +11,21 @@ import com.calvavo.onboarding.awaitThat
 import com.calvavo.profile.open
 import com.calvavo.profile.signedInApp
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testing.MediaStoreStandIn
+import wallet.SmileFixture
 
-/** J13: the feedback the user received is loaded from the server and listed. */
+/** J13: the feedback the user received is loaded from the server, listed and shared as an image. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the share draws the feedback card into an image
 class FeedbacksJobTest {
     companion object {
         /** Started before the app: the app reads the backend address once, when it starts. */
@@ -45,5 +55,22 @@ class FeedbacksJobTest {
         assertTrue(state.feedbacks is Result.Success)
         // A new user has received none: the list says so instead of loading for ever.
         assertTrue(state.isEmpty == state.feedbackItems.isEmpty())
+    }
+
+    @Test
+    fun receivedFeedbackIsSharedAsAnImage() {
+        SmileFixture(backend).spreadSmile("device-feedbacks-2")
+        val activity = signedInApp("device-feedbacks-2")
+        activity.open("jm://feedbacksList")
+        val screen = activity.awaitDestination(R.id.feedbacksFragment) as FeedbacksFragment
+        val list = (screen.binding as AbstractFeedbackBinding).recyclerView
+        awaitThat { list.childCount > 0 }
+        MediaStoreStandIn.install()
+        list.getChildAt(0).findViewById<android.view.View>(R.id.rlShareBtn).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/*", share.type)
+        assertNotNull(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 }
