@@ -22,5 +22,5 @@ object NotificationPrefSelector : (SettingViewState) -> Result<NotificationPrefe
 
 /** Whether the notification sheet waits to be shown once both are loaded. */
 object NotificationPrefUpdater : (SettingViewState) -> Boolean {
-    override fun invoke(state: SettingViewState): Boolean = state.isPhoneBottomSheetExpanded
+    override fun invoke(state: SettingViewState): Boolean = state.isExpanded
 }
