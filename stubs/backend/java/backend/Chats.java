@@ -163,7 +163,7 @@ class Chats {
             }
         }
         String spent = spend(me, paid);
-        if (spent == null) return m("success", false, "errorMessage", paid ? "Not enough premium minutes" : "No free chats left");
+        if (spent == null) throw new Fail(400, "limit_reached", paid ? "Not enough premium minutes" : "No free chats left");
         boolean newUser = chats.values().stream().noneMatch(c -> c.get("user") == me);
         Map<String, Object> r = m("id", server.newId(), "createdAt", now(), "modifiedAt", now(),
                 "moodRecording", in.get("moodRecording"), "status", "INITIATED", "newUser", newUser, "type", type,

@@ -253,8 +253,13 @@ class Users {
                 "access", withTokens ? tokens.get("accessToken") : null, "refresh", withTokens ? tokens.get("refreshToken") : null,
                 "user_contact", contact == null ? null : m("id", contact.get("id"), "phone_number", contact.get("phoneNumber"),
                         "verified", contact.get("verified")),
-                "is_blacklisted", u.get("isBlacklisted"), "cohort_type", u.get("cohortType"),
+                "is_blacklisted", u.get("isBlacklisted"), "cohort_type", restCohort(u),
                 "good_feedbacks_count", u.get("goodFeedbacksCount"));
+    }
+
+    /** REST names the cohort in lower case ("ch0".."ch5"); GraphQL's cohortType enum is upper case. */
+    static String restCohort(Map<String, Object> u) {
+        return u.get("cohortType") == null ? null : str(u.get("cohortType")).toLowerCase(java.util.Locale.ROOT);
     }
 
     static Map<String, Object> restProfile(Map<String, Object> p) {
@@ -310,7 +315,7 @@ class Users {
             Map<String, Object> u = quota(req.user());
             int free = integer(u.get("freeChatsLeft"));
             int initial = integer(u.get("initialChatsLeft"));
-            return m("total_free_quota_left", String.valueOf(free + initial), "cohort_type", u.get("cohortType"),
+            return m("total_free_quota_left", String.valueOf(free + initial), "cohort_type", restCohort(u),
                     "free_chats_left", free, "window_refresh_time",
                     LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC).toString(),
                     "initial_chats_left", initial, "next_chat_request_duration", Chats.REQUEST_MINUTES,
@@ -324,7 +329,7 @@ class Users {
             Map<String, Object> u = self(req, req.group(1));
             // The cohort is a stable bucket CH0..CH5 of the user's id, fixed from the first call on.
             if (u.get("cohortType") == null) u.put("cohortType", "CH" + Math.floorMod(u.get("id").hashCode(), 6));
-            return m("cohort_type", u.get("cohortType"), "finalize_cohort", true);
+            return m("cohort_type", restCohort(u), "finalize_cohort", true);
         });
         server.route("DELETE", "api/v2/users/([^/]+)/", true, req -> {
             Map<String, Object> u = self(req, req.group(1));
