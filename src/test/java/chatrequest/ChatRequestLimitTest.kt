@@ -59,6 +59,7 @@ class ChatRequestLimitTest {
     fun userWithNoChatsLeftInACohortWithABenefitSeesTheError() {
         signIn(deviceWithNoChatsLeft("error") { it in listOf("ch1", "ch2", "ch3", "ch4") })
         val home = openHome(returning = true)
+        home.waitForQuota()
         home.binding!!.chatRequestFab.performClick()
 
         home.step<ChatRequestErrorFragment>()

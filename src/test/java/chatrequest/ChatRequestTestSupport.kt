@@ -56,6 +56,7 @@ inline fun <reified T : Fragment> HomeFragment.step(): T {
 
 /** Opens the request sheet with its button and asks for a chat: intro, a feeling, an issue. */
 fun HomeFragment.askForAChat(expectFinding: Boolean = true): ChatRequestActionBindingBase? {
+    waitForQuota()
     binding!!.chatRequestFab.performClick()
     (step<ChatRequestIntroFragment>().binding as CriteriaBindingBase).button.performClick()
 
@@ -72,6 +73,9 @@ fun HomeFragment.askForAChat(expectFinding: Boolean = true): ChatRequestActionBi
     issues.button.performClick()
     return if (expectFinding) step<ChatRequestFindingMwarriorFragment>().binding as ChatRequestActionBindingBase else null
 }
+
+/** Home's spinner goes once the user's cohort and chat quota are loaded (the request sheet reads them). */
+fun HomeFragment.waitForQuota() = waitFor { !viewModel.currentState().cohortDataResource.isLoading() }
 
 /** Runs [block] off the main thread while the main looper keeps running. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
