@@ -292,9 +292,11 @@ class ChatRepositoryImpl @Inject constructor(
         conversationsManager.clearConversationOnActionDeleted(conversationId)
     }
 
-    override suspend fun checkExtension(conversation: ConversationDetail): Flow<Result<Boolean>> = flow {
-        emit(Result.Success(conversation.isExtensionSuccessful))
-    }
+    /** Deletes the conversation (the chat screen's "Delete chat"): RemoveChatMutation, then the local conversation. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun checkExtension(conversation: ConversationDetail): Flow<Result<Boolean>> = flow<Result<Boolean?>> {
+        chat.conversation.DeleteConversationSuspend(conversationsManager, conversation.conversationId, currentUserId)(this)
+    }.map { if (it is Result.Success) Result.Success(it.data == true) else it as Result<Boolean> }
 
     /** Ends the conversation (the chat screen's "End chat"). */
     override suspend fun refreshConversation(conversationDetail: ConversationDetail): Flow<Result<ConversationDetail>> = flow {
@@ -433,11 +435,8 @@ class ChatRepositoryImpl @Inject constructor(
     }
 
     private suspend fun send(message: SentChatMessage) {
+        // PendingSentMessagesSyncer sends the PROCESSING row (observeLatestMessage) and stores its SENT state and SDK id
         chatDao.insertChatMessages(listOf(message.toEntity(DeliveryStatus.PROCESSING, message.beldaZaId)))
-        when (val result = beldaZaRepository.sendSticker(message)) {
-            is SdkResult.Success -> chatDao.updateChatMessage(message.toEntity(DeliveryStatus.SENT, result.data.beldaZaId))
-            else -> chatDao.updateChatMessage(message.toEntity(DeliveryStatus.FAILED_DUE_TO_NETWORK, message.beldaZaId))
-        }
     }
 
     private suspend fun sendSystemMessage(message: SentSystemMessage) {

@@ -11,9 +11,9 @@ class SubtitleUpdateLambda(
 ) : (ChatTypingState?, ConversationDetail?) -> Unit {
     override fun invoke(typingState: ChatTypingState?, conversation: ConversationDetail?) {
 
-        // Only typing events whose senderId equals the conversation id change the subtitle. Other
+        // Only typing events of this conversation change the subtitle. Other
         // events, or a null state, leave it alone. A stop-typing event clears it.
-        typingState?.takeIf { it.senderId == conversation?.conversationId }
+        typingState?.takeIf { (it as? app.chat3.ReceivedChatTypingState)?.conversationId == conversation?.conversationId }
             ?.let {
                 binding.chatAppBar.setSubTitle(if (it.isTyping) fragment.userTypingText else null)
             }

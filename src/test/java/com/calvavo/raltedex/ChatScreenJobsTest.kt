@@ -10,11 +10,17 @@ import app.report.btnConfirm
 import app.report.etInput
 import app.raltedex.recyclerView
 import backend.BackendStandIn
+import app.chat3.DeliveryStatus
+import com.beldetro.pro.extensions.ComposingElement
+import com.beldetro.pro.extensions.DeliveredExtensionElement
+import com.beldetro.pro.extensions.ReadExtensionElement
+import com.beldetro.pro.extensions.UserExtensionElement
 import com.beldetro.pro.models.TextMessage
 import com.beldetro.pro.models.User
 import com.calvavo.R
 import java.util.concurrent.LinkedBlockingQueue
 import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
@@ -78,7 +84,18 @@ class ChatScreenJobsTest {
         dialog.btnNegative.performClick()
     }
 
-    /** J1: text typed and sent reaches the advisor through the chat server; the advisor's answer shows in the list. */
+    /** Any text view under [view] that shows [text]. */
+    private fun shows(view: android.view.View, text: String): Boolean = when (view) {
+        is android.widget.TextView -> view.text?.toString() == text && view.isShown
+        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /**
+     * J1: text typed and sent reaches the advisor through the chat server (the advisor sees the peer typing first);
+     * the message's ticks follow the advisor's delivered and read receipts; the advisor's typing shows in the
+     * peer's app bar; the advisor's answer shows in the list.
+     */
     @Test
     fun peerAndAdvisorExchangeMessagesThroughTheChatServer() {
         val advisor = XMPPTCPConnection(
@@ -88,16 +105,41 @@ class ChatScreenJobsTest {
         val inbox = LinkedBlockingQueue<Message>()
         // text messages carry their JSON with "data" in the body (typing states carry only the metadata)
         advisor.addAsyncStanzaListener({ inbox.add(it as Message) }, { it is Message && it.body?.let { body -> JSONObject(body).has("data") } == true })
+        val typing = LinkedBlockingQueue<Message>()
+        advisor.addAsyncStanzaListener({ typing.add(it as Message) }, { it is Message && it.hasExtension("composing", ComposingElement.NAMESPACE) })
         advisor.connect().login(chat.advisor.id, backend.chatPassword(chat.advisor.id))
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
 
         screen.chatBinding.messageInput.setText("hello")
         screen.chatBinding.attachIcon.performClick() // the send button (shown once there is text)
         assertTrue(ChatScreen.until { inbox.isNotEmpty() })
-        val data = JSONObject(inbox.poll()!!.body).getJSONObject("data")
+        val data = JSONObject(inbox.peek()!!.body).getJSONObject("data")
         assertEquals("hello", data.getString("text"))
         assertEquals(chat.chatId, data.getJSONObject("metadata").getString("JM_conversationId"))
         assertTrue(ChatScreen.until { screen.viewModel.state.messages.any { it is SentChatMessage && it.message == "hello" } })
+        assertTrue("the advisor sees the peer typing", typing.isNotEmpty())
+
+        // the advisor's app has the message on screen: delivered, then read
+        val peerJid = JidCreate.from("${chat.peer.id}@localhost")
+        fun send(vararg extensions: ExtensionElement, body: String? = null) = advisor.sendStanza(Message().apply {
+            to = peerJid; type = Message.Type.chat; this.body = body
+            extensions.forEach { addExtension(it) }
+            addExtension(UserExtensionElement().apply { user = User(chat.advisor.id, "advisor") })
+        })
+        val sentId = JSONObject(inbox.peek()?.body ?: "{}").optString("id")
+        fun hello() = screen.viewModel.state.messages.filterIsInstance<SentChatMessage>().single { it.message == "hello" }
+        assertTrue(ChatScreen.until { hello().status == DeliveryStatus.SENT })
+        ChatScreen.idle(1000)
+        assertEquals("sent once", 1, inbox.size)
+        send(DeliveredExtensionElement().apply { messageId = sentId; receiverId = chat.advisor.id; type = "user" })
+        assertTrue("after delivered: ${hello().status}", ChatScreen.until { hello().status == DeliveryStatus.DELIVERED })
+        send(ReadExtensionElement().apply { messageId = sentId; receiverId = chat.advisor.id; receiverType = "user" })
+        assertTrue("after read: ${hello().status}", ChatScreen.until { hello().status == DeliveryStatus.READ })
+
+        // the advisor types: the peer's app bar says so
+        send(ComposingElement(), body = data.getJSONObject("metadata").toString())
+        assertTrue("typing: ${screen.viewModel.state.isAdvisorTyping}",
+            ChatScreen.until { shows(screen.chatBinding.chatAppBar, screen.userTypingText) })
 
         // the advisor's app answers in the same conversation and session
         val reply = TextMessage(chat.peer.id, "hi, I'm here", "user").apply {
@@ -117,6 +159,19 @@ class ChatScreenJobsTest {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
         menu(R.id.chat_action_end_chat, "we are done")
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation?.isClosed == true })
+    }
+
+    /** J1: deleting the chat from the menu deletes it on the backend. */
+    @Test
+    fun deletingTheChatFromTheMenuDeletesIt() {
+        assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
+        menu(R.id.chat_action_delete_chat, "bye")
+        assertTrue("delete: ${screen.viewModel.state.deleteConversation}",
+            ChatScreen.until { screen.viewModel.state.deleteConversation is app.ui.route.Result.Success })
+        val stored = chat.graphql(chat.peer.token, "{ getUserChatById(chatId: \"${chat.chatId}\") { status } }")
+        // the backend no longer gives the deleted chat to its users
+        assertEquals("$stored", null, (stored["data"] as Map<*, *>?)?.get("getUserChatById"))
+        assertTrue("$stored", (stored["errors"] as List<*>?).orEmpty().isNotEmpty())
     }
 
     /** J11: blocking the advisor from the menu is recorded by the backend. */
