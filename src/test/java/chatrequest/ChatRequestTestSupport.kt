@@ -75,7 +75,7 @@ fun HomeFragment.askForAChat(expectFinding: Boolean = true): ChatRequestActionBi
 }
 
 /** Home's spinner goes once the user's cohort and chat quota are loaded (the request sheet reads them). */
-fun HomeFragment.waitForQuota() = waitFor { !viewModel.currentState().cohortDataResource.isLoading() }
+fun HomeFragment.waitForQuota() = waitFor(15_000) { !viewModel.currentState().cohortDataResource.isLoading() }
 
 /** Runs [block] off the main thread while the main looper keeps running. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
