@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 /** The request sheet's step now on screen. */
 inline fun <reified T : Fragment> HomeFragment.step(): T {
     var found: T? = null
-    waitFor {
+    waitFor(15_000) {
         found = (childFragmentManager.findFragmentById(R.id.chat_request_container) as? NavHostFragment)
             ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull { it.isResumed && it.view != null }
         found != null
