@@ -88,6 +88,8 @@ class FeedPostActionsTest {
 
     /** Picks [title] in the popup menu that is showing (its list is the last window added). */
     private fun choose(title: String) {
+        // The menu the last click opened is shown on the looper's next turns.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
