@@ -56,12 +56,15 @@ fun TransactionsFetcher(
     }
 }
 
-/** The list asks for more: the next page starts after the [count] rows shown. */
+/**
+ * The list asks for more: the next page starts after the [count] rows shown. Before the balance has
+ * loaded there is no wallet to page yet (its arrival asks for the first page).
+ */
 class RedeemErrorNotifier(
     private val viewModel: WalletViewModel,
     private val count: Int
 ) : (WalletViewState) -> Unit {
     override fun invoke(state: WalletViewState) {
-        viewModel.loadTransactions(page = count, cacheKey = state.premMinsWallet?.id)
+        viewModel.loadTransactions(page = count, cacheKey = state.premMinsWallet?.id ?: return)
     }
 }

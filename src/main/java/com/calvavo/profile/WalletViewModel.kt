@@ -119,7 +119,10 @@ constructor(
     fun updateViewState() = loadWalletsBalance()
 
     /** The first page of the premium-minutes wallet's transactions. */
-    fun loadTransactions() = loadTransactions(offset = 0, wallet = currentState().premMinsWallet?.id)
+    fun loadTransactions() {
+        // Before the balance has loaded there is no wallet yet: its arrival asks for the first page.
+        loadTransactions(offset = 0, wallet = currentState().premMinsWallet?.id ?: return)
+    }
 
     /** The wallet whose first page was asked for; the list appends pages, so that page is fetched once. */
     private var firstPageWallet: String? = null
