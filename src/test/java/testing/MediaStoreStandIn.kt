@@ -7,13 +7,14 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The device's media store, which the host does not have: an insert (MediaStore.Images.Media.insertImage)
- * gets a row, and the image written to it lands in a file of the cache.
+ * gets a row, and the image written to it lands in a file of the cache, from which it is read back.
  */
 class MediaStoreStandIn : ContentProvider() {
     private val rows = mutableMapOf<Uri, ContentValues>()
@@ -25,6 +26,7 @@ class MediaStoreStandIn : ContentProvider() {
             rows[row] = ContentValues(values)
             // The host's resolver opens no provider file: the row's stream is handed to it directly.
             shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { FileOutputStream(file(row)) }
+            shadowOf(context!!.contentResolver).registerInputStreamSupplier(row) { FileInputStream(file(row)) }
         }
 
     private fun file(row: Uri) = File(context!!.cacheDir, "media-${row.lastPathSegment}.jpg")

@@ -12,10 +12,13 @@ object FileResolver {
 
     fun getFile(context: Context, uri: Uri): File? {
         if (uri.scheme == "file") return uri.path?.let { File(it) }
-        val input = context.contentResolver.openInputStream(uri) ?: return null
         val name = uri.lastPathSegment?.substringAfterLast('/')?.takeIf { it.isNotBlank() } ?: "image"
         val file = File(context.cacheDir, "upload_${System.currentTimeMillis()}_$name")
-        input.use { source -> file.outputStream().use { source.copyTo(it) } }
-        return file
+        // A Uri that names no readable content (such as the empty one of a post opened without an
+        // image) gives null: the resolver throws for it rather than answering null.
+        return runCatching {
+            context.contentResolver.openInputStream(uri)!!.use { source -> file.outputStream().use { source.copyTo(it) } }
+            file
+        }.getOrNull()
     }
 }

@@ -33,14 +33,14 @@ suspend fun getOrderUpdatesCoroutine(
             appEventsHandler.showTick.post(BooleanEvent(true))
             appEventsHandler.successfulPayment.post(FlagEvent(true))
         }
-        // Runs in its own coroutine, so the state update does not wait for getUserId.
+        // Runs in its own coroutine, so the state update does not wait for getCohort.
         viewModelScope.launch {
-            val userId = userRepository.getUserId()
+            val cohort = userRepository.getCohort()
             // For free-chat orders of mid-range users, PAID marks the benefit unlocked and FAILED
             // marks it locked. Any other status returns without a call.
             if (order != null && order.subscriptionFor in listOf(
                     SubscriptionFor.DAILY_FREE_CHATS, SubscriptionFor.FREE_CHATS
-                ) && Channel2.isMidRange(Channel2.fromValue(userId))
+                ) && Channel2.isMidRange(Channel2.fromValue(cohort))
             ) appIdentifier.markBenefitUnlocked(
                 when (order.paymentStatus) {
                     PaymentStatus.PAID -> true

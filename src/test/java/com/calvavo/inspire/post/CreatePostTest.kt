@@ -1,43 +1,49 @@
 package com.calvavo.inspire.post
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import androidx.navigation.NavDeepLinkRequest
-import com.calvavo.inspire.InspireViewModel
+import android.provider.MediaStore
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.advisor.progress.TaggedClickListener
-import app.channel.posts.SetCommentTextReducer
+import app.databinding.ChannelItemBaseBinding
 import app.inspire.getInspirePosts
 import app.inspire.loginInspireUser
-import app.result2.Success
+import app.ui.route.Result
 import backend.BackendStandIn
-import com.calvavo.MainActivity
 import com.calvavo.R
+import com.calvavo.home.openHome
+import com.calvavo.home.signIn
+import com.calvavo.inspire.InspireFragment
+import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
 import com.calvavo.jumpingmindsdata.inspire.WidgetType
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
+import inspire.post.detail.channelContainer
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.MediaStoreStandIn
 import java.util.concurrent.TimeUnit
 
 /**
- * J6: the create-post screen opened by its route; with text written and a channel picked, the
- * Post button's listener sends the post, the screen's state turns to success, and the post is in
- * the feed another user loads.
+ * J6: from the inspire tab's create button, the user picks a channel, writes the post, adds a photo
+ * from the gallery through the image picker (it is uploaded) and presses Post: the screen closes and
+ * the backend holds the post in that channel with the text and the uploaded photo.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostTest {
@@ -61,45 +67,58 @@ class CreatePostTest {
         }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
+    /** Lets the main looper run until [done] holds, at most 600 turns (the looper's clock can run ahead of real time). */
+    private fun await(done: () -> Boolean) {
+        repeat(600) {
+            if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
+            Thread.sleep(20)
         }
+        check(done()) { "not there after 600 turns" }
     }
 
     @Test
-    fun thePostButtonSendsThePost() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun aPostWithChannelTextAndPickedPhotoIsCreatedFromTheFeed() {
+        // A photo in the device's gallery.
+        MediaStoreStandIn.install()
+        val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val photo = Uri.parse(MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "sunrise", null))
+        val photoBytes = context.contentResolver.openInputStream(photo)!!.use { it.readBytes() }
+
+        signIn("device-create-post")
+        val home = openHome(returning = true)
+        val activity = home.requireActivity()
+        home.binding!!.bottomNav.selectedItemId = R.id.menu_bottom_nav_inspire
+        val feed = { home.childFragmentManager.findFragmentById(R.id.home_container) as? InspireFragment }
+        await { feed()?.binding != null }
+        feed()!!.binding!!.closeButton.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // The user is logged in (through the app's own user repository) before the screen opens.
-        val login = ViewModelProvider(ViewModelStore(), activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[InspireViewModel::class.java]
-        val loggedIn = login.viewModelScope.async(Dispatchers.IO) { login.inspireApi.createOrLogin("device-create-post") }
-        idleUntil { loggedIn.isCompleted }
-        host.navController.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("jm://inspirepost?img_uri=&channel_id=&content=")).build())
-        idleUntil { host.childFragmentManager.fragments.any { it is InspirePostFragment } }
-        val screen = host.childFragmentManager.fragments.single { it is InspirePostFragment } as InspirePostFragment
+        await { host.childFragmentManager.primaryNavigationFragment is InspirePostFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment as InspirePostFragment
 
-        idleUntil { screen.viewModel.currentState().createPostChannelsResource.data != null }
-        val channel = screen.viewModel.currentState().createPostChannelsResource.data!!.first()
+        // The channel: the second row of the screen's list.
+        await { screen.binding.channelContainer.childCount > 1 }
+        val channel = DataBindingUtil.getBinding<ChannelItemBaseBinding>(screen.binding.channelContainer.getChildAt(1))!!.channelName
+        screen.binding.channelContainer.getChildAt(1).performClick()
+        screen.binding.userInputET.setText("a quiet morning")
 
-        screen.viewModel.createChannel(channel)
-        screen.viewModel.setState(SetCommentTextReducer("a quiet morning"))
-        screen.userInputText = "a quiet morning"
-        screen.binding.setFlagTwo(true)
-        idleUntil { screen.viewModel.currentState().createNewPostSelectedChannel == channel }
+        // The photo: the picker opens the gallery, where the user picks it; the picker answers the screen.
+        screen.binding.addImageButton.performClick()
+        val toPicker = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, toPicker.intent).setup().get()
+        val toGallery = shadowOf(picker).nextStartedActivityForResult
+        shadowOf(picker).receiveResult(toGallery.intent, Activity.RESULT_OK, Intent().setData(photo))
+        shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        await { screen.viewModel.currentState().uploadImageInfoResource is Result.Success }
 
-        TaggedClickListener(screen, screen.binding, 9).onClick(screen.binding.root)
-        idleUntil { screen.viewModel.currentState().createNewPostResponse is Success }
-        // A created post selects the "you" tab for the feed.
-        assertEquals("you", screen.viewModel.currentState().selectedChannelId)
+        screen.binding.postButton.performClick()
+        await { host.childFragmentManager.primaryNavigationFragment !is InspirePostFragment }
 
-        val feed = runBlocking {
-            loginInspireUser(context, "device-create-post-reader").dataSource.getInspirePosts(null).toList().last()
-        }
-        assertTrue(feed.data!!.second.any {
-            it.type == WidgetType.WIDGET_POST && it.widgetData?.body?.content == "a quiet morning"
-        })
+        val post = runBlocking { loginInspireUser(context, "device-create-post-reader").dataSource.getInspirePosts(null).toList().last() }
+            .data!!.second.single { it.type == WidgetType.WIDGET_POST }.widgetData as InspirePostWidgetData
+        assertEquals("a quiet morning", post.body.content)
+        assertEquals(listOf(channel), post.header!!.channel!!.map { it.name })
+        val uploaded = OkHttpClient().newCall(Request.Builder().url(post.body.mediaList!!.single()).build()).execute().use { it.body!!.bytes() }
+        assertArrayEquals(photoBytes, uploaded)
     }
 }
