@@ -27,7 +27,9 @@ import static backend.Schema.me;
 
 /** Inspire posts (REST widgets) with comments and reactions, and the corners' content (GraphQL). */
 class Content {
-    static final List<String> REACTIONS = List.of("like", "inspire", "celebrate", "hug");
+    // In the order of the app's reactions popup (clap, like, inspire, hug): a post's footer actions
+    // come in this order, and the popup reacts with the action at the tapped icon's index.
+    static final List<String> REACTIONS = List.of("celebrate", "like", "inspire", "hug");
     static final List<String> MOODS = List.of("OVERWHELMED", "NOTGREAT", "OKAY", "GOOD", "DELIGHTED");
     static final int REPORTS_TO_HIDE = 3;
 

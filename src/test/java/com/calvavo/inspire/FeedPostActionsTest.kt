@@ -156,13 +156,14 @@ class FeedPostActionsTest {
         await { feed().childFragmentManager.findFragmentByTag("authorProfileBottomSheet") is SheetFragment }
         (feed().childFragmentManager.findFragmentByTag("authorProfileBottomSheet") as SheetFragment).dismiss()
 
-        // A reaction: pressing the reaction button opens the popup, and its first reaction is counted.
+        // A reaction: pressing the reaction button opens the popup, and its first reaction (the clap icon,
+        // the app's icon for "celebrate") is counted as that kind.
         val press = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0)
         awaitValue { row("sunrise") }.footerLayout.reactionButton.dispatchTouchEvent(press)
         popupReactions().getChildAt(0).performClick()
         await {
             val post = feed().viewModel.currentState().filteredPostsByChannel["all"]!!.single { it.widgetData?.body?.content == "sunrise" }
-            (post.widgetData as InspirePostWidgetData).footer!!.actions!!.first().let { it.isSelected && it.count == 1 }
+            (post.widgetData as InspirePostWidgetData).footer!!.actions!!.single { it.isSelected }.let { it.name == "celebrate" && it.count == 1 }
         }
 
         // Report: the reason typed, the success dialog's button reloads the feed without the reported post.
