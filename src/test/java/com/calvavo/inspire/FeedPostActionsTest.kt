@@ -163,7 +163,7 @@ class FeedPostActionsTest {
         popupReactions().getChildAt(0).performClick()
         await {
             val post = feed().viewModel.currentState().filteredPostsByChannel["all"]!!.single { it.widgetData?.body?.content == "sunrise" }
-            (post.widgetData as InspirePostWidgetData).footer!!.actions!!.single { it.isSelected }.let { it.name == "celebrate" && it.count == 1 }
+            (post.widgetData as InspirePostWidgetData).footer!!.actions!!.singleOrNull { it.isSelected }?.let { it.name == "celebrate" && it.count == 1 } == true
         }
 
         // Report: the reason typed, the success dialog's button reloads the feed without the reported post.
@@ -189,7 +189,9 @@ class FeedPostActionsTest {
         val youStory = { (list.getChildAt(0) as? RecyclerView)?.also { it.scrollToPosition(you) }?.findViewHolderForAdapterPosition(you)?.itemView }
         await { youStory() != null }
         awaitValue { youStory() }.performClick()
-        await { row("my old post") != null && feed().viewModel.currentState().selectedChannelId == "you" }
+        // The "all" tab's rows stay until the "you" tab's (their menu deletes: showTopStrip) replace them.
+        val youRows = { (0 until feed().headerAdapter.itemCount).any { (feed().headerAdapter.getItem(it) as? app.channel.posts.InspirePostItem)?.showTopStrip == true } }
+        await { row("my old post") != null && feed().viewModel.currentState().selectedChannelId == "you" && youRows() }
         awaitValue { row("my old post") }.likeIcon.performClick()
         choose(context.getString(R.string.inspire_action_delete_post))
         answerDialog("")

@@ -1,6 +1,7 @@
 package com.calvavo.inspire.post
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,6 +9,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -31,6 +34,7 @@ import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +81,30 @@ class CreatePostTest {
         check(done()) { "not there after 600 turns" }
     }
 
+    /** Signs [deviceId] in, opens the inspire tab and presses its create button: the create-post screen. */
+    private fun openCreatePost(deviceId: String): InspirePostFragment {
+        signIn(deviceId)
+        val home = openHome(returning = true)
+        home.binding!!.bottomNav.selectedItemId = R.id.menu_bottom_nav_inspire
+        val feed = { home.childFragmentManager.findFragmentById(R.id.home_container) as? InspireFragment }
+        await { feed()?.binding != null }
+        feed()!!.binding!!.closeButton.performClick()
+        val host = home.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await { host.childFragmentManager.primaryNavigationFragment is InspirePostFragment }
+        return host.childFragmentManager.primaryNavigationFragment as InspirePostFragment
+    }
+
+    /** The add-image button: the picker opens the gallery, where the user picks [photo]; the picker answers the screen. */
+    private fun pickPhoto(screen: InspirePostFragment, photo: Uri) {
+        val activity = screen.requireActivity()
+        screen.binding.addImageButton.performClick()
+        val toPicker = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, toPicker.intent).setup().get()
+        val toGallery = shadowOf(picker).nextStartedActivityForResult
+        shadowOf(picker).receiveResult(toGallery.intent, Activity.RESULT_OK, Intent().setData(photo))
+        shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
     @Test
     fun aPostWithChannelTextAndPickedPhotoIsCreatedFromTheFeed() {
         // A photo in the device's gallery.
@@ -85,30 +113,14 @@ class CreatePostTest {
         val photo = Uri.parse(MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "sunrise", null))
         val photoBytes = context.contentResolver.openInputStream(photo)!!.use { it.readBytes() }
 
-        signIn("device-create-post")
-        val home = openHome(returning = true)
-        val activity = home.requireActivity()
-        home.binding!!.bottomNav.selectedItemId = R.id.menu_bottom_nav_inspire
-        val feed = { home.childFragmentManager.findFragmentById(R.id.home_container) as? InspireFragment }
-        await { feed()?.binding != null }
-        feed()!!.binding!!.closeButton.performClick()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await { host.childFragmentManager.primaryNavigationFragment is InspirePostFragment }
-        val screen = host.childFragmentManager.primaryNavigationFragment as InspirePostFragment
-
+        val screen = openCreatePost("device-create-post")
+        val host = screen.parentFragment as NavHostFragment
         // The channel: the second row of the screen's list.
         await { screen.binding.channelContainer.childCount > 1 }
         val channel = DataBindingUtil.getBinding<ChannelItemBaseBinding>(screen.binding.channelContainer.getChildAt(1))!!.channelName
         screen.binding.channelContainer.getChildAt(1).performClick()
         screen.binding.userInputET.setText("a quiet morning")
-
-        // The photo: the picker opens the gallery, where the user picks it; the picker answers the screen.
-        screen.binding.addImageButton.performClick()
-        val toPicker = shadowOf(activity).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, toPicker.intent).setup().get()
-        val toGallery = shadowOf(picker).nextStartedActivityForResult
-        shadowOf(picker).receiveResult(toGallery.intent, Activity.RESULT_OK, Intent().setData(photo))
-        shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pickPhoto(screen, photo)
         await { screen.viewModel.currentState().uploadImageInfoResource is Result.Success }
 
         screen.binding.postButton.performClick()
@@ -120,5 +132,31 @@ class CreatePostTest {
         assertEquals(listOf(channel), post.header!!.channel!!.map { it.name })
         val uploaded = OkHttpClient().newCall(Request.Builder().url(post.body.mediaList!!.single()).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(photoBytes, uploaded)
+    }
+
+    /**
+     * The rules the Post button rests on: it shows only with a channel picked and more than three
+     * letters written; a photo the backend refuses (an empty file) is told in a snackbar.
+     */
+    @Test
+    fun postButtonWaitsForChannelAndTextAndARefusedUploadIsTold() {
+        MediaStoreStandIn.install()
+        val empty = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+        context.contentResolver.openOutputStream(empty)!!.close()
+
+        val screen = openCreatePost("device-create-post-rules")
+        await { screen.binding.channelContainer.childCount > 0 }
+        screen.binding.userInputET.setText("abcd")
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertEquals("no channel yet", View.GONE, screen.binding.postButton.visibility)
+        screen.binding.channelContainer.getChildAt(0).performClick()
+        await { screen.binding.postButton.visibility == View.VISIBLE }
+        screen.binding.userInputET.setText("abc")
+        await { screen.binding.postButton.visibility == View.GONE }
+
+        pickPhoto(screen, empty)
+        val snackbar = { screen.requireActivity().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        await { snackbar() == context.getString(R.string.error_generic) }
+        assertTrue(screen.viewModel.currentState().uploadImageInfoResource is Result.Failure)
     }
 }
