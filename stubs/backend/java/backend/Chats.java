@@ -249,10 +249,10 @@ class Chats {
     void routes() {
         server.route("GET", "api/v1/chats/([^/]+)/([^/]+)/", true, req -> {
             Map<String, Object> c = chat(req.group(1), req.user());
-            // The second segment is a participant's user id (the app passes one), or "user" / "advisor".
+            // The second segment is a participant's user id (the app passes one), or "user" (the app says "peer") / "advisor".
             String who = req.group(2);
             Map<String, Object> u = who.equals(obj(c.get("advisor")).get("id")) || who.equalsIgnoreCase("advisor") ? obj(c.get("advisor"))
-                    : who.equals(obj(c.get("user")).get("id")) || who.equalsIgnoreCase("user") ? obj(c.get("user")) : null;
+                    : who.equals(obj(c.get("user")).get("id")) || who.equalsIgnoreCase("user") || who.equalsIgnoreCase("peer") ? obj(c.get("user")) : null;
             if (u == null) throw notFound("Participant " + who);
             Map<String, Object> p = obj(u.get("profile"));
             Map<String, Object> theme = obj(p.get("theme"));

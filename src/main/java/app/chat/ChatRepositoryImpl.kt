@@ -44,6 +44,7 @@ import chat.conversation.extendConversation
 import chat.conversation.getAndRefreshConversationV2
 import chat.conversation.toConversationDetails
 import chat.conversation.updateConversationFeedbackToDB
+import chat.conversation.graphqlClient
 import com.calvavo.datastore.chat.ChatMessageEntity
 import com.calvavo.datastore.chat.FavoriteMessageEntity
 import com.calvavo.datastore.chat.SystemMessageEntity
@@ -215,6 +216,11 @@ class ChatRepositoryImpl @Inject constructor(
             emit(Result.Failure(ErrorResponse(errorStatus = ErrorStatus.UnknownError)))
             return@flow
         }
+        // the backend adds the advisor to the user's prefer list; only then is it marked locally
+        val added = app.api.ApiExecutor.execute {
+            conversationsManager.graphqlClient.mutation(app.graphql.AddPreferredAdvisorMutation(app.api.types.AddPreferredAdvisorInput(id))).execute()
+        }
+        if (added is Result.Failure) return@flow emit(Result.Failure(added.errorResponse))
         conversationsManager.conversationStore.updateAdvisorPreference(true, conversation.conversationId)
         emit(Result.Success(AdvisorChatSummary(conversation.chatWithAdvisor, conversation.status, conversation.chatQuota)))
     }
@@ -311,7 +317,7 @@ class ChatRepositoryImpl @Inject constructor(
 
     /** Stars the message, or takes the star off. */
     override suspend fun deleteChatSession(chatMessage: ChatMessage) {
-        val starred = !chatMessage.isStar
+        val starred = chatMessage.isStar
         chatDao.setMessageFavorite(starred, chatMessage.messageId)
         if (starred) {
             chatDao.insertFavoriteMessage(
@@ -335,6 +341,9 @@ class ChatRepositoryImpl @Inject constructor(
         }
         chatMessage.isStar = starred
     }
+
+    /** The starred messages, as the favourites dialog lists them. */
+    override fun observeFavoriteMessages(): Flow<List<ChatMessage>> = FavoriteMessageListFlow(chatDao.observeFavoriteMessages())
 
     override fun observeAdvisors(): Flow<List<FeedbackData>> = chatDao.observeFeedback().map { list ->
         list.map {

@@ -103,6 +103,8 @@ interface ChatRepository {
 
     suspend fun deleteChatSession(chatMessage: ChatMessage)
 
+    fun observeFavoriteMessages(): Flow<List<ChatMessage>>
+
     fun observeAdvisors(): Flow<List<FeedbackData>>
 
     suspend fun fetchAdvisorDetails(advisorId: String): Result<Unit>

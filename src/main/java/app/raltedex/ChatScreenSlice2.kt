@@ -140,7 +140,7 @@ class TitleClickHandler(
         val viewModel = fragment.viewModel
         val userId = state.user?.userId ?: return
         viewModel.viewModelScope.launch {
-            UserProfileCoroutine(state.isPeerExtensionActive, viewModel, conversation.getPeerFor(userId).id)
+            UserProfileCoroutine(state.isPeerExtensionActive, viewModel, conversation.conversationId)
         }
     }
 }

@@ -200,6 +200,7 @@ class RalteDexViewModel @Inject constructor(
             }
         }
 
+        viewModelScope.launch { chatRepository.observeFavoriteMessages().collectWithState { favorites -> copy(favoriteMessages = favorites) } }
         viewModelScope.launch { chatRepository.observeTypingState().collectWithState { typingState -> copy(isAdvisorTyping = typingState) } }
 
         viewModelScope.launch {
