@@ -108,6 +108,28 @@ class ChatScreenExtrasTest {
         assertEquals("keep this", (adapter.getTopLevelGroup(0) as FavoriteListItem).chatMessage.message)
     }
 
+    /** J1 favourites, the other way: the sheet of a starred message offers to remove it, and that takes it off the favourites. */
+    @Test
+    fun starredMessageIsRemovedFromTheFavourites() {
+        screen.chatBinding.messageInput.setText("not this")
+        screen.chatBinding.attachIcon.performClick()
+        val sentRow = { row { DataBindingUtil.getBinding<app.databinding3.MediaItemBinding>(it) != null } }
+        fun star() {
+            assertTrue(ChatScreen.until { sentRow() != null })
+            sentRow()!!.performLongClick()
+            ChatScreen.idle()
+            DataBindingUtil.getBinding<MessageActionsBinding>(screen.childFragmentManager.findFragmentByTag("resendcopytoclipboard")!!.requireView())!!
+                .starredLayout.performClick()
+            ChatScreen.idle()
+        }
+        star()
+        assertTrue(ChatScreen.until { screen.viewModel.state.favoriteMessages.isNotEmpty() })
+        assertTrue(ChatScreen.until { screen.viewModel.state.messages.any { it.isStar } })
+        star()
+        assertEquals("Removed from Favourites.", ShadowToast.getTextOfLatestToast())
+        assertTrue(ChatScreen.until { screen.viewModel.state.favoriteMessages.isEmpty() })
+    }
+
     /** J1 help pages: the help button opens the help page in a sheet; the menu's FAQs open the FAQ page. */
     @Test
     fun helpPagesOpenFromTheChat() {
@@ -133,8 +155,8 @@ class ChatScreenExtrasTest {
     @Test
     fun tappingThePeerInTheAppBarOpensTheProfileSheet() {
         appBar.titleView.performClick()
-        assertTrue("profile: ${screen.viewModel.state.raltedexUserProfileResult}",
-            ChatScreen.until { screen.childFragmentManager.findFragmentByTag("profileBottomSheet") != null })
+        val opened = ChatScreen.until { screen.childFragmentManager.findFragmentByTag("profileBottomSheet") != null }
+        assertTrue("profile: ${screen.viewModel.state.raltedexUserProfileResult}", opened)
         val sheet = screen.childFragmentManager.findFragmentByTag("profileBottomSheet") as SheetFragment
         val profile = DataBindingUtil.getBinding<app.databinding3.ProfileBaseBinding>(sheet.requireView())!!
         assertEquals(chat.advisor.user["username"], profile.tagline)
@@ -157,9 +179,10 @@ class ChatScreenExtrasTest {
         DataBindingUtil.getBinding<DualButtonPanelBinding>(
             ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.primaryButton.performClick()
 
-        assertTrue("prefer: ${screen.viewModel.state.preferMwarriorResource}",
-            ChatScreen.until { screen.viewModel.state.preferMwarriorResource is app.ui.route.Result.Success })
+        val added = ChatScreen.until { screen.viewModel.state.preferMwarriorResource is app.ui.route.Result.Success }
+        assertTrue("prefer: ${screen.viewModel.state.preferMwarriorResource}", added)
         assertEquals("Added", ShadowToast.getTextOfLatestToast())
+        assertTrue("the nudge goes", ChatScreen.until { row { DataBindingUtil.getBinding<CardBinding>(it) != null } == null })
         val preferred = chat.graphql(chat.peer.token, "{ getPreferredAdvisors(first: 10, offset: 0) { edges { node { advisor { id } } } } }")
         assertTrue("$preferred", preferred.toString().contains(chat.advisor.id))
     }
