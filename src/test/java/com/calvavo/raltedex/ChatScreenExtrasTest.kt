@@ -10,7 +10,9 @@ import app.chat3.SentChatMessage
 import app.databinding3.CardBinding
 import app.databinding3.DualButtonPanelBinding
 import app.databinding3.FormBinding
+import app.databinding3.MediaItemBinding
 import app.databinding3.MessageActionsBinding
+import app.databinding3.ProfileBaseBinding
 import app.databinding3.ToolbarBinding
 import app.raltedex.FavoriteListItem
 import app.raltedex.WebViewBottomSheet
@@ -76,7 +78,7 @@ class ChatScreenExtrasTest {
 
     private val appBar get() = DataBindingUtil.getBinding<ToolbarBinding>(screen.chatBinding.chatAppBar.getChildAt(0))!!
 
-    /** The list row (laid out) whose view [matches]. */
+    /** The list row whose view [matches] (the list laid out at a phone's size first). */
     private fun row(matches: (View) -> Boolean): View? {
         val list = screen.chatBinding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -84,26 +86,40 @@ class ChatScreenExtrasTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(matches)
     }
 
-    /** J1 favourites: a message starred from its long-press sheet is listed in the favourites dialog. */
-    @Test
-    fun starredMessageIsListedInTheFavourites() {
-        screen.chatBinding.messageInput.setText("keep this")
-        screen.chatBinding.attachIcon.performClick() // the send button
-        assertTrue(ChatScreen.until { screen.viewModel.state.messages.any { it is SentChatMessage && it.message == "keep this" } })
-        val sentRow = { row { DataBindingUtil.getBinding<app.databinding3.MediaItemBinding>(it) != null } }
+    private fun sentRow() = row { DataBindingUtil.getBinding<MediaItemBinding>(it) != null }
+
+    /** Types [text] and taps send (the send button shows once there is text); the message's row shows. */
+    private fun send(text: String) {
+        screen.chatBinding.messageInput.setText(text)
+        screen.chatBinding.attachIcon.performClick()
+        assertTrue(ChatScreen.until { screen.viewModel.state.messages.any { it is SentChatMessage && it.message == text } })
         assertTrue(ChatScreen.until { sentRow() != null })
-        sentRow()!!.performLongClick() // not yet delivered: the message's action sheet
+    }
+
+    /** Long-presses the sent message (not yet delivered, so its action sheet opens) and taps the sheet's star row. */
+    private fun starFromItsSheet() {
+        sentRow()!!.performLongClick()
         ChatScreen.idle()
         val sheet = screen.childFragmentManager.findFragmentByTag("resendcopytoclipboard")!!
         DataBindingUtil.getBinding<MessageActionsBinding>(sheet.requireView())!!.starredLayout.performClick()
+        ChatScreen.idle()
+    }
+
+    /** The content of the dialog shown last. */
+    private fun lastDialogContent(): View =
+        ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+
+    /** J1 favourites: a message starred from its long-press sheet is listed in the favourites dialog. */
+    @Test
+    fun starredMessageIsListedInTheFavourites() {
+        send("keep this")
+        starFromItsSheet()
         assertEquals("Added to Favourites.", ShadowToast.getTextOfLatestToast())
         assertTrue(ChatScreen.until { screen.viewModel.state.favoriteMessages.any { it.message == "keep this" } })
 
         screen.chatBinding.sendIcon.performClick() // the app bar's favourites button
         ChatScreen.idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        val list = DataBindingUtil.getBinding<StarredMessagesBinding>(dialog.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })!!.recyclerView
-        val adapter = list.adapter as GroupAdapter<*>
+        val adapter = DataBindingUtil.getBinding<StarredMessagesBinding>(lastDialogContent())!!.recyclerView.adapter as GroupAdapter<*>
         assertTrue(ChatScreen.until { adapter.itemCount == 1 })
         assertEquals("keep this", (adapter.getTopLevelGroup(0) as FavoriteListItem).chatMessage.message)
     }
@@ -111,21 +127,11 @@ class ChatScreenExtrasTest {
     /** J1 favourites, the other way: the sheet of a starred message offers to remove it, and that takes it off the favourites. */
     @Test
     fun starredMessageIsRemovedFromTheFavourites() {
-        screen.chatBinding.messageInput.setText("not this")
-        screen.chatBinding.attachIcon.performClick()
-        val sentRow = { row { DataBindingUtil.getBinding<app.databinding3.MediaItemBinding>(it) != null } }
-        fun star() {
-            assertTrue(ChatScreen.until { sentRow() != null })
-            sentRow()!!.performLongClick()
-            ChatScreen.idle()
-            DataBindingUtil.getBinding<MessageActionsBinding>(screen.childFragmentManager.findFragmentByTag("resendcopytoclipboard")!!.requireView())!!
-                .starredLayout.performClick()
-            ChatScreen.idle()
-        }
-        star()
+        send("not this")
+        starFromItsSheet()
         assertTrue(ChatScreen.until { screen.viewModel.state.favoriteMessages.isNotEmpty() })
         assertTrue(ChatScreen.until { screen.viewModel.state.messages.any { it.isStar } })
-        star()
+        starFromItsSheet()
         assertEquals("Removed from Favourites.", ShadowToast.getTextOfLatestToast())
         assertTrue(ChatScreen.until { screen.viewModel.state.favoriteMessages.isEmpty() })
     }
@@ -158,7 +164,7 @@ class ChatScreenExtrasTest {
         val opened = ChatScreen.until { screen.childFragmentManager.findFragmentByTag("profileBottomSheet") != null }
         assertTrue("profile: ${screen.viewModel.state.raltedexUserProfileResult}", opened)
         val sheet = screen.childFragmentManager.findFragmentByTag("profileBottomSheet") as SheetFragment
-        val profile = DataBindingUtil.getBinding<app.databinding3.ProfileBaseBinding>(sheet.requireView())!!
+        val profile = DataBindingUtil.getBinding<ProfileBaseBinding>(sheet.requireView())!!
         assertEquals(chat.advisor.user["username"], profile.tagline)
     }
 
@@ -167,22 +173,21 @@ class ChatScreenExtrasTest {
     fun favouriteNudgeAddsTheAdvisorToThePreferList() {
         screen.chatBinding.chatAppBar.menu.performIdentifierAction(R.id.chat_action_end_chat, 0)
         ChatScreen.idle()
-        val reason = DataBindingUtil.getBinding<FormBinding>(
-            ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val reason = DataBindingUtil.getBinding<FormBinding>(lastDialogContent())!!
         reason.inputField.setText("thanks")
         reason.btnNegative.performClick()
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation?.isClosed == true })
 
-        assertTrue("nudge", ChatScreen.until { row { DataBindingUtil.getBinding<CardBinding>(it) != null } != null })
-        DataBindingUtil.getBinding<CardBinding>(row { DataBindingUtil.getBinding<CardBinding>(it) != null }!!)!!.icon.performClick()
+        val nudge = { row { DataBindingUtil.getBinding<CardBinding>(it) != null } } // the list's header card
+        assertTrue("nudge", ChatScreen.until { nudge() != null })
+        DataBindingUtil.getBinding<CardBinding>(nudge()!!)!!.icon.performClick()
         ChatScreen.idle()
-        DataBindingUtil.getBinding<DualButtonPanelBinding>(
-            ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.primaryButton.performClick()
+        DataBindingUtil.getBinding<DualButtonPanelBinding>(lastDialogContent())!!.primaryButton.performClick() // the dialog's confirm
 
         val added = ChatScreen.until { screen.viewModel.state.preferMwarriorResource is app.ui.route.Result.Success }
         assertTrue("prefer: ${screen.viewModel.state.preferMwarriorResource}", added)
         assertEquals("Added", ShadowToast.getTextOfLatestToast())
-        assertTrue("the nudge goes", ChatScreen.until { row { DataBindingUtil.getBinding<CardBinding>(it) != null } == null })
+        assertTrue("the nudge goes", ChatScreen.until { nudge() == null })
         val preferred = chat.graphql(chat.peer.token, "{ getPreferredAdvisors(first: 10, offset: 0) { edges { node { advisor { id } } } } }")
         assertTrue("$preferred", preferred.toString().contains(chat.advisor.id))
     }
