@@ -191,4 +191,27 @@ class ChatScreenExtrasTest {
         val preferred = chat.graphql(chat.peer.token, "{ getPreferredAdvisors(first: 10, offset: 0) { edges { node { advisor { id } } } } }")
         assertTrue("$preferred", preferred.toString().contains(chat.advisor.id))
     }
+
+    /** J1 favourite nudge, from the app bar: its add icon opens the same dialog; once the advisor is added it only says so. */
+    @Test
+    fun appBarAddIconAddsTheAdvisorOnlyOnce() {
+        appBar.favoriteIcon.performClick()
+        ChatScreen.idle()
+        DataBindingUtil.getBinding<DualButtonPanelBinding>(lastDialogContent())!!.primaryButton.performClick()
+        assertTrue(ChatScreen.until { screen.viewModel.state.conversation?.advisorAddedToPreferList == true })
+
+        val dialogs = ShadowDialog.getShownDialogs().size
+        appBar.favoriteIcon.performClick()
+        ChatScreen.idle()
+        assertEquals("no second dialog", dialogs, ShadowDialog.getShownDialogs().size)
+        val already = screen.getString(R.string.prefer_advisor_already_added)
+        assertTrue("snackbar", ChatScreen.until { shows(screen.requireView()) { it == already } })
+    }
+
+    /** Whether a shown text view under [view] has a text that [matches]. */
+    private fun shows(view: View, matches: (String) -> Boolean): Boolean = when (view) {
+        is android.widget.TextView -> view.isShown && matches(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), matches) }
+        else -> false
+    }
 }
