@@ -436,7 +436,7 @@ class ChatRepositoryImpl @Inject constructor(
 
     private suspend fun send(message: SentChatMessage) {
         // PendingSentMessagesSyncer sends the PROCESSING row (observeLatestMessage) and stores its SENT state and SDK id
-        chatDao.insertChatMessages(listOf(message.toEntity(DeliveryStatus.PROCESSING, message.beldaZaId)))
+        chatDao.updateChatMessages(listOf(message.toEntity(DeliveryStatus.PROCESSING, message.beldaZaId)))
     }
 
     private suspend fun sendSystemMessage(message: SentSystemMessage) {
@@ -447,6 +447,15 @@ class ChatRepositoryImpl @Inject constructor(
                 chatDao.insertSystemMessage(message.toEntity(DeliveryStatus.SENT))
             }
             else -> chatDao.insertSystemMessage(message.toEntity(DeliveryStatus.FAILED_DUE_TO_NETWORK))
+        }
+    }
+
+    /** Keeps messages of the chat server's history that this device doesn't have yet; stored ones stay as they are. */
+    override suspend fun handleMessages(messages: List<ChatMessage>?) = messages.orEmpty().forEach {
+        when (it) {
+            is SentChatMessage -> chatDao.insertChatMessages(listOf(it.toEntity(it.status, it.beldaZaId)))
+            is SentSystemMessage -> chatDao.insertSystemMessage(it.toEntity(it.status))
+            else -> storeChatEvent(ChatMessageUpdate(it))
         }
     }
 

@@ -126,6 +126,9 @@ interface ChatRepository {
     suspend fun sendMessage(conversation: ConversationDetail, systemMessageCategory: SystemMessageCategory, data: JSONObject?=null)
 
     fun observeTypingState(): Flow<ChatTypingState>
+
+    /** Keeps messages fetched from the chat server's history (older pages) with the conversation's messages. */
+    suspend fun handleMessages(messages: List<ChatMessage>?)
     suspend fun clearCache()
 
     suspend fun clearNotifications()

@@ -185,7 +185,7 @@ suspend fun RalteDexViewModel.loadPreviousMessages(conversationId: String): app.
     val conversation = state.conversation ?: chatRepository.getConversation(conversationId) ?: return app.result2.Fail()
     val userId = state.user?.userId ?: return app.result2.Fail()
     return try {
-        beldaZa.getPreviousMessages(conversation.getPeerFor(userId).id)
+        chatRepository.handleMessages(beldaZa.getPreviousMessages(conversation.getPeerFor(userId).id))
         app.result2.Success(Unit)
     } catch (e: Exception) {
         app.result2.Fail(e)

@@ -487,12 +487,6 @@ class RalteDexFragment :
         feedbackSheet.listener = FeedbackBridge(this)
         viewModel.observeProperty(
             owner = viewLifecycleOwner,
-            property = { state: app.raltedex.RalteDexState -> state.bannerViewState?.secondaryBannerContent },
-            callback = SecondaryBannerTextBinder(binding)
-        )
-
-        viewModel.observeProperty(
-            owner = viewLifecycleOwner,
             property = UserProfileResultProperty.INSTANCE,
             callback = UserProfileResultHandler(this)
         )

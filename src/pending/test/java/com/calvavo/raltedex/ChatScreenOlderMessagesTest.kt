@@ -1,0 +1,135 @@
+package com.calvavo.raltedex
+
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.navigation.fragment.NavHostFragment
+import app.chat3.ReceivedChatMessage
+import backend.BackendStandIn
+import com.beldetro.pro.models.TextMessage
+import com.beldetro.pro.models.User
+import com.calvavo.MainActivity
+import com.calvavo.R
+import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 8, J1, older messages: pulling the chat list down loads the conversation's history from the chat
+ * server (LoadPreviousMessagesCoroutine -> BeldaZaRepository.getPreviousMessages -> MAM on prosody).
+ *
+ * PENDING (w6-chata): the pull never reaches the app's refresh listener (RalteDexFragment.kt:337,
+ * RefreshListener case 25):
+ * 1. every conversation fetch disables the pull: RalteDexViewModel.kt:159 sendLambda(silent = true), and
+ *    TimerAlertCoroutine/ListenForOrderUpdates also pass true (ChatScreenSlice2.kt:177,207);
+ *    FetchConversationDetailsCoroutine.kt:42,51,58 store it as shouldDisableSwipeToRefresh, which
+ *    SendButtonEnabledHandler.kt:12 turns into swipeRefresh.isEnabled = false. No call ever passes false.
+ *    (The first commit wrote `referenceMillis = forceRefresh` there; the join to shouldDisableSwipeToRefresh
+ *    is session r2's, d01ef32.)
+ * 2. res/layout/fragment_raltedex.xml:19: the SwipeRefreshLayout has no child (the message list, binding_3,
+ *    line 7, sits beside it), so once enabled the first pull would throw (SwipeRefreshLayout.mTarget null).
+ * Past the pull, the rest works (checked by calling the fragment's own RefreshListener(screen, 25)):
+ * the archived messages are fetched and, with ChatScreenSlice2.kt:188 mended, stored and shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenOlderMessagesTest {
+    companion object {
+        private lateinit var server: ChatScreen.ChatServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startChatServer() {
+            server = ChatScreen.ChatServer().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopChatServer() = server.stop()
+    }
+
+    private val backend = BackendStandIn()
+    private lateinit var chat: ChatFixture
+    private lateinit var screen: RalteDexFragment
+    private lateinit var advisor: XMPPTCPConnection
+
+    @Before
+    fun open() {
+        backend.start(0)
+        chat = ChatFixture(backend).create()
+    }
+
+    @After
+    fun stop() {
+        if (::advisor.isInitialized) advisor.disconnect()
+        ChatScreen.chatLogout()
+        backend.stop()
+    }
+
+    private fun openChat(host: NavHostFragment) {
+        host.navController.navigate(Uri.parse("jm://ralteDex?conversation_id=${chat.chatId}"))
+        ChatScreen.idle()
+        screen = host.childFragmentManager.fragments.filterIsInstance<RalteDexFragment>().single()
+        assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
+    }
+
+    /** The advisor's app sends [text] in this conversation. */
+    private fun advisorSays(text: String, id: Int) {
+        val reply = TextMessage(chat.peer.id, text, "user").apply {
+            this.id = id
+            sender = User(chat.advisor.id, "advisor")
+            metadata = JSONObject().put("JM_conversationId", chat.chatId).put("JM_messageId", "advisor-$id")
+                .put("JM_sessionId", chat.chatId)
+        }
+        advisor.sendStanza(Message(JidCreate.from("${chat.peer.id}@localhost"), reply.toJson().toString()))
+    }
+
+    /** Messages that came while the chat was not open are loaded from the server's history by pulling the list down. */
+    @Test
+    fun pullingTheListDownLoadsOlderMessages() {
+        System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
+        ChatScreen.signedIn(chat.peer)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ChatScreen.idle()
+        ChatScreen.startChatLogin(chat.peer)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        openChat(host)
+        activity.onBackPressedDispatcher.onBackPressed() // the user leaves the chat
+        ChatScreen.idle()
+
+        advisor = XMPPTCPConnection(
+            XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost").setHost("localhost").setPort(server.port)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build()
+        )
+        advisor.connect().login(chat.advisor.id, backend.chatPassword(chat.advisor.id))
+        advisorSays("are you still there?", 1)
+        advisorSays("write when you can", 2)
+
+        openChat(host)
+        fun received() = screen.viewModel.state.messages.filterIsInstance<ReceivedChatMessage>().map { it.message }
+        ChatScreen.idle(1000)
+        assertEquals(emptyList<String>(), received())
+
+        // the user pulls the list down
+        val swipe = screen.chatBinding.swipeRefresh
+        fun touch(action: Int, y: Float) = swipe.dispatchTouchEvent(
+            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, swipe.width / 2f, y, 0)
+        )
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (y in 40..800 step 40) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(MotionEvent.ACTION_UP, 800f)
+        assertTrue("${received()}", ChatScreen.until { received() == listOf("are you still there?", "write when you can") })
+    }
+}
