@@ -1,11 +1,13 @@
 package com.calvavo.raltedex
 
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -14,11 +16,16 @@ import app.binding2.StickerBinding
 import app.chat3.DeliveryStatus
 import app.chat3.SentChatMessage
 import app.conversations.stickerLayout
+import app.databinding3.ImageTextItemBinding
 import app.databinding3.MediaItemBinding
 import app.databinding3.MessageActionsBinding
 import app.raltedex.recyclerView
 import app.ui.base.llResend
 import backend.BackendStandIn
+import com.beldetro.pro.extensions.DeliveredExtensionElement
+import com.beldetro.pro.extensions.UserExtensionElement
+import com.beldetro.pro.models.TextMessage
+import com.beldetro.pro.models.User
 import com.calvavo.MainActivity
 import com.calvavo.R
 import com.calvavo.onboarding.remoteConfigDefaults
@@ -32,11 +39,13 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +77,8 @@ class ChatScreenMessageActionsTest {
     private lateinit var advisor: XMPPTCPConnection
     /** The "data" of each chat message that reaches the advisor. */
     private val inbox = LinkedBlockingQueue<JSONObject>()
+    /** The SDK's ids of the chat messages that reach the advisor. */
+    private val inboxIds = LinkedBlockingQueue<String>()
 
     @Before
     fun open() {
@@ -92,9 +103,24 @@ class ChatScreenMessageActionsTest {
             XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost").setHost("localhost").setPort(server.port)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build()
         )
-        advisor.addAsyncStanzaListener({ stanza -> JSONObject((stanza as Message).body).optJSONObject("data")?.let { inbox.add(it) } },
+        advisor.addAsyncStanzaListener({ stanza ->
+            val body = JSONObject((stanza as Message).body)
+            inboxIds.add(body.optString("id"))
+            inbox.add(body.getJSONObject("data"))
+        },
             { it is Message && it.body?.let { body -> JSONObject(body).has("data") } == true })
         advisor.connect().login(chat.advisor.id, backend.chatPassword(chat.advisor.id))
+    }
+
+    /** The advisor's app sends [text] in this conversation. */
+    private fun advisorSays(text: String, id: Int) {
+        val reply = TextMessage(chat.peer.id, text, "user").apply {
+            this.id = id
+            sender = User(chat.advisor.id, "advisor")
+            metadata = JSONObject().put("JM_conversationId", chat.chatId).put("JM_messageId", "advisor-$id")
+                .put("JM_sessionId", chat.chatId)
+        }
+        advisor.sendStanza(Message(JidCreate.from("${chat.peer.id}@localhost"), reply.toJson().toString()))
     }
 
     private fun sent(text: String) = screen.viewModel.state.messages.filterIsInstance<SentChatMessage>().singleOrNull { it.message == text }
@@ -102,7 +128,7 @@ class ChatScreenMessageActionsTest {
     /** The laid-out row of the sent message [text]. */
     private fun sentRow(text: String): View? = screen.chatBinding.recyclerView.let { list ->
         (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { DataBindingUtil.getBinding<MediaItemBinding>(it)?.viewState?.message == text }
+            .firstOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? MediaItemBinding)?.viewState?.message == text }
     }
 
     /** Long-presses the row of [text]: the message's action sheet. */
@@ -202,5 +228,46 @@ class ChatScreenMessageActionsTest {
         actionsOf("can you hear me").llResend.performClick()
         assertTrue(ChatScreen.until { inbox.any { it.getString("text") == "can you hear me" } })
         assertTrue(ChatScreen.until { sent("can you hear me")?.status == DeliveryStatus.SENT })
+    }
+
+    /**
+     * Rules of a message's long press: a message that went out offers copy but no resend; once delivered it is
+     * copied at once, with no sheet, as is a message from the advisor.
+     */
+    @Test
+    fun longPressCopiesDeliveredAndReceivedMessagesAtOnce() {
+        openChat()
+        advisorOnline()
+        screen.chatBinding.messageInput.setText("hello")
+        screen.chatBinding.attachIcon.performClick()
+        assertTrue(ChatScreen.until { sent("hello")?.status == DeliveryStatus.SENT && inboxIds.isNotEmpty() })
+        val sheet = actionsOf("hello")
+        assertFalse(sheet.llResend.isShown)
+        sheet.copyLayout.performClick()
+        ChatScreen.idle()
+
+        advisor.sendStanza(Message().apply {
+            to = JidCreate.from("${chat.peer.id}@localhost"); type = Message.Type.chat
+            addExtension(DeliveredExtensionElement().apply { messageId = inboxIds.peek(); receiverId = chat.advisor.id; type = "user" })
+            addExtension(UserExtensionElement().apply { user = User(chat.advisor.id, "advisor") })
+        })
+        assertTrue(ChatScreen.until { sent("hello")?.status == DeliveryStatus.DELIVERED })
+        val clipboard = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("other", "something else"))
+        assertTrue(ChatScreen.until { sentRow("hello") != null })
+        sentRow("hello")!!.performLongClick()
+        ChatScreen.idle()
+        assertEquals("hello", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertNull(screen.childFragmentManager.findFragmentByTag("resendcopytoclipboard"))
+
+        advisorSays("hi there", 7)
+        val list = screen.chatBinding.recyclerView
+        fun receivedRow() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? ImageTextItemBinding)?.itemState?.message == "hi there" }
+        assertTrue(ChatScreen.until { receivedRow() != null })
+        receivedRow()!!.performLongClick()
+        ChatScreen.idle()
+        assertEquals("hi there", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertNull(screen.childFragmentManager.findFragmentByTag("resendcopytoclipboard"))
     }
 }
