@@ -71,7 +71,7 @@ class ChatRequestAcceptedTest {
         // The host's startup provider (it lets ProcessLifecycleOwner see the app come on screen), which
         // Robolectric does not run by itself: the app's on-screen listeners hang on it.
         HostStartup.runStartupProvider()
-        signIn("accepted-device")
+        signIn(deviceInCohort("accepted-device") { it == "ch0" })
         val friend = Person("listening-device").apply { becomesAnAdvisor() }
         val home = openHome(returning = true)
         val card = home.askForAChat()!!

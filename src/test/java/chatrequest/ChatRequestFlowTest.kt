@@ -64,7 +64,7 @@ class ChatRequestFlowTest {
 
     @Test
     fun userAsksForAChatThenCancelsIt() {
-        val me = signIn("asking-device")
+        val me = signIn(deviceInCohort("asking-device") { it == "ch0" })
         val home = openHome(returning = true)
         val card = home.askForAChat()!!
 

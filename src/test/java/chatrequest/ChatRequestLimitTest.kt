@@ -1,14 +1,11 @@
 package chatrequest
 
-import app.network.Result as RestResult
-import app.network3.executeApiCall
 import backend.BackendStandIn
 import com.calvavo.home.Person
 import com.calvavo.home.openHome
 import com.calvavo.home.signIn
 import com.calvavo.home.chatrequests.steps.ChatRequestErrorFragment
 import com.calvavo.home.chatrequests.steps.ChatRequestLimitFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +32,7 @@ class ChatRequestLimitTest {
     /** The device id of a new user in a cohort [wanted] takes ("ch0".."ch5", fixed by the backend), whose free chats are all used. */
     private fun deviceWithNoChatsLeft(name: String, wanted: (String?) -> Boolean): String {
         val advisor = Person("$name-advisor").also { it.becomesAnAdvisor() }
-        val device = generateSequence(0) { it + 1 }.take(100).map { "$name-$it" }.first { device ->
-            val user = Person(device)
-            wanted(runBlocking { (executeApiCall { user.rest.updateCohortType(user.user.userId) } as RestResult.Success).data.cohortType })
-        }
+        val device = deviceInCohort(name, wanted)
         val me = Person(device)
         // the three first chats and the day's free one
         repeat(4) { me.asksForAChat().also { advisor.accepts(it) } }

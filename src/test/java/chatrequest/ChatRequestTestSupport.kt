@@ -17,6 +17,8 @@ import app.chat.state.SessionStatus
 import app.chat5.chipsContainer
 import app.graphql.AcceptOrRejectChatRequestMutation
 import app.graphql.GetUserChatRequestByIdQuery
+import app.network.Result as RestResult
+import app.network3.executeApiCall
 import backend.BackendStandIn
 import com.apollographql.apollo3.api.Optional
 import com.calvavo.R
@@ -46,11 +48,13 @@ import org.robolectric.Shadows.shadowOf
 /** The request sheet's step now on screen. */
 inline fun <reified T : Fragment> HomeFragment.step(): T {
     var found: T? = null
-    waitFor(15_000) {
-        found = (childFragmentManager.findFragmentById(R.id.chat_request_container) as? NavHostFragment)
-            ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull { it.isResumed && it.view != null }
-        found != null
-    }
+    val shown = { (childFragmentManager.findFragmentById(R.id.chat_request_container) as? NavHostFragment)?.childFragmentManager?.fragments.orEmpty() }
+    runCatching {
+        waitFor(15_000) {
+            found = shown().filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }
+            found != null
+        }
+    }.onFailure { throw IllegalStateException("${T::class.simpleName} not shown; the sheet shows ${shown().map { it::class.simpleName }}", it) }
     return found!!
 }
 
@@ -74,8 +78,22 @@ fun HomeFragment.askForAChat(expectFinding: Boolean = true): ChatRequestActionBi
     return if (expectFinding) step<ChatRequestFindingMwarriorFragment>().binding as ChatRequestActionBindingBase else null
 }
 
-/** Home's spinner goes once the user's cohort and chat quota are loaded (the request sheet reads them). */
-fun HomeFragment.waitForQuota() = waitFor(15_000) { !viewModel.currentState().cohortDataResource.isLoading() }
+/**
+ * Waits until home has loaded the user's cohort and chat quota (the request sheet reads them). Home's first
+ * cohortDataResource is an empty success, so the wait is for the loaded data: with the cohort stored and no
+ * quota yet, the sheet of a ch1..ch4 user counts the quota as used up and opens on its ERROR step.
+ */
+fun HomeFragment.waitForQuota() = waitFor(15_000) { viewModel.currentState().cohortDataResource.data != null }
+
+/**
+ * The device id of a new user whom the stand-in puts in a cohort [wanted] takes ("ch0".."ch5": a bucket of the
+ * random user id, fixed at the user's first cohort update), so a test's path does not hang on a random cohort.
+ */
+fun deviceInCohort(name: String, wanted: (String?) -> Boolean): String =
+    generateSequence(0) { it + 1 }.take(100).map { "$name-$it" }.first { device ->
+        val user = Person(device)
+        wanted(runBlocking { (executeApiCall { user.rest.updateCohortType(user.user.userId) } as RestResult.Success).data.cohortType })
+    }
 
 /** Runs [block] off the main thread while the main looper keeps running. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)

@@ -3,6 +3,7 @@ package app.home
 import chatrequest.ChatRequestDataSource
 import app.flow.adaptFlow
 import com.calvavo.home.HomeViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class HomeChatRequestCollector(private val viewModel: HomeViewModel) {
 
@@ -11,7 +12,7 @@ class HomeChatRequestCollector(private val viewModel: HomeViewModel) {
         val repository = viewModel.chatRepository as ChatRequestDataSource
 
         viewModel.collectWithState(
-                adaptFlow(repository.ongoingChatRequest()),
+                adaptFlow(repository.ongoingChatRequest().distinctUntilChanged()),
                 ChatRequestStateReducer(viewModel)
         )
     }

@@ -1,0 +1,100 @@
+package chatrequest
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import app.adapter.enums.ScalarAdapterProvider
+import app.chat.state.SessionStatus
+import backend.BackendStandIn
+import com.calvavo.datastore.chat.chatrequest.ChatRequestStatusSyncService
+import com.calvavo.home.openHome
+import com.calvavo.home.signIn
+import com.calvavo.home.waitFor
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Runnable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J4's timeout: the sync service of a pending request that no peer answers polls the backend until its cache
+ * expiry (5 minutes), then marks the request failed and stops; home shows the request failed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatRequestSyncTimeoutTest {
+    companion object {
+        private val backend = BackendStandIn()
+
+        @JvmStatic @org.junit.BeforeClass
+        fun start() {
+            backend.start(0)
+        }
+
+        @JvmStatic @org.junit.AfterClass
+        fun stop() = backend.stop()
+    }
+
+    /** The service's coroutines on a test clock; [polls] counts the poll loop's waits (one after each poll). */
+    @OptIn(InternalCoroutinesApi::class)
+    private class ServiceClock(val test: TestDispatcher = StandardTestDispatcher()) : CoroutineDispatcher(), Delay by test, ScalarAdapterProvider {
+        val polls = AtomicInteger()
+        override fun adapter() = this
+        override fun dispatch(context: CoroutineContext, block: Runnable) = test.dispatch(context, block)
+        override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
+            if (timeMillis == Timeouts.responseTimeoutMillis) polls.incrementAndGet()
+            test.scheduleResumeAfterDelay(timeMillis, continuation)
+        }
+    }
+
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    fun unansweredRequestFailsWhenTheSyncTimesOut() {
+        signIn(deviceInCohort("waiting-device") { it == "ch0" })
+        val home = openHome(returning = true)
+        home.askForAChat()
+        waitFor(10_000) { home.viewModel.currentState().onGoingChatRequest?.status == SessionStatus.Initiated }
+        val requestId = home.viewModel.currentState().onGoingChatRequest!!.requestId
+
+        // the service as the app starts it for the pending request, its coroutines on the test clock
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ChatRequestStatusSyncService::class.java).putExtra("KEY_REQUEST_ID", requestId)
+        val controller = Robolectric.buildService(ChatRequestStatusSyncService::class.java, intent).create()
+        val service = controller.get()
+        val clock = ServiceClock().also { service.dispatchers = it }
+        controller.startCommand(0, 1)
+        val time = clock.test.scheduler
+        val homeShowed = CopyOnWriteArrayList<SessionStatus?>()
+        val recorder = GlobalScope.launch(Dispatchers.Unconfined) { home.viewModel.stateFlow.collect { homeShowed += it.onGoingChatRequest?.status } }
+        // Each poll's answer comes in real time: the clock moves on only while the poll loop waits, so no poll
+        // is under way when the timeout falls (1 ms in, the polls fall 1 ms after each 10 s mark).
+        time.runCurrent()
+        time.advanceTimeBy(1)
+        var polled = 1
+        while (true) {
+            waitFor(10_000) { time.runCurrent(); clock.polls.get() >= polled }
+            if (time.currentTime + Timeouts.responseTimeoutMillis >= Timeouts.cacheExpiryMillis) break
+            time.advanceTimeBy(Timeouts.responseTimeoutMillis)
+            polled++
+        }
+        // the backend was asked every 10 s through the 5 minutes
+        assertEquals(Timeouts.cacheExpiryMillis / Timeouts.responseTimeoutMillis, polled.toLong())
+        time.advanceTimeBy(Timeouts.cacheExpiryMillis - time.currentTime)
+        waitFor(10_000) { time.runCurrent(); shadowOf(service).isStoppedBySelf }
+        // Home shows the request failed; its refresh then reads the backend again, where the request still waits
+        // (the stand-in times requests out after 15 minutes), so the failed state is recorded as it passes.
+        waitFor(10_000) { SessionStatus.Failed in homeShowed }
+        recorder.cancel()
+    }
+}
