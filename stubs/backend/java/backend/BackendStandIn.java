@@ -99,6 +99,11 @@ public class BackendStandIn {
         return users.registrationToken(deviceId);
     }
 
+    /** The advisor application of the user of this device: isAdvisor, advisorStatus, linkedinUrl and advisorTags (their names). */
+    public Map<String, Object> advisorApplication(String deviceId) {
+        return users.advisorApplication(deviceId);
+    }
+
     /** A test's own call: the payment provider has captured this order, so recordPayment now succeeds. */
     public void markPaid(String orderId) {
         payments.markPaid(orderId);

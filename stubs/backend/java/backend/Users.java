@@ -125,6 +125,17 @@ class Users {
         return null;
     }
 
+    Map<String, Object> advisorApplication(String deviceId) {
+        for (Map<String, Object> u : users.values()) {
+            if (!deviceId.equals(u.get("deviceId"))) continue;
+            List<Object> names = new ArrayList<>();
+            Object tags = obj(u.get("profile")).get("advisorTags");
+            if (tags != null) for (Object t : list(tags)) names.add(obj(t).get("name"));
+            return m("isAdvisor", u.get("isAdvisor"), "advisorStatus", u.get("advisorStatus"), "linkedinUrl", u.get("linkedinUrl"), "advisorTags", names);
+        }
+        return null;
+    }
+
     String chatPassword(String userId) {
         byId(userId);
         return chatAuthKey();

@@ -81,6 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         list.add(new com.calvavo.home.DataBinderMapperImpl());
         list.add(new com.calvavo.jumpingmindsdata.DataBinderMapperImpl());
         list.add(new com.calvavo.networkrequesthandler.DataBinderMapperImpl());
+        list.add(new w8.AdviserBindingMapper());
         return list;
     }
 

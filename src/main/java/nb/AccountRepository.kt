@@ -1,0 +1,4 @@
+package nb
+
+/** The adviser's account (implemented by ra.AccountRepositoryImpl). */
+interface AccountRepository
