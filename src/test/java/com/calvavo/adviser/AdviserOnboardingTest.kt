@@ -14,6 +14,7 @@ import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorOptionsFragment
 import com.calvavo.home.signIn
 import com.calvavo.home.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,24 +44,27 @@ class AdviserOnboardingTest {
         fun stop() = backend.stop()
     }
 
-    @Test
-    fun pledgesOnboardingAndTagsMakeTheUserAnAdvisor() {
-        signIn("helper-device")
+    private lateinit var host: NavHostFragment
+
+    private fun screen(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    /** Signs [deviceId] in, opens the options and walks the pledges, the onboarding and the guidelines to the LinkedIn screen. */
+    private fun walkToLinkedIn(deviceId: String): FragmentInfoLinkedinBinding {
+        signIn(deviceId)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("jm://becomeAMwarriorOptions"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        fun screen(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor { screen() is BecomeMwarriorOptionsFragment }
         DataBindingUtil.getBinding<OptionListBinding>(screen()!!.requireView())!!.actionButton.performClick()
 
-        // The pledges: continue on the pledge on show until the last one leads on.
+        // The pledges: continue on the pledge on show until the last one leads on (the pager may turn by itself too).
         waitFor { screen() is AdvisorPledgeParentFragment && screen()!!.view != null }
         val pager = DataBindingUtil.getBinding<FragmentPledgeParentBinding>(screen()!!.requireView())!!.viewPager
-        repeat(4) {
-            waitFor { screen() is AdviserOnboardFragment || pageOnShow(screen()!!, pager.currentItem) != null }
-            if (screen() is AdvisorPledgeParentFragment) {
-                DataBindingUtil.getBinding<ContinueBinding>(pageOnShow(screen()!!, pager.currentItem)!!)!!.continueButton.performClick()
-            }
+        while (screen() is AdvisorPledgeParentFragment) {
+            waitFor { screen() !is AdvisorPledgeParentFragment || pageOnShow(pager.currentItem) != null }
+            val position = pager.currentItem
+            pageOnShow(position)?.let { DataBindingUtil.getBinding<ContinueBinding>(it)!!.continueButton.performClick() }
+            waitFor { screen() !is AdvisorPledgeParentFragment || pager.currentItem != position }
         }
         waitFor { screen() is AdviserOnboardFragment && screen()!!.view != null }
         DataBindingUtil.getBinding<ContinueBinding>(screen()!!.requireView())!!.continueButton.performClick()
@@ -71,7 +75,12 @@ class AdviserOnboardingTest {
         guidelines.continueButton.performClick()
 
         waitFor { screen() is AdviserInfoLinkedInFragment && screen()!!.view != null }
-        val linkedIn = DataBindingUtil.getBinding<FragmentInfoLinkedinBinding>(screen()!!.requireView())!!
+        return DataBindingUtil.getBinding(screen()!!.requireView())!!
+    }
+
+    @Test
+    fun pledgesOnboardingAndTagsMakeTheUserAnAdvisor() {
+        val linkedIn = walkToLinkedIn("helper-device")
         linkedIn.etLink.setText("https://www.linkedin.com/in/helper")
         waitFor { linkedIn.continueButton.isEnabled }
         linkedIn.continueButton.performClick()
@@ -92,11 +101,28 @@ class AdviserOnboardingTest {
         assertEquals(listOf("listener"), application["advisorTags"])
     }
 
-    /** The view of the pledge page the pager shows, once it is there. */
-    private fun pageOnShow(parent: Fragment, position: Int) =
-        parent.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view != null && parentPosition(parent, it) == position }?.view
+    @Test
+    fun onlyALinkedInAddressLeadsOnToTheTags() {
+        val linkedIn = walkToLinkedIn("careful-device")
+        assertEquals(false, linkedIn.continueButton.isEnabled)
+        linkedIn.etLink.setText("https://example.com/helper")
+        waitFor { linkedIn.continueButton.isEnabled }
+        linkedIn.continueButton.performClick()
+        waitFor { linkedIn.etLink.error != null }
+        assertTrue(screen() is AdviserInfoLinkedInFragment)
 
-    private fun parentPosition(parent: Fragment, page: Fragment) =
-        listOf(AdviserPledgeListenFragment::class, AdviserPledgeEmpathizeFragment::class, AdviserPledgeSafeSpaceFragment::class, AdviserPledgeQuestionFragment::class)
-            .indexOf(page::class)
+        // Typing again clears the mark.
+        linkedIn.etLink.setText("https://www.linkedin.com/in/careful")
+        waitFor { linkedIn.etLink.error == null }
+        linkedIn.continueButton.performClick()
+        waitFor { screen() is AdviserInfoTagsFragment }
+        assertEquals(null, backend.advisorApplication("careful-device")["advisorStatus"])
+    }
+
+    /** The view of the pledge page the pager shows, once it is resumed. */
+    private fun pageOnShow(position: Int) = screen()?.childFragmentManager?.fragments?.firstOrNull {
+        it.isResumed && it.view != null && PAGES.indexOf(it::class) == position
+    }?.view
 }
+
+private val PAGES = listOf(AdviserPledgeListenFragment::class, AdviserPledgeEmpathizeFragment::class, AdviserPledgeSafeSpaceFragment::class, AdviserPledgeQuestionFragment::class)
