@@ -57,7 +57,7 @@ typealias QuestionBackPressListener = PledgeBackPressListener
 /** A pledge taken (its number [pledge]): on to the next pledge page, after the last one to the onboarding. */
 class PledgeClickListener(val fragment: Fragment, val pledge: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        EntryPointsOf(fragment).analyticsLogger().log("adviser_pledge_taken", mapOf("pledge" to pledge))
+        (fragment as AdviserFragment).injector.analyticsLogger().log("adviser_pledge_taken", mapOf("pledge" to pledge))
         val pager = DataBindingUtil.getBinding<FragmentPledgeParentBinding>(fragment.requireParentFragment().requireView())!!.viewPager
         if (pager.currentItem + 1 < (pager.adapter?.count ?: 0)) pager.currentItem = pager.currentItem + 1
         else NavHostFragment.findNavController(fragment).navigate(R.id.adviserOnboardFragment)
@@ -67,7 +67,7 @@ class PledgeClickListener(val fragment: Fragment, val pledge: Int) : View.OnClic
 /** The onboarding's continue (step [step]): on to the guidelines. */
 class OnboardClickListener(val fragment: Fragment, val binding: ViewDataBinding, val step: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        EntryPointsOf(fragment).analyticsLogger().log("adviser_onboard_continue", mapOf("step" to step))
+        (fragment as AdviserFragment).injector.analyticsLogger().log("adviser_onboard_continue", mapOf("step" to step))
         NavHostFragment.findNavController(fragment).navigate(R.id.adviserGuideLineFragment)
     }
 }
@@ -228,7 +228,3 @@ class TagsSaveObserver(val binding: FragmentInfoTagsBinding) : (Boolean, OneShot
         }
     }
 }
-
-/** The adviser screens' parts, from the app's component. */
-internal fun EntryPointsOf(fragment: Fragment): AdviserInjector =
-    dagger.hilt.android.EntryPointAccessors.fromApplication(fragment.requireContext().applicationContext, AdviserInjector::class.java)
