@@ -1,3 +1,5 @@
+// Stand-in: the auto-scrolling view pager library that AdvisorPledgeParentFragment drives (merged into
+// package v8 by the release build; no registry serves it). Only the members its callers use.
 package v8
 
 import android.content.Context
