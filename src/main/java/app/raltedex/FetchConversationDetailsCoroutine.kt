@@ -39,7 +39,6 @@ suspend fun fetchConversationDetails(model:RalteDexViewModel, forceRefresh:Boole
                     endChatOptionVisible = !deleteSystemMessageReceived && chatSessionDetails?.submittedFeedbackType == ChatType.TYPE_NONE,
 
                     conversationLastRefreshedAt = Instant.now(),
-                    shouldDisableSwipeToRefresh = forceRefresh
 
                     )
             }
@@ -48,14 +47,12 @@ suspend fun fetchConversationDetails(model:RalteDexViewModel, forceRefresh:Boole
                 copy(
                     conversationDetail = sessionAsync,
                     conversationLastRefreshedAt = Instant.now(),
-                    shouldDisableSwipeToRefresh = forceRefresh
 
                     )
             }
             else->{
                 copy(
                     conversationDetail = sessionAsync,
-                    shouldDisableSwipeToRefresh = forceRefresh
                 )
             }
         }

@@ -3,6 +3,7 @@ package com.calvavo.raltedex
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.chat3.ReceivedChatMessage
 import backend.BackendStandIn
@@ -30,19 +31,6 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Issue 8, J1, older messages: pulling the chat list down loads the conversation's history from the chat
  * server (LoadPreviousMessagesCoroutine -> BeldaZaRepository.getPreviousMessages -> MAM on prosody).
- *
- * PENDING (w6-chata): the pull never reaches the app's refresh listener (RalteDexFragment.kt:337,
- * RefreshListener case 25):
- * 1. every conversation fetch disables the pull: RalteDexViewModel.kt:159 sendLambda(silent = true), and
- *    TimerAlertCoroutine/ListenForOrderUpdates also pass true (ChatScreenSlice2.kt:177,207);
- *    FetchConversationDetailsCoroutine.kt:42,51,58 store it as shouldDisableSwipeToRefresh, which
- *    SendButtonEnabledHandler.kt:12 turns into swipeRefresh.isEnabled = false. No call ever passes false.
- *    (The first commit wrote `referenceMillis = forceRefresh` there; the join to shouldDisableSwipeToRefresh
- *    is session r2's, d01ef32.)
- * 2. res/layout/fragment_raltedex.xml:19: the SwipeRefreshLayout has no child (the message list, binding_3,
- *    line 7, sits beside it), so once enabled the first pull would throw (SwipeRefreshLayout.mTarget null).
- * Past the pull, the rest works (checked by calling the fragment's own RefreshListener(screen, 25)):
- * the archived messages are fetched and, with ChatScreenSlice2.kt:188 mended, stored and shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenOlderMessagesTest {
@@ -130,6 +118,12 @@ class ChatScreenOlderMessagesTest {
         touch(MotionEvent.ACTION_DOWN, 10f)
         for (y in 40..800 step 40) touch(MotionEvent.ACTION_MOVE, y.toFloat())
         touch(MotionEvent.ACTION_UP, 800f)
+        // A device's draw pass tells the spinner its settle animation ended (View.onAnimationEnd), which is when the
+        // layout calls its refresh listener; Robolectric runs the animation but draws no frame, so the host ends it here.
+        val spinner = (0 until swipe.childCount).map { swipe.getChildAt(it) }.first { it !== screen.chatBinding.messageList }
+        assertTrue(swipe.isRefreshing)
+        ChatScreen.until { spinner.animation == null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
         assertTrue("${received()}", ChatScreen.until { received() == listOf("are you still there?", "write when you can") })
     }
 }
