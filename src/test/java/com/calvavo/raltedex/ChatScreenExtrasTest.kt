@@ -199,6 +199,7 @@ class ChatScreenExtrasTest {
         ChatScreen.idle()
         DataBindingUtil.getBinding<DualButtonPanelBinding>(lastDialogContent())!!.primaryButton.performClick()
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation?.advisorAddedToPreferList == true })
+        ChatScreen.idle(1000) // the app bar's listener is bound again from the new state on the main looper
 
         val dialogs = ShadowDialog.getShownDialogs().size
         appBar.favoriteIcon.performClick()
