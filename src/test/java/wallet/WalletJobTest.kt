@@ -107,13 +107,12 @@ class WalletJobTest {
         activity.awaitDestination(R.id.navigation_dashboard)
         activity.open("jm://walletTransactions")
         val wallet = activity.awaitDestination(R.id.walletTransactionsFragment) as WalletTransactionsFragment
-        awaitThat { !wallet.viewModel.currentState().premMinTransactions.isNullOrEmpty() }
-        val transactions = wallet.viewModel.currentState().premMinTransactions!!
-        assertEquals(listOf("Redeemed from JM cash"), transactions.map { it.description })
-        // The row is in the list, after the loading row is gone.
-        val listed = { (0 until wallet.adapter.groupCount).any { wallet.adapter.getTopLevelGroup(it) is WalletTransactionItem } }
-        awaitThat(condition = listed)
-        assertTrue(listed())
+        // The row is in the list (the state holds only the page just loaded; the list keeps the rows).
+        val listed = {
+            (0 until wallet.adapter.groupCount).mapNotNull { (wallet.adapter.getTopLevelGroup(it) as? WalletTransactionItem)?.payload as? WalletTransaction }
+        }
+        awaitThat { listed().isNotEmpty() }
+        assertEquals(listOf("Redeemed from JM cash"), listed().map { it.description })
     }
 
     @Test
