@@ -94,7 +94,7 @@ object ChatScreen {
     }
 
     /** Debian's prosody on loopback (stubs/prosody); the backend stand-in makes its users' accounts there. */
-    class ChatServer {
+    class ChatServer : org.junit.rules.ExternalResource() {
         private val home: File = Files.createTempDirectory("prosody").toFile()
         val port = ServerSocket(0).use { it.localPort }
 
@@ -104,6 +104,10 @@ object ChatScreen {
             System.setProperty("calvavo.chat.port", port.toString())
             return this
         }
+
+        override fun before() { start() }
+
+        override fun after() = stop()
 
         fun stop() {
             System.clearProperty("calvavo.chat.register")

@@ -26,11 +26,10 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.jxmpp.jid.impl.JidCreate
@@ -44,17 +43,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenJobsTest {
     companion object {
-        private lateinit var server: ChatScreen.ChatServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startChatServer() {
-            server = ChatScreen.ChatServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopChatServer() = server.stop()
+        val server = ChatScreen.ChatServer()
     }
 
     private val backend = BackendStandIn()
