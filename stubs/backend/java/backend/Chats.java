@@ -110,12 +110,22 @@ class Chats {
     }
 
     private Map<String, Object> session(Map<String, Object> chat, boolean paid, double minutes, String type, String status) {
+        for (Object o : list(chat.get("_sessions"))) if (!"ENDED".equals(obj(o).get("status"))) end(obj(o));
+        return addSession(chat, paid, minutes, type, status);
+    }
+
+    /** A paid extension order (Payments.recordPayment) waits as an UPCOMING session beside the ongoing one; resumeChat starts it. */
+    void paidExtension(Object chatId, Map<String, Object> payer, double minutes) {
+        addSession(chat(chatId, payer), true, minutes, "EXTENSION", "UPCOMING");
+    }
+
+    /** A new session, first in the chat's list; the chat's other sessions stay as they are. */
+    private Map<String, Object> addSession(Map<String, Object> chat, boolean paid, double minutes, String type, String status) {
         Map<String, Object> s = m("id", server.newId(), "createdAt", now(), "modifiedAt", now(), "status", status,
                 "isPaid", paid, "startTime", status.equals("ONGOING") ? now() : null, "endTime", null,
                 "advisorResponse", "ACCEPTED", "peerResponse", status.equals("ONGOING") ? "ACCEPTED" : "PENDING",
                 "extensionStatus", null, "extensionEnabled", true, "duration", minutes,
                 "connectionId", UUID.randomUUID().toString(), "type", type, "_chat", chat);
-        for (Object o : list(chat.get("_sessions"))) if (!"ENDED".equals(obj(o).get("status"))) end(obj(o));
         list(chat.get("_sessions")).add(0, s);
         sessions.put(str(s.get("id")), s);
         chat.put("status", "ONGOING");
@@ -230,11 +240,16 @@ class Chats {
 
     // ---- REST shapes ----
 
+    private static String lower(Object value) {
+        return value == null ? null : str(value).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** REST answers name a session's status, type and responses in lower case (GraphQL in upper case). */
     static Map<String, Object> restSession(Map<String, Object> s) {
-        return s == null ? null : m("id", s.get("id"), "status", s.get("status"), "created_at", s.get("createdAt"),
+        return s == null ? null : m("id", s.get("id"), "status", lower(s.get("status")), "created_at", s.get("createdAt"),
                 "modified_at", s.get("modifiedAt"), "duration", str(s.get("duration")), "is_paid", s.get("isPaid"),
-                "connection_id", s.get("connectionId"), "type", s.get("type"), "advisor_response", s.get("advisorResponse"),
-                "peer_response", s.get("peerResponse"), "extension_status", s.get("extensionStatus"),
+                "connection_id", s.get("connectionId"), "type", lower(s.get("type")), "advisor_response", lower(s.get("advisorResponse")),
+                "peer_response", lower(s.get("peerResponse")), "extension_status", s.get("extensionStatus"),
                 "extension_enabled", s.get("extensionEnabled"), "start_time", s.get("startTime"), "end_time", s.get("endTime"));
     }
 

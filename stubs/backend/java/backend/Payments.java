@@ -51,7 +51,7 @@ class Payments {
         Object[][] seed = {
                 {"Premium minutes 30", "PREMIUM_CHAT_MINUTES", "COMBO", 149, 30, 0, 0, false},
                 {"Premium minutes 60", "PREMIUM_CHAT_MINUTES", "COMBO", 249, 60, 0, 0, true},
-                {"Chat extension 10", "PREMIUM_CHAT_EXTENSIONS", "COMBO", 59, 10, 0, 0, false},
+                {"Chat extension 10", "PREMIUM_CHAT_EXTENSIONS", "COMBO", 59, 10, 0, 0, true},
                 {"Extra chat requests", "EXTRA_CHAT_REQUESTS", "COMBO", 99, 0, 3, 0, false},
                 {"Corners monthly", "PREMIUM_MCORNER", "MONTHLY", 199, 0, 0, 30, false},
                 {"Stories monthly", "PREMIUM_STORIES", "MONTHLY", 99, 0, 0, 30, false},
@@ -170,22 +170,43 @@ class Payments {
     /** Plans as REST ServerSubscription, with the price left to pay once the user's premium minutes are used. */
     List<Object> restPlans(String subscriptionFor, Map<String, Object> user) {
         List<Object> out = new ArrayList<>();
-        double balance = minutes(user);
         for (Map<String, Object> p : plans) {
             if (!p.get("subscriptionFor").equals(subscriptionFor)) continue;
             int amount = integer(p.get("amount"));
             int mins = integer(p.get("_minutes"));
-            int covered = (int) Math.min(balance, mins);
-            int rest = mins == 0 ? amount : amount * (mins - covered) / mins;
+            int rest = rest(p, user);
             out.add(m("id", p.get("id"), "name", p.get("name"), "amount", String.valueOf(amount), "currency", p.get("currency"),
                     "country", p.get("country"), "best_value", p.get("bestValue"),
                     "price_per_minute", String.valueOf(mins == 0 ? 0 : (double) amount / mins),
                     "session_duration_in_minutes", mins, "subscription_type", p.get("subscriptionType"),
                     "subscription_for", subscriptionFor, "expiry_date", p.get("expiryDate"),
-                    "without_wallet", m("premium_minutes_required", 0, "order_amount", amount, "display_price", amount),
-                    "with_wallet", m("premium_minutes_required", covered, "order_amount", rest, "display_price", rest)));
+                    "without_wallet", m("premium_minutes_required", amount, "order_amount", amount, "display_price", amount),
+                    "with_wallet", m("premium_minutes_required", rest, "order_amount", rest, "display_price", rest)));
         }
         return out;
+    }
+
+    /** The user's premium minutes that go towards the plan when it is paid beside the wallet. */
+    private int covered(Map<String, Object> plan, Map<String, Object> user) {
+        return (int) Math.min(minutes(user), integer(plan.get("_minutes")));
+    }
+
+    /** The price left to pay for the plan once the user's premium minutes are used. */
+    private int rest(Map<String, Object> plan, Map<String, Object> user) {
+        int amount = integer(plan.get("amount"));
+        int mins = integer(plan.get("_minutes"));
+        return mins == 0 ? amount : amount * (mins - covered(plan, user)) / mins;
+    }
+
+    /** A plan's own id, also when it is named by its global id (Base64 of "SubscriptionType:<id>", as the chat extension names it). */
+    private static String planId(Object id) {
+        String decoded;
+        try {
+            decoded = new String(java.util.Base64.getMimeDecoder().decode(str(id)), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException notBase64) {
+            decoded = "";
+        }
+        return decoded.startsWith("SubscriptionType:") ? decoded.substring("SubscriptionType:".length()) : str(id);
     }
 
     // ---- GraphQL ----
@@ -227,14 +248,15 @@ class Payments {
                 .dataFetcher("createOrder", env -> {
                     Map<String, Object> me = me(env);
                     Map<String, Object> in = input(env);
-                    Map<String, Object> plan = plans.stream().filter(p -> p.get("id").equals(str(in.get("subscription"))))
+                    Map<String, Object> plan = plans.stream().filter(p -> p.get("id").equals(planId(in.get("subscription"))))
                             .findFirst().orElseThrow(() -> notFound("Subscription plan " + in.get("subscription")));
                     Map<String, Object> coupon = coupon(in.get("coupon"));
                     Map<String, Object> extra = coupon(in.get("extraDiscount"));
                     for (Map<String, Object> c : new Map[]{coupon, extra}) {
                         if (c != null && uses(c, me) >= integer(c.get("maxUsage"))) throw new Fail(400, "invalid", "Coupon already used");
                     }
-                    int price = integer(plan.get("amount"));
+                    // an order that names a chat extends it beside the wallet: only what the wallet leaves is paid
+                    int price = in.get("chatId") == null ? integer(plan.get("amount")) : rest(plan, me);
                     int expected = Math.max(0, price - discount(coupon, price) - discount(extra, price));
                     if (integer(in.get("amount")) != expected) throw new Fail(400, "invalid", "Amount should be " + expected);
                     if (!plan.get("currency").equals(in.get("currency"))) throw new Fail(400, "invalid", "Currency should be " + plan.get("currency"));
@@ -265,9 +287,11 @@ class Payments {
                                 "expiryDate", days == null ? null : Instant.now().plus(Duration.ofDays(days)).toString(),
                                 "noDailyFreeChats", Users.DAILY_FREE_CHATS, "noFreeChats", plan.get("_chats"),
                                 "freeChatsLeft", plan.get("_chats"), "_owner", me));
-                        if (integer(plan.get("_minutes")) > 0) {
-                            move(wallet(me, "MINUTES"), integer(plan.get("_minutes")), "CREDIT", str(plan.get("name")));
+                        int credit = integer(plan.get("_minutes")) - (order.get("chatId") == null ? 0 : covered(plan, me));
+                        if (credit > 0) {
+                            move(wallet(me, "MINUTES"), credit, "CREDIT", str(plan.get("name")));
                         }
+                        if (order.get("chatId") != null) server.chats.paidExtension(order.get("chatId"), me, integer(plan.get("_minutes")));
                         me.put("initialChatsLeft", integer(me.get("initialChatsLeft")) + integer(plan.get("_chats")));
                         server.users.notify(me, "PAYMENT", "Payment received", plan.get("name") + " is yours", null);
                     }

@@ -18,6 +18,7 @@ class ChatFixture(private val backend: BackendStandIn, private val devices: Stri
     lateinit var peer: Account
     lateinit var advisor: Account
     lateinit var chatId: String
+    lateinit var sessionId: String
 
     fun create(): ChatFixture {
         advisor = register("advisor-device$devices")
@@ -26,8 +27,10 @@ class ChatFixture(private val backend: BackendStandIn, private val devices: Stri
         val tagId = firstTag()
         val request = graphql(peer.token, "mutation { createChatRequest(input: {tagId: \"$tagId\", moodRecording: \"low\"}) { data { id } } }")
         val requestId = path(request, "data", "createChatRequest", "data", "id") as String
-        val accepted = graphql(advisor.token, "mutation { acceptOrRejectChatRequest(input: {chatRequestId: \"$requestId\", isAccepted: true}) { data { chat { id } } } }")
+        val accepted = graphql(advisor.token, "mutation { acceptOrRejectChatRequest(input: {chatRequestId: \"$requestId\", isAccepted: true}) { data { chat { id sessions { edges { node { id } } } } } } }")
         chatId = path(accepted, "data", "acceptOrRejectChatRequest", "data", "chat", "id") as String
+        val sessions = path(accepted, "data", "acceptOrRejectChatRequest", "data", "chat", "sessions", "edges") as List<*>
+        sessionId = path(sessions.first() as Map<*, *>, "node", "id") as String
         return this
     }
 
@@ -36,10 +39,7 @@ class ChatFixture(private val backend: BackendStandIn, private val devices: Stri
      * itself marks paid (the payment provider here never captures money by itself).
      */
     fun peerWithPhoneAndMinutes(phone: String): ChatFixture {
-        graphql(peer.token, "mutation { generateOtp(input: {phoneNumber: \"$phone\"}) { success } }")
-        val verified = graphql(peer.token, "mutation { verifyOtp(input: {phoneNumber: \"$phone\", sentOtp: ${backend.lastOtp(phone)}}) { contactId } }")
-        val contactId = path(verified, "data", "verifyOtp", "contactId") as String
-        graphql(peer.token, "mutation { updateUser(input: {contactId: \"$contactId\"}) { success } }")
+        peerWithPhone(phone)
         val plans = path(graphql(peer.token, "{ getSubscriptionPlansByScreen(subscriptionFor: PREMIUM_CHAT_MINUTES) { id amount } }"),
             "data", "getSubscriptionPlansByScreen") as List<*>
         val plan = plans.first() as Map<*, *>
@@ -47,6 +47,21 @@ class ChatFixture(private val backend: BackendStandIn, private val devices: Stri
         val order = graphql(peer.token, "mutation { createOrder(input: {subscription: \"${plan["id"]}\", amount: ${(plan["amount"] as Number).toInt()}, currency: \"INR\", country: \"IN\"}) { data { orderId } } }")
         val orderId = path(order, "data", "createOrder", "data", "orderId") as String
         graphql(peer.token, "mutation { recordPayment(input: {orderId: \"$orderId\", paymentId: \"pay_$orderId\"}) { success } }")
+        return this
+    }
+
+    /** The peer verifies a phone number (OTP); its wallet stays empty. */
+    fun peerWithPhone(phone: String): ChatFixture {
+        graphql(peer.token, "mutation { generateOtp(input: {phoneNumber: \"$phone\"}) { success } }")
+        val verified = graphql(peer.token, "mutation { verifyOtp(input: {phoneNumber: \"$phone\", sentOtp: ${backend.lastOtp(phone)}}) { contactId } }")
+        val contactId = path(verified, "data", "verifyOtp", "contactId") as String
+        graphql(peer.token, "mutation { updateUser(input: {contactId: \"$contactId\"}) { success } }")
+        return this
+    }
+
+    /** The peer answers the accepted chat's session, which starts it: the chat is under way. */
+    fun peerJoins(): ChatFixture {
+        graphql(peer.token, "mutation { updateSession(input: {chatSessionId: \"$sessionId\", peerResponse: ACCEPTED}) { data { id } } }")
         return this
     }
 

@@ -2,6 +2,7 @@ package com.calvavo.raltedex
 
 import androidx.databinding.DataBindingUtil
 import app.databinding3.FormBinding
+import app.fragments.GeneralDialog
 import app.raltedex.isExtendable
 import app.raltedex.submit
 import app.result2.Success
@@ -9,14 +10,22 @@ import app.ui.route.Result
 import backend.BackendStandIn
 import com.calvavo.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.razorpay.Checkout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import payment.PaymentStatus
 
 /**
  * Issue 8: chat-screen jobs that the backend also answers over REST (extension plans and wallet,
@@ -66,6 +75,55 @@ class ChatRestJobsTest {
         assertTrue("extend: ${screen.viewModel.state.extendChatResource}",
             ChatScreen.until { screen.viewModel.state.extendChatResource is Result.Success })
     }
+
+    /**
+     * J2, short of the wallet: with an empty wallet the plan picked and "extend" tapped creates an
+     * order and opens checkout; once the payment is recorded the chat resumes by itself.
+     */
+    @Test
+    fun extensionPaidAtCheckoutResumesTheChat() {
+        val screen = sheetWithPlanPicked("-extension-paid", "+919800000002")
+        backend.markNextOrderPaid()
+        Checkout.answerPaidForTest("pay_extension", "signature_extension")
+        // the extension's results as the state goes through them (the auto-extend may run again once it is done)
+        val extendResults = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val recorder = CoroutineScope(Dispatchers.Unconfined).launch {
+            screen.viewModel.stateFlow.map { it.extendChatResource::class.java.simpleName }.distinctUntilChanged().collect { extendResults.add(it) }
+        }
+        screen.guidelinesSheet.binding.fab.performClick()
+        assertTrue("order: ${screen.viewModel.state.orderCreatedForExtensionPayment} ${screen.viewModel.state.createOrderResource}",
+            ChatScreen.until { screen.viewModel.state.orderCreatedForExtensionPayment?.paymentStatus == PaymentStatus.PAID })
+        assertEquals(backend.lastOrderId(), screen.viewModel.state.orderCreatedForExtensionPayment?.id)
+        assertTrue("extend: $extendResults ${screen.viewModel.state.extendChatInfoRes}", ChatScreen.until { "Success" in extendResults })
+        recorder.cancel()
+    }
+
+    /** J2's payment that does not go through: the order is marked failed and the failed-payment dialog shows. */
+    @Test
+    fun unpaidCheckoutShowsTheFailedDialog() {
+        val screen = sheetWithPlanPicked("-extension-unpaid", "+919800000003")
+        screen.guidelinesSheet.binding.fab.performClick()
+        assertTrue("order: ${screen.viewModel.state.orderCreatedForExtensionPayment} ${screen.viewModel.state.createOrderResource}",
+            ChatScreen.until { (ShadowDialog.getLatestDialog() as? GeneralDialog)?.isShowing == true })
+        assertEquals(PaymentStatus.FAILED, screen.viewModel.state.orderCreatedForExtensionPayment?.paymentStatus)
+    }
+
+    /** A peer with a phone and an empty wallet joins the chat; on the guidelines sheet it picks the plan. */
+    private fun sheetWithPlanPicked(devices: String, phone: String): RalteDexFragment {
+        val chat = ChatFixture(backend, devices).create().peerWithPhone(phone).peerJoins()
+        val screen = ChatScreen.open(backend, chat.chatId, chat.peer)
+        assertTrue(ChatScreen.until { screen.viewModel.state.conversation?.isExtendable == true })
+        screen.chatBinding.contentLayout.performClick() // the timer bar (the app may offer the extension of a joined chat itself too)
+        ChatScreen.idle()
+        assertTrue("plans: ${screen.viewModel.state.extendChatInfoRes}", ChatScreen.until { screen.guidelinesSheet.binding.tagsLayout.childCount > 0 })
+        screen.guidelinesSheet.binding.tagsLayout.getChildAt(0).performClick()
+        assertTrue("wallet: ${screen.viewModel.state.userPremMinsWallet} ${screen.viewModel.state.selectedSubscription}",
+            ChatScreen.until { screen.viewModel.state.let { it.selectedSubscription != null && !it.canAffordExtension } })
+        return screen
+    }
+
+    private val RalteDexFragment.guidelinesSheet
+        get() = childFragmentManager.fragments.filterIsInstance<RalteDexGuidelinesBottomSheet>().last()
 
     /** J1: once the chat has ended, the feedback sheet asks how it went; the answer picked and submitted reaches the backend. */
     @Test
