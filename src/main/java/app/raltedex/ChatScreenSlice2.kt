@@ -99,14 +99,13 @@ val RalteDexViewModel.configRepository: RalteDexConfig get() = remoteConfig
 fun RalteDexConfig.getReportTags() = fetchReportTags()
 
 
-/** A fresh conversation: its ongoing session and whether another one is coming go into the state. */
+/** A fresh conversation: its ongoing session goes into the state (whether another one is coming is the extension answer's, fetched with the plans). */
 class UpdateConversationDetail(
     private val conversation: app.chat3.ConversationDetail,
     private val viewModel: RalteDexViewModel
 ) : (RalteDexViewState) -> RalteDexViewState {
     override fun invoke(state: RalteDexViewState) = state.copy(
         currentOngoingSession = conversation.sessions?.firstOrNull { it.isOngoing },
-        hasUpComingSession = conversation.sessions?.any { it.status == app.chat.state.SessionStatus.UPCOMING } == true
     )
 }
 
@@ -119,11 +118,10 @@ class ActionScheduler(private val scope: kotlinx.coroutines.CoroutineScope) {
 
 val RalteDexViewModel.actionScheduler get() = ActionScheduler(viewModelScope)
 
-/** The ongoing session of [conversation] and whether another is coming, as the state holds them. */
+/** The ongoing session of [conversation], as the state holds it. */
 class ConversationStateUpdate(private val conversation: app.chat3.ConversationDetail) : (RalteDexViewState) -> RalteDexViewState {
     override fun invoke(state: RalteDexViewState) = state.copy(
         currentOngoingSession = conversation.sessions?.firstOrNull { it.isOngoing },
-        hasUpComingSession = conversation.sessions?.any { it.status == app.chat.state.SessionStatus.UPCOMING } == true
     )
 }
 
