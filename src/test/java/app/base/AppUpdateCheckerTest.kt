@@ -29,11 +29,12 @@ class AppUpdateCheckerTest {
 
     private fun waitFor(done: () -> Boolean) {
         // remote config stores its values on a background executor
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        check(done()) { "remote config did not store its values in 20 s" }
     }
 
     private fun remoteConfig(minimumVersion: String, manager: RemoteConfigManager2 = RemoteConfigModule.remoteConfigManager(context)): RemoteConfigManager2 {
