@@ -28,6 +28,7 @@ import com.calvavo.home.chatrequests.steps.ChatRequestIssuesFragment
 import com.calvavo.home.chatrequests.steps.ChatRequestLimitFragment
 import com.calvavo.home.openHome
 import com.calvavo.home.signIn
+import com.calvavo.raltedex.ChatScreen
 import com.calvavo.home.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -98,6 +99,7 @@ class ChatRequestAcceptedTest {
         waitFor { card.actionInclude.root.visibility == View.VISIBLE && card.primaryButton.isEnabled }
 
         // J7: the accepted card opens the chat, with the two scripted first messages
+        ChatScreen.remoteConfigLoaded()
         card.primaryButton.performClick()
         val nav = (home.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitFor(10_000) { nav.currentDestination?.id == R.id.ralteDexFragment }

@@ -15,6 +15,7 @@ import app.mapping.UserMapping
 import app.network.Result
 import app.network2.NetworkModule
 import app.network3.executeApiCall
+import app.remoteconfig.RemoteConfigModule
 import com.calvavo.datastore.models.CreateOrLoginUserRequest
 import com.calvavo.datastore.notification.JMFirebaseMessagingService
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +37,7 @@ object ChatScreen {
     fun open(backend: BackendStandIn, chatId: String, user: ChatFixture.Account): RalteDexFragment {
         System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
         signedIn(user)
+        remoteConfigLoaded()
         // as a tap on the chat's notification opens it
         val tap = Intent(Intent.ACTION_VIEW, Uri.parse("jm://ralteDex?conversation_id=$chatId"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
@@ -43,6 +45,16 @@ object ChatScreen {
         idle()
         startChatLogin(user)
         return host.childFragmentManager.fragments.filterIsInstance<RalteDexFragment>().single()
+    }
+
+    /**
+     * The screen reads its remote config when its view is made (RalteDexFragment: the inactivity poll's delay), and
+     * Firebase stores the defaults on a background executor after it starts: a device has them by the time a chat
+     * opens. Read before they are in, the delay is 0 and the poll floods the main thread (a run that never ends).
+     */
+    fun remoteConfigLoaded() {
+        val config = RemoteConfigModule.remoteConfigManager(ApplicationProvider.getApplicationContext())
+        check(until(20000) { config.getLong("chat__message_inactivity_update_delay_ms") != 0L }) { "remote config defaults" }
     }
 
     /** Runs the service the app starts to log its user in to the chat server, as Android would, until the user is logged in. */

@@ -58,6 +58,7 @@ class ChatScreenOlderMessagesTest {
     }
 
     private fun openChat(host: NavHostFragment) {
+        ChatScreen.remoteConfigLoaded()
         host.navController.navigate(Uri.parse("jm://ralteDex?conversation_id=${chat.chatId}"))
         ChatScreen.idle()
         screen = host.childFragmentManager.fragments.filterIsInstance<RalteDexFragment>().single()
@@ -95,6 +96,7 @@ class ChatScreenOlderMessagesTest {
         advisor.connect().login(chat.advisor.id, backend.chatPassword(chat.advisor.id))
         advisorSays("are you still there?", 1)
         advisorSays("write when you can", 2)
+        ChatScreen.idle(1000) // they reach the user's app (no screen stores them) before it opens the chat again
 
         openChat(host)
         fun received() = screen.viewModel.state.messages.filterIsInstance<ReceivedChatMessage>().map { it.message }
