@@ -39,14 +39,24 @@ class AppUpdateCheckerTest {
 
     private fun remoteConfig(minimumVersion: String, manager: RemoteConfigManager2 = RemoteConfigModule.remoteConfigManager(context)): RemoteConfigManager2 {
         waitFor { manager.getLong("notifications__history_items_count") != 0L || manager.getBoolean("app_update__enabled") }
-        manager.config.setDefaultsAsync(mapOf(
+        val values = mapOf(
             "app_update__enabled" to true, "app_update_forced" to false,
             "force_update__minimum_app_version" to minimumVersion, "force_update__dialog_count" to 1L,
             "force_update__dialog_title" to "New version", "force_update__dialog_description" to "Please update",
             "force_update__positive_action_cta" to "Update", "force_update__negative_action_cta" to "Later",
             "force_update__store_url" to "market://details?id=com.calvavo",
-        ))
-        waitFor { manager.getString("force_update__minimum_app_version") == minimumVersion }
+        )
+        // A manager stores the resource defaults on a background executor when it is made, and they may land after
+        // these: these are stored again (each second) until they hold.
+        var nextPut = 0L
+        waitFor {
+            val held = manager.getString("force_update__minimum_app_version") == minimumVersion
+            if (!held && System.currentTimeMillis() >= nextPut) {
+                manager.config.setDefaultsAsync(values)
+                nextPut = System.currentTimeMillis() + 1000
+            }
+            held
+        }
         return manager
     }
 

@@ -18,6 +18,8 @@ import app.network3.executeApiCall
 import app.remoteconfig.RemoteConfigModule
 import com.calvavo.datastore.models.CreateOrLoginUserRequest
 import com.calvavo.datastore.notification.JMFirebaseMessagingService
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -51,10 +53,14 @@ object ChatScreen {
      * The screen reads its remote config when its view is made (RalteDexFragment: the inactivity poll's delay), and
      * Firebase stores the defaults on a background executor after it starts: a device has them by the time a chat
      * opens. Read before they are in, the delay is 0 and the poll floods the main thread (a run that never ends).
+     * Defaults a test has set already stay: the resource defaults are stored only when there are none.
      */
     fun remoteConfigLoaded() {
-        val config = RemoteConfigModule.remoteConfigManager(ApplicationProvider.getApplicationContext())
-        check(until(20000) { config.getLong("chat__message_inactivity_update_delay_ms") != 0L }) { "remote config defaults" }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        fun delay() = FirebaseRemoteConfig.getInstance().getLong("chat__message_inactivity_update_delay_ms")
+        if (delay() == 0L) RemoteConfigModule.remoteConfigManager(context)
+        check(until(20000) { delay() != 0L }) { "remote config defaults" }
     }
 
     /** Runs the service the app starts to log its user in to the chat server, as Android would, until the user is logged in. */
