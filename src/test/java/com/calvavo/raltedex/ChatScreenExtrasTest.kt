@@ -186,7 +186,8 @@ class ChatScreenExtrasTest {
 
         val added = ChatScreen.until { screen.viewModel.state.preferMwarriorResource is app.ui.route.Result.Success }
         assertTrue("prefer: ${screen.viewModel.state.preferMwarriorResource}", added)
-        assertEquals("Added", ShadowToast.getTextOfLatestToast())
+        // the fragment shows the toast when its observer sees the result on the main looper, after the state holds it
+        assertTrue("toast: ${ShadowToast.getTextOfLatestToast()}", ChatScreen.until { ShadowToast.getTextOfLatestToast() == "Added" })
         assertTrue("the nudge goes", ChatScreen.until { nudge() == null })
         val preferred = chat.graphql(chat.peer.token, "{ getPreferredAdvisors(first: 10, offset: 0) { edges { node { advisor { id } } } } }")
         assertTrue("$preferred", preferred.toString().contains(chat.advisor.id))
