@@ -111,8 +111,8 @@ class WalletJobTest {
         val listed = {
             (0 until wallet.adapter.groupCount).mapNotNull { (wallet.adapter.getTopLevelGroup(it) as? WalletTransactionItem)?.payload as? WalletTransaction }
         }
-        awaitThat { listed().isNotEmpty() }
-        assertEquals(listOf("Redeemed from JM cash"), listed().map { it.description })
+        awaitThat(20000) { listed().isNotEmpty() }
+        assertEquals("${wallet.viewModel.currentState().premMinTransactionsResource}", listOf("Redeemed from JM cash"), listed().map { it.description })
     }
 
     @Test

@@ -6,7 +6,6 @@ import app.databinding3.SuccessDialogBaseBinding
 import app.fragments.SuccessDialog
 import app.home.chatDisabledView
 import backend.BackendStandIn
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,19 +34,15 @@ class ChatDisabledDialogTest {
 
     @Test
     fun maintenanceDialogShowsTheRemoteWording() {
-        // Remote config as the server would send it: the defaults, with maintenance switched on.
-        val config = FirebaseRemoteConfig.getInstance()
-        val values = config.all.mapValues { it.value.asString() } + mapOf(
-            "home__is_chat_request_under_maintenance" to "true",
-            "home__is_chat_request_under_maintenance_strings" to
-                """{"title":"Resting a while","description":"Back soon","success_cta":"Okay"}"""
-        )
-        config.setDefaultsAsync(values)
-        waitFor { config.getBoolean("home__is_chat_request_under_maintenance") }
-
         signIn("waiting-device")
         val home = openHome()
         waitFor { home.viewModel.currentState().user != null }
+        // Remote config as the server would send it: the defaults, with maintenance switched on (read at the click).
+        remoteConfigHolds(mapOf(
+            "home__is_chat_request_under_maintenance" to "true",
+            "home__is_chat_request_under_maintenance_strings" to
+                """{"title":"Resting a while","description":"Back soon","success_cta":"Okay"}"""
+        ))
         home.binding!!.chatDisabledView.performClick()
 
         val dialog = ShadowDialog.getLatestDialog()

@@ -1,7 +1,6 @@
 package com.calvavo.home
 
 import app.home.NewFeatureBottomSheet
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,10 +12,8 @@ class NewFeatureSheetTest {
 
     @Test
     fun homeCampaignOpensItsSheetOncePerLaunch() {
-        val config = FirebaseRemoteConfig.getInstance()
         val campaign = """[{"is_enabled":true,"target":"app.home"},{"is_enabled":true,"target":"app.home.inspire.home"}]"""
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("new_feature__all_feature_detail" to campaign))
-        waitFor { config.getString("new_feature__all_feature_detail") == campaign }
+        remoteConfigHolds(mapOf("new_feature__all_feature_detail" to campaign))
 
         val home = openHome(returning = true)
         val sheet = { home.childFragmentManager.findFragmentByTag("NewFeatureBottomSheet") as NewFeatureBottomSheet? }
@@ -32,10 +29,8 @@ class NewFeatureSheetTest {
 
     @Test
     fun campaignsOffOrForOtherScreensOpenNothing() {
-        val config = FirebaseRemoteConfig.getInstance()
         val campaigns = """[{"is_enabled":false,"target":"app.home"},{"is_enabled":true,"target":"app.home.inspire.home"}]"""
-        config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("new_feature__all_feature_detail" to campaigns))
-        waitFor { config.getString("new_feature__all_feature_detail") == campaigns }
+        remoteConfigHolds(mapOf("new_feature__all_feature_detail" to campaigns))
 
         val home = openHome(returning = true)
         waitFor { home.isResumed }

@@ -44,8 +44,15 @@ fun remoteConfigDefaults(overrides: Map<String, Any>) {
     if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
     val defaults = HashMap<String, Any>(DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults))
     defaults.putAll(overrides)
-    val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults)
-    awaitThat { task.isComplete }
+    // A config manager made earlier stores the resource defaults on a background executor, and they may land after
+    // these: they are stored again until the overrides hold.
+    val config = FirebaseRemoteConfig.getInstance()
+    var task = config.setDefaultsAsync(defaults)
+    awaitThat(20000) {
+        val held = task.isComplete && overrides.all { (key, value) -> config.getString(key) == value.toString() }
+        if (task.isComplete && !held) task = config.setDefaultsAsync(defaults)
+        held
+    }
 }
 
 fun Fragment.findNavControllerId(): Int? = androidx.navigation.fragment.NavHostFragment.findNavController(this).currentDestination?.id
