@@ -26,7 +26,7 @@ import java.io.File
 import java.net.ServerSocket
 import java.nio.file.Files
 import java.time.Instant
-import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -118,7 +118,7 @@ class BeldaZaChatTest {
                 .setXmppDomain("localhost").setHost("localhost").setPort(port)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build()
         )
-        val bobInbox = ArrayBlockingQueue<Message>(10)
+        val bobInbox = LinkedBlockingQueue<Message>() // unbounded: bob may also get messages without a body (a full queue dropped one)
         bob.addAsyncStanzaListener({ bobInbox.add(it as Message) }, { it is Message })
         bob.connect().login("bob", "bob-key")
 
@@ -146,7 +146,7 @@ class BeldaZaChatTest {
         assertEquals("c1", message.conversationId)
         assertEquals(7, message.beldaZaId)
         // the delivered tick goes back to bob, for bob's message
-        val receipt = bobInbox.poll(10, TimeUnit.SECONDS)
+        val receipt = generateSequence { pollIdling(bobInbox) }.firstOrNull { it.hasExtension("delivered", "urn:xmpp:receipts") }
         assertNotNull(receipt)
         val delivered: DeliveredExtensionElement = receipt!!.getExtension("delivered", "urn:xmpp:receipts")
         assertEquals("7", delivered.messageId)
@@ -158,7 +158,7 @@ class BeldaZaChatTest {
             status = DeliveryStatus.PROCESSING, beldaZaId = 0, connectionId = "k1"
         )
         assertTrue(awaitOnMain { repository.sendSticker(reply) } is Result.Success)
-        val atBob = generateSequence { bobInbox.poll(10, TimeUnit.SECONDS) }.first { it.body != null }
+        val atBob = generateSequence { pollIdling(bobInbox) }.first { it.body != null }
         val body = JSONObject(atBob.body)
         assertEquals("hello bob", body.getJSONObject("data").getString("text"))
         assertEquals("c1", body.getJSONObject("data").getJSONObject("metadata").getString("JM_conversationId"))
@@ -203,6 +203,16 @@ class BeldaZaChatTest {
         }
         @Suppress("OPT_IN_USAGE")
         return deferred.getCompleted()
+    }
+
+    /** The next stanza in [inbox] (null after 10 s), the main looper turning meanwhile: the SDK sends from there. */
+    private fun pollIdling(inbox: LinkedBlockingQueue<Message>): Message? {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            inbox.poll(20, TimeUnit.MILLISECONDS)?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return inbox.poll()
     }
 
     private fun idleMain(millis: Long) {

@@ -19,7 +19,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -88,7 +88,7 @@ public class BeldeTroTransportTest {
         XMPPTCPConnection bob = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain("localhost").setHost("localhost").setPort(port)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
-        BlockingQueue<Message> bobInbox = new ArrayBlockingQueue<>(10);
+        BlockingQueue<Message> bobInbox = new LinkedBlockingQueue<>(); // bob may also get messages without a body
         bob.addAsyncStanzaListener(stanza -> bobInbox.add((Message) stanza), stanza -> stanza instanceof Message);
         bob.connect().login("bob", "bob-key");
 
@@ -106,7 +106,7 @@ public class BeldeTroTransportTest {
         AtomicReference<TextMessage> sent = new AtomicReference<>();
         BeldeTro.sendMessage(new TextMessage("bob", "hello bob", "user"), callback(sent, new AtomicReference<>()));
         await(() -> sent.get() != null);
-        Message atBob = bobInbox.poll(10, TimeUnit.SECONDS);
+        Message atBob = next(bobInbox, m -> m.getBody() != null);
         assertNotNull(atBob);
         JSONObject body = new JSONObject(atBob.getBody());
         assertEquals("hello bob", body.getJSONObject("data").getString("text"));
@@ -119,7 +119,7 @@ public class BeldeTroTransportTest {
         await(() -> received.get() != null);
         assertEquals("hi alice", received.get().getText());
         assertEquals("bob", received.get().getSender().getUid());
-        Message receipt = bobInbox.poll(10, TimeUnit.SECONDS);
+        Message receipt = next(bobInbox, m -> m.hasExtension("delivered", "urn:xmpp:receipts"));
         assertNotNull(receipt);
         DeliveredExtensionElement delivered = receipt.getExtension("delivered", "urn:xmpp:receipts");
         assertEquals("7", delivered.getMessageId());
@@ -171,6 +171,18 @@ public class BeldeTroTransportTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The next message in [inbox] that [matches] (null after 10 s without one), the main looper turning meanwhile. */
+    private static Message next(BlockingQueue<Message> inbox, java.util.function.Predicate<Message> matches) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Message message = inbox.poll(20, TimeUnit.MILLISECONDS);
+            if (message != null && matches.test(message))
+                return message;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
     }
 
     private static void run(String... command) throws Exception {
