@@ -202,12 +202,20 @@ class ChatScreenExtrasTest {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation?.advisorAddedToPreferList == true })
         ChatScreen.idle(1000) // the app bar's listener is bound again from the new state on the main looper
 
+        // the snackbars the screen adds (another one, such as a failed refresh's, can replace it before a look finds it)
+        val said = mutableListOf<String>()
+        (screen.chatBinding.messageInput.parent as android.view.ViewGroup).setOnHierarchyChangeListener(object : android.view.ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                child.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.let { said += it.text.toString() }
+            }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
         val dialogs = ShadowDialog.getShownDialogs().size
         appBar.favoriteIcon.performClick()
         ChatScreen.idle()
         assertEquals("no second dialog", dialogs, ShadowDialog.getShownDialogs().size)
         val already = screen.getString(R.string.prefer_advisor_already_added)
-        assertTrue("snackbar", ChatScreen.until { shows(screen.requireView()) { it == already } })
+        assertTrue("snackbars: $said", ChatScreen.until { already in said || shows(screen.requireView()) { it == already } })
     }
 
     /** Whether a shown text view under [view] has a text that [matches]. */
