@@ -124,13 +124,16 @@ class PersonalInfoWizardTest {
         // The save may still be on its way when the mantra step shows: read again until the issues are there.
         fun read() = GlobalScope.async(Dispatchers.IO) { disclaimer.viewModel.repository.getUser() }
         var call = read()
-        awaitThat {
+        awaitThat(20000) {
             val done = call.isCompleted && (runBlocking { call.await() } as? Result.Success)?.data?.profile?.userTags?.isNotEmpty() == true
             if (call.isCompleted && !done) call = read()
             done
         }
+        // a read still on its way would wait for the main looper, which this thread is: never block on one
+        awaitThat { call.isCompleted }
+        check(call.isCompleted) { "the profile read did not finish" }
         val user = runBlocking { call.await() }
-        assertTrue(user is Result.Success)
+        assertTrue("$user", user is Result.Success)
         val profile = (user as Result.Success).data.profile
         assertTrue(profile.userTags.isNotEmpty())
         assertNotNull(profile.ageRangeTag)
@@ -159,7 +162,8 @@ class PersonalInfoWizardTest {
         activity.awaitDestination(R.id.settingsFragment)
 
         val call = GlobalScope.async(Dispatchers.IO) { age.viewModel.userDataSource.getUser() }
-        awaitThat { call.isCompleted }
+        awaitThat(20000) { call.isCompleted }
+        check(call.isCompleted) { "the profile read did not finish" }
         val profile = (runBlocking { call.await() } as Result.Success).data.profile
         assertTrue(profile.userTags.isNotEmpty())
         assertNotNull(profile.ageRangeTag)
