@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.calvavo.onboarding.remoteConfigDefaults
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,17 +47,7 @@ class AppUpdateCheckerTest {
             "force_update__positive_action_cta" to "Update", "force_update__negative_action_cta" to "Later",
             "force_update__store_url" to "market://details?id=com.calvavo",
         )
-        // A manager stores the resource defaults on a background executor when it is made, and they may land after
-        // these: these are stored again (each second) until they hold.
-        var nextPut = 0L
-        waitFor {
-            val held = manager.getString("force_update__minimum_app_version") == minimumVersion
-            if (!held && System.currentTimeMillis() >= nextPut) {
-                manager.config.setDefaultsAsync(values)
-                nextPut = System.currentTimeMillis() + 1000
-            }
-            held
-        }
+        remoteConfigDefaults(values)
         return manager
     }
 

@@ -8,6 +8,7 @@ import app.home.chatDisabledView
 import backend.BackendStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.calvavo.onboarding.remoteConfigDefaults
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +39,7 @@ class ChatDisabledDialogTest {
         val home = openHome()
         waitFor { home.viewModel.currentState().user != null }
         // Remote config as the server would send it: the defaults, with maintenance switched on (read at the click).
-        remoteConfigHolds(mapOf(
+        remoteConfigDefaults(mapOf(
             "home__is_chat_request_under_maintenance" to "true",
             "home__is_chat_request_under_maintenance_strings" to
                 """{"title":"Resting a while","description":"Back soon","success_cta":"Okay"}"""

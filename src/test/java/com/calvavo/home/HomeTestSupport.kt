@@ -28,7 +28,6 @@ import com.calvavo.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Opens the app as a jm:// link does and returns the home screen it lands on. A [returning] user has
@@ -54,24 +53,6 @@ fun waitFor(millis: Long = 5000, done: () -> Boolean) {
         Thread.sleep(20)
     }
     check(done()) { "the screen did not get there in $millis ms" }
-}
-
-/**
- * Stores [values] over the remote config's values and waits until they hold. A config manager that the app (or an
- * earlier test) made stores its resource defaults on a background executor, and they may land after these: the
- * values are stored again each second until they hold.
- */
-fun remoteConfigHolds(values: Map<String, String>) {
-    val config = FirebaseRemoteConfig.getInstance()
-    var nextPut = 0L
-    waitFor(20000) {
-        val held = values.all { (key, value) -> config.getString(key) == value }
-        if (!held && System.currentTimeMillis() >= nextPut) {
-            config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
-            nextPut = System.currentTimeMillis() + 1000
-        }
-        held
-    }
 }
 
 /** A person on their own device, signed in to the backend stand-in, with their own REST and GraphQL clients. */

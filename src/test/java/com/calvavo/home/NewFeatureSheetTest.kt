@@ -2,6 +2,7 @@ package com.calvavo.home
 
 import app.home.NewFeatureBottomSheet
 import org.junit.Assert.assertNull
+import com.calvavo.onboarding.remoteConfigDefaults
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,7 +14,7 @@ class NewFeatureSheetTest {
     @Test
     fun homeCampaignOpensItsSheetOncePerLaunch() {
         val campaign = """[{"is_enabled":true,"target":"app.home"},{"is_enabled":true,"target":"app.home.inspire.home"}]"""
-        remoteConfigHolds(mapOf("new_feature__all_feature_detail" to campaign))
+        remoteConfigDefaults(mapOf("new_feature__all_feature_detail" to campaign))
 
         val home = openHome(returning = true)
         val sheet = { home.childFragmentManager.findFragmentByTag("NewFeatureBottomSheet") as NewFeatureBottomSheet? }
@@ -30,7 +31,7 @@ class NewFeatureSheetTest {
     @Test
     fun campaignsOffOrForOtherScreensOpenNothing() {
         val campaigns = """[{"is_enabled":false,"target":"app.home"},{"is_enabled":true,"target":"app.home.inspire.home"}]"""
-        remoteConfigHolds(mapOf("new_feature__all_feature_detail" to campaigns))
+        remoteConfigDefaults(mapOf("new_feature__all_feature_detail" to campaigns))
 
         val home = openHome(returning = true)
         waitFor { home.isResumed }

@@ -48,11 +48,12 @@ fun remoteConfigDefaults(overrides: Map<String, Any>) {
     // these: they are stored again until the overrides hold.
     val config = FirebaseRemoteConfig.getInstance()
     var task = config.setDefaultsAsync(defaults)
+    fun held() = task.isComplete && overrides.all { (key, value) -> config.getString(key) == value.toString() }
     awaitThat(20000) {
-        val held = task.isComplete && overrides.all { (key, value) -> config.getString(key) == value.toString() }
-        if (task.isComplete && !held) task = config.setDefaultsAsync(defaults)
-        held
+        if (task.isComplete && !held()) task = config.setDefaultsAsync(defaults)
+        held()
     }
+    check(held()) { "remote config did not store the test's values in 20 s" }
 }
 
 fun Fragment.findNavControllerId(): Int? = androidx.navigation.fragment.NavHostFragment.findNavController(this).currentDestination?.id
