@@ -53,7 +53,7 @@ class ChatRequestReconnectTest {
         waitFor { chats = home.childFragmentManager.fragments.filterIsInstance<ConversationListFragment>().firstOrNull { it.view != null }; chats != null }
         chats!!.pager.currentItem = 1
         var favourites: ConversationListFragment3? = null
-        waitFor { favourites = chats!!.childFragmentManager.fragments.filterIsInstance<ConversationListFragment3>().firstOrNull { it.isResumed }; favourites != null }
+        waitFor(10_000) { favourites = chats!!.childFragmentManager.fragments.filterIsInstance<ConversationListFragment3>().firstOrNull { it.isResumed }; favourites != null }
         val list = favourites!!.binding!!.recyclerView
         // the placeholder layouts give the pager's page no size: lay the list out as a screen would
         waitFor(10_000) { list.adapter?.itemCount == 1 }

@@ -7,8 +7,12 @@ import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The chat timer's alert rules: one tick of ChatDurationAlertListener against a start time in the past. */
+// under Robolectric: the listener reaches Android classes, which on the bare JVM break android.os.Build for later tests
+@RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ChatDurationAlertListenerTest {
 
