@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The chat timer's alert rules: one tick of ChatDurationAlertListener against a start time in the past. */
-// under Robolectric: the listener reaches Android classes, which on the bare JVM break android.os.Build for later tests
+// under Robolectric: run first on the bare JVM, it loaded android.os.Build on the JVM main thread (UnsatisfiedLinkError), which broke Build for every later test
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ChatDurationAlertListenerTest {
