@@ -104,6 +104,11 @@ public class BackendStandIn {
         return users.advisorApplication(deviceId);
     }
 
+    /** A test's own call: the service has blacklisted the user of this device; the user's record says so from now on. */
+    public void blacklist(String deviceId) {
+        users.blacklist(deviceId);
+    }
+
     /** A test's own call: the payment provider has captured this order, so recordPayment now succeeds. */
     public void markPaid(String orderId) {
         payments.markPaid(orderId);

@@ -125,6 +125,10 @@ class Users {
         return null;
     }
 
+    void blacklist(String deviceId) {
+        for (Map<String, Object> u : users.values()) if (deviceId.equals(u.get("deviceId"))) u.put("isBlacklisted", true);
+    }
+
     Map<String, Object> advisorApplication(String deviceId) {
         for (Map<String, Object> u : users.values()) {
             if (!deviceId.equals(u.get("deviceId"))) continue;

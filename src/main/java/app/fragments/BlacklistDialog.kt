@@ -55,21 +55,21 @@ class BlacklistDialog(builder: BlacklistDialogBuilder) : Dialog(builder.context)
         window?.setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT)
 
         title?.let {
-            binding.secondaryLabel = it
+            binding.setSecondaryLabel(it)
         }
 
         subtitle?.let {
-            binding.subtitle = it
+            binding.setSubtitle(it)
         }
 
         // Each button gets a click listener only when its text is set.
         primaryButtonText?.let {
-            binding.primaryLabel = it
+            binding.setPrimaryLabel(it)
             binding.negativeButton.setOnClickListener { view -> firstButtonListener(view) }
         }
 
         secondaryButtonText?.let {
-            binding.title = it
+            binding.setTitle(it)
             binding.positiveButton.setOnClickListener { view -> secondButtonListener?.invoke(view) }
         }
 
@@ -79,7 +79,7 @@ class BlacklistDialog(builder: BlacklistDialogBuilder) : Dialog(builder.context)
         }
 
         headerText?.let {
-            binding.message = it
+            binding.setMessage(it)
         }
 
         // The hint text always closes the dialog, whatever button texts were given.
