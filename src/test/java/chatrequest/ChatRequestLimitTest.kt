@@ -1,11 +1,14 @@
 package chatrequest
 
 import backend.BackendStandIn
+import com.calvavo.MainActivity
 import com.calvavo.home.Person
 import com.calvavo.home.openHome
 import com.calvavo.home.signIn
+import com.calvavo.home.waitFor
 import com.calvavo.home.chatrequests.steps.ChatRequestErrorFragment
 import com.calvavo.home.chatrequests.steps.ChatRequestLimitFragment
+import com.calvavo.onboarding.shownText
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +60,7 @@ class ChatRequestLimitTest {
         home.binding!!.chatRequestFab.performClick()
 
         home.step<ChatRequestErrorFragment>()
+        // The cohort's wording from the remote config defaults.
+        waitFor { (home.requireActivity() as MainActivity).shownText("Cohorts chat request available title") }
     }
 }

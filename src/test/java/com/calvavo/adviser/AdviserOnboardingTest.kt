@@ -13,6 +13,7 @@ import com.calvavo.R
 import com.calvavo.adviser.become_a_mwarrior.BecomeMwarriorOptionsFragment
 import com.calvavo.home.signIn
 import com.calvavo.home.waitFor
+import com.calvavo.onboarding.shownText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +27,7 @@ import w8.FragmentInfoTagsBinding
 import w8.FragmentPledgeParentBinding
 
 /**
- * J16: from the become-an-mWarrior options the user takes the four pledges, reads the onboarding and
+ * J16: from the become-an-mWarrior options (their header and pledges on show) the user takes the four pledges, reads the onboarding and
  * the guidelines, gives a LinkedIn link, chooses an advisor topic and so applies to become an advisor.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,8 @@ class AdviserOnboardingTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor { screen() is BecomeMwarriorOptionsFragment }
+        // The options: their header and the pledges.
+        waitFor { listOf("Pledges mwarrior title", "Pledges mwarrior desc", "Mwarrior pledge one", "Mwarrior pledge two").all(activity::shownText) }
         DataBindingUtil.getBinding<OptionListBinding>(screen()!!.requireView())!!.actionButton.performClick()
 
         // The pledges: continue on the pledge on show until the last one leads on (the pager may turn by itself too).

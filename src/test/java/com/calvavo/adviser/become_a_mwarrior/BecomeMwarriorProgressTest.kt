@@ -5,19 +5,23 @@ import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.ProgressSliderBinding
+import app.ui.binding.StepsListBinding
 import backend.BackendStandIn
 import com.calvavo.MainActivity
 import com.calvavo.R
 import com.calvavo.home.signIn
 import com.calvavo.home.waitFor
+import com.calvavo.onboarding.shownText
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J15: the become-an-mWarrior progress screen; its call to action opens the first pending step, which for
- * a new user is the complete-profile sheet.
+ * J15: the become-an-mWarrior progress screen lists its steps; its call to action opens the first pending
+ * step, which for a new user is the complete-profile sheet. The congratulations screen shows its button and
+ * the pledges.
  */
 @RunWith(RobolectricTestRunner::class)
 class BecomeMwarriorProgressTest {
@@ -43,8 +47,25 @@ class BecomeMwarriorProgressTest {
         waitFor { host.childFragmentManager.primaryNavigationFragment is BecomeMwarriorProgressFragment }
         val progress = host.childFragmentManager.primaryNavigationFragment as BecomeMwarriorProgressFragment
         waitFor { progress.viewModel.currentState().statusPending == 1 }
+        val views = DataBindingUtil.getBinding<ProgressSliderBinding>(progress.requireView())!!
+        waitFor { views.recyclerView.adapter!!.itemCount == 3 && activity.shownText("Mwarrior criteria one") }
 
-        DataBindingUtil.getBinding<ProgressSliderBinding>(progress.requireView())!!.actionButton.performClick()
+        views.actionButton.performClick()
         waitFor { progress.childFragmentManager.findFragmentByTag("CompleteProfileBottomSheet") is app.advisor.progress.BecomeMwarriorFragment }
+    }
+
+    @Test
+    fun congratulationsShowTheirButtonAndThePledges() {
+        signIn("accepted-device")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jm://becomeAMwarriorCongratulation"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { host.childFragmentManager.primaryNavigationFragment is BecomeMwarriorCongratulationsFragment }
+        val congratulations = host.childFragmentManager.primaryNavigationFragment as BecomeMwarriorCongratulationsFragment
+
+        val views = DataBindingUtil.getBinding<StepsListBinding>(congratulations.requireView())!!
+        waitFor { views.actionButton.text.toString() == "Congrats mwarrior cta" && views.actionButton.isShown }
+        waitFor { activity.shownText("Mwarrior pledge one") && activity.shownText("Mwarrior pledge two") }
+        assertEquals(2, views.recyclerView.adapter!!.itemCount)
     }
 }
