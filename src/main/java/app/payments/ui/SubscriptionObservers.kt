@@ -56,11 +56,16 @@ class PlansByScreenHandler(
     }
 }
 
-/** The phone check: an unverified phone opens the contact screen to add and verify it. */
+/**
+ * The phone check: an unverified phone opens the contact screen to add and verify it. The request is
+ * one-shot: it is cleared as the screen opens, so the plans screen rebuilt on the way back does not
+ * open it again.
+ */
 class PhoneNumberUpdateObserver(private val fragment: SubscriptionsFragment) : (Boolean) -> Unit {
     override fun invoke(shouldShowPhoneNumberUpdate: Boolean) {
         if (!shouldShowPhoneNumberUpdate) return
         val state = fragment.viewModel.currentState()
+        fragment.viewModel.setState(ToggleFlagState)
         val contact = state.user?.userContact
         fragment.navigateWithAction(
             OnboardingContactDestination(contact?.phoneNumber, contact?.id, true, state.hasComeFromNudge),
