@@ -134,6 +134,10 @@ class Content {
         }
         List<Object> names = map(list(p.get("channels")), c -> obj(c).get("name"));
         long total = comments.values().stream().filter(c -> c.get("postId").equals(p.get("id")) && shown(c, me)).count();
+        String status = list(p.get("_reportedBy")).size() >= REPORTS_TO_HIDE ? "unpublished" : "published";
+        // The author sees their post's status on a strip, whose wording names it (the app picks the sheet that explains it by it).
+        Map<String, Object> strip = author != me ? null : m("font_color", "#FFFFFF", "background_color", status.equals("published") ? "#2E7D32" : "#C62828",
+                "copy", status.equals("published") ? "Your post is approved and published" : "Your post is unpublished after reports");
         return m("type", "type_card_v0", "action", null, "items", null, "data", m("id", p.get("id"), "target", null,
                 "channels", names, "display_name", p.get("title"), "icon", obj(author.get("profile")).get("displayPic"), "api", api,
                 "meta", m("id", p.get("id"), "channels", names),
@@ -143,7 +147,7 @@ class Content {
                                 "display_name", obj(c).get("display_name"), "icon", obj(c).get("icon"))),
                         "actions", author == me ? List.of(m("copy", "Delete", "action", "delete", "icon", null, "payload", null, "api", api))
                                 : List.of(m("copy", "Report", "action", "report", "icon", null, "payload", null, "api", api + "report/")),
-                        "top_strip", null, "status", list(p.get("_reportedBy")).size() >= REPORTS_TO_HIDE ? "unpublished" : "published"),
+                        "top_strip", strip, "status", status),
                 "body", m("title", p.get("title"), "content", p.get("content"), "media", p.get("image") == null ? List.of() : List.of(p.get("image"))),
                 "footer", m("actions", footer), "created_at", p.get("createdAt"), "published_at", p.get("createdAt"),
                 "total_comments", (int) total));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.channel.posts.postContent
 import app.channel.posts.footerLayout
+import app.channel.posts.postStatusContainer
 import app.channel.posts.reactionButton
 import com.calvavo.jumpingmindsdata.inspire.InspirePostWidgetData
 import app.databinding.PostItemBaseBinding
@@ -25,6 +26,8 @@ import com.calvavo.home.openHome
 import com.calvavo.home.signIn
 import com.calvavo.jumpingmindsdata.inspire.WidgetType
 import inspire.InspirePostData
+import inspire.post.detail.InspirePostInfoBottomSheet
+import inspire.post.detail.closeButton
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -39,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * J5: the feed's per-post actions from a post row as the user taps them: the author's name opens
  * their profile sheet; the reaction popup reacts; the row menu reports another's post and blocks its
- * author (each leaves the feed); in the "you" tab the menu deletes the user's own post.
+ * author (each leaves the feed); in the "you" tab the user's own post shows its status strip, whose
+ * tap explains the status, and its menu deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedPostActionsTest {
@@ -192,6 +196,19 @@ class FeedPostActionsTest {
         // The "all" tab's rows stay until the "you" tab's (their menu deletes: showTopStrip) replace them.
         val youRows = { (0 until feed().headerAdapter.itemCount).any { (feed().headerAdapter.getItem(it) as? app.channel.posts.InspirePostItem)?.showTopStrip == true } }
         await { row("my old post") != null && feed().viewModel.currentState().selectedChannelId == "you" && youRows() }
+
+        // Its status strip names the post's status; a tap opens the sheet that explains that status.
+        val own = awaitValue { row("my old post") }
+        assertEquals(View.VISIBLE, own.postStatusContainer.visibility)
+        assertEquals("Your post is approved and published", own.commentCount.text.toString())
+        own.imageView.performClick()
+        val sheet = { feed().childFragmentManager.findFragmentByTag("inspirePostBottomSheet") as? InspirePostInfoBottomSheet }
+        await { sheet()?.view != null }
+        val published = sheet()!!.inspireConfig.remoteConfig.getString("inspire_post_bottom_sheet_published_title")
+        await { published.isNotEmpty() && sheet()!!.binding.titleView.text.toString() == published }
+        sheet()!!.binding.closeButton.performClick()
+        await { sheet() == null }
+
         awaitValue { row("my old post") }.likeIcon.performClick()
         choose(context.getString(R.string.inspire_action_delete_post))
         answerDialog("")
