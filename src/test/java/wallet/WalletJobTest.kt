@@ -142,9 +142,11 @@ class WalletJobTest {
             row.bind(binding, 0)
             (binding as TransactionItemBindingBase).subtitleText
         }
-        val out = context.getString(R.string.amount_debited)
-        val income = context.getString(R.string.amount_credited)
+        val out = context.getString(R.string.amount_debited, "5")
+        val income = context.getString(R.string.amount_credited, "5")
         // Codes 1 DEBIT, 2 CREDIT, 3 REWARD, 4 REDEEM (into this wallet), 5 REFUND: only a debit went out.
         assertEquals(listOf(out, income, income, income, income), (1..5).map(subtitle))
+        // The row's text gives the amount as well.
+        assertTrue(out.contains("5") && income.contains("5"))
     }
 }

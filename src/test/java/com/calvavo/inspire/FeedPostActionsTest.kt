@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
  * J5: the feed's per-post actions from a post row as the user taps them: the author's name opens
  * their profile sheet; the reaction popup reacts; the row menu reports another's post and blocks its
  * author (each leaves the feed); in the "you" tab the user's own post shows its status strip, whose
- * tap explains the status, and its menu deletes it.
+ * tap explains the status, and its menu deletes it. No dialog on the way shows a format placeholder.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedPostActionsTest {
@@ -121,8 +121,23 @@ class FeedPostActionsTest {
         return DataBindingUtil.getBinding(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
+    /** Fails when a text of the dialog that is showing still holds a format placeholder ("%1$s"). */
+    private fun assertNoPlaceholder() {
+        // The dialog's binding sets its texts on the looper's next turns.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is android.widget.TextView -> listOf(view.text.toString(), view.hint?.toString().orEmpty())
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView).filter { it.isNotEmpty() }
+        assertTrue("texts $shown", shown.isNotEmpty() && shown.none { Regex("%(\\d+\\$)?[sd]").containsMatchIn(it) })
+    }
+
     /** Types [text] in the dialog that is showing and presses its action button. */
     private fun answerDialog(text: String) {
+        assertNoPlaceholder()
         val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val dialog = DataBindingUtil.getBinding<FormBinding>(content)!!
         dialog.inputField.setText(text)
@@ -175,6 +190,7 @@ class FeedPostActionsTest {
         choose(context.getString(R.string.inspire_action_report_post))
         answerDialog("not kind")
         await { successDialog() != null }
+        assertNoPlaceholder()
         awaitValue { successDialog() }.actionButton.performClick()
         await { row("sunrise") == null && row("sunset") != null }
 
@@ -183,6 +199,7 @@ class FeedPostActionsTest {
         choose(context.getString(R.string.common_action_block_user))
         answerDialog("spam")
         await { successDialog() != null }
+        assertNoPlaceholder()
         awaitValue { successDialog() }.actionButton.performClick()
         await { row("sunset") == null }
 
@@ -213,6 +230,7 @@ class FeedPostActionsTest {
         choose(context.getString(R.string.inspire_action_delete_post))
         answerDialog("")
         await { successDialog()?.txtDescriptionText?.toString() == context.getString(R.string.delete_post_success_message) }
+        assertNoPlaceholder()
 
         val left = runBlocking { loginInspireUser(context, reader).dataSource.getInspirePosts(null).toList().last() }
         assertTrue(left.data!!.second.none { it.type == WidgetType.WIDGET_POST && it.widgetData?.body?.content in setOf("my old post", "sunrise", "sunset") })
