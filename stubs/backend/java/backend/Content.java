@@ -279,7 +279,7 @@ class Content {
         String lower = flow.toLowerCase();
         for (int n = 1; n <= 3; n++) out.add(screen(flow, lower + "-" + n, String.valueOf(n), null));
         for (String each : MOODS) {
-            if (mood == null || mood.equals(each)) out.add(screen(flow, lower + "-" + each.toLowerCase(), String.valueOf(out.size() + 1), each));
+            if (mood == null || mood.equalsIgnoreCase(each)) out.add(screen(flow, lower + "-" + each.toLowerCase(), String.valueOf(out.size() + 1), each));
         }
         return out;
     }

@@ -22,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J4: the peace corner opens on the mood pick with the five feelings; picking one loads the peace
- * screens for that mood from the backend and opens the guided screens on the first of them.
+ * screens for that mood from the backend (the mood's own screen among them) and opens the guided
+ * screens on the first of them.
  */
 @RunWith(RobolectricTestRunner::class)
 class PeaceCornerTest {
@@ -59,6 +60,8 @@ class PeaceCornerTest {
         assertEquals(R.id.flowCornerFragment, host.navController.currentDestination?.id)
         val flow = host.childFragmentManager.primaryNavigationFragment as FlowCornerFragment
         assertEquals("PEACE", flow.navArgs.cornerType)
-        assertTrue(flow.viewModel.currentState().flowCornerDataList.isNotEmpty())
+        val picked = mood.viewModel.currentState().feelings[0].name.lowercase()
+        val texts = flow.viewModel.currentState().flowCornerDataList.map { it.textData.description1?.text.orEmpty() }
+        assertTrue(texts.toString(), texts.any { it.startsWith("$picked ") })
     }
 }
