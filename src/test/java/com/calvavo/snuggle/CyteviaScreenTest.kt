@@ -4,10 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.CollapsedCornerBinding
+import app.ui.binding2.TitleBinding
 import backend.BackendStandIn
 import com.calvavo.MainActivity
 import com.calvavo.R
+import com.calvavo.corners.flow.FlowCornerFragment
+import com.calvavo.corners.flow.FlowCornerMoodFragment
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J9: the bot screen shows the corners grid, then (after the mantra) the bot's messages and its
  * answers as chips; tapping a chip answers the bot, which goes on with the next node of its tree.
+ * The grid's tiles show each corner's icon and title; a tile opens its corner.
  */
 @RunWith(RobolectricTestRunner::class)
 class CyteviaScreenTest {
@@ -45,13 +51,19 @@ class CyteviaScreenTest {
         }
     }
 
-    @Test
-    fun chipsAnswerTheBot() {
+    private lateinit var host: NavHostFragment
+
+    private fun openBot(): CyteviaFragment {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("jm://cytevia")))
         shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val bot = host.childFragmentManager.primaryNavigationFragment as CyteviaFragment
+        host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as CyteviaFragment
+    }
+
+    @Test
+    fun chipsAnswerTheBot() {
+        val bot = openBot()
 
         assertEquals(4, bot.groupAdapter.itemCount)
 
@@ -66,5 +78,40 @@ class CyteviaScreenTest {
         val texts = bot.viewModel.currentState().topics.map { it.message }
         assertTrue(texts.contains("Good"))
         assertEquals("What would help you now?", texts.last())
+    }
+
+    @Test
+    fun aCornerTileOpensItsMoodPickAndTheMoodsOwnScreen() {
+        val bot = openBot()
+        bot.binding.cornersButton.performClick()
+        idleUntil { bot.binding.cornersRecyclerView.childCount == 4 }
+
+        val grid = bot.binding.cornersRecyclerView
+        assertEquals(View.VISIBLE, grid.visibility)
+        val titles = (0 until 4).map { DataBindingUtil.getBinding<CollapsedCornerBinding>(grid.getChildAt(it))!! }.map {
+            assertTrue(it.root.height > 0)
+            assertTrue(it.icon.drawable != null)
+            it.title.text.toString()
+        }
+        val res = bot.resources
+        assertEquals(listOf(R.string.mcorner_morning_title, R.string.mcorner_sounds_title, R.string.mcorner_comic_title,
+            R.string.mcorner_peace_title).map { res.getString(it) }, titles)
+
+        grid.getChildAt(0).performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is FlowCornerMoodFragment }
+        val mood = host.childFragmentManager.primaryNavigationFragment as FlowCornerMoodFragment
+        assertEquals("MORNING", mood.navArgs.cornerType)
+        val options = DataBindingUtil.getBinding<TitleBinding>(mood.requireView())!!.moodOptions
+        idleUntil { options.childCount == 5 }
+        options.getChildAt(2).performClick()
+        val picked = mood.viewModel.currentState().feelings[2].name.lowercase()
+
+        idleUntil { host.navController.currentDestination?.id == R.id.flowCornerFragment }
+        assertEquals(R.id.flowCornerFragment, host.navController.currentDestination?.id)
+        val flow = host.childFragmentManager.primaryNavigationFragment as FlowCornerFragment
+        assertEquals("MORNING", flow.navArgs.cornerType)
+        // The general screens, then the one the backend keeps for the picked mood.
+        val texts = flow.viewModel.currentState().flowCornerDataList.map { it.textData.description1?.text.orEmpty() }
+        assertTrue(texts.toString(), texts.any { it.startsWith("$picked ") })
     }
 }
