@@ -105,8 +105,10 @@ class ComicCornerTest {
         val comic = openComic()
         val pager = comic.binding!!.viewPager
         val bar = comic.binding!!.storiesProgressView
-        // Back to the first story (the bar may have moved on by itself while the stories loaded).
+        // Back to the first story (the bar may have moved on by itself while the stories loaded),
+        // and the bar held, so that only the taps move the pager while the test waits for pages.
         repeat(pager.currentItem) { bar.previous() }
+        bar.pause()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, pager.currentItem)
 
@@ -121,6 +123,7 @@ class ComicCornerTest {
 
         tap(page, page.width - 10f)
         assertEquals(1, pager.currentItem)
+        bar.pause()
         val next = shownStory(comic).root
         tap(next, 10f)
         assertEquals(0, pager.currentItem)
