@@ -12,11 +12,11 @@ import java.net.URL
 class SmileFixture(private val backend: BackendStandIn) {
     private val gson = Gson()
 
-    fun spreadSmile(deviceId: String) {
+    fun spreadSmile(deviceId: String, peerDeviceId: String = "peer-of-$deviceId") {
         val me = call("POST", "api/v2/users/", null, mapOf("device_id" to deviceId)) as Map<*, *>
         val myToken = me["access"] as String
         call("PUT", "api/v1/users/${me["id"]}/become_advisor/", myToken, mapOf("is_advisor" to true))
-        val peer = (call("POST", "api/v2/users/", null, mapOf("device_id" to "peer-of-$deviceId")) as Map<*, *>)["access"] as String
+        val peer = (call("POST", "api/v2/users/", null, mapOf("device_id" to peerDeviceId)) as Map<*, *>)["access"] as String
         val tag = ((call("GET", "api/v1/tags/", peer, null) as List<*>).first() as Map<*, *>)["id"]
         val request = graphql(peer, "mutation { createChatRequest(input: {tagId: \"$tag\", moodRecording: \"low\"}) { data { id } } }")
         val accepted = graphql(myToken, "mutation { acceptOrRejectChatRequest(input: {chatRequestId: " +
@@ -26,8 +26,9 @@ class SmileFixture(private val backend: BackendStandIn) {
         val session = path(edges.first(), "node", "id")!!
         val question = (call("GET", "api/v1/feedbacks/questions/", peer, null) as List<*>)
             .map { it as Map<*, *> }.first { it["type"] == "chat_peer" }["id"]!!
+        // As the app sends it: the picked option in "comment"; no words typed, so no "user_response".
         call("POST", "api/v1/feedbacks/", peer, mapOf("type" to "chat_peer", "chat_session_id" to session,
-            "comments" to listOf(mapOf("question" to mapOf("id" to question), "user_response" to "happy", "comment" to ""))))
+            "comments" to listOf(mapOf("question" to mapOf("id" to question), "comment" to "happy"))))
     }
 
     /** The user, from another of its devices, redeems [amount] of its JM cash. */

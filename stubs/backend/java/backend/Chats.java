@@ -316,7 +316,7 @@ class Chats {
                 String qid = str(obj(comment.get("question")).get("id"));
                 Map<String, Object> q = questions.stream().filter(x -> x.get("id").equals(qid)).findFirst()
                         .orElseThrow(() -> notFound("Question " + qid));
-                good |= "happy".equals(comment.get("user_response"));
+                good |= "happy".equals(comment.get("comment"));
                 comments.add(m("id", server.newId(), "question", m("id", q.get("id"), "question", q.get("question"),
                         "text_box_enabled", q.get("text_box_enabled")), "comment", comment.get("comment"),
                         "user_response", comment.get("user_response")));

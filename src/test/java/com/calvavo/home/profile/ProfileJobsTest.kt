@@ -1,6 +1,9 @@
 package com.calvavo.home.profile
 
+import app.binding.ProfileFieldsBindingBase
 import app.binding.ProfileFormBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import app.home.profile.ExpertBookingDialog
 import app.home.profile.OrgIdBottomSheetFragment
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import wallet.SmileFixture
 
 /** J9-J11: the profile tab shows the wallets and level, takes an organisation id, changes the avatar, shares the referral and books an expert session. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,12 +61,20 @@ class ProfileJobsTest {
 
     @Test
     fun walletsAndProgressAreShown() {
+        // Two peers each say they felt better after a chat with this user: two smiles spread.
+        SmileFixture(backend).spreadSmile("device-profile-wallets-1", "peer-1-of-profile-wallets")
+        SmileFixture(backend).spreadSmile("device-profile-wallets-1", "peer-2-of-profile-wallets")
         val profile = openProfile("device-profile-wallets-1")
         awaitThat { profile.viewModel.currentState().let { it.walletsResource is Result.Success && it.user != null } }
         val state = profile.viewModel.currentState()
         assertNotNull(state.user)
         assertTrue(state.wallets!!.any { it.currencyType == CurrencyType.PREMIUM_MINUTES })
         assertTrue(state.progressPercent in 10..100)
+        // The feedback card counts the two good feedbacks.
+        val cards = (profile.binding as ProfileFormBinding).itemList
+        val card = { (0 until cards.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(cards.getChildAt(it)) as? ProfileFieldsBindingBase } }
+        awaitThat { card()?.subtitleView?.text?.toString() == "2" }
+        assertEquals("2", card()?.subtitleView?.text?.toString())
     }
 
     @Test
