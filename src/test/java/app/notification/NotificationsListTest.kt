@@ -10,7 +10,9 @@ import com.calvavo.home.openHome
 import com.calvavo.home.signIn
 import com.calvavo.home.dashboard.DashboardFragment
 import app.binding.DashboardHeaderBinding
+import app.binding.ListScreenBindingBase
 import com.calvavo.home.waitFor
+import wallet.SmileFixture
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -40,12 +42,18 @@ class NotificationsListTest {
     fun bellOpensTheListAndSeenNotificationsAreRead() = runBlocking {
         signIn("listener-device").becomesAnAdvisor()
         Person("asking-device").asksForAChat()
+        // Two peers felt better after a chat with the listener: two "smile" notifications besides the requests'.
+        SmileFixture(backend).spreadSmile("listener-device", "smiling-device-1")
+        SmileFixture(backend).spreadSmile("listener-device", "smiling-device-2")
         val home = openHome(returning = true)
         home.binding!!.bottomNav.selectedItemId = R.id.menu_bottom_nav_home
         waitFor { home.childFragmentManager.findFragmentById(R.id.home_container) is DashboardFragment }
         val dashboard = home.childFragmentManager.findFragmentById(R.id.home_container) as DashboardFragment
         (dashboard.binding as DashboardHeaderBinding).notificationsButton.performClick()
         waitFor { home.parentFragmentManager.primaryNavigationFragment is NotificationsFragment }
+        // The answered requests' and the smiles' notifications are rows on one screen.
+        val list = ((home.parentFragmentManager.primaryNavigationFragment as NotificationsFragment).binding as ListScreenBindingBase).itemList
+        waitFor(20000) { list.childCount > 1 }
 
         val source: NotificationSource = dashboard.dashboardViewModel.dashboardRepository
         val listed = source.getNotifications().filter { it.status != Status.LOADING }.first()

@@ -276,7 +276,9 @@ class SettingsJobsTest {
         activity.open("jm://settings")
         val settings = activity.awaitDestination(R.id.settingsFragment) as SettingsFragment
         val list = settings.binding!!.recyclerView
-        awaitThat { (list.adapter?.itemCount ?: 0) > 10 }
+        awaitThat { (list.adapter?.itemCount ?: 0) > 10 && list.childCount > 1 }
+        // Several settings rows show on one screen.
+        assertTrue(dump(list), list.childCount > 1)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         awaitThat { activity.shownText("v2.2.6") }
         assertTrue(activity.shownText("v2.2.6"))

@@ -97,9 +97,11 @@ class ProfileJobsTest {
         awaitThat { profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet") != null }
         val sheet = profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet") as UserAvatarBottomSheet
         val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.user_avatar_recycler_view)
-        awaitThat { list.childCount > 1 }
-        // The stand-in gives each new user one of its avatars in turn: pick one the user does not have.
         val rows = list.adapter as com.xwray.groupie.GroupAdapter<*>
+        // All four avatars show at once: the three-column grid has more than one row on screen.
+        awaitThat { rows.itemCount > 3 && list.childCount == rows.itemCount }
+        assertEquals(rows.itemCount, list.childCount)
+        // The stand-in gives each new user one of its avatars in turn: pick one the user does not have.
         list.getChildAt((0 until rows.itemCount).first { (rows.getTopLevelGroup(it) as profile.UserAvatarItem).userAvatar.imageUrl != before }).performClick()
         awaitThat { profile.viewModel.currentState().user?.profile?.displayPic != before }
         assertNotEquals(before, profile.viewModel.currentState().user?.profile?.displayPic)

@@ -59,12 +59,15 @@ class FeedbacksJobTest {
 
     @Test
     fun receivedFeedbackIsSharedAsAnImage() {
-        SmileFixture(backend).spreadSmile("device-feedbacks-2")
+        SmileFixture(backend).spreadSmile("device-feedbacks-2", "peer-1-of-feedbacks-2")
+        SmileFixture(backend).spreadSmile("device-feedbacks-2", "peer-2-of-feedbacks-2")
         val activity = signedInApp("device-feedbacks-2")
         activity.open("jm://feedbacksList")
         val screen = activity.awaitDestination(R.id.feedbacksFragment) as FeedbacksFragment
         val list = (screen.binding as AbstractFeedbackBinding).recyclerView
-        awaitThat { list.childCount > 0 }
+        // Both feedbacks are rows on one screen.
+        awaitThat { list.childCount > 1 }
+        assertEquals(2, list.childCount)
         MediaStoreStandIn.install()
         list.getChildAt(0).findViewById<android.view.View>(R.id.rlShareBtn).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
