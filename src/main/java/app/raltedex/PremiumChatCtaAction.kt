@@ -9,15 +9,15 @@ class PremiumChatCtaAction(private val fragment: RalteDexFragment) : () -> Unit 
     override fun invoke() {
         // Throws ClassCastException if the current state is not a RalteDexState.
         val it = fragment.viewModel.currentState() as RalteDexState
-        fragment.analyticsLogger.logCtaClick(
+        fragment.analyticsLogger.trackCtaEvent(
             true,
             fragment.remoteConfig.config.getString("peer_chat__payment_modal_cta"),
-            fragment.screen.screenName,
+            fragment.screen.route,
             "app.home.subscriptions",
             false,
             fragment.analyticsLogger.conversationProperties(it.conversation)
         )
         // The click is logged before navigating to the premium-minutes payment destination.
-        navigateWithAction(fragment, PaymentsDestination("PREMIUM_CHAT_MINUTES"))
+        fragment.navigateWithAction(PaymentsDestination("PREMIUM_CHAT_MINUTES"))
     }
 }
