@@ -1,6 +1,9 @@
 package com.calvavo.home.profile
 
+import app.binding.ProfileFieldsBindingBase
 import app.binding.ProfileFormBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import app.home.profile.ExpertBookingDialog
 import app.home.profile.OrgIdBottomSheetFragment
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import wallet.SmileFixture
 
 /** J9-J11: the profile tab shows the wallets and level, takes an organisation id, changes the avatar, shares the referral and books an expert session. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,12 +61,20 @@ class ProfileJobsTest {
 
     @Test
     fun walletsAndProgressAreShown() {
+        // Two peers each say they felt better after a chat with this user: two smiles spread.
+        SmileFixture(backend).spreadSmile("device-profile-wallets-1", "peer-1-of-profile-wallets")
+        SmileFixture(backend).spreadSmile("device-profile-wallets-1", "peer-2-of-profile-wallets")
         val profile = openProfile("device-profile-wallets-1")
         awaitThat { profile.viewModel.currentState().let { it.walletsResource is Result.Success && it.user != null } }
         val state = profile.viewModel.currentState()
         assertNotNull(state.user)
         assertTrue(state.wallets!!.any { it.currencyType == CurrencyType.PREMIUM_MINUTES })
         assertTrue(state.progressPercent in 10..100)
+        // The feedback card counts the two good feedbacks.
+        val cards = (profile.binding as ProfileFormBinding).itemList
+        val card = { (0 until cards.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(cards.getChildAt(it)) as? ProfileFieldsBindingBase } }
+        awaitThat { card()?.subtitleView?.text?.toString() == "2" }
+        assertEquals("2", card()?.subtitleView?.text?.toString())
     }
 
     @Test
@@ -85,9 +97,11 @@ class ProfileJobsTest {
         awaitThat { profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet") != null }
         val sheet = profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet") as UserAvatarBottomSheet
         val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.user_avatar_recycler_view)
-        awaitThat { list.childCount > 1 }
-        // The stand-in gives each new user one of its avatars in turn: pick one the user does not have.
         val rows = list.adapter as com.xwray.groupie.GroupAdapter<*>
+        // All four avatars show at once: the three-column grid has more than one row on screen.
+        awaitThat { rows.itemCount > 3 && list.childCount == rows.itemCount }
+        assertEquals(rows.itemCount, list.childCount)
+        // The stand-in gives each new user one of its avatars in turn: pick one the user does not have.
         list.getChildAt((0 until rows.itemCount).first { (rows.getTopLevelGroup(it) as profile.UserAvatarItem).userAvatar.imageUrl != before }).performClick()
         awaitThat { profile.viewModel.currentState().user?.profile?.displayPic != before }
         assertNotEquals(before, profile.viewModel.currentState().user?.profile?.displayPic)
