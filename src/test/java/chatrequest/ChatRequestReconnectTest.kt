@@ -55,10 +55,7 @@ class ChatRequestReconnectTest {
         var favourites: ConversationListFragment3? = null
         waitFor(10_000) { favourites = chats!!.childFragmentManager.fragments.filterIsInstance<ConversationListFragment3>().firstOrNull { it.isResumed }; favourites != null }
         val list = favourites!!.binding!!.recyclerView
-        // the placeholder layouts give the pager's page no size: lay the list out as a screen would
         waitFor(10_000) { list.adapter?.itemCount == 1 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reconnect_btn).performClick()
 
