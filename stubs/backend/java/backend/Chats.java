@@ -91,7 +91,7 @@ class Chats {
         for (Object o : list(c.get("_sessions"))) {
             Map<String, Object> s = obj(o);
             if ("ONGOING".equals(s.get("status")) && s.get("startTime") != null && Instant.parse(str(s.get("startTime")))
-                    .plusSeconds((long) (((Number) s.get("duration")).doubleValue() * 60)).isBefore(Instant.now())) {
+                    .plusSeconds(((Number) s.get("duration")).longValue()).isBefore(Instant.now())) {
                 end(s);
             }
         }
@@ -101,6 +101,17 @@ class Chats {
     /** A chat's global id, as a GraphQL node id: Base64 of "ChatType:<id>". */
     static String globalId(String id) {
         return java.util.Base64.getEncoder().encodeToString(("ChatType:" + id).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** A session's GraphQL node id: Base64 of "ChatSessionType:<id>" (the app reads a REST session's id into this form). */
+    static String sessionGlobalId(Object id) {
+        return java.util.Base64.getEncoder().encodeToString(("ChatSessionType:" + id).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** A session named by its id or by its GraphQL node id (the app sends the one its GraphQL reads gave it). */
+    private Map<String, Object> session(Object id) {
+        return sessions.values().stream().filter(s -> str(id).equals(s.get("id")) || str(id).equals(sessionGlobalId(s.get("id"))))
+                .findFirst().orElse(null);
     }
 
     private static void end(Map<String, Object> session) {
@@ -119,12 +130,12 @@ class Chats {
         addSession(chat(chatId, payer), true, minutes, "EXTENSION", "UPCOMING");
     }
 
-    /** A new session, first in the chat's list; the chat's other sessions stay as they are. */
+    /** A new session of [minutes], first in the chat's list (its duration in seconds, as the app reads it); the chat's other sessions stay as they are. */
     private Map<String, Object> addSession(Map<String, Object> chat, boolean paid, double minutes, String type, String status) {
         Map<String, Object> s = m("id", server.newId(), "createdAt", now(), "modifiedAt", now(), "status", status,
                 "isPaid", paid, "startTime", status.equals("ONGOING") ? now() : null, "endTime", null,
                 "advisorResponse", "ACCEPTED", "peerResponse", status.equals("ONGOING") ? "ACCEPTED" : "PENDING",
-                "extensionStatus", null, "extensionEnabled", true, "duration", minutes,
+                "extensionStatus", null, "extensionEnabled", true, "duration", minutes * 60,
                 "connectionId", UUID.randomUUID().toString(), "type", type, "_chat", chat);
         list(chat.get("_sessions")).add(0, s);
         sessions.put(str(s.get("id")), s);
@@ -232,7 +243,8 @@ class Chats {
         }
         boolean paid = Boolean.TRUE.equals(r.get("isPaid"));
         if (paid) server.payments.debitMinutes(user, Payments.MIN_RECONNECT_MINUTES, "Chat with " + me.get("username"));
-        session(c, paid, paid ? Payments.MIN_RECONNECT_MINUTES : SESSION_MINUTES, paid ? "PAID" : "FREE", "UPCOMING");
+        // the requester asked for the chat and the advisor takes it: both have answered, the session starts
+        session(c, paid, paid ? Payments.MIN_RECONNECT_MINUTES : SESSION_MINUTES, paid ? "PAID" : "FREE", "ONGOING");
         r.put("chat", c);
         server.users.notify(user, "CHAT_REQUEST_ACCEPTED", "Someone is here for you", me.get("username") + " accepted your chat request", r);
         return m("success", true, "data", r);
@@ -300,7 +312,7 @@ class Chats {
             Map<String, Object> s = null;
             Map<String, Object> other = null;
             if (body.get("chat_session_id") != null) {
-                s = sessions.get(str(body.get("chat_session_id")));
+                s = session(body.get("chat_session_id"));
                 if (s == null) throw notFound("Chat session " + body.get("chat_session_id"));
                 Map<String, Object> c = chat(obj(s.get("_chat")).get("id"), me);
                 other = c.get("user") == me ? obj(c.get("advisor")) : obj(c.get("user"));
@@ -352,6 +364,7 @@ class Chats {
                     Map<String, Object> c = env.getSource();
                     return preferred.stream().anyMatch(p -> p.get("_owner") == c.get("user") && p.get("advisor") == c.get("advisor"));
                 }));
+        wiring.type("ChatSessionType", t -> t.dataFetcher("id", env -> sessionGlobalId(env.<Map<String, Object>>getSource().get("id"))));
         wiring.type("ChatRequestType", t -> t.dataFetcher("matchScore", env -> {
             Map<String, Object> r = env.getSource();
             Map<String, Object> me = env.getGraphQlContext().get("user");
@@ -479,7 +492,7 @@ class Chats {
                 .dataFetcher("updateSession", env -> {
                     Map<String, Object> me = me(env);
                     Map<String, Object> in = input(env);
-                    Map<String, Object> s = sessions.get(str(in.get("chatSessionId")));
+                    Map<String, Object> s = session(in.get("chatSessionId"));
                     if (s == null) throw notFound("Chat session " + in.get("chatSessionId"));
                     chat(obj(s.get("_chat")).get("id"), me);
                     if ("ENDED".equals(s.get("status"))) throw new Fail(400, "invalid", "Session has ended");

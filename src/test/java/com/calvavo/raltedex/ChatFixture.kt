@@ -59,12 +59,6 @@ class ChatFixture(private val backend: BackendStandIn, private val devices: Stri
         return this
     }
 
-    /** The peer answers the accepted chat's session, which starts it: the chat is under way. */
-    fun peerJoins(): ChatFixture {
-        graphql(peer.token, "mutation { updateSession(input: {chatSessionId: \"$sessionId\", peerResponse: ACCEPTED}) { data { id } } }")
-        return this
-    }
-
     private fun register(deviceId: String): Account {
         val user = call("POST", "api/v2/users/", null, mapOf("device_id" to deviceId))
         return Account(user["id"] as String, user["access"] as String, user)

@@ -64,9 +64,9 @@ class ChatRestJobsTest {
         val screen = ChatScreen.open(backend, chat.chatId, chat.peer)
         assertTrue("conversation: ${screen.viewModel.state.conversation?.let { it.extensionEnabled to it.sessions }} ${screen.viewModel.state.conversationDetail}",
             ChatScreen.until { screen.viewModel.state.conversation?.isExtendable == true })
-        screen.chatBinding.contentLayout.performClick() // the timer bar
+        screen.chatBinding.contentLayout.performClick() // the timer bar (the app may offer the extension of the ongoing chat itself too)
         ChatScreen.idle()
-        val sheet = screen.childFragmentManager.fragments.filterIsInstance<RalteDexGuidelinesBottomSheet>().single()
+        val sheet = screen.guidelinesSheet
         assertTrue("plans: ${screen.viewModel.state.extendChatInfoRes}", ChatScreen.until { sheet.binding.tagsLayout.childCount > 0 })
         sheet.binding.tagsLayout.getChildAt(0).performClick()
         assertTrue("wallet: ${screen.viewModel.state.userPremMinsWallet} ${screen.viewModel.state.selectedSubscription}",
@@ -110,10 +110,10 @@ class ChatRestJobsTest {
 
     /** A peer with a phone and an empty wallet joins the chat; on the guidelines sheet it picks the plan. */
     private fun sheetWithPlanPicked(devices: String, phone: String): RalteDexFragment {
-        val chat = ChatFixture(backend, devices).create().peerWithPhone(phone).peerJoins()
+        val chat = ChatFixture(backend, devices).create().peerWithPhone(phone)
         val screen = ChatScreen.open(backend, chat.chatId, chat.peer)
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation?.isExtendable == true })
-        screen.chatBinding.contentLayout.performClick() // the timer bar (the app may offer the extension of a joined chat itself too)
+        screen.chatBinding.contentLayout.performClick() // the timer bar (the app may offer the extension of the ongoing chat itself too)
         ChatScreen.idle()
         assertTrue("plans: ${screen.viewModel.state.extendChatInfoRes}", ChatScreen.until { screen.guidelinesSheet.binding.tagsLayout.childCount > 0 })
         screen.guidelinesSheet.binding.tagsLayout.getChildAt(0).performClick()
@@ -125,7 +125,10 @@ class ChatRestJobsTest {
     private val RalteDexFragment.guidelinesSheet
         get() = childFragmentManager.fragments.filterIsInstance<RalteDexGuidelinesBottomSheet>().last()
 
-    /** J1: once the chat has ended, the feedback sheet asks how it went; the answer picked and submitted reaches the backend. */
+    /**
+     * J1: once the chat (its session started by the advisor's accept) has ended, the feedback sheet asks how it went;
+     * the answer picked and submitted reaches the backend, the option in its comment.
+     */
     @Test
     fun feedbackIsAskedAfterTheChatEnds() {
         val chat = ChatFixture(backend, "-feedback").create()
@@ -142,8 +145,13 @@ class ChatRestJobsTest {
         assertTrue("feedback: ${screen.viewModel.state.showFeedbackScreen} ${screen.feedbackViewModel.state}",
             ChatScreen.until { sheet.sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
         sheet.binding.optionContainer1.performClick() // the first answer
+        ChatScreen.idle(3000) // a user takes a moment to type
+        sheet.binding.userFeedbackInput.setText("thank you")
         sheet.binding.submit.performClick()
-        assertTrue("sent: ${screen.feedbackViewModel.state.sendFeedback}",
+        assertTrue("sent: ${screen.feedbackViewModel.state.sendFeedback} ${screen.viewModel.state.conversation?.sessions}",
             ChatScreen.until { screen.feedbackViewModel.state.sendFeedback is Success })
+        // the advisor's feedback list holds the peer's answer: the option picked as its comment, the words typed as its response
+        val got = chat.graphql(chat.advisor.token, "{ feedbackList(first: 5) { edges { node { feedbackComment { edges { node { comment userResponse } } } } } } }")
+        assertTrue("$got", "{comment=happy, userResponse=thank you}" in got.toString())
     }
 }

@@ -144,6 +144,21 @@ class ChatScreenJobsTest {
         advisor.disconnect()
     }
 
+    /**
+     * J1's timer: the session the advisor's accept started shows its real time left (30 minutes, less what has
+     * passed), and a minute later one less.
+     */
+    @Test
+    fun theTimerShowsTheTimeLeftAndCountsDown() {
+        fun timeLeft() = screen.viewModel.state.timeLeftForChatEnd
+        fun shown(minutes: Int) = screen.chatBinding.subtitle == screen.getString(R.string.time_left, minutes.toString())
+        assertTrue("time left: ${timeLeft()}", ChatScreen.until(20000) { (timeLeft() ?: 0) in 29..30 })
+        val first = timeLeft()!!
+        assertTrue("shown: ${screen.chatBinding.subtitle}", ChatScreen.until { shown(first) })
+        // the timer looks again every 30 s
+        assertTrue("a minute later: ${timeLeft()}", ChatScreen.until(150000) { timeLeft() == first - 1 && shown(first - 1) })
+    }
+
     /** J1: ending the chat from the menu ends it on the backend and the screen shows it closed. */
     @Test
     fun endingTheChatFromTheMenuClosesIt() {
