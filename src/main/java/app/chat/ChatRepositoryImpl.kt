@@ -103,12 +103,27 @@ class ChatRepositoryImpl @Inject constructor(
         chatDao.insertTypedMessage(TypedMessageEntity(conversationId, message))
     }
 
-    /** Sends read receipts for the received messages and marks their conversations read. */
+    /**
+     * Keeps the messages on the device (a chat push's message, before any chat screen is open): the
+     * received system messages are stored; the chat messages are inserted when [isRead] is true and
+     * updated otherwise; the last chat message in the list becomes its conversation's last message.
+     */
     override suspend fun setRequestsRead(requests: List<ChatMessage>, isRead: Boolean?) {
-        requests.filter { it is ReceivedChatMessage || it is ReceivedSystemMessage }.forEach {
-            beldaZaRepository.markAsRead(it.beldaZaId, it.senderId, "user")
+        val systemMessages = requests.filterIsInstance<ReceivedSystemMessage>().map { it.toEntity() }
+        val chatMessages = requests.mapNotNull {
+            when (it) {
+                is ReceivedChatMessage -> it.toEntity()
+                is SentChatMessage -> it.toEntity(it.status, it.beldaZaId)
+                else -> null
+            }
         }
-        requests.map { it.conversationId }.distinct().forEach { markConversationRead(it) }
+        if (systemMessages.isNotEmpty()) chatDao.insertSystemMessages(systemMessages)
+        if (chatMessages.isNotEmpty()) {
+            if (isRead == true) chatDao.insertChatMessages(chatMessages) else chatDao.updateChatMessages(chatMessages)
+        }
+        requests.lastOrNull { it is ReceivedChatMessage || it is SentChatMessage }?.let {
+            conversationsManager.updateConversationLastMessage(it.conversationId, it.message, it.createdAt)
+        }
     }
 
     /** A message can start a chat only once it reached the peer. */

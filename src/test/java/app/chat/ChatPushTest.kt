@@ -18,17 +18,20 @@ import org.robolectric.RobolectricTestRunner
 /** J9: a chat push, as the app's messaging service reads it: the SDK message in "message", with "title" and "alert". */
 @RunWith(RobolectricTestRunner::class)
 class ChatPushTest {
-
-    private fun push(metadata: JSONObject, title: String? = "Advisor") = RemoteMessage.Builder("peer@fcm").apply {
-        val message = TextMessage("peer-1", "are you there?", "user").apply {
-            id = 9
-            sender = User("advisor-1", "Advisor")
-            this.metadata = metadata.put("JM_conversationId", "chat-1").put("JM_messageId", "m-9").put("JM_sessionId", "s-1")
-        }
-        addData("message", message.toJson().toString())
-        title?.let { addData("title", it) }
-        addData("alert", "Advisor: are you there?")
-    }.build()
+    companion object {
+        /** A chat push of the advisor's message "are you there?" to the peer, in the chat and session given. */
+        fun push(metadata: JSONObject, title: String? = "Advisor", peer: String = "peer-1", advisor: String = "advisor-1",
+                 chat: String = "chat-1", session: String = "s-1") = RemoteMessage.Builder("peer@fcm").apply {
+            val message = TextMessage(peer, "are you there?", "user").apply {
+                id = 9
+                sender = User(advisor, "Advisor")
+                this.metadata = metadata.put("JM_conversationId", chat).put("JM_messageId", "m-9").put("JM_sessionId", session)
+            }
+            addData("message", message.toJson().toString())
+            title?.let { addData("title", it) }
+            addData("alert", "Advisor: are you there?")
+        }.build()
+    }
 
     @Test
     fun chatPushesAreReadAsMessagesOfTheirConversation() {

@@ -1,5 +1,16 @@
 package com.calvavo.raltedex
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.chat.ChatPushTest
+import app.chat3.ReceivedChatMessage
+import com.calvavo.datastore.notification.JMFirebaseMessagingService
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.databinding.DataBindingUtil
 import app.databinding3.FormBinding
 import app.fragments.GeneralDialog
@@ -29,8 +40,8 @@ import payment.PaymentStatus
 
 /**
  * Issue 8: chat-screen jobs that the backend also answers over REST (extension plans and wallet,
- * feedback questions), so the stand-in starts before the app (its REST client takes the address
- * when the application starts). Each test has its own peer and advisor.
+ * feedback questions; a chat push's chat), so the stand-in starts before the app (its REST client takes the
+ * address when the application starts). Each test has its own peer and advisor.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRestJobsTest {
@@ -153,5 +164,30 @@ class ChatRestJobsTest {
         // the advisor's feedback list holds the peer's answer: the option picked as its comment, the words typed as its response
         val got = chat.graphql(chat.advisor.token, "{ feedbackList(first: 5) { edges { node { feedbackComment { edges { node { comment userResponse } } } } } } }")
         assertTrue("$got", "{comment=happy, userResponse=thank you}" in got.toString())
+    }
+
+    /**
+     * J9: a chat push that comes before the app has been on screen (the chat is on the device from an earlier
+     * start) posts its notification and keeps the message: the notification opens the chat, which shows it.
+     */
+    @Test
+    fun aPushBeforeTheAppIsOnScreenIsNotifiedAndKept() {
+        val chat = ChatFixture(backend, "-push").create()
+        ChatScreen.signedIn(chat.peer)
+        val service = Robolectric.setupService(JMFirebaseMessagingService::class.java)
+        assertTrue(runBlocking { service.notificationManager.domainLayer.fetchConversations() } is Result.Success)
+        service.onMessageReceived(ChatPushTest.push(JSONObject(), peer = chat.peer.id, advisor = chat.advisor.id,
+            chat = chat.chatId, session = chat.sessionId))
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        assertTrue(ChatScreen.until { notifications.allNotifications.isNotEmpty() })
+        val posted = notifications.allNotifications.single()
+        assertEquals("Advisor: are you there?", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("jm://ralteDex?conversation_id=${chat.chatId}", shadowOf(posted.contentIntent).savedIntent.dataString)
+
+        val screen = ChatScreen.open(backend, chat.chatId, chat.peer) // as the notification's tap opens it
+        assertTrue("messages: ${screen.viewModel.state.messages}", ChatScreen.until {
+            screen.viewModel.state.messages.any { it is ReceivedChatMessage && it.message == "are you there?" }
+        })
     }
 }
