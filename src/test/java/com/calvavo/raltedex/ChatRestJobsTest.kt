@@ -1,5 +1,16 @@
 package com.calvavo.raltedex
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.chat.ChatPushTest
+import app.chat3.ReceivedChatMessage
+import com.calvavo.datastore.notification.JMFirebaseMessagingService
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.databinding.DataBindingUtil
 import app.databinding3.FormBinding
 import app.fragments.GeneralDialog
@@ -29,8 +40,8 @@ import payment.PaymentStatus
 
 /**
  * Issue 8: chat-screen jobs that the backend also answers over REST (extension plans and wallet,
- * feedback questions), so the stand-in starts before the app (its REST client takes the address
- * when the application starts). Each test has its own peer and advisor.
+ * feedback questions; a chat push's chat), so the stand-in starts before the app (its REST client takes the
+ * address when the application starts). Each test has its own peer and advisor.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRestJobsTest {
@@ -64,9 +75,9 @@ class ChatRestJobsTest {
         val screen = ChatScreen.open(backend, chat.chatId, chat.peer)
         assertTrue("conversation: ${screen.viewModel.state.conversation?.let { it.extensionEnabled to it.sessions }} ${screen.viewModel.state.conversationDetail}",
             ChatScreen.until { screen.viewModel.state.conversation?.isExtendable == true })
-        screen.chatBinding.contentLayout.performClick() // the timer bar
+        screen.chatBinding.contentLayout.performClick() // the timer bar (the app may offer the extension of the ongoing chat itself too)
         ChatScreen.idle()
-        val sheet = screen.childFragmentManager.fragments.filterIsInstance<RalteDexGuidelinesBottomSheet>().single()
+        val sheet = screen.guidelinesSheet
         assertTrue("plans: ${screen.viewModel.state.extendChatInfoRes}", ChatScreen.until { sheet.binding.tagsLayout.childCount > 0 })
         sheet.binding.tagsLayout.getChildAt(0).performClick()
         assertTrue("wallet: ${screen.viewModel.state.userPremMinsWallet} ${screen.viewModel.state.selectedSubscription}",
@@ -110,10 +121,10 @@ class ChatRestJobsTest {
 
     /** A peer with a phone and an empty wallet joins the chat; on the guidelines sheet it picks the plan. */
     private fun sheetWithPlanPicked(devices: String, phone: String): RalteDexFragment {
-        val chat = ChatFixture(backend, devices).create().peerWithPhone(phone).peerJoins()
+        val chat = ChatFixture(backend, devices).create().peerWithPhone(phone)
         val screen = ChatScreen.open(backend, chat.chatId, chat.peer)
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation?.isExtendable == true })
-        screen.chatBinding.contentLayout.performClick() // the timer bar (the app may offer the extension of a joined chat itself too)
+        screen.chatBinding.contentLayout.performClick() // the timer bar (the app may offer the extension of the ongoing chat itself too)
         ChatScreen.idle()
         assertTrue("plans: ${screen.viewModel.state.extendChatInfoRes}", ChatScreen.until { screen.guidelinesSheet.binding.tagsLayout.childCount > 0 })
         screen.guidelinesSheet.binding.tagsLayout.getChildAt(0).performClick()
@@ -125,7 +136,10 @@ class ChatRestJobsTest {
     private val RalteDexFragment.guidelinesSheet
         get() = childFragmentManager.fragments.filterIsInstance<RalteDexGuidelinesBottomSheet>().last()
 
-    /** J1: once the chat has ended, the feedback sheet asks how it went; the answer picked and submitted reaches the backend. */
+    /**
+     * J1: once the chat (its session started by the advisor's accept) has ended, the feedback sheet asks how it went;
+     * the answer picked and submitted reaches the backend, the option in its comment.
+     */
     @Test
     fun feedbackIsAskedAfterTheChatEnds() {
         val chat = ChatFixture(backend, "-feedback").create()
@@ -142,8 +156,38 @@ class ChatRestJobsTest {
         assertTrue("feedback: ${screen.viewModel.state.showFeedbackScreen} ${screen.feedbackViewModel.state}",
             ChatScreen.until { sheet.sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
         sheet.binding.optionContainer1.performClick() // the first answer
+        ChatScreen.idle(3000) // a user takes a moment to type
+        sheet.binding.userFeedbackInput.setText("thank you")
         sheet.binding.submit.performClick()
-        assertTrue("sent: ${screen.feedbackViewModel.state.sendFeedback}",
+        assertTrue("sent: ${screen.feedbackViewModel.state.sendFeedback} ${screen.viewModel.state.conversation?.sessions}",
             ChatScreen.until { screen.feedbackViewModel.state.sendFeedback is Success })
+        // the advisor's feedback list holds the peer's answer: the option picked as its comment, the words typed as its response
+        val got = chat.graphql(chat.advisor.token, "{ feedbackList(first: 5) { edges { node { feedbackComment { edges { node { comment userResponse } } } } } } }")
+        assertTrue("$got", "{comment=happy, userResponse=thank you}" in got.toString())
+    }
+
+    /**
+     * J9: a chat push that comes before the app has been on screen (the chat is on the device from an earlier
+     * start) posts its notification and keeps the message: the notification opens the chat, which shows it.
+     */
+    @Test
+    fun aPushBeforeTheAppIsOnScreenIsNotifiedAndKept() {
+        val chat = ChatFixture(backend, "-push").create()
+        ChatScreen.signedIn(chat.peer)
+        val service = Robolectric.setupService(JMFirebaseMessagingService::class.java)
+        assertTrue(runBlocking { service.notificationManager.domainLayer.fetchConversations() } is Result.Success)
+        service.onMessageReceived(ChatPushTest.push(JSONObject(), peer = chat.peer.id, advisor = chat.advisor.id,
+            chat = chat.chatId, session = chat.sessionId))
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        assertTrue(ChatScreen.until { notifications.allNotifications.isNotEmpty() })
+        val posted = notifications.allNotifications.single()
+        assertEquals("Advisor: are you there?", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("jm://ralteDex?conversation_id=${chat.chatId}", shadowOf(posted.contentIntent).savedIntent.dataString)
+
+        val screen = ChatScreen.open(backend, chat.chatId, chat.peer) // as the notification's tap opens it
+        assertTrue("messages: ${screen.viewModel.state.messages}", ChatScreen.until {
+            screen.viewModel.state.messages.any { it is ReceivedChatMessage && it.message == "are you there?" }
+        })
     }
 }
