@@ -121,12 +121,17 @@ class ComicCornerTest {
         assertEquals(0, story.headerRoot.left)
         assertEquals(page.width, story.divider.right)
 
-        tap(page, page.width - 10f)
-        assertEquals(1, pager.currentItem)
+        // Each tap is measured from the page shown just before it, with the bar held again (a wait for a
+        // page turns the looper's clock, and a loaded run saw the bar move on by itself during one).
         bar.pause()
+        val first = pager.currentItem
+        tap(page, page.width - 10f)
+        assertEquals(first + 1, pager.currentItem)
         val next = shownStory(comic).root
+        bar.pause()
+        val second = pager.currentItem
         tap(next, 10f)
-        assertEquals(0, pager.currentItem)
+        assertEquals(second - 1, pager.currentItem)
         assertEquals(pager.currentItem, comic.viewModel.currentState().storyIndex)
     }
 
