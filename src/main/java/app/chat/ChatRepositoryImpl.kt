@@ -29,6 +29,12 @@ import app.chat3.SystemMessage
 import app.chat3.SystemMessageCategory
 import app.mapping.toChatMessage
 import app.mapping.toChatSession
+import app.api.types.ChatRequestState
+import app.api.types.ChatRequestStatus
+import app.api.types.UpdateSessionMutationInput
+import app.graphql.UpdateSessionMutation
+import chat.conversation.toSessionEntity
+import com.apollographql.apollo3.api.Optional
 import app.profile.model.UserInfo
 import app.ui.route.ErrorResponse
 import app.ui.route.ErrorStatus
@@ -298,9 +304,33 @@ class ChatRepositoryImpl @Inject constructor(
         conversationsManager.blockUserGQL(this, conversation.conversationId, currentUserId, userId, reason)
     }
 
+    /**
+     * The answer to an extension request: the mWarrior's ([isPaid]: the user is the conversation's advisor) goes
+     * to the server as the session's advisorResponse, the peer's as its peerResponse (a state the server doesn't
+     * know as UNKNOWN__). The session the server returns is stored, and the mWarrior's answer is told the peer.
+     */
     override suspend fun requestExtension(isPaid: Boolean, conversationId: String, requestState: RequestState): Flow<Result<ConversationDetail>> = flow {
-        setPaid(conversationId, isPaid)
-        conversationsManager.getConversationV2(conversationId)?.let { emit(Result.Success(it)) }
+        val advisorResponse = if (isPaid) {
+            Optional.present(ChatRequestStatus.values().firstOrNull { it.rawValue == requestState.name } ?: ChatRequestStatus.UNKNOWN__)
+        } else Optional.Absent
+        val peerResponse = if (!isPaid) {
+            Optional.present(ChatRequestState.values().firstOrNull { it.rawValue == requestState.name } ?: ChatRequestState.UNKNOWN__)
+        } else Optional.Absent
+        val conversation = conversationsManager.getConversationV2(conversationId)
+        emit(Result.Loading(null))
+
+        val response = app.api.ApiExecutor.execute {
+            conversationsManager.graphqlClient.mutation(
+                UpdateSessionMutation(UpdateSessionMutationInput(conversation?.activeSessionId ?: "", advisorResponse, peerResponse))
+            ).execute()
+        }
+        if (response is Result.Failure) return@flow emit(Result.Failure(response.errorResponse))
+        if (response !is Result.Success) return@flow
+
+        val chatSession = response.data.updateSession?.data?.chatSessionDetails?.toSessionEntity(conversationId)?.toChatSession()
+        conversationsManager.updateSessionForConversation(conversationId, chatSession)
+            ?.also { if (isPaid) sendMessage(it, SystemMessageCategory.CHAT_MWARRIOR_RESPOND_TO_EXTENSION) }
+            ?.let { emit(Result.Success(it)) }
     }
 
     /** What the conversation's extension offers (subscriptions, wallet, ongoing session), from the server. */
@@ -366,12 +396,13 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchAdvisorDetails(advisorId: String): Result<Unit> =
-        when (val result = conversationsManager.refreshConversations()) {
-            is Result.Success -> Result.Success(Unit)
-            is Result.Failure -> Result.Failure(result.errorResponse)
-            else -> Result.Loading()
-        }
+    /** The conversation's history on the chat server ([advisorId] is the conversation's id) is kept with its messages. */
+    override suspend fun fetchAdvisorDetails(advisorId: String): Result<Unit> {
+        val conversation = conversationsManager.getConversationV2(advisorId)
+            ?: return Result.Failure(ErrorResponse(errorStatus = ErrorStatus.UnknownError))
+        handleMessages(beldaZaRepository.getPreviousMessages(conversation.getPeerFor(currentUserId).id))
+        return Result.Success(Unit)
+    }
 
     /** The advisor of the conversation, empty when the conversation is unknown. */
     /**

@@ -3,7 +3,7 @@ package app.raltedex
 import com.calvavo.raltedex.RalteDexViewModel
 
 /**
- * Refreshing means refetching advisor details for the current conversation.
+ * Refreshing means fetching the current conversation's history from the chat server into the store.
  */
 suspend fun RalteDexViewModel.refreshMessages() {
   repository.fetchAdvisorDetails(conversationId)

@@ -139,84 +139,6 @@ class ChatDataSource(
         }
     }
 
-    override suspend fun updateChatExtensionAvailability(
-            conversationId: String,
-            respondToExtension: Boolean,
-            conversationDetail: ConversationDetail?,
-            chatRequestStatus: q2.p_2<ChatRequestStatus>,
-            chatRequestState: q2.p_2<ChatRequestState>) = flow {
-        // Collectors see Loading before the network call starts.
-        emit(Result.Loading(null))
-
-        val response = apiExecutor {
-            graphApi.a(
-                    UpdateSessionMutation(
-                            UpdateSessionMutationInput(
-                                    conversationDetail?.activeSessionId ?: "",
-                                    chatRequestStatus,
-                                    chatRequestState))).a()
-        }
-        if (response is Result.Failure) {
-            emit(Result.Failure(response.errorResponse))
-            return@flow
-        }
-
-        // Any result that is neither Failure nor Success ends the flow after the initial Loading,
-        // with no local update.
-        if (response !is Result.Success) return@flow
-
-        // map the session details returned by the mutation onto the local session model
-        val chatSession = response.data.updateSession?.data?.chatSessionDetails?.let {
-            // Status names are lowercased to match the enum keys. An unknown status falls back to
-            // Cancelled and an unknown extension status to NONE, but a null or unmatched peer or
-            // advisor response throws IllegalStateException.
-            val status = it.status.name.lowercase()
-            // The createdAt and modifiedAt casts throw ClassCastException if the mutation returns
-            // anything other than a String.
-            ChatSession(
-                    createdAt = it.createdAt as String,
-                    modifiedAt = it.modifiedAt as String,
-                    sessionId = it.id,
-                    status = ChatState.values().firstOrNull { state -> state.key == status }
-                            ?: ChatState.Cancelled,
-                    peerResponseType = it.peerResponse?.name?.lowercase().let { key ->
-                        ChatResponseType.values().firstOrNull { type -> type.key == key }
-                                ?: error("Invalid key provided $key")
-                    },
-                    advisorResponseType = it.advisorResponse?.name?.lowercase().let { key ->
-                        ChatResponseType.values().firstOrNull { type -> type.key == key }
-                                ?: error("Invalid key provided $key")
-                    },
-                    extensionStatus = it.extensionStatus?.name?.lowercase().let { key ->
-                        PaymentStatus.values().firstOrNull { paymentStatus -> paymentStatus.key == key }
-                                ?: PaymentStatus.NONE
-                    },
-                    extensionEnabled = it.extensionEnabled,
-                    chatDuration = it.duration.toString(),
-                    connectionId = it.connectionId.toString(),
-                    isPaid = it.isPaid,
-                    sessionTypeFromChatRequest = ChatRequestType.values().firstOrNull { type -> type.key == it.type }
-                            ?: ChatRequestType.FREE,
-                    sessionStartTime = it.startTime.toString())
-        }
-
-        // chatSession is null when the mutation returned no session details, and it is still
-        // passed on. The conversation returned here feeds both the extension message and the
-        // emitted Success.
-        remoteDataSource
-                .updateSessionForConversation(
-                        conversationIdentifier = conversationId,
-                        chatSession = chatSession)
-                .also {
-                    if (respondToExtension) {
-                        sendMessage(
-                                conversationDetail = it,
-                                messageType = SystemMessageType.CHAT_MWARRIOR_RESPOND_TO_EXTENSION)
-                    }
-                }
-                .let { emit(Result.Success(data = it)) }
-    }
-
 
     suspend fun chatMessageReceipts() {
         // This suspends for as long as the service flow runs; typing updates and unknown events
@@ -500,41 +422,6 @@ class ChatDataSource(
         remoteDataSource.updateChatSession(peerId, sessionId, status, userId, isAccepted)
     }
 
-    override suspend fun updateChatExtensionAvailability(
-        isResponse: Boolean,
-        conversationId: String,
-        status: ChatExtensionStatus,
-    ): Flow<Resource<ConversationDetail>> {
-        // Exactly one of availability and accept carries a status, chosen by isResponse, and the
-        // other is passed as q2.p_2.a_2. The status is matched by enum name against rawValue, and
-        // no match gives UNKNOWN__.
-        val availabilityStatus = if (!isResponse) {
-            val rawValue = status.name
-            ChatExtensionAvailabilityStatus.values().firstOrNull { it.rawValue == rawValue }
-                ?: ChatExtensionAvailabilityStatus.UNKNOWN__
-        } else {
-            null
-        }
-        val availability = if (availabilityStatus == null) q2.p_2.a_2 else q2.p_2.b_2(availabilityStatus)
-
-        val acceptStatus = if (isResponse) {
-            val rawValue = status.name
-            ChatExtensionAcceptStatus.values().firstOrNull { it.rawValue == rawValue }
-                ?: ChatExtensionAcceptStatus.UNKNOWN__
-        } else {
-            null
-        }
-        val accept = if (acceptStatus == null) q2.p_2.a_2 else q2.p_2.b_2(acceptStatus)
-
-        // A missing conversation is passed on as null and does not stop the update.
-        val conversation = remoteDataSource.getConversationV2(conversationId)
-        return flow {
-            emitAll(
-                remoteDataSource.updateChatExtensionAvailability(conversationId, isResponse, conversation, accept, availability)
-            )
-        }
-    }
-
     override suspend fun canRequestChat(message: ChatMessage): Boolean {
         // Only received chat messages can be requested, and every other kind returns false.
         return message is ReceivedChatMessage
@@ -800,17 +687,6 @@ class ChatDataSource(
     override suspend fun getChatExtensionInfoDetails(conversationId: String): Flow<DataState<ChatExtensionInfo>> = flow {
         emitAll(remoteDataSource.getChatExtensionInfoDetails(conversationId))
     }
-
-    override suspend fun loadPreviousMessages(conversationId: String): Outcome<Unit> =
-        withContext(localStore.dispatcher()) {
-            val conversation = remoteDataSource.getConversationV2(conversationId)
-                ?: return@withContext Outcome.Failure(null)
-            // Earlier messages are fetched by baseUser.conversationId on localStore's dispatcher.
-            // A missing conversation returns Failure(null).
-            val messages = beldaZaRepository.loadPreviousMessages(conversation.baseUser.conversationId)
-            handleMessages(messages)
-            Outcome.Success(Unit)
-        }
 
     override suspend fun sendTextMessage(conversationId: String, peerId: String, message: String, referenceId: String?) {
         val user = remoteApi.userProvider.getUserId() ?: return

@@ -28,8 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8, J1, older messages: pulling the chat list down loads the conversation's history from the chat
- * server (LoadPreviousMessagesCoroutine -> BeldaZaRepository.getPreviousMessages -> MAM on prosody).
+ * Issue 8, J1, older messages (issue 25, point 8): the chat screen's start loads the conversation's history from the
+ * chat server (RefreshMessagesJob -> ChatRepositoryImpl.fetchAdvisorDetails -> BeldaZaRepository.getPreviousMessages
+ * -> MAM on prosody), and so does pulling the list down (LoadPreviousMessagesCoroutine).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenOlderMessagesTest {
@@ -76,9 +77,12 @@ class ChatScreenOlderMessagesTest {
         advisor.sendStanza(Message(JidCreate.from("${chat.peer.id}@localhost"), reply.toJson().toString()))
     }
 
-    /** Messages that came while the chat was not open are loaded from the server's history by pulling the list down. */
+    /**
+     * Messages that came while the chat was not open are loaded from the server's history when the chat starts again;
+     * pulling the list down loads it again.
+     */
     @Test
-    fun pullingTheListDownLoadsOlderMessages() {
+    fun reopeningTheChatLoadsTheMessagesMissedMeanwhile() {
         System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
         ChatScreen.signedIn(chat.peer)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -100,10 +104,9 @@ class ChatScreenOlderMessagesTest {
 
         openChat(host)
         fun received() = screen.viewModel.state.messages.filterIsInstance<ReceivedChatMessage>().map { it.message }
-        ChatScreen.idle(1000)
-        assertEquals(emptyList<String>(), received())
+        assertTrue("${received()}", ChatScreen.until { received() == listOf("are you still there?", "write when you can") })
 
-        // the user pulls the list down
+        // the user pulls the list down: the history is loaded again, the messages stay listed once
         val swipe = screen.chatBinding.swipeRefresh
         fun touch(action: Int, y: Float) = swipe.dispatchTouchEvent(
             MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, swipe.width / 2f, y, 0)
@@ -117,6 +120,7 @@ class ChatScreenOlderMessagesTest {
         assertTrue(swipe.isRefreshing)
         ChatScreen.until { spinner.animation == null }
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-        assertTrue("${received()}", ChatScreen.until { received() == listOf("are you still there?", "write when you can") })
+        assertTrue(ChatScreen.until { screen.viewModel.state.fetchMessageHistoryResult is app.result2.Success })
+        assertEquals(listOf("are you still there?", "write when you can"), received())
     }
 }
