@@ -126,9 +126,10 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
-    /** A message can start a chat only once it reached the peer. */
-    override suspend fun canRequestChat(chatMessage: ChatMessage): Boolean =
-        chatMessage !is SentChatMessage || chatMessage.status in listOf(DeliveryStatus.SENT, DeliveryStatus.DELIVERED, DeliveryStatus.READ)
+    override suspend fun canRequestChat(chatMessage: ChatMessage): Boolean {
+        // Only received chat messages can be requested, and every other kind returns false.
+        return chatMessage is ReceivedChatMessage
+    }
 
     /** The stored conversations, then the server's. */
     override suspend fun observeConversations(conversationId: String): Flow<Result<List<ConversationDetail>>> =
@@ -240,9 +241,13 @@ class ChatRepositoryImpl @Inject constructor(
         emit(Result.Success(AdvisorChatSummary(conversation.chatWithAdvisor, conversation.status, conversation.chatQuota)))
     }
 
+    /** The conversation as the server has it now (stored with its sessions). */
     override suspend fun getSession(id: String): Result<ConversationDetail> =
-        conversationsManager.getConversationV2(id)?.let { Result.Success(it) }
-            ?: Result.Failure(ErrorResponse(errorStatus = ErrorStatus.UnknownError))
+        when (val result = conversationsManager.refreshConversationV2(id)) {
+            is Result.Success -> result.data?.let { Result.Success(it) } ?: Result.Failure(ErrorResponse(errorStatus = ErrorStatus.UnknownError))
+            is Result.Failure -> Result.Failure(result.errorResponse)
+            else -> Result.Loading()
+        }
 
     override suspend fun observeSession(id: String): Flow<Result<ConversationDetail>> = flow {
         conversationsManager.getAndRefreshConversationV2(id, this)
@@ -308,9 +313,12 @@ class ChatRepositoryImpl @Inject constructor(
         ChatExtensionDetailsCont(conversationsManager, id).run(this)
     }.map { Resource(it.status, it.data, it.message) }
 
-    /** Forgets the conversation's messages on this device. */
-    override suspend fun deleteConversation(conversationId: String) {
-        conversationsManager.clearConversationOnActionDeleted(conversationId)
+    /** Takes the message [messageId] off the favourites (the favourites dialog's delete). */
+    override suspend fun deleteConversation(messageId: String) {
+        // Clears the message's favorite flag before removing its favorite row.
+        chatDao.setMessageFavorite(false, messageId)
+        // the generated DAO binds removeFavoriteMessage to "delete from FavoriteMessageEntity where id=?"
+        chatDao.removeFavoriteMessage(messageId)
     }
 
     /** Deletes the conversation (the chat screen's "Delete chat"): RemoveChatMutation, then the local conversation. */

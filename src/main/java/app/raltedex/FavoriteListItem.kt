@@ -13,14 +13,14 @@ class FavoriteListItem(
 ) : BindingItem<CopyDeleteBinding>(R.layout.list_item_favorite) {
 
     /**
-     * Tapping the text or the copy icon copies it and reports true; delete reports false.
+     * Tapping the text or the copy icon copies it and reports true; delete reports the message's id with false.
      */
     override fun bindItem(binding: CopyDeleteBinding, position: Int) {
         binding.returnType = chatMessage.messageText
         binding.copyIcon.setOnClickListener { onItemClicked(it) }
         binding.container.setOnClickListener { onItemClicked(it) }
         binding.deleteIcon.setOnClickListener {
-            onFavoriteChanged(chatMessage.messageText, false)
+            onFavoriteChanged(chatMessage.messageId, false)
         }
     }
 

@@ -14,8 +14,8 @@ class FavouriteDialogAction(
         text: String,
         isPencil: Boolean
     ) {
-        // Pencil mode copies the favourite text into the input. Otherwise the entry keyed by this
-        // text is deleted through the repository.
+        // Pencil mode copies the favourite text into the input. Otherwise the favourite whose
+        // message id this is (the delete icon's) is removed through the repository.
         if (isPencil) {
             // Text the user has already typed is not replaced
             if (!fragment.chatBinding.messageInput.text.isNullOrEmpty() && !fragment.chatBinding.messageInput.text.isNullOrBlank()) {

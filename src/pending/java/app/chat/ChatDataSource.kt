@@ -535,11 +535,6 @@ class ChatDataSource(
         }
     }
 
-    override suspend fun canRequestChat(message: ChatMessage): Boolean {
-        // Only received chat messages can be requested, and every other kind returns false.
-        return message is ReceivedChatMessage
-    }
-
     override suspend fun reportChat(
         conversation: ConversationDetail,
         reason: String,
@@ -588,17 +583,7 @@ class ChatDataSource(
         chatDao.deleteConversationMessages(conversationId)
     }
 
-    override suspend fun getSession(conversationId: String): Resource<ConversationDetail> {
-        return remoteDataSource.getUser(conversationId)
-    }
-
     override suspend fun observeUnreadCount(): Flow<Int> = remoteDataSource.conversationStore.count()
-
-    override suspend fun deleteMessageStarUnstar(messageId: String) {
-        // Clears the message's favorite flag before removing its favorite row.
-        chatDao.setMessageFavorite(false, messageId)
-        chatDao.deleteFavoriteMessage(messageId)
-    }
 
     override suspend fun deleteConversation(conversation: ConversationDetail): Flow<Resource<Boolean>> = flow {
         remoteDataSource.deleteConversation(

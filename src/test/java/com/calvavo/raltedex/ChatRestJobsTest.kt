@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -168,7 +169,8 @@ class ChatRestJobsTest {
 
     /**
      * J9: a chat push that comes before the app has been on screen (the chat is on the device from an earlier
-     * start) posts its notification and keeps the message: the notification opens the chat, which shows it.
+     * start) posts its notification and keeps the message: the notification opens the chat, which shows it. A system
+     * message's push posts none.
      */
     @Test
     fun aPushBeforeTheAppIsOnScreenIsNotifiedAndKept() {
@@ -176,10 +178,14 @@ class ChatRestJobsTest {
         ChatScreen.signedIn(chat.peer)
         val service = Robolectric.setupService(JMFirebaseMessagingService::class.java)
         assertTrue(runBlocking { service.notificationManager.domainLayer.fetchConversations() } is Result.Success)
-        service.onMessageReceived(ChatPushTest.push(JSONObject(), peer = chat.peer.id, advisor = chat.advisor.id,
-            chat = chat.chatId, session = chat.sessionId))
         val context = ApplicationProvider.getApplicationContext<Context>()
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        // issue 25, point 10: a system message's push posts no chat notification
+        service.onMessageReceived(ChatPushTest.push(JSONObject().put("JM_systemMessageCategory", "CHAT_STARTED"),
+            peer = chat.peer.id, advisor = chat.advisor.id, chat = chat.chatId, session = chat.sessionId))
+        assertFalse(ChatScreen.until(2000) { notifications.allNotifications.isNotEmpty() })
+        service.onMessageReceived(ChatPushTest.push(JSONObject(), peer = chat.peer.id, advisor = chat.advisor.id,
+            chat = chat.chatId, session = chat.sessionId))
         assertTrue(ChatScreen.until { notifications.allNotifications.isNotEmpty() })
         val posted = notifications.allNotifications.single()
         assertEquals("Advisor: are you there?", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
