@@ -30,6 +30,7 @@ import app.chat3.SystemMessageCategory
 import app.mapping.toChatMessage
 import app.mapping.toChatSession
 import app.profile.model.UserInfo
+import app.remoteconfig.RemoteConfigManager2
 import app.ui.route.ErrorResponse
 import app.ui.route.ErrorStatus
 import app.ui.route.Result
@@ -49,6 +50,12 @@ import com.calvavo.datastore.chat.ChatMessageEntity
 import com.calvavo.datastore.chat.FavoriteMessageEntity
 import com.calvavo.datastore.chat.SystemMessageEntity
 import com.calvavo.datastore.chat.TypedMessageEntity
+import com.calvavo.core.commondata.SystemMessageFeedbackData
+import com.calvavo.datastore.feedback.FeedbackEntity
+import com.google.gson.Gson
+import feedback.FeedbackChoice
+import java.util.Random
+import org.json.JSONException
 import com.google.firebase.messaging.RemoteMessage
 import java.time.Instant
 import java.util.UUID
@@ -81,7 +88,8 @@ class ChatRepositoryImpl @Inject constructor(
     private val chatDao: ChatDao,
     private val beldaZaRepository: BeldaZaRepository,
     private val userInfo: UserInfo,
-    @ApplicationContext private val context: Context
+    @ApplicationContext private val context: Context,
+    private val remoteConfigManager: RemoteConfigManager2
 ) : ChatRepository {
 
     private val currentUserId: String get() = userInfo.id
@@ -104,9 +112,10 @@ class ChatRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Keeps the messages on the device (a chat push's message, before any chat screen is open): the
+     * Keeps the messages on the device (a chat push's message, or one the chat server delivers): the
      * received system messages are stored; the chat messages are inserted when [isRead] is true and
      * updated otherwise; the last chat message in the list becomes its conversation's last message.
+     * The newest received system message addressed to this user then sets the chat screen's banner.
      */
     override suspend fun setRequestsRead(requests: List<ChatMessage>, isRead: Boolean?) {
         val systemMessages = requests.filterIsInstance<ReceivedSystemMessage>().map { it.toEntity() }
@@ -124,6 +133,137 @@ class ChatRepositoryImpl @Inject constructor(
         requests.lastOrNull { it is ReceivedChatMessage || it is SentChatMessage }?.let {
             conversationsManager.updateConversationLastMessage(it.conversationId, it.message, it.createdAt)
         }
+
+        // Only the newest system message in the batch, by createdAt, drives banner handling. The
+        // older ones are stored but not acted on. It is handled only when the current user is its
+        // receiver.
+        val latestSystemMessage = requests.filterIsInstance<ReceivedSystemMessage>().maxByOrNull { it.createdAt } ?: return
+        if (latestSystemMessage.receiverId == currentUserId) {
+            handleReceivedSystemMessage(latestSystemMessage.conversationId, latestSystemMessage)
+        }
+    }
+
+    suspend fun handleReceivedSystemMessage(conversationId: String, message: ReceivedSystemMessage) {
+        // Ordinals with no branch below, and ordinal 3 without positive feedback, leave this null,
+        // and null is still passed to the banner update.
+        var bannerType: BannerType? = null
+        // The category's ordinal selects the banner shown for the received system message.
+        when (message.category.ordinal) {
+            1 -> bannerType = BannerType.REPORT_RECEIVED
+            2 -> bannerType = BannerType.ENDED
+            // Only positive feedback carried in dataJSON is saved and raises a banner. A
+            // JSONException is printed and leaves the banner null.
+            3 -> try {
+                val dataJSON = message.dataJSON
+                if (dataJSON != null && FeedbackChoice.isPositiveComment(dataJSON)) {
+                    saveFeedbackToDB(listOf(message.toEntity()))
+                    bannerType = BannerType.POSITIVE_FEEDBACK_RECEIVED
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            4 -> bannerType = BannerType.BLOCK_RECEIVED
+            // This path updates the banner at once, whatever the read state, and then clears the
+            // conversation locally. If the message is still unread, the update below runs again
+            // with the same banner.
+            5 -> {
+                bannerType = BannerType.DELETE_RECEIVED
+                updateBannerIfSessionKeyExistsForUnReadMsg(conversationId, BannerType.DELETE_RECEIVED)
+                conversationsManager.clearConversationOnActionDeleted(conversationId)
+            }
+            7 -> bannerType = BannerType.CHAT_EXTENSION_SUCCESS
+        }
+
+        // The banner is raised only while the stored system message is unread, and it is marked
+        // read straight after. Handling the same message again therefore leaves the banner alone.
+        // setRequestsRead inserts system messages before calling here, so the message is found.
+        // The generated DAO binds getSystemMessageById to "SELECT * FROM SystemMessageEntity WHERE
+        // id=? AND messageType='RECEIVED'" and deleteFavoriteMessage to "UPDATE SystemMessageEntity
+        // SET is_read=1 WHERE id=? AND messageType='RECEIVED'".
+        val entity = chatDao.getSystemMessageById(message.messageId)
+        if (entity != null && !entity.isRead) {
+            updateBannerIfSessionKeyExistsForUnReadMsg(conversationId, bannerType)
+            chatDao.deleteFavoriteMessage(message.messageId)
+        }
+        conversationsManager.refreshConversationV2(conversationId)
+    }
+
+    suspend fun updateBannerIfSessionKeyExistsForUnReadMsg(
+        conversationId: String,
+        bannerType: BannerType?
+    ) {
+        // A missing conversation still leads to an update, with a null session key.
+        val conversation = conversationsManager.getConversationV2(conversationId)
+        val sessionKey = conversation?.connectionId
+        updateChatSession(conversationId, sessionKey, bannerType)
+    }
+
+    suspend fun saveFeedbackToDB(feedbackActionList: List<SystemMessageEntity>) {
+        feedbackActionList.forEach {
+            if (it.dataJSON != null) {
+                var feedback: SystemMessageFeedbackData? = null
+
+                // Parse failures are swallowed, so the entry is skipped like one with null
+                // dataJSON or no feedbackId.
+                try {
+                    feedback = Gson().fromJson(it.dataJSON, SystemMessageFeedbackData::class.java)
+                } catch (e: Exception) {
+                }
+
+                if (feedback?.feedbackId != null) {
+                    //Replacing messages with default quotes for users without any message.
+                    feedback.feedbackResponseList?.map { comment ->
+                        if (comment.userFeedback.isNullOrBlank()) {
+                            val defaultQuotesList = remoteConfigManager.get(
+                                "peer_chat__feedback_received__default_quote_list",
+                                Array<String>::class.java
+                            )
+
+                            // Picks one quote at random, for example nextInt(3) gives index 0, 1
+                            // or 2 for three quotes. A missing or empty config array leaves the
+                            // comment unchanged.
+                            val defaultMessage =
+                                if (defaultQuotesList != null && defaultQuotesList.isNotEmpty()) defaultQuotesList[Random().nextInt(
+                                    defaultQuotesList.size
+                                )] else null
+                            if (defaultMessage != null) {
+                                comment.userFeedback = defaultMessage
+                            }
+                        }
+                    }
+                    // Feedback saved from system messages always has a null handled time.
+                    insertFeedbackToDB(
+                        FeedbackData(
+                            feedback.feedbackId!!,
+                            it.conversationId,
+                            it.senderId,
+                            feedback.feedbackResponseList,
+                            it.senderUserName,
+                            null
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    suspend fun insertFeedbackToDB(feedback: FeedbackData) {
+        chatDao.insertFeedback(
+            FeedbackEntity(
+                feedback.feedbackId,
+                feedback.conversationId,
+                feedback.senderUserId,
+                feedback.feedbackResponseList,
+                feedback.author,
+                try {
+                    // Instant.parse needs an ISO-8601 instant. Any other text, or null, stores a
+                    // null handled time instead of failing the insert.
+                    Instant.parse(feedback.feedbackHandledAt)
+                } catch (e: Exception) {
+                    null
+                },
+            ),
+        )
     }
 
     /** A message can start a chat only once it reached the peer. */
@@ -178,8 +318,8 @@ class ChatRepositoryImpl @Inject constructor(
     /** Sets the chat screen's banner of the conversation, kept under the session's key. */
     override suspend fun updateChatSession(
         advisorId: String,
-        sessionId: String,
-        sessionStatus: BannerType,
+        sessionId: String?,
+        sessionStatus: BannerType?,
         rating: String?,
         closeAdvisorSession: Boolean?
     ) {
@@ -399,10 +539,10 @@ class ChatRepositoryImpl @Inject constructor(
         conversationsManager.updateConversationFeedbackToDB(conversationId, chatType)
     }
 
-    /** The chat screen's banner of the conversation, as stored under its session key. */
-    override fun getAdvisorProfile(conversationId: String?, advisorId: String): Flow<RalteDexBanner> =
-        conversationsManager.ralteDexBannerUpdater.observeBySessionKey(advisorId).filterNotNull().map {
-            RalteDexBanner(it.conversationId, it.chatBannerType, it.content, it.connectionId)
+    /** The chat screen's banner of the conversation, as stored under its session key; null while none is stored. */
+    override fun getAdvisorProfile(conversationId: String?, advisorId: String): Flow<RalteDexBanner?> =
+        conversationsManager.ralteDexBannerUpdater.observeBySessionKey(advisorId).map {
+            it?.let { RalteDexBanner(it.conversationId, it.chatBannerType, it.content, it.connectionId) }
         }
 
     /** Sends the message again. */
@@ -487,7 +627,7 @@ class ChatRepositoryImpl @Inject constructor(
     private suspend fun storeChatEvent(event: ChatBase) {
         when (event) {
             is ChatMessageUpdate -> when (val message = event.chatMessage) {
-                is ReceivedSystemMessage -> chatDao.insertSystemMessage(message.toEntity())
+                is ReceivedSystemMessage -> setRequestsRead(listOf(message))
                 is ReceivedChatMessage -> chatDao.insertChatMessages(listOf(message.toEntity()))
                 else -> Unit
             }

@@ -45,7 +45,7 @@ interface ChatRepository {
     /**
      * When omitted, rating is null and closeAdvisorSession is false.
      */
-    suspend fun updateChatSession(advisorId: String, sessionId: String, sessionStatus: BannerType, rating: String?=null, closeAdvisorSession: Boolean? = false)
+    suspend fun updateChatSession(advisorId: String, sessionId: String?, sessionStatus: BannerType?, rating: String?=null, closeAdvisorSession: Boolean? = false)
 
     /**
      * Sends a chat message of this user in the conversation: a text, or a sticker with imageUrl.
@@ -118,7 +118,7 @@ interface ChatRepository {
 
     suspend fun updateStatus(conversationId: String?, chatType: ChatType)
 
-    fun getAdvisorProfile(conversationId: String?, advisorId: String): Flow<RalteDexBanner>
+    fun getAdvisorProfile(conversationId: String?, advisorId: String): Flow<RalteDexBanner?>
 
     suspend fun markSessionEnded(chatMessage: ChatMessage)
 

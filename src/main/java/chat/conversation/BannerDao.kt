@@ -12,7 +12,7 @@ interface BannerDao {
 
     suspend fun update(bannerEntity: BannerEntity)
 
-    suspend fun upsert(conversationId: String, content: String?, bannerType: BannerType, sessionKey: String?, flag: Boolean?) {
+    suspend fun upsert(conversationId: String, content: String?, bannerType: BannerType?, sessionKey: String?, flag: Boolean?) {
         insert(BannerEntity(conversationId = conversationId, chatBannerType = bannerType, content = content, connectionId = sessionKey))
     }
 

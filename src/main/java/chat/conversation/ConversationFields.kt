@@ -67,16 +67,16 @@ suspend fun ChatSessionSyncer.getSession(conversationId: String): ChatSessionEnt
     getSessionByConversationId(conversationId)
 
 /**
- * Stores the chat screen's banner of a conversation; the sender's id goes in as the banner's
- * session key.
+ * Stores the chat screen's banner of a conversation under its session key (the conversation's
+ * connection id, which the chat screen reads it by).
  */
 suspend fun BannerDao.updateBanner(
     conversationId: String,
-    senderId: String,
+    sessionKey: String?,
     bannerType: app.chat3.BannerType,
     bannerText: String?,
     offerAvailable: Boolean?
-) = upsert(conversationId, bannerText, bannerType, senderId, offerAvailable)
+) = upsert(conversationId, bannerText, bannerType, sessionKey, offerAvailable)
 
 /** The stored ongoing session of a conversation, as it changes. */
 fun ChatSessionSyncer.observe(conversationId: String): kotlinx.coroutines.flow.Flow<ChatSessionEntity?> =

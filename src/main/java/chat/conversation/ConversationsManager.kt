@@ -396,7 +396,7 @@ class ConversationsManager(
         withContext(Dispatchers.IO) {
             ralteDexBannerUpdater.updateBanner(
                 conversationId = conversationId,
-                senderId = senderId,
+                sessionKey = getConversationV2(conversationId)?.connectionId,
                 bannerType = bannerType,
                 bannerText = bannerText,
                 offerAvailable = offerAvailable

@@ -278,8 +278,9 @@ class RalteDexViewModel @Inject constructor(
     fun updatePrimaryContentToRalteDexBanner(bannerType: BannerType, bannerText: String? = null, shouldRefund: Boolean? = false) {
         viewModelScope.launch {
             val conversation = chatRepository.getConversation(conversationId)
-            // With no chatSessionId the banner update is dropped without any state change.
-            conversation?.activeSessionId?.let {
+            // Kept under the conversation's connection id, the key the top banner is read by; with
+            // none the banner update is dropped without any state change.
+            conversation?.connectionId?.let {
                 chatRepository.updateChatSession(conversationId, it, bannerType, bannerText, shouldRefund)
             }
         }
