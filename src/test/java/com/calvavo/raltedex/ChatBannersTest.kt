@@ -67,7 +67,9 @@ class ChatBannersTest {
     @Test
     fun theAdvisorsSystemMessagesShowTheirBanners() {
         val defaultText = FirebaseRemoteConfig.getInstance().getString("peer_chat_top_horizontal_bar_text")
-        assertTrue("default: ${banner()}", ChatScreen.until { banner()?.text == defaultText })
+        // the screen keeps the guidelines banner for an ongoing chat, shown as the default one
+        assertTrue("default: ${banner()}",
+            ChatScreen.until { bannerType() == BannerType.COMMUNITY_GUIDELINES && banner()?.text == defaultText })
 
         val advisor = XMPPTCPConnection(
             XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost").setHost("localhost").setPort(server.port)
