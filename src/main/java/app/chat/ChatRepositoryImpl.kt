@@ -62,6 +62,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import ui.parseRemoteMessage
@@ -292,10 +293,24 @@ class ChatRepositoryImpl @Inject constructor(
 
     override suspend fun reportUser(conversation: ConversationDetail, reportedUserId: String, reason: String): Flow<Result<Unit>> = flow {
         conversationsManager.reportChatGQL(this, conversation.conversationId, currentUserId, reportedUserId, reason)
+    }.onEach { result ->
+        // Same order as endConversation: the CHAT_REPORTED message is added before a successful
+        // result is passed on.
+        if (result is Result.Success) {
+            sendMessage(conversation, SystemMessageCategory.CHAT_REPORTED)
+        }
     }
 
+    /**
+     * The CHAT_BLOCKED system message is applied only after the backend succeeds. Every result,
+     * including failures, is still emitted unchanged.
+     */
     override suspend fun blockUser(conversation: ConversationDetail, userId: String, reason: String): Flow<Result<Unit>> = flow {
         conversationsManager.blockUserGQL(this, conversation.conversationId, currentUserId, userId, reason)
+    }.onEach { result ->
+        if (result is Result.Success) {
+            sendMessage(conversation, SystemMessageCategory.CHAT_BLOCKED)
+        }
     }
 
     override suspend fun requestExtension(isPaid: Boolean, conversationId: String, requestState: RequestState): Flow<Result<ConversationDetail>> = flow {
@@ -313,15 +328,28 @@ class ChatRepositoryImpl @Inject constructor(
         conversationsManager.clearConversationOnActionDeleted(conversationId)
     }
 
-    /** Deletes the conversation (the chat screen's "Delete chat"): RemoveChatMutation, then the local conversation. */
+    /**
+     * Deletes the conversation (the chat screen's "Delete chat"): RemoveChatMutation, then the local conversation.
+     * The CHAT_DELETED message is sent only on success, and the result is re-emitted either way.
+     */
     @Suppress("UNCHECKED_CAST")
     override suspend fun checkExtension(conversation: ConversationDetail): Flow<Result<Boolean>> = flow<Result<Boolean?>> {
         chat.conversation.DeleteConversationSuspend(conversationsManager, conversation.conversationId, currentUserId)(this)
+    }.onEach { result ->
+        if (result is Result.Success) {
+            sendMessage(conversation, SystemMessageCategory.CHAT_DELETED)
+        }
     }.map { if (it is Result.Success) Result.Success(it.data == true) else it as Result<Boolean> }
 
     /** Ends the conversation (the chat screen's "End chat"). */
     override suspend fun refreshConversation(conversationDetail: ConversationDetail): Flow<Result<ConversationDetail>> = flow {
         endConversationGQL(conversationsManager, conversationDetail.conversationId, currentUserId)
+    }.onEach { result ->
+        // The system message is added only on success, and before the result is emitted, so
+        // collectors see the result after it was written.
+        if (result is Result.Success) {
+            sendMessage(conversationDetail, SystemMessageCategory.CHAT_ENDED)
+        }
     }.mapNotNull { result ->
         when (result) {
             is Result.Success -> result.data?.let { Result.Success(it) }
@@ -405,13 +433,14 @@ class ChatRepositoryImpl @Inject constructor(
             RalteDexBanner(it.conversationId, it.chatBannerType, it.content, it.connectionId)
         }
 
-    /** Sends the message again. */
+    /** Sends the message again (the row's Resend), through the SDK. */
     override suspend fun markSessionEnded(chatMessage: ChatMessage) {
-        when (chatMessage) {
-            is SentChatMessage -> send(chatMessage.copy(status = DeliveryStatus.RETRYING, retry = chatMessage.retry + 1))
-            is SentSystemMessage -> sendSystemMessage(chatMessage)
-            else -> Unit
-        }
+        val result = beldaZaRepository.sendMessage(chatMessage)
+        // Only a successful retry marks the row SENT and copies in the engine id and message text.
+        // A failed retry leaves the row as it was.
+        if (result !is SdkResult.Success) return
+        val sentMessage = result.data
+        chatDao.updateChatMessageContentById(chatMessage.messageId, sentMessage.message, DeliveryStatus.SENT.name, sentMessage.beldaZaId)
     }
 
     /**
@@ -463,15 +492,9 @@ class ChatRepositoryImpl @Inject constructor(
         chatDao.updateChatMessages(listOf(message.toEntity(DeliveryStatus.PROCESSING, message.beldaZaId)))
     }
 
+    /** Stores the message PROCESSING: PendingSentMessagesSyncer (observeLatestSystemMessage) sends it and stores its SENT state. */
     private suspend fun sendSystemMessage(message: SentSystemMessage) {
         chatDao.insertSystemMessage(message.toEntity(DeliveryStatus.PROCESSING))
-        when (val result = beldaZaRepository.sendTextMessage(message)) {
-            is SdkResult.Success -> {
-                message.beldaZaId = result.data.beldaZaId
-                chatDao.insertSystemMessage(message.toEntity(DeliveryStatus.SENT))
-            }
-            else -> chatDao.insertSystemMessage(message.toEntity(DeliveryStatus.FAILED_DUE_TO_NETWORK))
-        }
     }
 
     /** Keeps messages of the chat server's history that this device doesn't have yet; stored ones stay as they are. */

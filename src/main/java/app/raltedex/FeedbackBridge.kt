@@ -13,6 +13,8 @@ class FeedbackBridge(private val fragment: RalteDexFragment) : FeedbackSheetCont
         // dismissing does nothing.
         fragment.viewModel.currentState().conversation?.activeSessionId?.let { sessionId ->
             val feedbackViewModel = fragment.feedbackViewModel
+            // the CHAT_FEEDBACK message (SendFeedbackRequestCoroutine) goes to this conversation's peer
+            feedbackViewModel.setState(SetConversationDetailsState(fragment.viewModel.currentState().conversation))
             feedbackViewModel.withState(SendFeedbackAction(feedbackViewModel, sessionId))
         }
     }

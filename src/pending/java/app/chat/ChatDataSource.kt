@@ -105,9 +105,8 @@ class ChatDataSource(
     }
 
     /**
-     * Local block state, the BLOCK_SENT status and the CHAT_BLOCKED system message are applied
-     * only after the backend succeeds. Every result, including failures, is still emitted
-     * unchanged.
+     * Local block state and the BLOCK_SENT status are applied only after the backend succeeds.
+     * Every result, including failures, is still emitted unchanged.
      */
     override suspend fun blockUserGQL(conversationDetail: ConversationDetail): Flow<Result<Unit>> = flow {
         remoteDataSource.blockUser(conversationDetail).collect { result ->
@@ -117,23 +116,6 @@ class ChatDataSource(
                         conversationDetail.conversationId,
                         conversationDetail.connectionId,
                         BlockStatus.BLOCK_SENT)
-                sendMessage(
-                        conversationDetail = conversationDetail,
-                        messageType = SystemMessageType.CHAT_BLOCKED)
-            }
-            emit(result)
-        }
-    }
-
-    /**
-     * The CHAT_DELETED message is sent only on success, and the result is re-emitted either way.
-     */
-    override suspend fun deleteConversation(conversationDetail: ConversationDetail): Flow<Result<Boolean>> = flow {
-        remoteDataSource.deleteConversation(conversationDetail).collect { result ->
-            if (result is Result.Success) {
-                sendMessage(
-                        conversationDetail = conversationDetail,
-                        messageType = SystemMessageType.CHAT_DELETED)
             }
             emit(result)
         }
@@ -242,28 +224,6 @@ class ChatDataSource(
                 }
             )
         }
-
-    fun endConversation(conversation: ConversationDetail) : Flow<Result<ConversationDetail>> = flow {
-        // The system message is added only on success, and before the result is emitted, so
-        // collectors see the result after it was written.
-        chatService.endConversation(conversation.conversationId).collect { result ->
-            if (result is Result.Success) {
-                addSystemMessage(conversation, SystemMessageCategory.CHAT_ENDED)
-            }
-            emit(result)
-        }
-    }
-
-    fun reportChat(conversation: ConversationDetail, reportReason: String) : Flow<Result<Unit>> = flow {
-        // Same order as endConversation: the CHAT_REPORTED message is added before a successful
-        // result is passed on.
-        chatService.reportChat(conversation.conversationId, reportReason).collect { result ->
-            if (result is Result.Success) {
-                addSystemMessage(conversation, SystemMessageCategory.CHAT_REPORTED)
-            }
-            emit(result)
-        }
-    }
 
     fun getSystemMessagesForConversation(conversationId: String) : Flow<List<SystemMessage>> =
         chatDao.systemMessages(conversationId).transform { entities: List<SystemMessageEntity>? ->
@@ -447,38 +407,6 @@ class ChatDataSource(
         // passed alongside it. Nothing is sent if the conversation is not found.
         val conversation = remoteDataSource.getConversationV2(conversationId) ?: return
         beldaZaRepository.setTypingState(conversation.baseUser.conversationId, isTyping, conversation.connectionId, conversationId)
-    }
-
-    override suspend fun sendSystemMessage(
-        conversation: ConversationDetail?,
-        category: SystemMessageCategory,
-        data: JSONObject?
-    ) {
-        // Without a conversation or a signed-in user nothing is stored. The message is only
-        // written to the local table with beldaZaId 0, and nothing here hands it to the chat
-        // engine.
-        if (conversation == null) return
-        val user = remoteApi.userProvider.getUserId() ?: return
-        val now = Instant.now()
-
-        val message = SentSystemMessage(
-            conversation.createKey(now),
-            user.userId,
-            user.displayName,
-            conversation.getPeerFor(user.userId).userId,
-            category.value,
-            conversation.connectionId,
-            conversation.conversationId,
-            now,
-            null,
-            1,
-            category,
-            data?.toString(),
-            beldaZaId = 0,
-            sessionKey = conversation.sessionKey,
-        )
-
-        chatDao.insertSystemMessage(FeedbackCommentUtils.toSystemMessageEntity(message))
     }
 
     override suspend fun saveMessage(conversationId: String, message: String) {
@@ -835,20 +763,6 @@ class ChatDataSource(
         // message. Nothing here sends it to the engine.
         chatDao.insertChatMessage(sentMessage.toChatMessageEntity())
         remoteDataSource.updateLastMessage(conversationId, message, sentMessage.createdAt)
-    }
-
-    override suspend fun retryToSendMessage(message: ChatMessage) {
-        val result = beldaZaRepository.retrySendMessage(message)
-        // Only a successful retry marks the row SENT and copies in the engine id and message text.
-        // A failed retry leaves the row as it was.
-        if (result !is Outcome.Success) return
-        val sentMessage = result.data
-        chatDao.updateMessageStatus(
-            message.id,
-            "SENT",
-            beldaZaId = sentMessage.beldaZaId,
-            message = sentMessage.message,
-        )
     }
 
     override suspend fun blockUserGQL(
