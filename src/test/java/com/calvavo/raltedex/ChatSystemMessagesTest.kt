@@ -9,10 +9,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.chat3.DeliveryStatus
 import app.chat3.SentChatMessage
+import app.databinding3.CheckBoxBaseBinding
 import app.databinding3.FormBinding
 import app.databinding3.MediaItemBinding
 import app.databinding3.MessageActionsBinding
 import app.raltedex.recyclerView
+import app.report.ReportUserDialog
+import app.report.btnConfirm
+import app.report.etInput
 import app.raltedex.submit
 import app.result2.Success
 import app.ui.base.llResend
@@ -97,8 +101,9 @@ class ChatSystemMessagesTest {
     /** The system messages' categories the advisor got, in order. */
     private fun categories() = inbox.mapNotNull { it.optJSONObject("metadata")?.optString("JM_systemMessageCategory")?.ifEmpty { null } }
 
-    private fun endChat(reason: String) {
-        screen.chatBinding.chatAppBar.menu.performIdentifierAction(R.id.chat_action_end_chat, 0)
+    /** Picks the menu item, gives the reason its dialog asks for and confirms. */
+    private fun menu(item: Int, reason: String) {
+        screen.chatBinding.chatAppBar.menu.performIdentifierAction(item, 0)
         ChatScreen.idle()
         val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
         DataBindingUtil.getBinding<FormBinding>(content)!!.apply {
@@ -112,7 +117,7 @@ class ChatSystemMessagesTest {
     fun endAndFeedbackReachTheAdvisorOnce() {
         open("-ended")
         advisorOnline()
-        endChat("we are done")
+        menu(R.id.chat_action_end_chat, "we are done")
         assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_ENDED" in categories() })
         assertEquals(chat.chatId, inbox.first().getJSONObject("metadata").getString("JM_conversationId"))
 
@@ -126,13 +131,36 @@ class ChatSystemMessagesTest {
         assertEquals(listOf("CHAT_ENDED", "CHAT_FEEDBACK"), categories())
     }
 
+    /** Block, report (a reason picked in its dialog) and delete from the menu: the advisor is told each once. */
+    @Test
+    fun blockReportAndDeleteReachTheAdvisorOnce() {
+        open("-actions")
+        advisorOnline()
+        menu(R.id.chat_action_block_user, "rude")
+        assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_BLOCKED" in categories() })
+
+        screen.chatBinding.chatAppBar.menu.performIdentifierAction(R.id.chat_action_report_user, 0)
+        ChatScreen.idle()
+        val dialog = ShadowDialog.getLatestDialog() as ReportUserDialog
+        assertTrue(ChatScreen.until { dialog.binding.recyclerView.childCount > 0 })
+        DataBindingUtil.getBinding<CheckBoxBaseBinding>(dialog.binding.recyclerView.getChildAt(0))!!.reportCheckBox.performClick()
+        dialog.binding.etInput.setText("rude")
+        dialog.binding.btnConfirm.performClick()
+        assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_REPORTED" in categories() })
+
+        menu(R.id.chat_action_delete_chat, "bye")
+        assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_DELETED" in categories() })
+        ChatScreen.idle(3000)
+        assertEquals(listOf("CHAT_BLOCKED", "CHAT_REPORTED", "CHAT_DELETED"), categories())
+    }
+
     /** End chat that the backend refuses (the chat was deleted from the advisor's device) tells the advisor nothing. */
     @Test
     fun aFailedEndSendsNothing() {
         open("-refused")
         advisorOnline()
         chat.graphql(chat.advisor.token, "mutation { removeChat(input: {chatId: \"${chat.chatId}\"}) { success } }")
-        endChat("we are done")
+        menu(R.id.chat_action_end_chat, "we are done")
         assertTrue(ChatScreen.until { screen.viewModel.state.endConversationDetail is Result.Failure })
         ChatScreen.idle(3000)
         assertEquals(emptyList<String>(), categories())
