@@ -294,7 +294,7 @@ class ChatRepositoryImpl @Inject constructor(
     override suspend fun reportUser(conversation: ConversationDetail, reportedUserId: String, reason: String): Flow<Result<Unit>> = flow {
         conversationsManager.reportChatGQL(this, conversation.conversationId, currentUserId, reportedUserId, reason)
     }.onEach { result ->
-        // Same order as endConversation: the CHAT_REPORTED message is added before a successful
+        // Same order as refreshConversation (End chat): the CHAT_REPORTED message is added before a successful
         // result is passed on.
         if (result is Result.Success) {
             sendMessage(conversation, SystemMessageCategory.CHAT_REPORTED)
