@@ -1,19 +1,14 @@
 package com.calvavo.raltedex
 
-import androidx.databinding.DataBindingUtil
 import app.chat3.BannerType
 import app.chat3.ReceivedChatMessage
 import app.chat3.SystemMessageCategory
-import app.databinding3.FormBinding
 import backend.BackendStandIn
 import com.beldetro.pro.models.TextMessage
 import com.beldetro.pro.models.User
 import com.calvavo.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.jivesoftware.smack.ConnectionConfiguration
 import org.jivesoftware.smack.packet.Message
-import org.jivesoftware.smack.tcp.XMPPTCPConnection
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,10 +66,7 @@ class ChatBannersTest {
         assertTrue("default: ${banner()}",
             ChatScreen.until { bannerType() == BannerType.COMMUNITY_GUIDELINES && banner()?.text == defaultText })
 
-        val advisor = XMPPTCPConnection(
-            XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost").setHost("localhost").setPort(server.port)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build()
-        )
+        val advisor = ChatScreen.xmppClient(server.port)
         advisor.connect().login(chat.advisor.id, backend.chatPassword(chat.advisor.id))
         val connectionId = screen.viewModel.state.conversation!!.connectionId
         var nextId = 100
@@ -106,24 +98,14 @@ class ChatBannersTest {
         advisor.disconnect()
     }
 
-    /** Picks the menu item, gives the reason its dialog asks for and confirms (as ChatScreenJobsTest). */
-    private fun menu(item: Int, reason: String) {
-        screen.chatBinding.chatAppBar.menu.performIdentifierAction(item, 0)
-        ChatScreen.idle()
-        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val dialog = DataBindingUtil.getBinding<FormBinding>(content)!!
-        dialog.inputField.setText(reason)
-        dialog.btnNegative.performClick()
-    }
-
     /** The peer's own actions from the menu show their banners: Block user, then End chat (+ a reason). */
     @Test
     fun thePeersOwnActionsShowTheirBanners() {
-        menu(R.id.chat_action_block_user, "rude")
+        ChatScreen.menu(screen, R.id.chat_action_block_user, "rude")
         assertTrue("blocked: ${bannerType()}", ChatScreen.until { bannerType() == BannerType.BLOCK_SENT })
         ChatScreen.idle()
         ShadowDialog.getLatestDialog().dismiss() // the block's confirmation
-        menu(R.id.chat_action_end_chat, "we are done")
+        ChatScreen.menu(screen, R.id.chat_action_end_chat, "we are done")
         assertTrue("ended: ${bannerType()}", ChatScreen.until { bannerType() == BannerType.ENDED })
         assertEquals(screen.getString(R.string.conversation_ended), banner()!!.text)
     }

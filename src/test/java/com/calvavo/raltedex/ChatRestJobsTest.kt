@@ -28,11 +28,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,23 +46,10 @@ import payment.PaymentStatus
 @RunWith(RobolectricTestRunner::class)
 class ChatRestJobsTest {
     companion object {
-        private lateinit var server: ChatScreen.ChatServer
-        private val backend = BackendStandIn()
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServers() {
-            server = ChatScreen.ChatServer().start()
-            backend.start(0)
-            System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            backend.stop()
-            server.stop()
-        }
+        val servers = ChatScreen.Servers()
+        private val backend: BackendStandIn get() = servers.backend
     }
 
     @After

@@ -30,6 +30,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding3.FormBinding
+import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 
 /**
  * Opens the chat screen the way a conversation row does: MainActivity, then the nav graph's deep link
@@ -95,6 +101,22 @@ object ChatScreen {
         until { done }
     }
 
+    /** Picks [item] in the chat screen's menu, gives the reason its dialog asks for and confirms. */
+    fun menu(screen: RalteDexFragment, item: Int, reason: String) {
+        screen.chatBinding.chatAppBar.menu.performIdentifierAction(item, 0)
+        idle()
+        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val dialog = DataBindingUtil.getBinding<FormBinding>(content)!!
+        dialog.inputField.setText(reason)
+        dialog.btnNegative.performClick()
+    }
+
+    /** The advisor's app: a plain XMPP client of the chat server on [port], to connect and log in. */
+    fun xmppClient(port: Int) = XMPPTCPConnection(
+        XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost").setHost("localhost").setPort(port)
+            .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build()
+    )
+
     /** Lets the main looper and the state store (which reduces off the main thread) settle. */
     fun idle(millis: Long = 300) {
         val deadline = System.currentTimeMillis() + millis
@@ -109,6 +131,23 @@ object ChatScreen {
         val deadline = System.currentTimeMillis() + millis
         while (!check() && System.currentTimeMillis() < deadline) idle(100)
         return check()
+    }
+
+    /** The chat server and the backend stand-in, started before the app: its REST and GraphQL clients take the backend's address when built. */
+    class Servers : org.junit.rules.ExternalResource() {
+        val chat = ChatServer()
+        val backend = BackendStandIn()
+
+        override fun before() {
+            chat.start()
+            backend.start(0)
+            System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
+        }
+
+        override fun after() {
+            backend.stop()
+            chat.stop()
+        }
     }
 
     /** Debian's prosody on loopback (stubs/prosody); the backend stand-in makes its users' accounts there. */

@@ -23,11 +23,10 @@ import com.calvavo.R
 import com.calvavo.webview.GenericWebViewFragment
 import com.xwray.groupie.GroupAdapter
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,25 +41,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenExtrasTest {
     companion object {
-        private lateinit var server: ChatScreen.ChatServer
-        private val backend = BackendStandIn()
+        @get:ClassRule
+        @JvmStatic
+        val servers = ChatScreen.Servers()
+        private val backend: BackendStandIn get() = servers.backend
         private var chats = 0
-
-        /** The backend starts before the app: its REST client (the profile sheet's) takes the address when the application starts. */
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            server = ChatScreen.ChatServer().start()
-            backend.start(0)
-            System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            backend.stop()
-            server.stop()
-        }
     }
 
     private lateinit var chat: ChatFixture

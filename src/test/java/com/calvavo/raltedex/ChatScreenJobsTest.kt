@@ -4,7 +4,6 @@ import androidx.databinding.DataBindingUtil
 import app.chat3.ReceivedChatMessage
 import app.chat3.SentChatMessage
 import app.databinding3.CheckBoxBaseBinding
-import app.databinding3.FormBinding
 import app.report.ReportUserDialog
 import app.report.btnConfirm
 import app.report.etInput
@@ -19,11 +18,8 @@ import com.beldetro.pro.models.TextMessage
 import com.beldetro.pro.models.User
 import com.calvavo.R
 import java.util.concurrent.LinkedBlockingQueue
-import org.jivesoftware.smack.ConnectionConfiguration
 import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.packet.Message
-import org.jivesoftware.smack.tcp.XMPPTCPConnection
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,16 +61,6 @@ class ChatScreenJobsTest {
         backend.stop()
     }
 
-    /** Picks the menu item, gives the reason its dialog asks for and confirms. */
-    private fun menu(item: Int, reason: String) {
-        screen.chatBinding.chatAppBar.menu.performIdentifierAction(item, 0)
-        ChatScreen.idle()
-        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val dialog = DataBindingUtil.getBinding<FormBinding>(content)!!
-        dialog.inputField.setText(reason)
-        dialog.btnNegative.performClick()
-    }
-
     /** Any text view under [view] that shows [text]. */
     private fun shows(view: android.view.View, text: String): Boolean = when (view) {
         is android.widget.TextView -> view.text?.toString() == text && view.isShown
@@ -89,10 +75,7 @@ class ChatScreenJobsTest {
      */
     @Test
     fun peerAndAdvisorExchangeMessagesThroughTheChatServer() {
-        val advisor = XMPPTCPConnection(
-            XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost").setHost("localhost").setPort(server.port)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build()
-        )
+        val advisor = ChatScreen.xmppClient(server.port)
         val inbox = LinkedBlockingQueue<Message>()
         // text messages carry their JSON with "data" in the body (typing states carry only the metadata)
         advisor.addAsyncStanzaListener({ inbox.add(it as Message) }, { it is Message && it.body?.let { body -> JSONObject(body).has("data") } == true })
@@ -163,7 +146,7 @@ class ChatScreenJobsTest {
     @Test
     fun endingTheChatFromTheMenuClosesIt() {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
-        menu(R.id.chat_action_end_chat, "we are done")
+        ChatScreen.menu(screen, R.id.chat_action_end_chat, "we are done")
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation?.isClosed == true })
     }
 
@@ -171,7 +154,7 @@ class ChatScreenJobsTest {
     @Test
     fun deletingTheChatFromTheMenuDeletesIt() {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
-        menu(R.id.chat_action_delete_chat, "bye")
+        ChatScreen.menu(screen, R.id.chat_action_delete_chat, "bye")
         assertTrue("delete: ${screen.viewModel.state.deleteConversation}",
             ChatScreen.until { screen.viewModel.state.deleteConversation is app.ui.route.Result.Success })
         val stored = chat.graphql(chat.peer.token, "{ getUserChatById(chatId: \"${chat.chatId}\") { status } }")
@@ -184,7 +167,7 @@ class ChatScreenJobsTest {
     @Test
     fun blockingTheAdvisorIsRecorded() {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
-        menu(R.id.chat_action_block_user, "rude")
+        ChatScreen.menu(screen, R.id.chat_action_block_user, "rude")
         assertTrue(ChatScreen.until { screen.viewModel.state.blockUser is app.ui.route.Result.Success })
     }
 

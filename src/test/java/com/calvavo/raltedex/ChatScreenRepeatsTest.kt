@@ -24,11 +24,10 @@ import com.calvavo.home.signIn
 import com.calvavo.home.waitFor
 import kotlinx.coroutines.flow.first
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,24 +44,10 @@ import testing.HostStartup
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenRepeatsTest {
     companion object {
-        private lateinit var server: ChatScreen.ChatServer
-        private val backend = BackendStandIn()
-
-        /** The backend starts before the app: its REST and GraphQL clients take the address when built. */
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServers() {
-            server = ChatScreen.ChatServer().start()
-            backend.start(0)
-            System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            backend.stop()
-            server.stop()
-        }
+        val servers = ChatScreen.Servers()
+        private val backend: BackendStandIn get() = servers.backend
     }
 
     @After

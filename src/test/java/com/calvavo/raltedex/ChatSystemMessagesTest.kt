@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.chat3.DeliveryStatus
 import app.chat3.SentChatMessage
 import app.databinding3.CheckBoxBaseBinding
-import app.databinding3.FormBinding
 import app.databinding3.MediaItemBinding
 import app.databinding3.MessageActionsBinding
 import app.raltedex.recyclerView
@@ -26,16 +25,13 @@ import com.beldetro.pro.core.XMPPConnectionService
 import com.calvavo.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.concurrent.LinkedBlockingQueue
-import org.jivesoftware.smack.ConnectionConfiguration
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,23 +46,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class ChatSystemMessagesTest {
     companion object {
-        private lateinit var server: ChatScreen.ChatServer
-        private val backend = BackendStandIn()
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServers() {
-            server = ChatScreen.ChatServer().start()
-            backend.start(0)
-            System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            backend.stop()
-            server.stop()
-        }
+        val servers = ChatScreen.Servers()
+        private val server: ChatScreen.ChatServer get() = servers.chat
+        private val backend: BackendStandIn get() = servers.backend
     }
 
     private lateinit var chat: ChatFixture
@@ -88,10 +72,7 @@ class ChatSystemMessagesTest {
     }
 
     private fun advisorOnline() {
-        advisor = XMPPTCPConnection(
-            XMPPTCPConnectionConfiguration.builder().setXmppDomain("localhost").setHost("localhost").setPort(server.port)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build()
-        ).apply {
+        advisor = ChatScreen.xmppClient(server.port).apply {
             addAsyncStanzaListener({ inbox.add(JSONObject((it as Message).body).getJSONObject("data")) },
                 { it is Message && it.body?.let { body -> JSONObject(body).has("data") } == true })
             connect().login(chat.advisor.id, backend.chatPassword(chat.advisor.id))
@@ -101,23 +82,12 @@ class ChatSystemMessagesTest {
     /** The system messages' categories the advisor got, in order. */
     private fun categories() = inbox.mapNotNull { it.optJSONObject("metadata")?.optString("JM_systemMessageCategory")?.ifEmpty { null } }
 
-    /** Picks the menu item, gives the reason its dialog asks for and confirms. */
-    private fun menu(item: Int, reason: String) {
-        screen.chatBinding.chatAppBar.menu.performIdentifierAction(item, 0)
-        ChatScreen.idle()
-        val content = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        DataBindingUtil.getBinding<FormBinding>(content)!!.apply {
-            inputField.setText(reason)
-            btnNegative.performClick()
-        }
-    }
-
     /** The job: the peer ends the chat from the menu and gives feedback; the advisor is told each once. */
     @Test
     fun endAndFeedbackReachTheAdvisorOnce() {
         open("-ended")
         advisorOnline()
-        menu(R.id.chat_action_end_chat, "we are done")
+        ChatScreen.menu(screen, R.id.chat_action_end_chat, "we are done")
         assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_ENDED" in categories() })
         assertEquals(chat.chatId, inbox.first().getJSONObject("metadata").getString("JM_conversationId"))
 
@@ -136,7 +106,7 @@ class ChatSystemMessagesTest {
     fun blockReportAndDeleteReachTheAdvisorOnce() {
         open("-actions")
         advisorOnline()
-        menu(R.id.chat_action_block_user, "rude")
+        ChatScreen.menu(screen, R.id.chat_action_block_user, "rude")
         assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_BLOCKED" in categories() })
 
         screen.chatBinding.chatAppBar.menu.performIdentifierAction(R.id.chat_action_report_user, 0)
@@ -148,7 +118,7 @@ class ChatSystemMessagesTest {
         dialog.binding.btnConfirm.performClick()
         assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_REPORTED" in categories() })
 
-        menu(R.id.chat_action_delete_chat, "bye")
+        ChatScreen.menu(screen, R.id.chat_action_delete_chat, "bye")
         assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_DELETED" in categories() })
         ChatScreen.idle(3000)
         assertEquals(listOf("CHAT_BLOCKED", "CHAT_REPORTED", "CHAT_DELETED"), categories())
@@ -160,7 +130,7 @@ class ChatSystemMessagesTest {
         open("-refused")
         advisorOnline()
         chat.graphql(chat.advisor.token, "mutation { removeChat(input: {chatId: \"${chat.chatId}\"}) { success } }")
-        menu(R.id.chat_action_end_chat, "we are done")
+        ChatScreen.menu(screen, R.id.chat_action_end_chat, "we are done")
         assertTrue(ChatScreen.until { screen.viewModel.state.endConversationDetail is Result.Failure })
         ChatScreen.idle(3000)
         assertEquals(emptyList<String>(), categories())
