@@ -14,7 +14,7 @@ class BecomeAdvisorStateObserver(
      */
     override fun invoke(it: Outcome<*>) {
         if (it is Success<*>) {
-            fragment.adviserAnalyticsLogger.log(" become_advisor_success")
+            fragment.adviserAnalyticsLogger.log("become_advisor_success")
         } else if (it is Failure) {
             fragment.adviserAnalyticsLogger.log("become_advisor_error")
         }
