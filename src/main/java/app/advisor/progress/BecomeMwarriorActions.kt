@@ -55,7 +55,7 @@ fun AnalyticsTracker.trackEvent(isPrimary: Boolean, text: String, sourceScreen: 
             "text" to text,
             "style" to "button",
             "source_screen" to sourceScreen,
-            "destination_screen" to "$destinationScreen",
+            "destination_screen" to destinationScreen,
             "api_executed" to apiExecuted
         )
     )
