@@ -11,8 +11,8 @@ class EducationTypeSelectedLambda
     override fun invoke(prevState: BecomeMwarriorViewState): BecomeMwarriorViewState {
         val map = HashMap<String, Any>()
         // toString() on a null selection sends the string "null".
-        map["current_selected_option"] = prevState.selectedEducation.toString()
-        map["previous_selected_option"] = prevState.previousEducationSelected.toString()
+        map["current_selected_option"] = item.toString()
+        map["previous_selected_option"] = prevState.selectedEducation.toString()
         map["all_options"] = prevState.education
         viewModel.analytics.tracker.track("profile__education_type_selected", map)
         // Tapping the same item twice leaves previous and selected equal.
