@@ -263,8 +263,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                         statusName = null;
                     }
                     String statusValue = String.valueOf(statusName);
-                    new HashMap<>().put("mwarrior_request_status", statusValue);
-                    logger.analyticsRepository.logEvent("mwarrior_criteria__know_more_clicked", null);
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("mwarrior_request_status", statusValue);
+                    logger.analyticsRepository.logEvent("mwarrior_criteria__know_more_clicked", params);
                     FragmentExtKt.navigateWithAction(fragment, BecomeAMwarriorProgressDestination.INSTANCE, null);
                     return;
                 }
