@@ -8,10 +8,10 @@ class ToggleIssueSelectionState(
     private val option: UserTag
 ) : Function1<BecomeMwarriorViewState, BecomeMwarriorViewState> {
     override fun invoke(state: BecomeMwarriorViewState): BecomeMwarriorViewState {
-        // The event is sent before the toggle. Its previous selection is the list stored by the
-        // last toggle, not the current one.
+        // The event is sent before the toggle. Its previous selection is the list held just
+        // before this toggle, not the one it produces.
         model.analytics.apply {
-            val previousSelectedAdvisorIssues = state.previousSelectedAdvisorIssues
+            val previousSelectedAdvisorIssues = state.selectedAdvisorIssues
             val issues = state.issues
             tracker.trackDataEvent(
                 "adviser__info_issue_selected",
