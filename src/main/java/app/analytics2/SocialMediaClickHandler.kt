@@ -69,7 +69,7 @@ internal class SocialMediaClickHandler(private val fragment: SettingsFragment) :
                 context.grantUriPermission(
                     targetPackage,
                     uri,
-                    Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION
                 )
             }
             context.startActivity(chooser)
