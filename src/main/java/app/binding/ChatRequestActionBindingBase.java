@@ -28,8 +28,8 @@ public abstract class ChatRequestActionBindingBase extends androidx.databinding.
 	 * requests a rebind; the getters below read them.
 	 */
 	protected HomeViewState item;
-	public android.view.View.OnClickListener primaryClickListener;
-	public android.view.View.OnClickListener secondaryClickListener;
+	protected android.view.View.OnClickListener primaryClickListener;
+	protected android.view.View.OnClickListener secondaryClickListener;
 	protected ChatProcessingViewState state;
 	public @NonNull
 	final AppCompatTextView title;
