@@ -346,7 +346,7 @@ public class CriteriaStepsBinding extends ListScreenBindingBase2 {
         // Runs only on a full invalidate, so nested scrolling is turned off once per
         // invalidateAll.
         if ((0x400L & dirtyFlagsSnapshot) != 0L) {
-            ViewUtils.enableNestedScrolling(button, false);
+            ViewUtils.enableNestedScrolling(recycler, false);
         }
         // Uses the same 0x420 mask as the margin computation, so the 0.0F defaults are never
         // applied.
