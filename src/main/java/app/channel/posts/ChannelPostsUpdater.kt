@@ -65,10 +65,14 @@ internal class ChannelPostsUpdater(
                         items.add(item)
                     }
                 }
-                // If no widget held a post, the adapter keeps its previous items.
+                // If no widget held a post, the adapter keeps its previous items for the same
+                // channel and shows the typing placeholder after a channel switch.
                 if (items.isNotEmpty()) {
                     fragment.headerAdapter.clear()
                     fragment.headerAdapter.addAll(items)
+                } else if (shouldAnimate) {
+                    fragment.headerAdapter.clear()
+                    fragment.headerAdapter.add(CyteviaTypingItem(1))
                 }
                 // apply animation
                 if (shouldAnimate) {
