@@ -95,7 +95,7 @@ class InspirePostItem(
 
     override fun bind(vb: ViewDataBinding, position: Int) {
         val binding = (vb as PostItemBaseBinding).also { this.binding = it }
-        binding.timeText.text = post?.header?.let { "@${it.title}" } ?: "@${post?.header?.user?.username}"
+        binding.timeText.text = post?.header?.title?.let { "@$it" } ?: post?.header?.user?.username?.let { "@$it" } ?: ""
         binding.postImg.loadImage(post?.header?.user?.userImageUrl)
         binding.timeText.setOnClickListener(PostClickListener(this, 0))
         binding.postImg.setOnClickListener(PostCallbackClickListener(this, 0))
@@ -141,8 +141,8 @@ class InspirePostItem(
             params.setMargins(
                 binding.tagsLayout.context.resources.getDimensionPixelSize(R.dimen.channel_margin_start_end),
                 0,
-                binding.tagsLayout.context.resources.getDimensionPixelSize(R.dimen.channel_margin_bottom),
                 binding.tagsLayout.context.resources.getDimensionPixelSize(R.dimen.channel_margin_start_end),
+                binding.tagsLayout.context.resources.getDimensionPixelSize(R.dimen.channel_margin_bottom),
             )
 
             channelView.rootLayout.layoutParams = params
@@ -157,7 +157,7 @@ class InspirePostItem(
         val totalCount = filteredArray?.sumOf { it.count ?: 0 } ?: 0
         val sortedArray = filteredArray?.sortedWith(ActionCountComparator())
         // When the footer has no actions, this block is skipped. The reaction icons and the count
-        // text are then not touched on this bind.
+        // text are then hidden on this bind.
         if (sortedArray != null) {
             // Reaction icons are taken from the end of the sorted list
             if (sortedArray.size >= DEFAULT_FLAGS + 3) {
@@ -223,6 +223,11 @@ class InspirePostItem(
             } else {
                 binding.footerLayout.reactionCountText.visibility = View.GONE
             }
+        } else {
+            binding.footerLayout.reactionIcon3.visibility = View.GONE
+            binding.footerLayout.reactionIcon2.visibility = View.GONE
+            binding.footerLayout.reactionIcon1.visibility = View.GONE
+            binding.footerLayout.reactionCountText.visibility = View.GONE
         }
 
         val commentCount = post?.totalCommentsCount
