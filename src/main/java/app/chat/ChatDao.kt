@@ -113,6 +113,7 @@ interface ChatDao {
     @Query("DELETE FROM chat_messages WHERE id = :messageId")
     suspend fun deleteMessage(messageId: String)
 
+    @Query("UPDATE " + SystemMessageEntity.TABLE_NAME + " SET is_read = 1 WHERE id = :id AND messageType = 'RECEIVED'")
     suspend fun deleteFavoriteMessage(id: String)
 
     /**
@@ -208,15 +209,19 @@ interface ChatDao {
      * Status, retry count and the SDK's id of a chat message ("UPDATE ChatMessageEntity SET status=?,
      * retry=?, beldaZaId=? WHERE id=?" in the generated DAO).
      */
+    @Query("UPDATE ChatMessageEntity SET status = :messageStatus, retry = :retry, beldaZaId = :beldaZaId WHERE id = :id")
     suspend fun updateChatMessageEngineState(id: String, messageStatus: String, retry: Int, beldaZaId: Int)
 
     /** As [updateChatMessageEngineState], with a new createdAt. */
+    @Query("UPDATE ChatMessageEntity SET status = :messageStatus, retry = :retry, beldaZaId = :beldaZaId, createdAt = :createdAt WHERE id = :id")
     suspend fun updateChatMessageStatusAndCreatedAt(id: String, messageStatus: String, retry: Int = 0, beldaZaId: Int = 0, createdAt: Instant)
 
     /** Text, status and the SDK's id of a chat message. */
+    @Query("UPDATE ChatMessageEntity SET message = :message, status = :messageStatus, beldaZaId = :beldaZaId WHERE id = :id")
     suspend fun updateChatMessageContentById(id: String, message: String, messageStatus: String, beldaZaId: Int)
 
     /** As [updateChatMessageContentById], with a new createdAt. */
+    @Query("UPDATE ChatMessageEntity SET message = :message, status = :messageStatus, beldaZaId = :beldaZaId, createdAt = :createdAt WHERE id = :id")
     suspend fun updateChatMessageContentAndCreatedAt(id: String, message: String, messageStatus: String, beldaZaId: Int, createdAt: Instant)
 
     /**
