@@ -59,7 +59,7 @@ public final class ChatMessageDaoImpl implements ChatDao {
    public final EntityInsertionAdapter __insertionAdapterOfTypedMessageEntity;
    /**
     * Same column list and binder as the ChatMessageEntity insertion adapter, but with OR REPLACE.
-    * Only updateChatMessages writes through it.
+    * updateChatMessages and updateChatMessage write through it.
     */
    public final EntityInsertionAdapter __replacementAdapterOfChatMessageEntity;
    public final EntityInsertionAdapter __insertionAdapterOfSystemMessageEntity;
@@ -990,6 +990,7 @@ public final class ChatMessageDaoImpl implements ChatDao {
                return Unit.INSTANCE;
             } finally {
                __db.endTransaction();
+               _stmt.close();
             }
          }
       }, continuation);
@@ -2563,7 +2564,7 @@ public final class ChatMessageDaoImpl implements ChatDao {
             __db.beginTransaction();
 
             try {
-               __insertionAdapterOfChatMessageEntity.insert(chatMessage);
+               __replacementAdapterOfChatMessageEntity.insert(chatMessage);
                __db.setTransactionSuccessful();
                Unit result = Unit.INSTANCE;
                return result;
