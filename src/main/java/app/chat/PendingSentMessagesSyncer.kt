@@ -93,12 +93,14 @@ class PendingSentMessagesSyncer(
                 createdAt = Instant.now()
             )
             // Retry the pending messages after two minutes, restarting any earlier scheduled retry
-            syncJob?.cancel()
-            syncJob = scope2.launch {
-                if (!isActive) return@launch
-                // 2 * 60 * 1000 = 120000 ms.
-                delay(2 * 60 * 1000)
-                handleUnSyncedMessagesFailedDueToNetwork()
+            synchronized(this) {
+                syncJob?.cancel()
+                syncJob = scope2.launch {
+                    if (!isActive) return@launch
+                    // 2 * 60 * 1000 = 120000 ms.
+                    delay(2 * 60 * 1000)
+                    handleUnSyncedMessagesFailedDueToNetwork()
+                }
             }
         }
     }
