@@ -31,7 +31,7 @@ data class SentChatMessage(
 
     override var beldaZaId: Int,
 
-    override val isSystemMessage: Boolean = true,
+    override val isSystemMessage: Boolean = false,
 
     override var isStar: Boolean = false,
 
