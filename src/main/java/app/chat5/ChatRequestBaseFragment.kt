@@ -5,6 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import app.chat3.ChatRequestType
 import app.chatrequest.ChatRequestViewState
 import app.chatrequest.ChatRequestViewState.ChatRequestStep
@@ -80,6 +81,8 @@ abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
             }
         }
 
+    private var observedViewOwner: LifecycleOwner? = null
+
     /**
      * This is final so no subclass can skip registering the back callback. Subclasses override
      * onBindingReady instead.
@@ -102,6 +105,9 @@ abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
     }
 
     override fun onStart() {
+        // The observer lives as long as the view, so it is added once per view.
+        if (observedViewOwner === viewLifecycleOwner) return super.onStart()
+        observedViewOwner = viewLifecycleOwner
         chatRequestViewModel.observe(
             viewLifecycleOwner,
             ChatRequestViewState::currentStep,
