@@ -9,8 +9,8 @@ class ErrorStateBinder constructor(
     override fun invoke(p1: ChatRequestAvailableErrorState?) {
         // A null state leaves the previous binding values as they were.
         p1?.let {
-            binder.setSubtitle(it.title)
-            binder.setTitle(it.description)
+            binder.setTitle(it.title)
+            binder.setSubtitle(it.description)
             binder.setButtonLabel(it.ctaText)
             binder.setSummary(it.ctaDescription)
         }
