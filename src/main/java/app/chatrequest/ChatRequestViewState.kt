@@ -95,7 +95,7 @@ data class ChatRequestViewState(
         // counts as 0.
         freeChatLeftTitle = freeChatLeftTemplate.replace("%1", user?.chatQuota?.let { quota ->
             quota.freeChatsLeft?.let { it + (quota.initialChatsLeft ?: 0) } ?: 0
-        }.toString())
+        }?.toString() ?: "0")
         issuesLoaded = issues is Success
         val isChatRequestLoading = chatRequestResourceV2 is Result.Loading
         // This is null when the type is unknown, true for PAID and RECONNECT, and false otherwise.
