@@ -31,7 +31,7 @@ class StartChatRequestSearch(
           }
         } catch (e : IllegalStateException) {e.printStackTrace()}
       }
-      return state.copy(job = jobRef.element)
+      return state.copy(job = jobRef.element ?: state.job)
     }
   }
 }
