@@ -7,6 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvavo.home.chatrequests.ChatRequestViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StartTimerIfNeeded(private val viewModel: ChatRequestViewModel) :
@@ -19,6 +20,7 @@ class StartTimerIfNeeded(private val viewModel: ChatRequestViewModel) :
         }
 
         viewModel.viewModelScope.launch {
+            var countJob: Job? = null
             viewModel.chatRepository.observeConversation(viewState.onGoingChatRequest?.conversationId.toString())
                 .collect { conversation ->
                     val state = viewModel.currentState()
@@ -28,9 +30,10 @@ class StartTimerIfNeeded(private val viewModel: ChatRequestViewModel) :
                         viewModel.clearChatRequest()
                     }
                     // The state here is a snapshot taken per conversation emission. Each emission
-                    // launches another message-count collector, and earlier ones keep running.
+                    // launches another message-count collector and cancels the previous one.
                     viewModel.withState { val state = this
-                        viewModel.viewModelScope.launch {
+                        countJob?.cancel()
+                        countJob = viewModel.viewModelScope.launch {
                             // A null conversation gives the id "null".
                             val connectionId = conversation?.connectionId.toString()
                             viewModel.chatRepository.observeMessageCount(connectionId)
