@@ -65,6 +65,7 @@ class ComicStoryItem(
                     // A release after a long press is consumed so no click follows
                     return (System.currentTimeMillis() - downTime) > 500L
                 }
+                MotionEvent.ACTION_CANCEL -> onTouchUp()
                 MotionEvent.ACTION_DOWN -> {
                     downTime = System.currentTimeMillis()
                     onTouchDown()
