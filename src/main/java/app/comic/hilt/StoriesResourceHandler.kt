@@ -54,10 +54,10 @@ class StoriesResourceHandler(
                                         properties.putAll(analyticsLogger.analytics.storyProperties(reactedStory))
                                         properties["reaction"] = reaction
                                         if (success) {
-                                            // Only Success logs the success event. Every other
-                                            // response is logged under the error event.
+                                            // Only Success logs the success event. Only Failure
+                                            // is logged under the error event.
                                             analyticsLogger.analytics.logEvent("corners__comic__react__success", properties)
-                                        } else {
+                                        } else if (response is Result.Failure) {
                                             analyticsLogger.analytics.logEvent("corners__comic__react__error", properties)
                                         }
                                         if (response is Result.Success) {
