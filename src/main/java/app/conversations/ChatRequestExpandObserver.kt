@@ -27,7 +27,7 @@ class ChatRequestExpandObserver(val fragment: ConversationListFragment, val main
                             )
                             .apply()
                 } else {
-                    fragment.chatRequestBottomSheet.showChatRequests(emptyList())
+                    fragment.chatRequestBottomSheet.bottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             } else {
                 // Polling stops before the tabs are rebuilt for the collapsed case.
