@@ -20,7 +20,7 @@ class ConversationDiffCallback : DiffUtil.ItemCallback<ChatHeader>() {
                 // Conversations are the same row when their ids match, so edits animate in place.
                 oldItem.id == newItem.id
             }
-            else -> true
+            else -> false
         }
     }
 
@@ -36,8 +36,7 @@ class ConversationDiffCallback : DiffUtil.ItemCallback<ChatHeader>() {
             oldItem is ConversationDetail && newItem is ConversationDetail -> {
                 oldItem.lastMessage == newItem.lastMessage
                         && oldItem.isUnreadMessage == newItem.isUnreadMessage
-                        && oldItem.submittedFeedbackType == null
-                        && newItem.submittedFeedbackType != null
+                        && oldItem.submittedFeedbackType == newItem.submittedFeedbackType
             }
             else -> {
                 true
