@@ -72,11 +72,11 @@ private suspend fun ConversationListViewModel.respondToRequest(
             )
         }
 
-        // On success the accepted flag is inverted, not set to true; other results leave it
+        // On success the accepted flag takes the answer that was sent; other results leave it
         // unchanged.
         copy(
             respondToRequestState = result.withoutNull(),
-            isChatRequestAccepted = if( isSuccess ) !isChatRequestAccepted else isChatRequestAccepted,
+            isChatRequestAccepted = if( isSuccess ) accept else isChatRequestAccepted,
         )
     }
 }
