@@ -54,11 +54,11 @@ class MCornerDataLoader(
                                         )
                                     },
                                     description2 = node.textData?.description2?.let {
-                                        // The size here is the enum ordinal, not fontSizeFromKey,
-                                        // so reordering the enum constants changes this value.
+                                        // The size here is mapped from its key with fontSizeFromKey,
+                                        // as for description1.
                                         FlowCornerTextItem(
                                             it.text,
-                                            it.size.ordinal,
+                                            CornersMapper.fontSizeFromKey(it.size.rawValue),
                                             CornersMapper.parseFont(it.fontFamily.rawValue),
                                         )
                                     },
