@@ -54,11 +54,11 @@ class MCornerDataTransformer(
                                         )
                                     },
                                     description2 = node.textData?.description2?.let {
-                                        // The size here is the enum ordinal, not fontSizeFromKey,
-                                        // so reordering the enum constants changes this value.
+                                        // The size is mapped from the enum's raw key with fontSizeFromKey,
+                                        // as for description1.
                                         FlowCornerTextItem(
                                             it.text,
-                                            it.size.ordinal,
+                                            CornersMapper.fontSizeFromKey(it.size.rawValue),
                                             CornersMapper.parseFont(it.fontFamily.rawValue),
                                         )
                                     },
