@@ -21,10 +21,10 @@ class SoundCornerDataLoader(private val repository: CornersRepository) {
             }) {
                 is Result.Failure -> emit(Result.Failure(result.errorResponse))
                 is Result.Success -> {
-                    // A missing edge or node, or an item without image or media, yields no list at all
+                    // A missing edge or node, or an item without image or media, is skipped
                     val stories = result.data.soundCornerPosts?.edges?.let { edges ->
-                        edges.map {
-                            val node = it?.node ?: return@let null
+                        edges.mapNotNull {
+                            val node = it?.node ?: return@mapNotNull null
                             // Video wins over audio. When a video exists, its URL fills the audio
                             // field and its thumbnail and description are used.
                             val (featuredImage, audio, description) = when {
@@ -38,9 +38,9 @@ class SoundCornerDataLoader(private val repository: CornersRepository) {
                                     Triple(a?.thumbnailUrl, a?.audio, a?.description)
                                 }
                             }
-                            // A blank image or media URL drops the whole list, not just this item.
+                            // A blank image or media URL drops just this item.
                             if (featuredImage.isNullOrBlank() || audio.isNullOrBlank())
-                                return@let null
+                                return@mapNotNull null
                             else
                                 SoundItemData(
                                     id = node.id,
@@ -71,7 +71,7 @@ class SoundCornerDataLoader(private val repository: CornersRepository) {
                                 )
                         }
                     }
-                    // Null stories (a card without image or media drops the list) reach callers
+                    // Null stories (no posts or edges) reach callers
                     // as an empty Success, not a Failure.
                     emit(Result.Success(stories.orEmpty()))
                 }
