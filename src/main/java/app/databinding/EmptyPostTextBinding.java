@@ -24,7 +24,7 @@ public abstract class EmptyPostTextBinding extends ViewDataBinding {
             AppCompatImageView titleIcon,
             AppCompatTextView titleView) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = subtitleView;
-        this.subtitleView = titleView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 }
