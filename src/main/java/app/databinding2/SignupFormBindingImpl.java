@@ -195,7 +195,7 @@ public class SignupFormBindingImpl extends SignupFormBinding {
             proceedContainerView.setPadding(proceedContainerView.getPaddingLeft(), proceedContainerView.getPaddingTop(),
                     proceedContainerView.getPaddingRight(), paddingBottom);
 
-            ViewUtils.setVisible(this.proceedContainer, notInEditModeAndPhoneNumberLoginEnabled);
+            ViewUtils.setVisible(this.proceedContainer, true);
         }
         // Runs only on a full pass, not when only the view model changed.
         if ((dirtyFlags & 0x4L) != 0) {
