@@ -120,6 +120,7 @@ class InjectableFragment(feedbackData : List<FeedbackData>, val npsData: NpsData
 
                 val pagerAdapter = LabelFormatter(requireContext())
                 quoteBinding.quotePager.adapter = pagerAdapter
+                quoteBinding.tabLayout.clearOnTabSelectedListeners()
                 quoteBinding.tabLayout.setupWithViewPager(quoteBinding.quotePager)
                 if (list?.size == 1) {
                     viewModel.submitUpdate(MatchAdapter(selectedPosition = 0))
