@@ -303,9 +303,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     statusName = null;
                 }
                 String valueOf = String.valueOf(statusName);
-                new HashMap<>().put("mwarrior_request_status", valueOf);
+                HashMap<String, Object> hashMap = new HashMap<>();
+                hashMap.put("mwarrior_request_status", valueOf);
                 // The click is logged even when no share sheet can be shown.
-                profileAnalyticsLogger.analyticsRepository.logEvent("referral_link_btn__clicked",  null);
+                profileAnalyticsLogger.analyticsRepository.logEvent("referral_link_btn__clicked", hashMap);
                 Context context = profileFragment.getContext();
                 // When the fragment has no context, the share is skipped silently.
                 if (context != null) {
