@@ -47,13 +47,13 @@ object BlockedUserAdapter : Adapter<BlockUserMutation.BlockUserData> {
         else -> break@loop
       }
     }
-    // Every field except blockedBy must have been read; a missing one throws NullPointerException
-    // here.
+    // Every field except blockedBy and reason must have been read; a missing one throws
+    // NullPointerException here.
     return BlockUserMutation.BlockUserData(
       id = id!!,
       blockedUser = blockedUser!!,
       blockedBy = blockedBy,
-      reason = reason!!,
+      reason = reason,
       createdAt = createdAt!!,
       modifiedAt = modifiedAt!!
     )
