@@ -64,7 +64,7 @@ object PlatformTagAdapter : Adapter<VerifyOtpAndCreateUserMutation.ProfessionTag
         writer.name("platform")
         // A platform read as UNKNOWN__ is written back as UNKNOWN__'s own value, so the original
         // string does not survive a round trip.
-        writer.value(value.platform.value)
+        writer.value(value.platform.rawValue)
         writer.name("tagType")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagType)
     }
