@@ -23,7 +23,7 @@ object QuotaStatusAdapter2: Adapter<AdvisorChat> {
           // Matches on ChatStatus.value, not rawValue as CallStatus does. An unlisted string
           // becomes UNKNOWN__.
           status = ChatStatus.values().firstOrNull {
-            it.rawValue == __status
+            it.value == __status
           }
 
           if (status == null) {
