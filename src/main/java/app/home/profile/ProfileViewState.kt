@@ -106,6 +106,7 @@ data class ProfileViewState(
                 str.stepsRemaining3
             } else if ((userPersonalInfoPending.not() && tagsInfoPending && moreFeedbackNeeded)
                 || (userPersonalInfoPending && tagsInfoPending && moreFeedbackNeeded.not())
+                || (userPersonalInfoPending && tagsInfoPending.not() && moreFeedbackNeeded)
             ) {
                 str.stepsRemaining2
             } else if (moreFeedbackNeeded && goodFeedbackRequiredCount != null && goodFeedbackCount != null) {
