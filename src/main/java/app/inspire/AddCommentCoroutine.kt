@@ -28,7 +28,7 @@ internal fun InspireDataSource.addComment(
             } else {
                 android.util.Base64.encodeToString(
                     "PostType:$uuid".toByteArray(),
-                    android.util.Base64.DEFAULT
+                    android.util.Base64.NO_WRAP
                 )
             }
         calvaVoGraphApi.mutation(
