@@ -33,7 +33,7 @@ class CommentsForInspirePostFlow(
                 // Android encoder instead.
                 Base64.getEncoder().encodeToString(postId.toByteArray())
             } else {
-                android.util.Base64.encodeToString(postId.toByteArray(), android.util.Base64.DEFAULT)
+                android.util.Base64.encodeToString(postId.toByteArray(), android.util.Base64.NO_WRAP)
             }
 
             dataSource.graphApi.query(
