@@ -21,12 +21,12 @@ class CreatePostChannels(private val dataSource: InspireDataSource) {
             dataSource.calvaVoApi.getChannels()
         })) {
             is Result.Success -> {
-                val data = response.data.map {
-                    // A channel type matching no default mode throws here, so the whole call fails
-                    // instead of that one channel being skipped.
+                val data = response.data.mapNotNull {
+                    // A channel type matching no default mode is skipped here, so only that one
+                    // channel is dropped rather than the whole call failing.
                     val channelType = InspireChannelType.values().firstOrNull { mode ->
                         mode.name == it.type
-                    } ?: error("Invalid key provided for ChannelType --> ${it.type}}")
+                    } ?: return@mapNotNull null
                     InspireChannelData(
                         it.id,
                         it.name,
@@ -36,7 +36,7 @@ class CreatePostChannels(private val dataSource: InspireDataSource) {
                     )
                 }.filter {
                     // Only MEDITATE and ACTIVITY channels survive. Filtering runs after mapping,
-                    // so an unknown type still throws even if it would be dropped.
+                    // so unknown types have already been skipped.
                     it.type == InspireChannelType.MEDITATE || it.type == InspireChannelType.ACTIVITY
                 }
                 scope.emit(Resource(Status.SUCCESS, data, null))
