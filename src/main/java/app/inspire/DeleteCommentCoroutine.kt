@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 internal fun InspireDataSource.deleteComment(commentId: String) = flow {
     emit(Result.Loading(null))
     when (val response = ApiExecutor.execute {
-        calvaVoGraphApi.mutation(DeleteCommentMutation(commentId)).execute()
+        graphApi.mutation(DeleteCommentMutation(commentId)).execute()
     }
     ) {
         is Result.Failure -> emit(Result.Failure(response.errorResponse))
