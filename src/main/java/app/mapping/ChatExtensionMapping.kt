@@ -68,7 +68,7 @@ private fun ServerChatSession.toOngoingSession(): ChatSession {
     val encodedId = if (Build.VERSION.SDK_INT >= 26) {
         Base64.getEncoder().encodeToString(rawId.toByteArray(Charsets.UTF_8))
     } else {
-        android.util.Base64.encodeToString(rawId.toByteArray(Charsets.UTF_8), android.util.Base64.DEFAULT)
+        android.util.Base64.encodeToString(rawId.toByteArray(Charsets.UTF_8), android.util.Base64.NO_WRAP)
     }
     val peerState = RequestState.values().firstOrNull { it.key == peerResponse }
         ?: throw IllegalStateException("Invalid key provided $peerResponse")
