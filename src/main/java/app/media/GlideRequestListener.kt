@@ -69,8 +69,8 @@ class GlideRequestListener(private val callback: ImageLoadCallback?) : RequestLi
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        // Hands the drawable to the target with a 1000 ms crossfade. Because false is returned
-        // below, Glide still delivers the resource to the target as well.
+        // Hands the drawable to the target with a 1000 ms crossfade. Because true is returned
+        // below when a target is present, Glide does not deliver the resource to it again.
         target?.let {
             resource?.let { drawable ->
                 it.onResourceReady(drawable, DrawableCrossFadeTransition(1000, isFirstResource))
@@ -79,6 +79,6 @@ class GlideRequestListener(private val callback: ImageLoadCallback?) : RequestLi
         // dataSource.toString() yields "null" when no source is given. resource!! throws if Glide
         // reports a null resource.
         callback?.onImageLoaded(dataSource.toString(), resource!!)
-        return false // Return false to allow the event to propagate.
+        return target != null // Return false only when no target received the resource.
     }
 }
