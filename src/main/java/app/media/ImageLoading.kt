@@ -57,10 +57,10 @@ fun ImageView.loadImage(
                 )
                 // Hand the view's current drawable to the callback on the main thread.
                 Handler(Looper.getMainLooper()).post {
-                    // Failure still calls the success lambda, using whatever drawable the view
-                    // holds when the post runs. Posting to the main looper keeps this on the main
-                    // thread whichever thread Glide fails on.
-                    onLoadSuccess(this@loadImage.drawable)
+                    // Failure still calls the success lambda with the drawable the view holds
+                    // when the post runs, if it holds one. Posting to the main looper keeps this
+                    // on the main thread whichever thread Glide fails on.
+                    this@loadImage.drawable?.let { onLoadSuccess(it) }
                 }
             }
 
