@@ -8,12 +8,13 @@ import com.calvavo.core.network.ServerErrorResponse
 import errors.NullBodyException
 import okhttp3.Headers
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Safely executes a Retrofit suspend call and converts the response to [Result]. */
 
 suspend fun <T : Any> executeApiCall(apiCall: suspend () -> Response<T>): Result<T> {
-    // Any exception from the call, including a missing success body, becomes a Failure instead of
-    // propagating.
+    // Any exception from the call except cancellation, including a missing success body, becomes a
+    // Failure instead of propagating.
     return try {
         val response = apiCall()
         if (response.isSuccessful) {
@@ -22,6 +23,8 @@ suspend fun <T : Any> executeApiCall(apiCall: suspend () -> Response<T>): Result
         } else {
             Result.Failure(toApiError(response))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -37,6 +40,8 @@ suspend fun <T : Any> executeApiCallWithRetry(apiCall: suspend () -> Response<T>
 suspend fun <T : Any> executeApiCallWithHeaders(apiCall: suspend () -> Response<T>): Result<Pair<T, Headers>> {
     return try {
         toResultWithHeaders(apiCall())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e)
     }
