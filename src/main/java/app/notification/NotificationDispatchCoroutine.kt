@@ -83,11 +83,14 @@ class NotificationDispatchCoroutine(
                     val notification = builder.build()
                     val managerCompat = NotificationManagerCompat.from(manager.context)
 
-                    // Use the current timestamp as the notification ID
+                    // Combine the current timestamp with the conversation to form the notification ID
                     val timestampInSeconds = (Instant.now().epochSecond).toInt()
-                    // The ID is the epoch second, so two posts within one second share an ID and
-                    // the later replaces the earlier. toInt wraps once seconds pass Int.MAX_VALUE.
-                    managerCompat.notify(timestampInSeconds, notification)
+                    val notificationId = 31 * timestampInSeconds +
+                        this@NotificationDispatchCoroutine.notification.conversationId.hashCode()
+                    // The ID mixes the epoch second with the conversation, so two posts for one
+                    // conversation within one second share an ID and the later replaces the
+                    // earlier. toInt wraps once seconds pass Int.MAX_VALUE.
+                    managerCompat.notify(notificationId, notification)
                 }
             }
         }
