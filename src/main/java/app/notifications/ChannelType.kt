@@ -43,6 +43,6 @@ sealed class ChannelType(
     object ChatMessagesChannel : ChannelType(
         channelId = "chat-messages",
         nameResId = R.string.channel_name_chat_messages,
-        importance = NotificationManager.IMPORTANCE_MAX
+        importance = NotificationManager.IMPORTANCE_HIGH
     )
 }
