@@ -25,26 +25,26 @@ data class OnboardingViewState(
   @JvmField val isInEditMode: Boolean,
   val hasComeFromNudge: Boolean
 ) {
-  @JvmField val isPhoneNumberLoginEnabled: Boolean = onboardingRemoteConfig.remoteConfig.getBoolean("onboarding__is_phone_number_login_enabled")
+  @JvmField val isPhoneNumberLoginEnabled: Boolean = onboardingRemoteConfig.remoteConfigManager.getBoolean("onboarding__is_phone_number_login_enabled")
 
-  @JvmField val headerText: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__header_text")
+  @JvmField val headerText: String = onboardingRemoteConfig.remoteConfigManager.getString("onboarding__header_text")
 
-  @JvmField val introTitle: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__intro__title")
+  @JvmField val introTitle: String = onboardingRemoteConfig.remoteConfigManager.getString("onboarding__intro__title")
 
-  @JvmField val introDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__intro_desc")
+  @JvmField val introDescription: String = onboardingRemoteConfig.remoteConfigManager.getString("onboarding__intro_desc")
 
   /**
    * If the key holds no array, the list is empty, so no disclaimer lines are shown.
    */
-  val disclaimerTexts: List<String> = onboardingRemoteConfig.remoteConfig.getValue("onboarding__disclaimer_texts", Array<String>::class.java)?.asList() ?: emptyList()
+  val disclaimerTexts: List<String> = onboardingRemoteConfig.remoteConfigManager.getValue("onboarding__disclaimer_texts", Array<String>::class.java)?.asList() ?: emptyList()
 
-  @JvmField val contactTitle: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__contact__title")
+  @JvmField val contactTitle: String = onboardingRemoteConfig.remoteConfigManager.getString("onboarding__contact__title")
 
-  @JvmField val validationTitle: String = "${onboardingRemoteConfig.remoteConfig.getString("onboarding__validation__title")}${phoneNumber}"
+  @JvmField val validationTitle: String = "${onboardingRemoteConfig.remoteConfigManager.getString("onboarding__validation__title")}${phoneNumber}"
 
-  @JvmField val contactDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__contact__description")
+  @JvmField val contactDescription: String = onboardingRemoteConfig.remoteConfigManager.getString("onboarding__contact__description")
 
-  @JvmField val validationDescription: String = onboardingRemoteConfig.remoteConfig.getString("onboarding__validation__description")
+  @JvmField val validationDescription: String = onboardingRemoteConfig.remoteConfigManager.getString("onboarding__validation__description")
 
   /**
    * createUserState is checked with outcome.Loading, while the request fields use Result.Loading.
