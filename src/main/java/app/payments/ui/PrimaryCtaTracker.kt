@@ -1,6 +1,7 @@
 package app.payments.ui
 
 import analytics.AnalyticsTracker
+import analytics.logEvent
 
 class PrimaryCtaTracker(val analyticsRepository: AnalyticsTracker) {
     fun trackPrimaryCtaClick(
@@ -10,16 +11,15 @@ class PrimaryCtaTracker(val analyticsRepository: AnalyticsTracker) {
         apiExecuted: Boolean,
         extraProps: HashMap<String, Any>?
     ){
-        // A null destinationScreen is sent as the text "null", because toString() on a null value
-        // returns that string.
-        val props = hashMapOf<String,Any>(
+        val props = hashMapOf<String,Any?>(
             "text" to text,
             "style" to "button",
             "source_screen" to sourceScreen,
-            "destination_screen" to destinationScreen.toString(),
+            "destination_screen" to destinationScreen,
             "api_executed" to apiExecuted
         )
 
+        extraProps?.let { props.putAll(it) }
         analyticsRepository.logEvent("event_primary_cta_clicked",props)
     }
 }
