@@ -97,14 +97,14 @@ class CheckoutStateObserver(private val fragment: SubscriptionsFragment) : (Resu
             options.put("amount", order.amount ?: 0)
             options.put("order_id", order.id)
             prefill.put("email", fragment.paymentsRemoteConfig.remoteConfig.getString("peer_chat_guidelines_query_email"))
-            prefill.put("contact", user?.userContact?.phoneNumber.toString())
+            prefill.put("contact", user?.userContact?.phoneNumber.orEmpty())
             options.put("name", "ExampleCo")
             options.put("theme.color", "#3399cc")
             options.put("attempts", 1)
             options.put("timeout", 300)
             options.put("retry", JSONObject().put("enabled", false).put("max_count", 1))
             options.put("prefill", prefill)
-            options.put("readonly", JSONObject().put("email", true).put("contact", true))
+            options.put("readonly", JSONObject().put("email", true).put("contact", !user?.userContact?.phoneNumber.isNullOrEmpty()))
             val model = fragment.viewModel
             model.viewModelScope.launch { getOrderUpdatesCoroutine(model, order.id) }
             fragment.checkoutHelper = checkout
