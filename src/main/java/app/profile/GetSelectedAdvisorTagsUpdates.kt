@@ -1,5 +1,6 @@
 package app.profile
 
+import app.profile.model.UserTag
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetSelectedAdvisorTagsUpdates (
