@@ -37,12 +37,13 @@ internal class UpdateOrgIdCoroutine(
         emitter.emit(Result.Failure(result.errorResponse))
       }
       is Result.Success -> {
-        val organizationId = result.data.updateUserProfile?.data?.organizationId.toString()
-        val orgIdData = OrgIdData(organizationId)
+        val organizationId =
+          result.data.updateUserProfile?.data?.organizationId?.toString() ?: orgId
+        val orgIdData = OrgIdData(organizationId.orEmpty())
         emitter.emit(Result.Success(orgIdData))
         // The user provider is updated only after Success is emitted and is never touched on
         // Failure.
-        source.userProvider.updateOrgId(orgIdData.orgId)
+        if (organizationId != null) source.userProvider.updateOrgId(orgIdData.orgId)
       }
       else -> {}
     }
