@@ -22,7 +22,7 @@ suspend fun createOrderCoroutine(
         val encoded: String = if (Build.VERSION.SDK_INT >= 26) {
             Base64.getEncoder().encodeToString(receipt.toByteArray())
         } else {
-            android.util.Base64.encodeToString(receipt.toByteArray(), android.util.Base64.DEFAULT)
+            android.util.Base64.encodeToString(receipt.toByteArray(), android.util.Base64.NO_WRAP)
         }
         val createOrderData = CreateOrderData(
             state.extensionMinsLower ?: 0,
