@@ -13,11 +13,11 @@ class ExtendChatCollector(
             is Result.Failure -> RalteDexViewModel.trackApiResult(viewModel, false, "raltedex__extend_api_error", result.errorResponse)
             else -> {}
         }
-        // conversationDetail is overwritten on every result, so a failure sets it to null rather
-        // than keeping the previous value.
+        // conversationDetail is replaced only on success; a loading or failure result keeps
+        // the previous value.
         return state.copy(
             extendChatResource = result,
-            conversation = (result as? Result.Success)?.data
+            conversation = (result as? Result.Success)?.data ?: state.conversation
         )
     }
 }
