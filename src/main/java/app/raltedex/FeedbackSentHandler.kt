@@ -39,7 +39,7 @@ internal class FeedbackSentHandler(val fragment: RalteDexFragment) : (Async<Feed
                     )
                     else -> -1//Unknown Feedback type
                 }
-                if (feedbackSentCountToAppReview > 0) {
+                if (feedbackSentCountToAppReview > 0 && positiveFeedbackSentCount >= 0) {
                     // With a configured count of 3 and a stored value of 2, (2 + 1) % 3 == 0 sends
                     // the review event. A count of zero or below never triggers it.
                     if ((positiveFeedbackSentCount + 1) % feedbackSentCountToAppReview == 0) {
