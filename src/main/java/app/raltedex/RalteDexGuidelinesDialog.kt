@@ -42,6 +42,10 @@ class RalteDexGuidelinesDialog(
 
     lateinit var binding: RalteDexGuidelinesBindingBase
 
+    private val continueHandler = Handler(Looper.getMainLooper())
+    private var continueAnimation: ObjectAnimator? = null
+    private var startAnimationRunnable: StartAnimationRunnable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Style index 0 is DialogFragment.STYLE_NORMAL.
@@ -102,10 +106,21 @@ class RalteDexGuidelinesDialog(
         val animation = ObjectAnimator.ofInt(progressBar, "progress", progressBar.progress, 100).setDuration(4300)
         animation.addUpdateListener(ProgressAndFadeUpdateListener(progressBar))
         animation.start()
+        continueAnimation = animation
         // StartAnimationRunnable is posted on the main looper 2900 ms after the animation starts.
-        Handler(Looper.getMainLooper()).postDelayed(StartAnimationRunnable(animation, this, progressBar), 2900L)
+        val runnable = StartAnimationRunnable(animation, this, progressBar)
+        startAnimationRunnable = runnable
+        continueHandler.postDelayed(runnable, 2900L)
 
         binding.continueButton.setOnClickListener(ContinueClickListener(this))
         binding.descriptionView.setOnClickListener(ActionClickListener(this, 22))
+    }
+
+    override fun onDestroyView() {
+        startAnimationRunnable?.let { continueHandler.removeCallbacks(it) }
+        startAnimationRunnable = null
+        continueAnimation?.cancel()
+        continueAnimation = null
+        super.onDestroyView()
     }
 }
