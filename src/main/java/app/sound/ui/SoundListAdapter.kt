@@ -130,12 +130,12 @@ class SoundListAdapter(
     }
 
     /**
-     * Contents count as unchanged whenever ids match, so an edited item with the same id is not
+     * Rows are matched by id and contents by equality, so an edited item with the same id is
      * rebound.
      */
     object SoundDiffCallback : DiffUtil.ItemCallback<SoundItemData>() {
         override fun areItemsTheSame(oldItem: SoundItemData, newItem: SoundItemData) = oldItem.id == newItem.id
-        override fun areContentsTheSame(oldItem: SoundItemData, newItem: SoundItemData) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: SoundItemData, newItem: SoundItemData) = oldItem == newItem
     }
 
     companion object{
