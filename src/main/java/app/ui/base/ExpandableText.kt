@@ -39,7 +39,10 @@ class ExpandableText(context: Context, val maxLength: Int, val mode: Int, val mo
 
 				// End of the last visible line, moved back by the label length so the label fits
 				// on that line. With no layout this stays null and the whole text is used.
-				val lineEndIndex = view.layout?.getLineEnd(view.layout.lineCount - 1)?.minus(moreLabel?.length?:0)
+				val layout = view.layout
+				if (mode != 2 && layout != null && layout.lineCount <= maxLength) return@post
+				val lastLineEnd = if (mode == 2) maxLength else layout?.getLineEnd(minOf(layout.lineCount, maxLength).coerceAtLeast(1) - 1)
+				val lineEndIndex = lastLineEnd?.minus(moreLabel?.length?:0)?.coerceAtLeast(0)
 				val typeface = if (moreLabelTypeface!=null) StyleSpan(moreLabelTypeface.style) else null
 
 				// Example: last line ends at 120 and the label is 5 chars, so 115 chars are kept,
@@ -51,7 +54,7 @@ class ExpandableText(context: Context, val maxLength: Int, val mode: Int, val mo
 				if (typeface!=null && moreLabel!=null)
 					ss.setSpan(typeface, text.length - moreLabel.length, text.length,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-				val foregroundColorSpan = ForegroundColorSpan(Color.WHITE)
+				val foregroundColorSpan = ForegroundColorSpan(moreLabelColor)
 				if (moreLabel!=null && moreLabel.isNotEmpty())
 					ss.setSpan(foregroundColorSpan, text.length - moreLabel.length, text.length,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -66,7 +69,7 @@ class ExpandableText(context: Context, val maxLength: Int, val mode: Int, val mo
 								val ssLess =
 									SpannableStringBuilder((lessLabel))
 								ssLess.setSpan(
-									foregroundColorSpan,
+									ForegroundColorSpan(lessLabelColor),
 									0,
 									lessLabel.length,
 									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -81,7 +84,7 @@ class ExpandableText(context: Context, val maxLength: Int, val mode: Int, val mo
 
 					override fun updateDrawState(ds: TextPaint) {
 						super.updateDrawState(ds)
-						ds.color = Color.GREEN
+						ds.color = moreLabelColor
 					}
 				}
 
