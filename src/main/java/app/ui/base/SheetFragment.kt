@@ -63,10 +63,10 @@ class SheetFragment(
     binding.location = subtitle
     binding.role = badge
     binding.teamName = level
-    // verified depends only on progress being non-blank. A null progress is rendered below as
-    // "null%".
+    // verified depends only on progress being non-blank. A null progress leaves the name
+    // unset.
     binding.verified = !progress.isNullOrBlank()
-    binding.name = progress + "%"
+    binding.name = progress?.let { it + "%" }
 
     binding.actionButton.setOnClickListener(ActionClickListener(this, 4))
     // Without a creation date, the headline falls back to "a few days".
