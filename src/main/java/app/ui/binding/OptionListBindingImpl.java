@@ -153,10 +153,10 @@ public class OptionListBindingImpl extends OptionListBinding {
         app.view.util.ViewUtils.setVisible(this.loader.getRoot(), false);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-        adapters.TextBindingAdapters.setText(this.headerView, body);
+        adapters.TextBindingAdapters.setText(this.bodyView, body);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-        adapters.TextBindingAdapters.setText(this.bodyView, header);
+        adapters.TextBindingAdapters.setText(this.headerView, header);
     }
     // Loader bindings run last, on every pass.
     executeBindingsOn(this.loader);
