@@ -224,6 +224,7 @@ public class FlowCornerBindingImpl extends FlowCornerBinding {
         Font text5Font = null;
         int text5Size = 0;
         String text5String = null;
+        boolean text5Visible = false;
         Font text6Font = null;
         int text6Size = 0;
         String text6String = null;
@@ -303,6 +304,7 @@ public class FlowCornerBindingImpl extends FlowCornerBinding {
             text7Visible = (text7String != null ? text7String.length() : 0) != 0;
             subtitleVisible = (subtitleString != null ? subtitleString.length() : 0) != 0;
             text4Visible = (text4String != null ? text4String.length() : 0) != 0;
+            text5Visible = (text5String != null ? text5String.length() : 0) != 0;
             text3Visible = (text3String != null ? text3String.length() : 0) != 0;
             text8Visible = (text8String != null ? text8String.length() : 0) != 0;
             text6Visible = (text6String != null ? text6String.length() : 0) != 0;
@@ -341,6 +343,7 @@ public class FlowCornerBindingImpl extends FlowCornerBinding {
             CornerBindingAdapters.setFont(this.text4, text4Font);
             TextBindingAdapters.setText(this.text4, text4String);
             ViewUtils.setTextSizeSp(this.text5, text5Size);
+            ViewUtils.setVisible(this.text5, text5Visible);
             CornerBindingAdapters.setFont(this.text5, text5Font);
             TextBindingAdapters.setText(this.text5, text5String);
             ViewUtils.setTextSizeSp(this.text6, text6Size);
