@@ -2,6 +2,7 @@ package app.ui.binding2;
 
 import androidx.annotation.Nullable;
 
+import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -330,6 +331,10 @@ public class VideoItemBinding extends BasePlayerBinding {
             // exactly one source at index 0.
             exoPlayer.setMediaSources(list);
             exoPlayer.prepare();
+            Player previousPlayer = player.getPlayer();
+            if (previousPlayer != null && previousPlayer != exoPlayer) {
+                previousPlayer.release();
+            }
             player.setPlayer(exoPlayer);
 
             // Players are keyed by the progress value, so rebinding with the same progress drops
@@ -351,7 +356,16 @@ public class VideoItemBinding extends BasePlayerBinding {
             player.setControllerShowTimeoutMs((int) 500L);
             // Both listeners get the same four views, so a layout transition and a visibility
             // change on the controller update them alike.
-            player.getLayoutTransition().addTransitionListener(new ControlsTransitionListener(progressText, status, controls, reactions));
+            LayoutTransition layoutTransition = player.getLayoutTransition();
+            List<LayoutTransition.TransitionListener> oldListeners = layoutTransition.getTransitionListeners();
+            if (oldListeners != null) {
+                for (LayoutTransition.TransitionListener oldListener : new ArrayList<>(oldListeners)) {
+                    if (oldListener instanceof ControlsTransitionListener) {
+                        layoutTransition.removeTransitionListener(oldListener);
+                    }
+                }
+            }
+            layoutTransition.addTransitionListener(new ControlsTransitionListener(progressText, status, controls, reactions));
             player.setControllerVisibilityListener(new ControlsVisibilityListener(progressText, status, controls, reactions));
 
             Uri imageUri = Uri.parse(iconUrl);
