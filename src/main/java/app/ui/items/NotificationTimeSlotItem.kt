@@ -32,9 +32,9 @@ class NotificationTimeSlotItem(
         (binding as CardItemBinding).let { cardBinding ->
             cardBinding.titleView.text = timeSlot.name
 
-            // The name is upper-cased in the default locale. A null or unknown name matches no
+            // The name is upper-cased in the root locale. A null or unknown name matches no
             // branch and leaves the image view unchanged.
-            when (timeSlot.name?.uppercase(Locale.getDefault())) {
+            when (timeSlot.name?.uppercase(Locale.ROOT)) {
                 "MORNING" -> {
                     // A non-blank remote icon URL takes precedence; a null or blank URL falls back
                     // to the bundled drawable.
@@ -78,10 +78,10 @@ class NotificationTimeSlotItem(
             updateSelection(cardBinding, false)
 
             try {
-                // Start and end are read as 12-hour "hh:mm:ss" and shown as hour plus marker. In
+                // Start and end are read as 24-hour "HH:mm:ss" and shown as hour plus marker. In
                 // an English locale, "09:00:00" and "11:00:00" give "9AM-11AM".
                 val sdf =
-                    SimpleDateFormat("hh:mm:ss", Locale.getDefault())
+                    SimpleDateFormat("HH:mm:ss", Locale.getDefault())
                 val sdfs = SimpleDateFormat("haa".trim(), Locale.getDefault())
 
                 val formattedStart = sdfs.format(sdf.parse(timeSlot.start))
