@@ -19,10 +19,10 @@ class NotificationSlotsCoroutine(private val dataSource: UserDataSource) {
                 // A missing timeslot list gives an empty Success, not a Failure. Start and end
                 // values that are not strings become null.
                 val notifSnooze =
-                    response.data.allTimeslots?.edges?.map { it?.node }?.map {
+                    response.data.allTimeslots?.edges?.mapNotNull { it?.node }?.map {
                         // Every slot starts unselected.
                         NotificationTimeSlot(
-                            id = it!!.id!!,
+                            id = it.id,
                             name = it.name,
                             startTime = it.start as? String,
                             endTime = it.end as? String,
