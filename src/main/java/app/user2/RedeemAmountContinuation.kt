@@ -29,7 +29,7 @@ fun RedeemAmountContinuation(
             emit(
                 Result.Success(data = UserWallet(
                     id = wallet?.id.toString(),
-                    balance = wallet?.balance.toString().toFloat(),
+                    balance = wallet?.balance.toString().toFloatOrNull() ?: 0f,
                     currencyType = CurrencyType.values().firstOrNull {
                         // A currency with no matching CurrencyType falls back to UNKNOWN.
                         it.value == wallet?.currency?.rawValue.toString()
