@@ -88,7 +88,7 @@ class UserProvider(
         return user?.let { Mappers.toUser(it).userId }
     }
     override fun getPhoneNumber(): String? {
-        return user?.fcmToken
+        return user?.userContactNumber
     }
 
     override fun getMantra(): UserMantra? {
