@@ -81,5 +81,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding>(@LayoutRes layoutRes: In
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 }

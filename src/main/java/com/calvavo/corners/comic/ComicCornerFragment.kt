@@ -70,10 +70,10 @@ class ComicCornerFragment : HiltViewBindingFragment<StoriesBinding>(R.layout.fra
   var items: MutableList<GroupItem> = mutableListOf()
 
   override fun onDestroyView() {
-    super.onDestroyView()
     // Clears the listener so the progress view cannot call into this fragment after its view is
     // gone.
     binding?.storiesProgressView?.setListener(null)
+    super.onDestroyView()
     // onBind registers the same callback object again when a new view is created.
     backCallback.remove()
   }
