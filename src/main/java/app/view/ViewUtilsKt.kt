@@ -158,7 +158,7 @@ fun isNetworkAvailable(context: Context): Boolean {
 fun copyToClipboard(context: Context?, view: View, message: String) {
     // The haptic tick plays even if the user turned off haptics globally.
     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
-    val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
     val clip = ClipData.newPlainText("msg", message)
     clip?.let { clipboard.setPrimaryClip(it) }
     Toast.makeText(context, "Copied to clipboard!", Toast.LENGTH_SHORT).show()
@@ -179,7 +179,7 @@ fun sendFeedbackEmail(
     // The mailto: data is set before type. Setting type afterwards does not clear the data.
     emailIntent.data = Uri.parse("mailto:")
     emailIntent.type = "text/plain"
-    emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>(emailAddress.toString()))
+    emailAddress?.let { emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf<String>(it)) }
     emailIntent.putExtra(
         Intent.EXTRA_SUBJECT,
         "@$userName | Android App v$appVersion | $subject",
