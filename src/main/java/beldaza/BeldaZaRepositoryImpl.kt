@@ -346,6 +346,7 @@ class BeldaZaRepositoryImpl constructor(
         return suspendCoroutine { continuation ->
             BeldeTro.logout(object : BeldeTro.CallbackListener<String>() {
                 override fun onSuccess(result: String?) {
+                    stateFlow.value = BeldaZaState.Initialised
                     continuation.resume(Result.Success(Unit))
                 }
 
@@ -377,7 +378,8 @@ class BeldaZaRepositoryImpl constructor(
                         // has a category become SentSystemMessage, other own messages become
                         // SentChatMessage, and everything else goes through toChatMessage. Own
                         // messages get a fixed status of SENT.
-                        continuation.resume(list?.mapNotNull { it.asTextMessage() }?.map { message ->
+                        continuation.resume(list?.mapNotNull { it.asTextMessage() }?.mapNotNull { message ->
+                            try {
                             if (message.sender.uid == user?.userId && message.metadata?.has(ChatMessage.JM_SYSTEM_MESSAGE_CATEGORY) == true) {
                                 SentSystemMessage(
                                     messageId = message.metadata.getString(ChatMessage.JM_MESSAGE_ID_KEY),
@@ -423,6 +425,15 @@ class BeldaZaRepositoryImpl constructor(
                                 }
                             } else {
                                 message.toChatMessage()
+                            }
+                            } catch (e: Exception) {
+                                // A message that cannot be rebuilt is dropped so the rest of the
+                                // page is still returned.
+                                logCrashlyticsException(
+                                    e,
+                                    "[BeldaZaRepository] Error on reading old message for : $userId with message: $e"
+                                )
+                                null
                             }
                         })
 
