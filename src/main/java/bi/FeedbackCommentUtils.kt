@@ -1,7 +1,11 @@
 package bi
 
+import android.icu.text.MeasureFormat
+import android.icu.util.Measure
+import android.icu.util.MeasureUnit
 import android.text.format.DateUtils
 import java.time.Instant
+import java.util.Locale
 
 /**
  * Time labels of the notification rows.
@@ -14,6 +18,13 @@ object FeedbackCommentUtils {
     fun formatRelative(instant: Instant, withSuffix: Boolean): String {
         val now = System.currentTimeMillis()
         val relative = DateUtils.getRelativeTimeSpanString(instant.toEpochMilli(), now, DateUtils.MINUTE_IN_MILLIS).toString()
-        return if (withSuffix) relative else relative.removeSuffix(" ago")
+        if (withSuffix) return relative
+        val elapsed = Math.abs(now - instant.toEpochMilli())
+        val measure = when {
+            elapsed < DateUtils.HOUR_IN_MILLIS -> Measure(elapsed / DateUtils.MINUTE_IN_MILLIS, MeasureUnit.MINUTE)
+            elapsed < DateUtils.DAY_IN_MILLIS -> Measure(elapsed / DateUtils.HOUR_IN_MILLIS, MeasureUnit.HOUR)
+            else -> Measure(elapsed / DateUtils.DAY_IN_MILLIS, MeasureUnit.DAY)
+        }
+        return MeasureFormat.getInstance(Locale.getDefault(), MeasureFormat.FormatWidth.WIDE).format(measure)
     }
 }
