@@ -10,6 +10,7 @@ import app.chat.state.Status
 import retrofit2.Response
 import com.calvavo.datastore.models.ServerChatExtensionInfo
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 
 class ChatExtensionDetailsCont(
     private val manager: ConversationsManager,
@@ -39,9 +40,11 @@ class ChatExtensionDetailsCont(
                     }
                     emit.emit(Resource(Status.SUCCESS, result.data.toExtensionState(), null))
                 } catch (e: Exception) {
-                    // A failure while mapping or saving is caught here, so nothing more is emitted
-                    // for that success.
+                    // A failure while mapping or saving is caught here and reported as an error
+                    // state; cancellation is passed on.
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
+                    emit.emit(Resource(Status.ERROR, null, e.message ?: e.toString()))
                 }
 
             is Result.Failure ->
@@ -49,7 +52,7 @@ class ChatExtensionDetailsCont(
                     Resource(
                         Status.ERROR,
                         null,
-                        result.exception?.message.toString(),
+                        result.exception?.let { it.message ?: it.toString() },
                     ),
                 )
         }
