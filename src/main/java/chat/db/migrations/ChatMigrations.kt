@@ -246,7 +246,7 @@ object ChatMigrations {
                 database.execSQL("ALTER TABLE UserEntity ADD COLUMN `userContactVerified` INTEGER DEFAULT 1")
 
                 /*Favourite Messages*/
-                database.execSQL("ALTER TABLE ChatMessageEntity ADD COLUMN `isStar` INTEGER NOT NULL DEFAULT 'null'")
+                database.execSQL("ALTER TABLE ChatMessageEntity ADD COLUMN `isStar` INTEGER NOT NULL DEFAULT 0")
 
 
                 /*Added Favourite Message Table*/
@@ -319,8 +319,8 @@ object ChatMigrations {
                         + "PRIMARY KEY(`id`))")
 
 
-                // Existing chat requests get NULL here. Only ConversationEntity rows are rewritten
-                // further down.
+                // Existing chat requests get NULL here. Only the tables listed further down are
+                // rewritten.
                 database.execSQL("ALTER TABLE ChatRequestEntity ADD COLUMN `conversationId` TEXT")
 
 
@@ -344,7 +344,7 @@ object ChatMigrations {
                     } else {
                         android.util.Base64.encodeToString(
                             str.toByteArray(UTF_8),
-                            android.util.Base64.DEFAULT
+                            android.util.Base64.NO_WRAP
                         )
                     }
 
@@ -374,7 +374,9 @@ object ChatMigrations {
 
                     // With CONFLICT_REPLACE, a rewritten id that clashes with a unique key already
                     // in the table deletes the existing row instead of failing the migration.
-                    database.update("ConversationEntity",SQLiteDatabase.CONFLICT_REPLACE,values,selection,selectionArgs)
+                    for (table in listOf("ConversationEntity", "ChatMessageEntity", "SystemMessageEntity", "FavoriteMessageEntity", "BannerEntity", "FeedbackEntity", "TypedMessageEntity", "ChatSessionEntity")) {
+                        database.update(table,SQLiteDatabase.CONFLICT_REPLACE,values,selection,selectionArgs)
+                    }
 
                 }
             }
