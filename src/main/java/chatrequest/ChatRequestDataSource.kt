@@ -144,7 +144,7 @@ class ChatRequestDataSource constructor(private val calvaVoApi: ApiService
                                              createdAt = session.createdAt.toString(),
                                              modifiedAt = session.modifiedAt.toString(),
                                              sessionId = session.id,
-                                             status = SessionStatus.values().firstOrNull { it.value == conv.status?.name?.lowercase() } ?: SessionStatus.Cancelled,
+                                             status = SessionStatus.values().firstOrNull { it.value == session.status?.name?.lowercase() } ?: SessionStatus.Cancelled,
                                              peerResponseType = session.peerResponse?.name?.lowercase().let { type ->
                                                  RequestState.values().find { it.value == type }
                                              } ?: error("Invalid key provided ${session.peerResponse?.name?.lowercase()}"),
