@@ -40,9 +40,11 @@ public class PresenceIQProvider extends IQProvider<PresenceIQ> {
 
                             UserPresence userPresence = new UserPresence();
                             userPresence.setJid(from);
-                            // A missing or non-numeric lastActiveAt throws NumberFormatException,
-                            // which this catch does not handle, so it leaves parse.
-                            userPresence.setLastActiveAt(Long.parseLong(xmlPullParser.getAttributeValue(null, "lastActiveAt")));
+                            // A missing or non-numeric lastActiveAt is left unset.
+                            try {
+                                userPresence.setLastActiveAt(Long.parseLong(xmlPullParser.getAttributeValue(null, "lastActiveAt")));
+                            } catch (NumberFormatException ignored) {
+                            }
                             userPresence.setStatus(xmlPullParser.getAttributeValue(null, "status"));
 
                             userPresences.add(userPresence);
@@ -54,6 +56,7 @@ public class PresenceIQProvider extends IQProvider<PresenceIQ> {
             } while (true);
         } catch (XmlPullParserException | IOException e) {
             CoreUtils.logException(e, new StringBuilder("Presence Data Processing Exception : "));
+            throw e;
         }
 
         PresenceIQ iq = new PresenceIQ(null,null);
