@@ -389,7 +389,7 @@ public class XMPPConnectionService {
                 connection.addAsyncStanzaListener(settingsListener, new SettingsFilter());
                 connection.addAsyncStanzaListener(conflicIQListener, new ConflictIQFilter());
             }
-            if (connection != null && connection.isConnected() && connection.isAuthenticated()) {
+            if (appSettings != null && connection != null && connection.isConnected() && connection.isAuthenticated()) {
                 handlePresenceSubscriptions(appSettings);
             }
             // Auto-join defaults to on when no AppSettings are present.
@@ -469,8 +469,8 @@ public class XMPPConnectionService {
             addConnectedListener("handlePresenceSubscriptions", new SmackConnectedListener() {
                 @Override
                 public void onConnected() {
-                    handlePresenceSubscriptions(appSettings);
                     removeConnectedListener("handlePresenceSubscriptions");
+                    handlePresenceSubscriptions(appSettings);
                 }
             });
         }
@@ -482,6 +482,7 @@ public class XMPPConnectionService {
             // through XMPPConnectionListener.authenticated.
             connection.login(identity, authToken);
         } catch (SmackException | XMPPException | IOException e) {
+            wsState = WS_STATE_NOT_CONNECTED;
             CoreUtils.logException(e, new StringBuilder("Login Error : "));
             String errorType = "";
             if ((e instanceof SmackException)) {
@@ -519,8 +520,8 @@ public class XMPPConnectionService {
                 addConnectedListener("joinGroups", new SmackConnectedListener() {
                     @Override
                     public void onConnected() {
-                        joinGroups();
                         removeConnectedListener("joinGroups");
+                        joinGroups();
                     }
                 });
             } catch (Exception e) {
@@ -589,8 +590,8 @@ public class XMPPConnectionService {
                 addConnectedListener("leaveGroup", new SmackConnectedListener() {
                     @Override
                     public void onConnected() {
-                        leaveGroup(roomJid);
                         removeConnectedListener("leaveGroup");
+                        leaveGroup(roomJid);
                     }
                 });
             }
@@ -823,7 +824,7 @@ public class XMPPConnectionService {
                         }
                     } catch (Exception e) {
                         HashMap<String, String> param = ProfileStep.mapOf("receiverId", id, "receiverType", type);
-                        param.put("metadata", metadata.toString());
+                        param.put("metadata", String.valueOf(metadata));
                         BeldeTro.handleException(methodName, e, param);
                     }
                 }
@@ -872,7 +873,7 @@ public class XMPPConnectionService {
                         }
                     } catch (Exception e) {
                         HashMap<String, String> param = ProfileStep.mapOf("receiverId", id, "receiverType", type);
-                        param.put("metadata", metadata.toString());
+                        param.put("metadata", String.valueOf(metadata));
                         BeldeTro.handleException(methodName, e, param);
                     }
                 }
@@ -928,8 +929,8 @@ public class XMPPConnectionService {
                             addConnectedListener("markAsDelivered", new SmackConnectedListener() {
                                 @Override
                                 public void onConnected() {
-                                    markAsDelivered(messageId, id, type);
                                     removeConnectedListener("markAsDelivered");
+                                    markAsDelivered(messageId, id, type);
                                 }
                             });
                         }
@@ -988,8 +989,8 @@ public class XMPPConnectionService {
                             addConnectedListener("markAsRead", new SmackConnectedListener() {
                                 @Override
                                 public void onConnected() {
-                                    markAsRead(messageId, id, type);
                                     removeConnectedListener("markAsRead");
+                                    markAsRead(messageId, id, type);
                                 }
                             });
                         }
@@ -1028,7 +1029,7 @@ public class XMPPConnectionService {
                 connection.<Stanza>sendAsync(presenceIQ, new StanzaFilter() {
                     @Override
                     public boolean accept(Stanza stanza) {
-                        return (stanza.getStanzaId().equalsIgnoreCase("CC^PRESENCE") && stanza instanceof IQ);
+                        return (stanza instanceof IQ && "CC^PRESENCE".equalsIgnoreCase(stanza.getStanzaId()));
                     }
                 }).onSuccess(new SuccessCallback<Stanza>() {
                     @Override
@@ -1051,8 +1052,8 @@ public class XMPPConnectionService {
             addConnectedListener("getPresence", new SmackConnectedListener() {
                 @Override
                 public void onConnected() {
-                    getPresence(identities, presenceReceivedListener);
                     removeConnectedListener("getPresence");
+                    getPresence(identities, presenceReceivedListener);
                 }
             });
         }
@@ -1088,8 +1089,8 @@ public class XMPPConnectionService {
                     addConnectedListener("getJoinedGroups", new SmackConnectedListener() {
                         @Override
                         public void onConnected() {
-                            getJoinedGroups(callbackListener);
                             removeConnectedListener("getJoinedGroups");
+                            getJoinedGroups(callbackListener);
                         }
                     });
                 } else {
