@@ -33,7 +33,11 @@ public class DeliveredAtExtensionProvider extends ExtensionElementProvider<Deliv
                     // time.
                     if (name.equalsIgnoreCase("deliveredAt")) {
                         String attr = parser.getAttributeValue(null, "time");
-                        deliveredAt = Long.parseLong(attr);
+                        try {
+                            deliveredAt = Long.parseLong(attr);
+                        } catch (NumberFormatException ignored) {
+                            // A missing or non-numeric time keeps the previous value.
+                        }
                     }
                 }
                 eventType = parser.next();
@@ -41,6 +45,7 @@ public class DeliveredAtExtensionProvider extends ExtensionElementProvider<Deliv
         } catch (XmlPullParserException | IOException e) {
             StringBuilder builder = new StringBuilder("Presence Data Processing Exception : ");
             CoreUtils.logException(e, builder);
+            throw e;
         }
         DeliveredAtExtensionElement element = new DeliveredAtExtensionElement();
         element.setDeliveredAt(deliveredAt);
