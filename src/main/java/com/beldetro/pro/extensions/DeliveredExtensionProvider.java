@@ -43,6 +43,7 @@ public class DeliveredExtensionProvider extends ExtensionElementProvider<Deliver
         } catch (XmlPullParserException | IOException e) {
             StringBuilder builder = new StringBuilder("Presence Data Processing Exception : ");
             CoreUtils.logException(e, builder);
+            throw e;
         }
         DeliveredExtensionElement element = new DeliveredExtensionElement();
         element.setMessageId(messageId);
