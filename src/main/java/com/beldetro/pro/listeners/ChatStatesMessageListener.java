@@ -67,7 +67,7 @@ public abstract class ChatStatesMessageListener implements StanzaListener {
                         // Type chat means a one-to-one conversation keyed by the recipient's UID.
                         // Any other type is treated as a group keyed by the room address.
                         if(xpp.getName().equalsIgnoreCase("message")){
-                            if(xpp.getAttributeValue(null,"type").equalsIgnoreCase("chat")){
+                            if("chat".equalsIgnoreCase(xpp.getAttributeValue(null,"type"))){
                                 // incoming user typing ( jid )
                                 jabberId = packet.getFrom().toString();
                                 uid = BeldeTroUtils.getUIDFromJID(packet.getTo());
