@@ -171,6 +171,7 @@ public class CustomMessage extends BaseMessage {
                 }
             }
         } catch (JSONException e) {
+            Logger.error("Error parsing custom message JSON : " + e.getMessage());
         }
         return customMessage;
     }
