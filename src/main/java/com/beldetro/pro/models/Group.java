@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -614,13 +615,15 @@ public class Group extends AppEntity {
             return false;
         else if (!(o instanceof Group))
             return false;
+        else if (((Group) o).getGuid() == null)
+            return guid == null;
         else return (((Group) o).getGuid().equalsIgnoreCase(guid));
 
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(guid);
+        return Objects.hash(guid == null ? null : guid.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT));
     }
 
 
