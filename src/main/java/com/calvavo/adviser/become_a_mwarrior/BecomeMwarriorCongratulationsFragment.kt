@@ -62,7 +62,7 @@ class BecomeMwarriorCongratulationsFragment : HiltCongratulationsBindingFragment
         val config = homeRemoteConfig
         b.setTitle(config.remoteConfig.getString(REMOTE_CONFIG_MWARRIOR_CONGRATS_TITLE))
         b.actionButton.setOnClickListener {
-            NavHostFragment.findNavController(this@BecomeMwarriorCongratulationsFragment).navigate(R.id.become_mwarrior_nav_graph)
+            NavHostFragment.findNavController(this@BecomeMwarriorCongratulationsFragment).popBackStack(R.id.become_mwarrior_nav_graph, true)
         }
         b.iconView.setOnClickListener {
             // A click can arrive after the fragment is detached. Returning early keeps
