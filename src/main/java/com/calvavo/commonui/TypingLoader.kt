@@ -109,4 +109,17 @@ class TypingLoader(context: Context, attrs: AttributeSet) :
     }
     super.setVisibility(visibility)
   }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (visibility == View.VISIBLE && loopAnimator?.isStarted != true) {
+      loopAnimator?.start()
+    }
+  }
+
+  override fun onDetachedFromWindow() {
+    loopAnimator?.cancel()
+    animators.forEach { it.cancel() }
+    super.onDetachedFromWindow()
+  }
 }
