@@ -30,10 +30,10 @@ class ComicCornerFragment : HiltViewBindingFragment<StoriesBinding>(R.layout.fra
 
   // The binding is the base's (set in onBindingCreated).
   /**
-   * Created disabled, so back presses pass through until something enables it. Once enabled, it
-   * logs the exit event and then navigates up.
+   * Created enabled, so it handles back presses while registered. It logs the exit event and then
+   * navigates up.
    */
-  private val backCallback = object : OnBackPressedCallback(false) {
+  private val backCallback = object : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
       cornerAnalyticsLogger.trackCornerExited(CornerType.COMIC_CORNER.key, null)
       findNavController().navigateUp()
