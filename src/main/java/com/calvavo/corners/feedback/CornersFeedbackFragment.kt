@@ -37,6 +37,7 @@ class CornersFeedbackFragment : BaseFeedbackFragment(
   @Inject
   lateinit var remoteConfig: CornersConfigHolder
   private val feedback: FeedbackModel by navArgs()
+  private var imageTarget: FeedbackImageTarget? = null
   /**
    * Enabled from the start, so back is always consumed here. The screen only shows a toast and
    * cannot be left with back.
@@ -68,7 +69,7 @@ class CornersFeedbackFragment : BaseFeedbackFragment(
 
     // The target receives the loaded drawable, and Glide ties the request to the context passed
     // here.
-    Glide.with(requireContext())
+    imageTarget = Glide.with(this)
       .asDrawable()
       .load(feedback.image)
       .into(FeedbackImageTarget(this, binding))
@@ -85,6 +86,8 @@ class CornersFeedbackFragment : BaseFeedbackFragment(
     // The fragment can outlive its view, so the callback is removed here. onBind adds it again for
     // the next view.
     backCallback.remove()
+    imageTarget?.let { Glide.with(this).clear(it) }
+    imageTarget = null
   }
 
   private companion object{
