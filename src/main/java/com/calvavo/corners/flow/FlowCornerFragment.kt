@@ -265,7 +265,16 @@ class FlowCornerFragment :
 
     fun showExitDialog() {
         // screen_no is sent one-based, so with screenNo at 0 the event carries "1".
-        val screenNo: Int? = 0
+        val screenNoRef = Ref.IntRef()
+        this.view?.let {
+            viewModel.observe(
+                viewLifecycleOwner,
+                FlowCornerDataNoUpdater(
+                    screenNoRef
+                )
+            )
+        }
+        val screenNo: Int? = screenNoRef.element
 
         // Corner types other than the three named log an empty event name.
         cornerAnalyticsLogger.repository.logEvent(
