@@ -110,6 +110,7 @@ internal class ChatRequestStatusSyncService : ChatRequestSyncServiceBase() {
     }
 
     override fun onDestroy() {
+        cancelCoroutineJobs()
         super.onDestroy()
         notificationPoster.stop()
     }
@@ -119,6 +120,7 @@ internal class ChatRequestStatusSyncService : ChatRequestSyncServiceBase() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        cancelCoroutineJobs()
         // SupervisorJob keeps one failing job from cancelling the other two.
         coroutineScope =
             CoroutineScope(SupervisorJob() + dispatchers.adapter())
