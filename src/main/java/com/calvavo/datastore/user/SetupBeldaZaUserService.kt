@@ -17,6 +17,7 @@ import com.calvavo.R
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import ui.ChatUtils
 
@@ -40,6 +41,7 @@ class SetupBeldaZaUserService : InjectableService() {
         super.onDestroy()
         // onCreate always sets notificationPoster, so it is initialized by now.
         notificationPoster.stop()
+        if (::coroutineScope.isInitialized) coroutineScope.cancel()
     }
 
     /**
@@ -48,11 +50,15 @@ class SetupBeldaZaUserService : InjectableService() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startCommand()
+        if (::coroutineScope.isInitialized) coroutineScope.cancel()
         coroutineScope = CoroutineScope(Job() + dispatchers.adapter())
         notificationPoster.startForeground()
         coroutineScope.launch {
-            // With no logged-in user, setup and the stop call are both skipped.
-            val user = userProvider.getLoggedInUser() ?: return@launch
+            // With no logged-in user, setup is skipped and the service stops.
+            val user = userProvider.getLoggedInUser() ?: run {
+                stop()
+                return@launch
+            }
             val chatUser = beldaZaRepository.setupUser(
                 UserRequest(user.userId, user.username)
             )
