@@ -130,9 +130,9 @@ class HomeFragment : HiltBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
         if (requireActivity().intent.dataString?.startsWith("jm://") == true) {
             val logger = analyticsLogger
             val dataString = requireActivity().intent.dataString
-            // The uri parameters are built but not sent with the event
-            HashMap<String, String>().put("uri", dataString.toString())
-            logger.analyticsRepository.logEvent("app__notification_clicked")
+            val params = HashMap<String, String>()
+            params["uri"] = dataString.toString()
+            logger.analyticsRepository.logEvent("app__notification_clicked", params)
         }
         if (!viewModel.currentState().isDeepLinkProcessed && requireActivity().intent.dataString == "jm://home?show=1") {
             binding.chatRequestFab.callOnClick()
@@ -238,7 +238,7 @@ class HomeFragment : HiltBindingFragment<NavTabsBindingBase>(R.layout.fragment_h
     fun updateStatusBar(shouldDarkenStatusBar: Boolean) {
         if (shouldDarkenStatusBar) {
             //To reset status bar content color to white
-            requireActivity().window.decorView.systemUiVisibility = requireActivity().window.decorView.systemUiVisibility xor View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            requireActivity().window.decorView.systemUiVisibility = requireActivity().window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         } else {
             setLightStatusBar()
         }
