@@ -90,6 +90,7 @@ class ConversationListFragment :
             fragment.tabLayoutMediator?.attach()
 
             // This callback is removed in onDestroyView through the stored pager.
+            tabsBinding.viewPager.unregisterOnPageChangeCallback(fragment.pageChangeListener)
             tabsBinding.viewPager.registerOnPageChangeCallback(fragment.pageChangeListener)
         }
     }
