@@ -13,7 +13,7 @@ import flows.asUiFlow
 import app.home.AnalyticsEvents
 import app.home.HomeRemoteConfig
 import javax.inject.Inject
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.profile.model.AuthRepository as HomeRepository
 import app.ui.route.Result
@@ -60,8 +60,6 @@ class ConversationListViewModel @Inject constructor(
 
     fun cancelPolling() {
         setState {
-            // This cancels every child of the user session scope, not only the polling job.
-            userSession.scope.coroutineContext.cancelChildren()
             pollingJob?.cancel()
             copy(pollingJob = null)
         }
@@ -127,11 +125,14 @@ class ConversationListViewModel @Inject constructor(
         }
     }
 
+    private var chatRequestsJob: Job? = null
+
     /**
      * This collector is not stored as pollingJob, so cancelPolling does not stop it.
      */
     fun getChatRequests() {
-        viewModelScope.launch {
+        chatRequestsJob?.cancel()
+        chatRequestsJob = viewModelScope.launch {
             chatRequestsRepository.ongoingChatRequest().collectWithState {
                 copy(
                     availableChatRequests = Result.Success(listOfNotNull(it))
