@@ -82,8 +82,8 @@ class ProfileFragment : HiltBindingFragment<ViewDataBinding>(R.layout.fragment_p
 
     override fun onBindingCreated(binding: ViewDataBinding, args: Bundle?) {
         val binding = binding as ProfileFormBinding
-        binding.description = homeRemoteConfig.remoteConfigManager.getString("referral_title")
-        binding.title = homeRemoteConfig.remoteConfigManager.getString("referral_description")
+        binding.description = homeRemoteConfig.remoteConfigManager.getString("referral_description")
+        binding.title = homeRemoteConfig.remoteConfigManager.getString("referral_title")
         binding.website = homeRemoteConfig.remoteConfigManager.getString("referral_cta")
         binding.actionButton.setOnClickListener(ClickListener(this, 24))
         binding.contentLayout.setOnClickListener(ViewClickListener(binding, this, 9))
