@@ -16,9 +16,9 @@ class CustomGlideModule : AppGlideModule() {
         context: Context,
         builder: GlideBuilder,
     ) {
-        // The options are built with a per-launch signature but are not passed to the builder.
-        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
-            .signature(ObjectKey(System.currentTimeMillis().toShort()))
+        // The options are built with a per-launch signature and set as the builder's defaults.
+        builder.setDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+            .signature(ObjectKey(System.currentTimeMillis().toShort())))
     }
 
 }
