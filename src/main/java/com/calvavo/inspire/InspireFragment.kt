@@ -176,6 +176,12 @@ class InspireFragment : BindingHiltFragment<InspireFragmentBinding>(R.layout.fra
         }.build().show()
     }
 
+    override fun onDestroyView() {
+        // The header section outlives the view, so it is detached from this view's adapter.
+        groupAdapter.remove(headerAdapter)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Pending logger output is flushed before the launch event is recorded, on every resume of
