@@ -122,9 +122,9 @@ class InspireViewModel @Inject constructor(
                         widget.widgetData?.header?.status?.let { status ->
                             status.value == "published"
                         }
-                    // Only the first listed channel counts. A present but empty channel list makes
-                    // first() throw.
-                    val channelId = widget.widgetData?.header?.channel?.first()?.id
+                    // Only the first listed channel counts. A present but empty channel list gives
+                    // no channel id.
+                    val channelId = widget.widgetData?.header?.channel?.firstOrNull()?.id
                     // Channel tabs take only published posts.
                     if (!channelId.isNullOrEmpty() && (publishedPost == true)) {
                         filteredChannels[channelId]?.add(widget)
@@ -329,7 +329,7 @@ class InspireViewModel @Inject constructor(
                         "inspire__react__success",
                         eventProperties
                     )
-                } else {
+                } else if (it is Failure) {
                     inspireAnalyticsLogger.analytics.trackEvent(
                         "inspire__react__error",
                         eventProperties
