@@ -125,7 +125,7 @@ class MantraFragment : HiltBindingFragment<ViewDataBinding>(R.layout.fragment_ma
         val backPressCallback = BackPressCallback(binding)
 
         // Route system back gesture/button to the callback
-        requireActivity().onBackPressedDispatcher.addCallback(backPressCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
         // Returned so the caller can hand this same instance to MantraStateObserver.
         return backPressCallback
