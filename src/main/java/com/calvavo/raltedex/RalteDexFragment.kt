@@ -194,6 +194,8 @@ class RalteDexFragment :
     lateinit var feedbackSheet: FeedbackSheetController
     lateinit var messageListener: MessageActionListener
     lateinit var job: Job
+    private var inactivityDelay = 0L
+    private var inactivityUpdateDelay = 0L
     var appEventsProvider: CoroutineScope? = null
 
     val chatBinding: ChatScreenBinding get() = binding as ChatScreenBinding
@@ -466,8 +468,10 @@ class RalteDexFragment :
         // view.
         val delay = ralteDexRemoteConfig.configSource.remoteConfig.getLong("chat__message_inactivity_threshold_ms")
         val updateStatusDelay = ralteDexRemoteConfig.configSource.remoteConfig.getLong("chat__message_inactivity_update_delay_ms")
+        inactivityDelay = delay
+        inactivityUpdateDelay = updateStatusDelay
 
-        // Inactivity status updater, cancelled in onStop
+        // Inactivity status updater, cancelled in onStop and relaunched in onStart
         job = CoroutineScope(Dispatchers.Default).launch(
             block = { IncomingMessageInactivityCoroutine(updateStatusDelay, this@RalteDexFragment, delay)(this) }
         )
@@ -559,6 +563,11 @@ class RalteDexFragment :
         // Messages are refreshed on every start, so returning to the screen picks up messages that
         // arrived while it was stopped.
         viewModel.viewModelScope.launch { viewModel.refreshMessages() }
+        if (::job.isInitialized && job.isCancelled) {
+            job = CoroutineScope(Dispatchers.Default).launch(
+                block = { IncomingMessageInactivityCoroutine(inactivityUpdateDelay, this@RalteDexFragment, inactivityDelay)(this) }
+            )
+        }
     }
 
     override fun onStop() {
