@@ -2,7 +2,7 @@ package app.raltedex
 
 import payment.SubscriptionItem
 
-/** Marks whether the guidelines bottom sheet is showing (dispatched true on create, false on stop). */
+/** Marks whether the guidelines bottom sheet is showing (dispatched true on start, false on stop). */
 class ChatVisibilityAction(val isVisible: Boolean) : (RalteDexViewState) -> RalteDexViewState {
     override fun invoke(state: RalteDexViewState) = state.copy(isGuidelineBottomSheetVisible = isVisible)
 }

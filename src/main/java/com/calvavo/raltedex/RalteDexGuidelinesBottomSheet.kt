@@ -75,8 +75,6 @@ class RalteDexGuidelinesBottomSheet(
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Paired with the false dispatch in onStop.
-    ralteDexViewModel.dispatch(ChatVisibilityAction(isVisible = true))
     // Must run in onCreate, before the dialog is built, for the style to apply.
     setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetStyles)
   }
@@ -135,6 +133,8 @@ class RalteDexGuidelinesBottomSheet(
 
   override fun onStart() {
     super.onStart()
+    // Paired with the false dispatch in onStop.
+    ralteDexViewModel.dispatch(ChatVisibilityAction(isVisible = true))
   }
 
   override fun onStop() {
