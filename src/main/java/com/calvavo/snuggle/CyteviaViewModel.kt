@@ -40,19 +40,21 @@ class CyteviaViewModel @Inject constructor(
             }
         }
 
+        var repoLoading = false
         viewModelScope.launch {
             val mantra = history.getSelectedMantra()
             setState { copy(mantra = Success(mantra)) }
             // The selected mantra is shown for 2500 ms; only then does isLoading turn on and the
             // mantra go back to Loading.
             delay(2500)
-            setState { copy(isLoading = true, mantra = Loading) }
+            setState { copy(isLoading = true, mantra = Loading, isSubmitEnabled = repoLoading) }
         }
 
         viewModelScope.launch {
             // Submit is enabled only while the repository reports loading and the state's
             // isLoading is set, so it stays off until the mantra delay has passed.
             cyteviaBot.loadingState.collectWithState { state, isLoading ->
+                repoLoading = isLoading
                 state.copy(isSubmitEnabled = isLoading && state.isLoading)
             }
         }
