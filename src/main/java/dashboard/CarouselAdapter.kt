@@ -43,7 +43,7 @@ class CarouselAdapter(
             Glide.with(holder.context)
                 .load(uri)
                 .into(binding.imageView)
-        }
+        } ?: Glide.with(holder.context).clear(binding.imageView)
 
         binding.root.setOnClickListener {
             holder.onClick(data.id, data.data?.deepLink)
