@@ -185,6 +185,7 @@ class DashboardWidgetAdapter(
                     if (simpleSectionImageUri == null) {
                         root.visibility = View.GONE
                     } else {
+                        root.visibility = View.VISIBLE
                         root.setOnClickListener {
                             holder.onClick?.invoke(widget.id)
                         }
@@ -233,6 +234,7 @@ class DashboardWidgetAdapter(
                     if (leftIconUri == null) {
                         root.visibility = View.GONE
                     } else {
+                        root.visibility = View.VISIBLE
                         descriptionView.text = widget.data?.header?.title
                         titleView.text = widget.data?.header?.subtitle
                         // An empty string counts as no icon, the same as null.
