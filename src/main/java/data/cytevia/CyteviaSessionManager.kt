@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import com.google.gson.Gson
 import com.calvavo.jumpingmindsdata.chat.CyteviaSession
 import com.calvavo.jumpingmindsdata.chat.CyteviaSessionMetaData
-import java.text.ParseException
+import com.google.gson.JsonParseException
 import java.util.Date
 import java.util.UUID
 import ui.logCrashlyticsException
@@ -44,7 +44,7 @@ class CyteviaSessionManager(private val preferences: SharedPreferences) {
                     val session = gson.fromJson(activeSessionString, CyteviaSession::class.java)
                     currentSession = session
                     session
-                } catch (ex: ParseException) {
+                } catch (ex: JsonParseException) {
                     this@CyteviaSessionManager.logCrashlyticsException(ex,
                         "[CyteviaSessionManager] Error parsing active session"
                     )
