@@ -30,14 +30,13 @@ class FeedbackDataSource(
      * yields an empty list.
      */
     override suspend fun getFeedbackQuestion(feedbackType: FeedbackType): Result<List<FeedbackQuestion>> {
-        // Types are mapped before filtering, so any question with an unknown type throws
-        // IllegalStateException out of this call, even when another type was requested. That error
-        // is thrown, not returned as a Failure.
+        // Questions are kept by the requested type's value before mapping, so a question with a
+        // type unknown to the client is skipped rather than failing the call.
         val result = executeApiCall { calvaVoApi.getFeedbackQuestions() }
         when (result) {
             is Result.Success -> {
                 return Result.Success(
-                    result.data.map { feedbackQuestion ->
+                    result.data.filter { it.type == feedbackType.value }.map { feedbackQuestion ->
                         FeedbackQuestion(
                             id = feedbackQuestion.id,
                             question = feedbackQuestion.question,
