@@ -28,8 +28,8 @@ class FeedbackListLoader(
                     edge?.node?.let { node ->
                         // Only the last comment's response is kept
                         var comment: String? = null
-                        node.feedbackComment?.edges?.map { comment = it?.node?.userResponse.toString() }
-                        FeedbackItemData(node.id, comment.toString(), node.user?.username.toString())
+                        node.feedbackComment?.edges?.map { comment = it?.node?.userResponse?.toString() }
+                        FeedbackItemData(node.id, comment ?: "", node.user?.username?.toString() ?: "")
                     }
                 }))
             }
