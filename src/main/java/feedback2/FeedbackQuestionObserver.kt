@@ -17,8 +17,8 @@ class FeedbackQuestionObserver(
 
     override fun invoke(outcome: Async<List<FeedbackQuestion>>) {
         if (outcome is Success<List<FeedbackQuestion>>) {
-            // Only the first question is shown, so an empty list throws here.
-            binding.setSubtitle(outcome.value[0].question)
+            // Only the first question is shown; an empty list leaves the subtitle unset.
+            outcome.value.firstOrNull()?.let { binding.setSubtitle(it.question) }
         } else if (outcome is Failure) {
             // On failure the subtitle stays unset and a generic error is shown instead.
             val message = fragment.requireContext().getString(R.string.error_generic)
