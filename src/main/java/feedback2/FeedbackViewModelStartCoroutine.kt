@@ -22,10 +22,10 @@ class FeedbackViewModelStartCoroutine(private val viewModel: FeedbackViewModel) 
                 reducer = { result ->
                     // The selected question is only replaced once questions have loaded
                     if (result is Success<List<FeedbackQuestion>>) {
-                        // The first question becomes the selected one, so an empty list throws.
+                        // The first question becomes the selected one; an empty list keeps the earlier selection.
                         copy(
                             feedbackQuestion = result,
-                            selectedFeedbackQuestion = result.value[0]
+                            selectedFeedbackQuestion = result.value.firstOrNull() ?: selectedFeedbackQuestion
                         )
                     } else {
                         // Loading and failure update the load state but keep any earlier
