@@ -56,8 +56,8 @@ class PostHeaderItem(
     val channels = postData?.header?.channel
 
 
-    // The username fallback applies only when header itself is null.
-    binding.actionView.text = postData?.header?.let { "@${it.title}" } ?: ("@${user?.username}")
+    // The username fallback applies when the header title is null; with neither the label is empty.
+    binding.actionView.text = postData?.header?.title?.let { "@$it" } ?: user?.username?.let { "@$it" } ?: ""
 
     binding.ivAvatar.loadImage(user?.userImageUrl)
 
@@ -78,8 +78,8 @@ class PostHeaderItem(
         setMargins(
             binding.flexboxLayout.context.resources.getDimensionPixelSize(R.dimen.channel_margin_start_end),
             0,
-            binding.flexboxLayout.context.resources.getDimensionPixelSize(R.dimen.channel_margin_bottom),
-            binding.flexboxLayout.context.resources.getDimensionPixelSize(R.dimen.channel_margin_start_end)
+            binding.flexboxLayout.context.resources.getDimensionPixelSize(R.dimen.channel_margin_start_end),
+            binding.flexboxLayout.context.resources.getDimensionPixelSize(R.dimen.channel_margin_bottom)
         )
       }
       channelView.rootLayout.layoutParams = params
