@@ -10,11 +10,11 @@ suspend fun BackgroundThemeViewModel.fetchSuggestions() {
   // Mantra and saved theme are read once, before the fetch, and copied into the new state.
   val mantra = themeRepository.getSelectedMantra()
   val theme = themeRepository.getSelectedTheme()
-  // Without a saved theme, the first fetched theme is selected; an empty list makes get(0) throw.
+  // Without a saved theme, the first fetched theme is selected; an empty list leaves it null.
   execute(
     operation = { themeRepository.getAvailableThemes().toOutcome() },
     reducer = { themes: Outcome<List<UserTheme>> -> val state = this
-      val selectedTheme = theme ?: themes.value?.get(0)
+      val selectedTheme = theme ?: themes.value?.firstOrNull()
       val allThemes = themes.value
       if (themes is Success) {
         val allOptions = ArrayList<String>()
