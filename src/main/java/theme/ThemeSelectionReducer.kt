@@ -13,7 +13,7 @@ internal class ThemeSelectionReducer(
    * previousSelectedTheme.
    */
   override fun invoke(state: BackgroundThemeViewState): BackgroundThemeViewState {
-    val previousTheme = state.previousSelectedTheme
+    val previousTheme = state.selectedTheme
     val allOptions = ArrayList<String>()
     if (themes != null) {
       for (item in themes) {
