@@ -43,6 +43,7 @@ fun TextMessage.toChatMessage(): ChatMessage =
             connectionId = metadata.optString("JM_connectionId")
         )
     } else {
+        if (metadata == null) throw JSONException("Message metadata is missing")
         ReceivedChatMessage(
             metadata.getString(ChatMessage.JM_MESSAGE_ID_KEY),
             sender.uid,
