@@ -29,7 +29,9 @@ class AnalyticsTracker @Inject constructor(private val analyticsRepository: Anal
     val subscriptionParams = hashMapOf<String, Any?>()
     if (list != null) {
       for (item in list) {
-        subscriptionParams["user_active_subscription_name"] = item.name
+        val previous = subscriptionParams["user_active_subscription_name"]
+        subscriptionParams["user_active_subscription_name"] =
+            if (previous == null) item.name else "$previous,${item.name}"
       }
     }
     params.putAll(subscriptionParams)
@@ -80,8 +82,7 @@ class AnalyticsTracker @Inject constructor(private val analyticsRepository: Anal
       put("text", text)
       put("style", "button")
       put("source_screen", sourceScreen)
-      // The string template turns a null destination into the text "null".
-      put("destination_screen", "$destination")
+      put("destination_screen", destination)
       put("api_executed", apiExecuted)
     }.also {
       // Both events get the same params; only the event name depends on isPrimary.
