@@ -31,6 +31,6 @@ public abstract class AllFeaturesEntryPoint implements app.advisor.progress.Bott
         personalinfo.EducationFragmentInjector, personalinfo.IntroFragmentInjector,
         personalinfo.IssuesFragmentInjector, personalinfo.ProfessionFragmentInjector, app.theme.ChatDataAdapter,
         app.analytics2.ChatsBottomSheetInjector, app.analytics2.SettingsFragmentInjector,
-        app.pages.PageFragmentInjector, app.panels.PanelFragmentInjector, app.home.profile.SheetFragmentInjector,
+        app.pages.PageFragmentInjector, app.panels.PanelFragmentInjector,
         app.dialogs.DialogFragmentInjector, lg.a_2.b_2, ng.a_2 {
 }
