@@ -189,6 +189,7 @@ class ChatDataSource(
                 decoded = String(bytes)
             }
         } catch (e: IllegalArgumentException) {
+        } catch (e: NullPointerException) {
         }
         // A non-null decoded value means decoding succeeded; a null conversationId reaches the
         // empty-string fallback only when decoding fails.
@@ -462,9 +463,10 @@ class ChatDataSource(
             return
         }
         // Favorites are capped at 100. At or over the cap, the new row goes in and the oldest is
-        // then removed, so 100 stored plus one insert ends at 100 again. This branch does not call
+        // then removed, so 100 stored plus one insert ends at 100 again. This branch also calls
         // setMessageFavorite.
         if (chatDao.getFavoriteMessageCount() >= 100) {
+            chatDao.setMessageFavorite(true, message.id)
             chatDao.insertFavoriteMessage(entity)
             chatDao.deleteOldestFavoriteMessage()
         } else {
