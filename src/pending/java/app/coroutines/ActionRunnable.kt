@@ -91,7 +91,7 @@ class ActionRunnable(
                     // label give end = 120 - (5 + 13) = 102.
                     val labelLength = expandableText.readMoreText!!.length + 4
                     // Leave room for the ellipsis, the label and the right margin.
-                    end = length - (params.rightMargin / 6 + labelLength)
+                    end = (length - (params.rightMargin / 6 + labelLength)).coerceAtLeast(0)
                 }
                 val string = SpannableString.valueOf(
                     SpannableStringBuilder(text.subSequence(0, end))
