@@ -311,7 +311,7 @@ public class Mappers implements UserAdapter, Adapter, WritableBufferAllocator {
             } else {
                 byte[] bytes = rawId.getBytes(Charsets.b);
                 Intrinsics.g(bytes, "this as java.lang.String).getBytes(charset)");
-                encodedId = android.util.Base64.encodeToString(bytes, 0);
+                encodedId = android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP);
                 Intrinsics.g(encodedId, "{\n        android.util.B\u2026l.Base64.DEFAULT)\n      }");
             }
             String status = currentChatSession.getStatus();
