@@ -29,10 +29,13 @@ public final class PackCompletionTask implements Task {
         // Queries the store for this one pack name and reads its entry from the name-keyed result
         // map.
         PackEntry packEntry = (PackEntry) ((Map) this.packStore.query(new StoreAction(this.packStore, list, 6))).get(this.packName);
-        // A missing or already complete entry only logs a warning; execution still goes on to
-        // complete it.
+        // A missing or already complete entry logs a warning; a missing one stops here, while a
+        // complete one still goes on to complete it.
         if(packEntry == null || PackStatus.isComplete(packEntry.state.status)) {
             PackStore.LOG.warn(String.format("Could not find pack %s while trying to complete it", this.packName));
+            if(packEntry == null) {
+                return null;
+            }
         }
         // Storage is updated before the in-memory status.
         this.packStore.storage.complete(this.packName, this.code, this.version);
