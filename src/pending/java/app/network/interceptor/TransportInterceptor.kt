@@ -29,7 +29,7 @@ class TransportInterceptor(
         networkTransport.fetch(request)
       }
       is l_2<*> -> {
-        networkTransport.fetch(request)
+        subscriptionNetworkTransport.fetch(request)
       }
       else -> error("")
     }.flowOn(dispatcher)
