@@ -38,7 +38,7 @@ public interface InstallReferrerService extends IInterface {
                     remote.transact(1, parcel, reply, 0);
                     // Rethrows any exception the remote side reported, before any result is read.
                     reply.readException();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     // On success, reply stays open to be read below and is recycled there.
                     reply.recycle();
                     throw e;
