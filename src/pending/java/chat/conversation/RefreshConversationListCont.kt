@@ -91,11 +91,13 @@ internal class RefreshConversationListCont(
         // A feedback type with no matching ChatType throws here. Nothing in this class catches it,
         // so one such edge stops the whole list from being built.
         val submittedFeedback =
-            ChatType.entries.find {
-                it.value == data.userFeedback?.type
-            } ?: throw IllegalStateException(
-                "Invalid key provided for FeedbackType --> ${data.userFeedback?.type}}",
-            )
+            data.userFeedback?.type?.let { type ->
+                ChatType.entries.find {
+                    it.value == type
+                } ?: throw IllegalStateException(
+                    "Invalid key provided for FeedbackType --> ${data.userFeedback?.type}}",
+                )
+            }
         return Conversation(
             id = data.id,
             baseUser = baseUser,
