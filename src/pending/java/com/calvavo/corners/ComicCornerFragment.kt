@@ -40,9 +40,9 @@ class ComicCornerFragment : CornerBaseFragment(R.layout.fragment_comic_corner) {
     @Inject lateinit var cornerAnalyticsLogger : AnalyticsLogger
 
     // Add back button functionality
-    private val backCallback = object : OnBackPressedCallback(false) {
-        // The callback is created disabled, so the dispatcher calls this only while something has
-        // enabled it.
+    private val backCallback = object : OnBackPressedCallback(true) {
+        // The callback is created enabled, so the dispatcher calls this on back press while it is
+        // registered.
         override fun handleOnBackPressed() {
             // Go back to previous screen
             cornerAnalyticsLogger.logExit("corners__comic__exited", null)
