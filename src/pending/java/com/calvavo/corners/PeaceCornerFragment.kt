@@ -52,7 +52,7 @@ class PeaceCornerFragment : PeaceBaseFragment(R.layout.fragment_peace_corner) {
     override val screen = ScreenConfig.Peace
 
     // Add back button functionality
-    private val backCallback = object : OnBackPressedCallback(false) {
+    private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Logged on every back press, before the user confirms, so cancelled exits are counted
             // too.
@@ -77,8 +77,8 @@ class PeaceCornerFragment : PeaceBaseFragment(R.layout.fragment_peace_corner) {
      **************************************************************************************************/
     override fun onBind(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         this.binding = binding as PeaceCornerBinding
-        // Owned by the fragment rather than its view; created disabled, so back presses reach it
-        // only once enabled.
+        // Owned by the fragment rather than its view; created enabled, so back presses reach it
+        // from the start.
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
 
         this.binding.peaceCornerLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_peace)
