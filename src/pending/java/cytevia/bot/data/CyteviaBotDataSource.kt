@@ -126,6 +126,8 @@ class CyteviaBotDataSource(
 
                     nextNode?.let {
                         processNodeAsMessage(it)
+                    } ?: run {
+                        typing.value = false
                     }
 
                     // Runs after the follow-up chain, so it sends the metadata as it stands after
