@@ -43,7 +43,15 @@ class CyteviaDataLoader(
                 String(bytes)
             }
 
-            cyteviaTree = gson.fromJson(text, CyteviaTree::class.java)
+            cyteviaTree = try {
+                gson.fromJson(text, CyteviaTree::class.java)
+            } catch (ex: Exception) {
+                this@CyteviaDataLoader.logCrashlyticsException(
+                    ex,
+                    "Error loading cytevia tree from ${file.name}"
+                )
+                null
+            }
             // fall back to the tree bundled in the assets
             if (cyteviaTree == null) {
                 val cyteviaDefaultAssets = CyteviaAssets.defaultFileName
