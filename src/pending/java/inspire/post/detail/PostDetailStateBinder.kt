@@ -36,7 +36,7 @@ class PostDetailStateBinder(
                     val errorAction = ErrorAction(fragment)
                     val viewModel = fragment.postDetailViewModel
                     // The comment belongs to the signed-in user when the author ids match
-                    val isOwnComment = comment.author?.id == viewModel.user?.id
+                    val isOwnComment = comment.author?.id.let { it != null && it == viewModel.user?.id }
                     val commentItem = CommentItem(
                         comment,
                         clickAction,
