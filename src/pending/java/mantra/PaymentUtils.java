@@ -170,9 +170,9 @@ public class PaymentUtils implements ObjectConstructor {
     }
 
     public static void putPublicString(Context context, String key, String value) {
-        SharedPreferences.Editor editor = getEditor(context);
+        SharedPreferences.Editor editor = getPublicPrefs(context).edit();
         editor.putString(key, value);
-        // commit() writes synchronously and goes through the shared cached editor.
+        // commit() writes synchronously to the public preference file.
         editor.commit();
     }
 
