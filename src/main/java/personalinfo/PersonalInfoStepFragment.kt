@@ -48,6 +48,11 @@ abstract class PersonalInfoStepFragment<B : ViewDataBinding>(@LayoutRes layoutRe
 
     open fun B.onBindingCreated(savedInstanceState: Bundle?) {}
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onStart() {
         super.onStart()
         appScreenHandler.onScreenStart(screen)
