@@ -271,6 +271,29 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun emptyAppFeedbackQuestionListKeepsThePageOpen() {
+        val activity = signedInApp("device-settings-9")
+        activity.openSettings()
+        activity.tapRow(activity.getString(R.string.item_give_feedback_title))
+        val page = activity.awaitDestination(R.id.feedbackFragment) as FeedbackFragment
+        val binding = page.binding as FeedbackBinding
+        awaitThat { binding.titleView.text.isNotEmpty() }
+        // A server with no app question answers an empty list: the page stays, with its text.
+        val crashes = mutableListOf<Throwable>()
+        val reporter = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> if (thread == activity.mainLooper.thread) crashes += e else reporter?.uncaughtException(thread, e) }
+        try {
+            page.viewModel.setState { copy(feedbackQuestion = app.result2.Success(emptyList())) }
+            awaitThat { page.viewModel.currentState().feedbackQuestion.value?.isEmpty() == true }
+            idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(reporter)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals("How was your experience with the app?", binding.titleView.text.toString())
+    }
+
+    @Test
     fun versionIsShownAndDeleteAccountAsksForConfirmation() {
         val activity = signedInApp("device-settings-2")
         activity.open("jm://settings")
