@@ -69,9 +69,16 @@ class ChatRestJobsTest {
         sheet.binding.tagsLayout.getChildAt(0).performClick()
         assertTrue("wallet: ${screen.viewModel.state.userPremMinsWallet} ${screen.viewModel.state.selectedSubscription}",
             ChatScreen.until { screen.viewModel.state.let { it.selectedSubscription != null && it.canAffordExtension } })
+        // the conversation stays in the state while the extension loads
+        val states = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
+        val recorder = CoroutineScope(Dispatchers.Unconfined).launch {
+            screen.viewModel.stateFlow.map { it.conversation != null }.distinctUntilChanged().collect { states.add(it) }
+        }
         sheet.binding.fab.performClick()
         assertTrue("extend: ${screen.viewModel.state.extendChatResource}",
             ChatScreen.until { screen.viewModel.state.extendChatResource is Result.Success })
+        recorder.cancel()
+        assertEquals(listOf(true), states)
     }
 
     /**
