@@ -247,6 +247,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 }
                 finally {
                     NotificationDaoImpl.this.database.endTransaction();
+                    statement.close();
                 }
             }
         }, continuation2);
@@ -284,6 +285,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 }
                 finally {
                     NotificationDaoImpl.this.database.endTransaction();
+                    statement.close();
                 }
             }
         }, continuation2);
