@@ -847,6 +847,7 @@ public final class ConversationDaoImpl extends ConversationDao {
                     return Unit.INSTANCE;
                 } finally {
                     ConversationDaoImpl.this.db.endTransaction();
+                    compileStatement.close();
                 }
             }
         }, continuation);
