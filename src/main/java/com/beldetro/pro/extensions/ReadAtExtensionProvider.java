@@ -36,7 +36,11 @@ public class ReadAtExtensionProvider extends ExtensionElementProvider<ReadAtExte
                         // A missing time attribute leaves readAt at 0 rather than passing null to
                         // parseLong.
                         if (attr != null) {
-                            readAt = Long.parseLong(attr);
+                            try {
+                                readAt = Long.parseLong(attr);
+                            } catch (NumberFormatException ignored) {
+                                // A non-numeric time keeps the previous value.
+                            }
                         }
                     }
                 }
@@ -45,6 +49,7 @@ public class ReadAtExtensionProvider extends ExtensionElementProvider<ReadAtExte
         } catch (XmlPullParserException | IOException e) {
             StringBuilder builder = new StringBuilder("Presence Data Processing Exception : ");
             CoreUtils.logException(e, builder);
+            throw e;
         }
         ReadAtExtensionElement element = new ReadAtExtensionElement();
         element.setReadAt(readAt);
