@@ -44,6 +44,7 @@ public class ReadExtensionProvider extends ExtensionElementProvider<ReadExtensio
         } catch (XmlPullParserException | IOException e) {
             StringBuilder builder = new StringBuilder("Presence Data Processing Exception : ");
             CoreUtils.logException(e, builder);
+            throw e;
         }
         ReadExtensionElement element = new ReadExtensionElement();
         element.setMessageId(messageId);
