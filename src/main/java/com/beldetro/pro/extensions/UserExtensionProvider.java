@@ -50,6 +50,7 @@ public class UserExtensionProvider extends ExtensionElementProvider<UserExtensio
         } catch (XmlPullParserException | IOException e) {
             StringBuilder builder = new StringBuilder("User Data Processing Exception : ");
             CoreUtils.logException(e, builder);
+            throw e;
         }
         UserExtensionElement element = new UserExtensionElement();
         element.setUser(user);
