@@ -144,6 +144,15 @@ public class BeldeTroTransportTest {
         assertTrue(user.get() == null && BeldeTro.getLoggedInUser() == null);
     }
 
+    @Test
+    public void aFailedLoginLeavesTheChatFreeToConnectAgain() {
+        AtomicReference<BeldeTroException> error = new AtomicReference<>();
+        BeldeTro.login("alice", "not-alice-key", callback(new AtomicReference<User>(), error));
+        await(() -> error.get() != null);
+        // 0 is WS_STATE_NOT_CONNECTED: still connecting, checkStateAndConnect would never try again.
+        assertEquals(0, XMPPConnectionService.getWsState());
+    }
+
     private static <T> BeldeTro.CallbackListener<T> callback(AtomicReference<T> result, AtomicReference<BeldeTroException> error) {
         return new BeldeTro.CallbackListener<T>() {
             @Override
