@@ -29,6 +29,8 @@ import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smack.util.PacketParserUtils;
+import org.jivesoftware.smack.xml.XmlPullParser;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -151,6 +153,14 @@ public class BeldeTroTransportTest {
         await(() -> error.get() != null);
         // 0 is WS_STATE_NOT_CONNECTED: still connecting, checkStateAndConnect would never try again.
         assertEquals(0, XMPPConnectionService.getWsState());
+    }
+
+    @Test
+    public void aPresenceWithoutLastActiveTimeIsStillRead() throws Exception {
+        XmlPullParser parser = PacketParserUtils.getParserFor(
+                "<presences xmlns='jabber:client'><presence from='bob@localhost' status='online'/></presences>");
+        PresenceIQ iq = new PresenceIQProvider().parse(parser, parser.getDepth(), null);
+        assertEquals("online", iq.getUserPresences().get(0).getStatus());
     }
 
     private static <T> BeldeTro.CallbackListener<T> callback(AtomicReference<T> result, AtomicReference<BeldeTroException> error) {
