@@ -17,6 +17,8 @@ import app.profile.model.UserMantra
 import app.profile.model.UserTags
 import app.profile.model.UserTheme
 import app.remoteconfig.RemoteConfigModule
+import com.beldetro.pro.core.BeldeTro
+import com.beldetro.pro.exceptions.BeldeTroException
 import com.beldetro.pro.extensions.DeliveredAtExtensionElement
 import com.beldetro.pro.extensions.DeliveredExtensionElement
 import com.beldetro.pro.extensions.UserExtensionElement
@@ -28,6 +30,7 @@ import java.nio.file.Files
 import java.time.Instant
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -188,6 +191,21 @@ class BeldaZaChatTest {
         bob.sendStanza(ack)
         assertEquals(5, await(receipts).value)
         bob.disconnect()
+        awaitOnMain { repository.logout() }
+    }
+
+    @Test
+    fun historyHoldingAMessageWithoutTheAppsIdsStillLoads() {
+        val repository = repository()
+        assertTrue(awaitOnMain { repository.setupUser(UserCredentials("alice", "Alice")) } is Result.Success)
+        // sent from alice's chat account elsewhere, without the message, session and conversation ids the app adds
+        val sent = CompletableDeferred<Unit>()
+        BeldeTro.sendMessage(TextMessage("bob", "from elsewhere", "user"), object : BeldeTro.CallbackListener<TextMessage>() {
+            override fun onSuccess(result: TextMessage?) { sent.complete(Unit) }
+            override fun onError(exception: BeldeTroException?) { sent.completeExceptionally(exception!!) }
+        })
+        await(sent)
+        assertNotNull(awaitOnMain { repository.getPreviousMessages("bob") })
         awaitOnMain { repository.logout() }
     }
 
