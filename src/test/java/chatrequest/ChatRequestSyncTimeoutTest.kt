@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -96,5 +97,30 @@ class ChatRequestSyncTimeoutTest {
         // (the stand-in times requests out after 15 minutes), so the failed state is recorded as it passes.
         waitFor(10_000) { SessionStatus.Failed in homeShowed }
         recorder.cancel()
+    }
+
+    /** A sync service that the system stops, not its own shutDown, leaves the request pending: its timeout no longer runs. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    fun stoppedServiceDoesNotFailTheRequest() {
+        signIn(deviceInCohort("stopped-device") { it == "ch0" })
+        val home = openHome(returning = true)
+        home.askForAChat()
+        waitFor(10_000) { home.viewModel.currentState().onGoingChatRequest?.status == SessionStatus.Initiated }
+        val requestId = home.viewModel.currentState().onGoingChatRequest!!.requestId
+
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ChatRequestStatusSyncService::class.java).putExtra("KEY_REQUEST_ID", requestId)
+        val controller = Robolectric.buildService(ChatRequestStatusSyncService::class.java, intent).create()
+        val clock = ServiceClock().also { controller.get().dispatchers = it }
+        controller.startCommand(0, 1)
+        val time = clock.test.scheduler
+        waitFor(10_000) { time.runCurrent(); clock.polls.get() >= 1 }
+        controller.destroy()
+        val homeShowed = CopyOnWriteArrayList<SessionStatus?>()
+        val recorder = GlobalScope.launch(Dispatchers.Unconfined) { home.viewModel.stateFlow.collect { homeShowed += it.onGoingChatRequest?.status } }
+        time.advanceTimeBy(Timeouts.cacheExpiryMillis)
+        val failed = runCatching { waitFor(3_000) { time.runCurrent(); SessionStatus.Failed in homeShowed } }
+        recorder.cancel()
+        assertTrue("the request was marked failed after its service stopped", failed.isFailure)
     }
 }
