@@ -32,7 +32,7 @@ public abstract class CriteriaBindingBase extends ViewDataBinding {
      * Variables are written by the abstract setters and read in executeBindings. Any of them may
      * be null.
      */
-    public View.OnClickListener clickListener;
+    protected View.OnClickListener clickListener;
     public Boolean loadingState;
     public Boolean premiumState;
     public HomeViewState selectedItem;
