@@ -29,7 +29,7 @@ class ChatRequestLimitFragment : HiltChatRequestLimitFragment<ViewDataBinding>(R
             handleInspireWallClicked()
         }
 
-        limitBinding.clickListener = View.OnClickListener { handleNoThanks() }
+        limitBinding.setClickListener(View.OnClickListener { handleNoThanks() })
     }
 
     override fun onResume() {
