@@ -184,7 +184,7 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
         })
       // Runs whatever the status is; a null list empties the section rather than leaving old
       // comments.
-      commentSection.update(comments.orEmpty().map { CommentItem(it, CommentClickAction(this), ErrorAction(this), it.author?.userId == postDetailViewModel.post?.userId) })
+      commentSection.update(comments.orEmpty().map { CommentItem(it, CommentClickAction(this), ErrorAction(this), it.author?.userId.let { id -> id != null && id == postDetailViewModel.post?.userId }) })
     }
 
     inspireViewModel.observe(
@@ -207,6 +207,12 @@ class InspirePostDetailFragment : BaseBindingFragment(R.layout.fragment_inspire_
     ) { reported ->
       if (reported is Success) requireActivity().onBackPressedDispatcher.onBackPressed()
     }
+  }
+
+  override fun onDestroyView() {
+    // The comment section outlives the view, so it is detached from this view's adapter.
+    groupAdapter.remove(commentSection)
+    super.onDestroyView()
   }
 
   override fun onResume() {
