@@ -235,4 +235,28 @@ class FeedPostActionsTest {
         val left = runBlocking { loginInspireUser(context, reader).dataSource.getInspirePosts(null).toList().last() }
         assertTrue(left.data!!.second.none { it.type == WidgetType.WIDGET_POST && it.widgetData?.body?.content in setOf("my old post", "sunrise", "sunset") })
     }
+
+    /** A post longer than the row's 220 characters shows its first 210, trimmed, and the Read More label. */
+    @Test
+    fun aLongPostIsCutWithReadMoreInItsRow() {
+        val text = "rain ".repeat(60).trim()
+        runBlocking {
+            val author = loginInspireUser(context, "device-long-author")
+            val channel = author.dataSource.fetchCreatePostChannels().toList().last().data!!.first()
+            author.dataSource.postInspireData(InspirePostData("author", text, arrayOf(channel.id!!)))
+        }
+        signIn("device-long-reader")
+        val home = openHome(returning = true)
+        home.binding!!.bottomNav.selectedItemId = R.id.menu_bottom_nav_inspire
+        val list = awaitValue { (home.childFragmentManager.findFragmentById(R.id.home_container) as? InspireFragment)?.binding?.recyclerView }
+        val row = {
+            (1 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+                list.posts().firstOrNull { it.postContent.text.startsWith("rain rain") }
+            }
+        }
+        await { row()?.postContent?.text?.endsWith(" Read More") == true }
+        assertEquals(text.substring(0, 210).trim() + " Read More", row()!!.postContent.text.toString())
+    }
 }
