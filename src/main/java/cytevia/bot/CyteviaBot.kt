@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import mapper.toSnugglesTree
+import ui.logCrashlyticsException
 
 /**
  * The bot: walks its node tree (filesDir/cytevia_local.json when present, else the bundled
@@ -68,7 +69,13 @@ class CyteviaBot @Inject constructor(
     private fun loadTree(): CyteviaTree {
         val local = File(context.filesDir, "cytevia_local.json")
         val json = if (local.exists()) local.readText() else CyteviaAssets.readAsset(context.assets, CyteviaAssets.defaultFileName)
-        return Gson().fromJson(json, ServerCyteviaTree::class.java).toSnugglesTree()
+        return try {
+            Gson().fromJson(json, ServerCyteviaTree::class.java).toSnugglesTree()
+        } catch (ex: Exception) {
+            // A truncated or malformed local tree falls back to the bundled one.
+            logCrashlyticsException(ex, "Error loading cytevia tree from ${local.name}")
+            Gson().fromJson(CyteviaAssets.readAsset(context.assets, CyteviaAssets.defaultFileName), ServerCyteviaTree::class.java).toSnugglesTree()
+        }
     }
 
     override fun clearInput() {
