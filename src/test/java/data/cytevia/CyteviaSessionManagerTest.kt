@@ -26,4 +26,15 @@ class CyteviaSessionManagerTest {
 
         assertNotEquals(session.id, CyteviaSessionManager(prefs).getSession(2).id)
     }
+
+    @Test
+    fun aTruncatedStoredSessionIsReplaced() {
+        val prefs = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("cytevia-truncated-test", Context.MODE_PRIVATE)
+        prefs.edit().putString("KEY_CYTEVIA_SESSION_v1", "{\"id\":\"old\",\"createdAtInMillis\":").commit()
+
+        val session = CyteviaSessionManager(prefs).getSession(1)
+        assertNotEquals("old", session.id)
+        assertEquals(session.id, CyteviaSessionManager(prefs).getSession(1).id)
+    }
 }
