@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.chat3.ReceivedChatMessage
 import com.calvavo.snugglesbot.CyteviaEvent
 import cytevia.CyteviaResponse
+import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,6 +42,18 @@ class CyteviaBotTest {
         val corners = event.await()
         assertEquals(CyteviaEvent.ActionMCorners, corners)
         assertEquals("good", corners.cyteviaSessionMetaData?.userMoodId)
+    }
+
+    @Test
+    fun aTruncatedLocalTreeFallsBackToTheBundledOne() = runBlocking {
+        val local = File(context.filesDir, "cytevia_local.json")
+        local.writeText("{\"version\": 2, \"startNodeId\": ")
+        try {
+            bot.waitFor(0)
+            assertEquals(listOf("Hi, I am here for you.", "How are you feeling right now?"), texts())
+        } finally {
+            local.delete()
+        }
     }
 
     @Test
