@@ -137,6 +137,26 @@ class ComicCornerTest {
     }
 
     @Test
+    fun aPressTakenByTheParentLetsTheStoriesRunOn() {
+        val comic = openComic()
+        val pager = comic.binding!!.viewPager
+        val bar = comic.binding!!.storiesProgressView
+        repeat(pager.currentItem) { bar.previous() }
+        bar.pause()
+        shadowOf(Looper.getMainLooper()).idle()
+        val header = shownStory(comic).headerRoot
+        bar.pause()
+        assertEquals(0, pager.currentItem)
+
+        // A press that turns into a swipe: the parent takes the gesture and the page gets a cancel.
+        val now = SystemClock.uptimeMillis()
+        header.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        header.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
+        assertTrue(pager.currentItem >= 1)
+    }
+
+    @Test
     fun aHugOnAStoryIsRecordedAndToasted() {
         val person = signIn("comic-device")
         val comic = openComic()
