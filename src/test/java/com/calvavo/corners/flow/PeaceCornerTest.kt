@@ -63,5 +63,7 @@ class PeaceCornerTest {
         val picked = mood.viewModel.currentState().feelings[0].name.lowercase()
         val texts = flow.viewModel.currentState().flowCornerDataList.map { it.textData.description1?.text.orEmpty() }
         assertTrue(texts.toString(), texts.any { it.startsWith("$picked ") })
+        // The second description's size key (A_16) gives its size in sp.
+        assertEquals(16, flow.viewModel.currentState().flowCornerDataList.first().textData.description2!!.size)
     }
 }
