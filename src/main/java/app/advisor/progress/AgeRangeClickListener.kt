@@ -8,9 +8,8 @@ class AgeRangeClickListener(private val fragment: BecomeMwarriorFragment) : (Use
         val viewModel = fragment.viewModel
         viewModel.setState {
             val map = HashMap<String, Any>()
-            // Read before copy(), so these values describe the state before the tap; a null
-            // selection is sent as "null".
-            map["current_selected_option"] = selectedAgeRange?.name.toString()
+            // Read before copy(); the current option is the range just tapped.
+            map["current_selected_option"] = tag.name
             map["previous_selected_option"] = previousAgeRangeSelected
             map["all_options"] = ageRange
             map["api_executed"] = false
