@@ -155,7 +155,7 @@ class BecomeMwarriorFragment : HiltBottomSheetFragment() {
                                 selectedProfessions.add(userTag)
                             }
                             viewModel.analytics.apply {
-                                val previousProfessionSelected = state.previousProfessionSelected
+                                val previousProfessionSelected = state.selectedProfessions
                                 val professionTagList = state.profession
                                 tracker.trackDataEvent(
                                     if (selected) "profile__profession_type__selected" else "profile__profession_type__unselected",
