@@ -24,7 +24,7 @@ class ProfessionTypeUpdater(
         val analytics = viewModel.analytics
         val properties = HashMap<String, Any>()
         properties["current_selected_option"] = option.toString()
-        properties["previous_selected_option"] = prev.previousProfessionSelected
+        properties["previous_selected_option"] = prev.selectedProfessions
         properties["all_options"] = prev.profession
         if (selected) {
             analytics.tracker.logEvent("profile__profession_type__selected", properties)
