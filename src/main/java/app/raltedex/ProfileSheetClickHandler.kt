@@ -26,9 +26,8 @@ class ProfileSheetClickHandler(private val ralteDexFragment: RalteDexFragment, p
             )
             val spread = userDisplayableProfile.smilesSpread
             val totalChats = userDisplayableProfile.totalChats
-            // With no match, score becomes the text "null", because toString is called on a
-            // nullable value.
-            val score = userDisplayableProfile.match?.score.toString()
+            // With no match, score is null, so the sheet shows no match percentage.
+            val score = userDisplayableProfile.match?.score?.toString()
             val desc = userDisplayableProfile.match?.desc
             // Only the first two desc entries are passed; a missing entry becomes null and extras
             // are dropped.
