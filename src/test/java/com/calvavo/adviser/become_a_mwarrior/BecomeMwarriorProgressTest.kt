@@ -68,4 +68,18 @@ class BecomeMwarriorProgressTest {
         waitFor { activity.shownText("Mwarrior pledge one") && activity.shownText("Mwarrior pledge two") }
         assertEquals(2, views.recyclerView.adapter!!.itemCount)
     }
+
+    @Test
+    fun congratulationsButtonLeavesTheFlow() {
+        signIn("accepted-leaving-device")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jm://becomeAMwarriorCongratulation"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { host.childFragmentManager.primaryNavigationFragment is BecomeMwarriorCongratulationsFragment }
+        val congratulations = host.childFragmentManager.primaryNavigationFragment as BecomeMwarriorCongratulationsFragment
+
+        DataBindingUtil.getBinding<StepsListBinding>(congratulations.requireView())!!.actionButton.performClick()
+        // The whole flow is popped: no screen of become_mwarrior_nav_graph (such as its options) is left on show.
+        waitFor { host.navController.currentDestination?.parent?.id != R.id.become_mwarrior_nav_graph }
+    }
 }
