@@ -82,6 +82,19 @@ class AdviserOnboardingTest {
     }
 
     @Test
+    fun optionsShowTheirTitleAsHeaderAndTheirDescriptionAsBody() {
+        signIn("options-header-device")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jm://becomeAMwarriorOptions"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { screen() is BecomeMwarriorOptionsFragment && screen()!!.view != null }
+        val options = DataBindingUtil.getBinding<OptionListBinding>(screen()!!.requireView())!!
+        waitFor { options.headerView.text.isNotEmpty() }
+        assertEquals("Pledges mwarrior title", options.headerView.text.toString())
+        assertEquals("Pledges mwarrior desc", options.bodyView.text.toString())
+    }
+
+    @Test
     fun pledgesOnboardingAndTagsMakeTheUserAnAdvisor() {
         val linkedIn = walkToLinkedIn("helper-device")
         linkedIn.etLink.setText("https://www.linkedin.com/in/helper")
