@@ -92,8 +92,8 @@ class HomeProfileAnalytics(
         eventParams["text"] = text
         eventParams["style"] = "button"
         eventParams["source_screen"] = sourceScreen
-        // A null destination is sent as the string "null".
-        eventParams["destination_screen"] = "$destinationScreen"
+        // A null destination is left out of the event.
+        eventParams["destination_screen"] = destinationScreen
         eventParams["api_executed"] = apiExecuted
 
         // The params are the same either way; only the event name tells a primary CTA from a
