@@ -33,7 +33,7 @@ class OnboardingAnalytics(val analyticsRepository: AnalyticsTracker) {
                 put("text", text)
                 put("style", "button")
                 put("source_screen", sourceScreen)
-                put("destination_screen", destinationScreen.toString())
+                put("destination_screen", destinationScreen)
                 put("api_executed", apiExecuted)
                 put("phone_number_login_enabled", phoneNumberLoginEnabled)
             }
