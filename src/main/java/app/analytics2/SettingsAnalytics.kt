@@ -50,9 +50,7 @@ class SettingsAnalytics(val analyticsRepository: AnalyticsTracker) {
         val params = HashMap<String, Any?>().apply {
             put("text", text)
             put("source_screen", sourceScreen)
-            // Only the destination is turned into a string, so a null destination becomes "null"
-            // while a null text stays null.
-            put("destination_screen", destinationScreen.toString())
+            put("destination_screen", destinationScreen)
         }
         analyticsRepository.logEvent("settings__item_clicked", params)
     }
