@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.calvavo.R
 import com.calvavo.corners.feedback.CornersFeedbackFragment
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
@@ -80,7 +80,7 @@ class FeedbackStateHandler(private val binding: TitleBinding, private val fragme
             hashMapOf("corner_type" to fragment.cornerType, "feeling" to feeling.name)
         )
         fragment.flowViewModel.setState(InitialStateReducer)
-        val navController = h_2.h(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         if (!navController.popBackStack(R.id.flowCornerMoodFragment, true)) navController.popBackStack()
     }
 }

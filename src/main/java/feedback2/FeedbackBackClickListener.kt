@@ -2,7 +2,7 @@ package feedback2
 
 import android.view.View
 import com.calvavo.settings.feedback.FeedbackFragment
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Used as the success dialog's dismiss listener after feedback is sent.
@@ -10,6 +10,6 @@ import com.razorpay.h_2
 class FeedbackBackClickListener(private val fragment: FeedbackFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        h_2.h(fragment).popBackStack()
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 }

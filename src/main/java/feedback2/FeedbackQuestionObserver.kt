@@ -7,7 +7,7 @@ import app.result2.Async
 import app.result2.Failure
 import app.result2.Success
 import com.calvavo.settings.feedback.FeedbackFragment
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 import feedback.FeedbackQuestion
 
 class FeedbackQuestionObserver(
@@ -23,7 +23,7 @@ class FeedbackQuestionObserver(
             // On failure the subtitle stays unset and a generic error is shown instead.
             val message = fragment.requireContext().getString(R.string.error_generic)
             with(fragment) { message.showSnackbar() }
-            h_2.h(fragment).popBackStack()
+            NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
 }

@@ -9,7 +9,7 @@ import app.view.navigateWithAction
 import app.view.showSnackbar
 import com.calvavo.R
 import com.calvavo.profile.personalinfo.PersonalInfoAgeFragment
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Lambda
 import wallet.ScreenTransitions
 
@@ -34,10 +34,10 @@ class AgeStepNavigator(
         val fromProfileNudge = this.fragment.viewModel.fromProfileNudge
         // After a profile nudge the same call runs twice. Otherwise it is given settingsFragment.
         if (fromProfileNudge) {
-            h_2.h(this.fragment).popBackStack()
-            h_2.h(this.fragment).popBackStack()
+            NavHostFragment.findNavController(this.fragment).popBackStack()
+            NavHostFragment.findNavController(this.fragment).popBackStack()
             return
         }
-        h_2.h(this.fragment).popBackStack(R.id.settingsFragment, false)
+        NavHostFragment.findNavController(this.fragment).popBackStack(R.id.settingsFragment, false)
     }
 }

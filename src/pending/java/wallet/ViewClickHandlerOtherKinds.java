@@ -48,10 +48,10 @@ public final class ViewClickHandlerOtherKinds implements View.OnClickListener {
 
                 // Only navigates when a match id is present; otherwise the click just records the
                 // view.
-                MatchAdapter onboardedFragment = com.razorpay.h_2.h(snuggleFragment).f();
+                MatchAdapter onboardedFragment = androidx.navigation.fragment.NavHostFragment.findNavController(snuggleFragment).f();
                 Number matchId = onboardedFragment != null ? onboardedFragment.matchId : null;
                 if (matchId != null) {
-                    com.razorpay.h_2.h(snuggleFragment).n(matchId.intValue(), true);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(snuggleFragment).n(matchId.intValue(), true);
                     FragmentExtKt.navigateWithAction(snuggleFragment, CyteviaDestination.INSTANCE, null);
                 }
                 break;

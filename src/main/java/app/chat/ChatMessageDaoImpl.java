@@ -434,9 +434,9 @@ public final class ChatMessageDaoImpl implements ChatDao {
             List<FeedbackComment> feedbackResponses = entity.getFeedbackResponses();
             Objects.requireNonNull(typeConverters);
 
-            // The response list becomes a string through h_2.g before binding. observeFeedback
-            // reads it back with h_2.c and FeedbackCommentListType, so both sides must keep the
-            // same format. If g gives null, index 4 takes the S0 branch.
+            // The response list becomes a string through Gson.toJson before binding. observeFeedback
+            // reads it back with Gson.fromJson and FeedbackCommentListType, so both sides must keep the
+            // same format. If toJson gives null, index 4 is bound to null.
             String feedbackResponsesJson = new com.google.gson.Gson().toJson(feedbackResponses);
             if (feedbackResponsesJson == null) {
                statement.bindNull(4);
@@ -1147,7 +1147,7 @@ public final class ChatMessageDaoImpl implements ChatDao {
                   }
 
                   Objects.requireNonNull(ChatMessageDaoImpl.this.converters);
-                  // Mirrors h_2.g in the feedback adapter. A NULL column reaches c as null.
+                  // Mirrors Gson.toJson in the feedback adapter. A NULL column reaches fromJson as null.
                   List _tmpFeedbackResponses = (List) new com.google.gson.Gson().fromJson(_tmp, new FeedbackCommentListType().getType());
 
                   String _tmpFeedbackAuthor;

@@ -18,7 +18,7 @@ import app.remoteconfig.RemoteConfigManager2
 import com.calvavo.R
 import com.calvavo.home.HomeViewModel
 import com.calvavo.home.chatrequests.ChatRequestViewModel
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 
 abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
@@ -187,7 +187,7 @@ abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
             // the destination step is written back into state.
             if (currentFragmentId != null && destinationFragmentId != null && destinationFragmentId != currentFragmentId) {
                 navigateIfCurrent(
-                    navController = h_2.h(this@ChatRequestBaseFragment),
+                    navController = NavHostFragment.findNavController(this@ChatRequestBaseFragment),
                     expectedDestinationId = currentFragmentId,
                     currentFragmentDestination = destinationFragmentId,
                     bundle = args,
@@ -201,7 +201,7 @@ abstract class ChatRequestBaseFragment<B : ViewDataBinding>(
                 // compensate to the intro fragment from the deep steps
                 if (currentFragmentId != R.id.chatRequestIntroFragment) {
                     navigateIfCurrent(
-                        navController = h_2.h(this@ChatRequestBaseFragment),
+                        navController = NavHostFragment.findNavController(this@ChatRequestBaseFragment),
                         expectedDestinationId = R.id.chatRequestIntroFragment,
                         currentFragmentDestination = currentFragmentId,
                         bundle = args,

@@ -447,7 +447,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // In the expanded state, the click collapses it. The tint goes transparent, the
                 // cards are reloaded, the section adapter is handed to groupAdapter.z, and
                 // toolbarExpanded is set to false. In any other state, including a null state,
-                // only com.razorpay.h_2.h(cyteviaFragment).m() runs.
+                // only NavHostFragment.findNavController(cyteviaFragment).popBackStack() runs.
                 if (cyteviaState != null && cyteviaState.isExpanded) {
                     CyteviaBinding cyteviaBinding = cyteviaFragment.binding;
                     if (cyteviaBinding != null) {
@@ -478,7 +478,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    com.razorpay.h_2.h(cyteviaFragment).popBackStack();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(cyteviaFragment).popBackStack();
                     break;
                 }
             }

@@ -4,7 +4,7 @@ import app.adapter.PaymentInputAdapter
 import app.view.hideKeyboardFor
 import app.ui.route.Result as ResourceV2
 import com.calvavo.onboarding.OnboardingValidationFragment
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 
 class VerifyPhoneUpdateHandler(val fragment: OnboardingValidationFragment) :
     (ResourceV2<Any?>) -> Unit {
@@ -15,8 +15,8 @@ class VerifyPhoneUpdateHandler(val fragment: OnboardingValidationFragment) :
                 with(fragment) {
                     showToast("User updated successfully!")
                     hideKeyboardFor()
-                    h_2.h(fragment).popBackStack()
-                    h_2.h(fragment).popBackStack()
+                    NavHostFragment.findNavController(fragment).popBackStack()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                     viewModel.setState(ClearLoadingReducer)
                 }
             }

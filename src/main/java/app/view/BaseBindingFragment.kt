@@ -35,7 +35,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding>(@LayoutRes layoutRes: In
 
         if (uri != null) {
             try {
-                com.razorpay.h_2.h(this).navigate(
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(
                     NavDeepLinkRequest(uri, null, null), null, null
                 )
             } catch (e: Exception) {

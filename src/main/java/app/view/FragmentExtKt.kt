@@ -34,7 +34,7 @@ fun Fragment.setFullscreen(
 /** Pops the back stack, hides the keyboard and lets touches through to the window again. */
 fun Fragment.closeFragment() {
     // Unlike popBackStackSafely, nothing here catches a failed pop.
-    com.razorpay.h_2.h(this).popBackStack()
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
     // Runs after the pop; hideKeyboardFor does nothing when the view is already null.
     hideKeyboardFor()
     setFullscreen(false)
@@ -43,7 +43,7 @@ fun Fragment.closeFragment() {
 fun Fragment.popBackStackSafely() {
     // Same pop as closeFragment, but the keyboard and window flags are left alone.
     try {
-        com.razorpay.h_2.h(this).popBackStack()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
     } catch (e: IllegalStateException) {
         logCrashlyticsMessage("Error occurred while pop backstack. Prevented the crash: ${e.localizedMessage}")
         e.printStackTrace()
@@ -55,7 +55,7 @@ fun Fragment.popBackStackSafely() {
  * Uses [animations] when given, else [screenSlideAnim].
  */
 fun Fragment.navigateWithId(directions: DestinationChangedListener, @IdRes popUpToId: Int, animations: (AnimBuilder.() -> Unit)? = null) {
-    val navController = com.razorpay.h_2.h(this)
+    val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
     val navOptions = navOptions {
         // InclusiveSetter removes popUpToId itself from the back stack as well.
         popUpTo(popUpToId, InclusiveSetter)
@@ -68,7 +68,7 @@ fun Fragment.navigateWithId(directions: DestinationChangedListener, @IdRes popUp
  * Has the same intent as [navigateWithId], but without popping up to a destination.
  */
 fun Fragment.navigateWithAction(directions: DestinationChangedListener, animations: (AnimBuilder.() -> Unit)? = null) {
-    val navController = com.razorpay.h_2.h(this)
+    val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
     val navOptions = navOptions {
         if (animations != null) anim(animations) else anim(screenSlideAnim)
     }

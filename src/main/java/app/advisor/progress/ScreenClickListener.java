@@ -147,7 +147,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             } else {
                                 AppEventsHandlerChannels appEventsHandler = fragment.stateHolder;
                                 appEventsHandler.getEventsBuffer().tryEmit(new ResetEvent());
-                                com.razorpay.h_2.h(fragment).popBackStack(R.id.become_mwarrior_nav_graph, true);
+                                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(R.id.become_mwarrior_nav_graph, true);
                             }
                         } else {
                             // Showing on the child fragment manager ties the sheet to this

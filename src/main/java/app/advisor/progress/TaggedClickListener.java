@@ -117,7 +117,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 if (appEventsHandlerChannels != null) {
                     // The dismiss event is sent before the navigation call below.
                     appEventsHandlerChannels.resumeEvents.tryEmit(new DismissEvent());
-                    com.razorpay.h_2.h(f).popBackStack(com.calvavo.R.id.become_mwarrior_nav_graph, true);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(f).popBackStack(com.calvavo.R.id.become_mwarrior_nav_graph, true);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("appEventsHandler");

@@ -9,7 +9,7 @@ class ComicCornerCallbacks(
      * Completion is tracked under the same event name used when exiting.
      */
     override fun onFinished() {
-        com.razorpay.h_2.h(fragment).navigateUp()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
         fragment.cornerAnalyticsLogger.trackCornerCompleted(app.sound.CornerType.COMIC_CORNER.key)
     }
 

@@ -76,7 +76,7 @@ class StoriesResourceHandler(
                                 }
                             },
                             onImageClick = {
-                                com.razorpay.h_2.h(fragment).navigateUp()
+                                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
                                 fragment.cornerAnalyticsLogger.trackCornerExited(
                                     app.sound.CornerType.COMIC_CORNER.key,
                                     null

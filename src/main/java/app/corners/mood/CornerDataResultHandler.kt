@@ -8,7 +8,7 @@ import app.view.showSnackbar
 import com.calvavo.R
 import com.calvavo.corners.flow.FlowCornerMoodFragment
 import com.calvavo.jumpingmindsdata.corners.FlowCornerData
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 
 class CornerDataResultHandler(private val fragment: FlowCornerMoodFragment) : (Result<List<FlowCornerData>>,Feeling?) -> Unit {
     override fun invoke(resource: Result<List<FlowCornerData>>, feeling : Feeling?) {
@@ -27,7 +27,7 @@ class CornerDataResultHandler(private val fragment: FlowCornerMoodFragment) : (R
                     // to the view model.
                     val errorMessage = fragment.requireActivity().getString(R.string.error_generic)
                     fragment.showSnackbar(errorMessage)
-                    h_2.h(fragment).popBackStack()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                     fragment.viewModel.setState(ErrorAction)
                 }
                 else -> Unit

@@ -3,12 +3,12 @@ package app.corners.mood
 import android.os.Bundle
 import com.calvavo.R
 import com.calvavo.corners.flow.FlowCornerMoodFragment
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 import java.util.Locale
 
 class NavigateToFlowCornerAction(private val fragment: FlowCornerMoodFragment, private val feeling: Feeling) : () -> Unit {
     override fun invoke() {
-        h_2.h(fragment).navigate(
+        NavHostFragment.findNavController(fragment).navigate(
                 R.id.flowCornerFragment,
                 FlowCornerFragmentArgs(
                         fragment.getString(feeling.labelResId).lowercase(Locale.ROOT),

@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 /**
  * The meaning of argument depends on variant. For variant 0 it is a corner type; for any other
@@ -11,12 +11,12 @@ class CornerMoodOrRalteDexDestination(val argument: String, val variant: Int) : 
     override fun getUri(): Uri =
         when (variant) {
             // Only 0 selects the mood route. Every other variant falls through to ralteDex.
-            0 -> h_2.a("corners/mood")
+            0 -> DeepLinks.forRoute("corners/mood")
                                 .buildUpon()
                                 .appendQueryParameter("cornerType", argument)
                                 .build()
 
-            else -> h_2.a("ralteDex")
+            else -> DeepLinks.forRoute("ralteDex")
                             .buildUpon()
                             .appendQueryParameter("conversation_id", argument)
                             .build()

@@ -1,12 +1,12 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 /**
- * The path contains a slash and is passed to h_2.a as one string.
+ * The path contains a slash and is passed to DeepLinks.forRoute as one string.
  */
 object CornersSoundDestination : DestinationChangedListener {
     override fun getUri(): Uri =
-        h_2.a("corners/sound")
+        DeepLinks.forRoute("corners/sound")
 }

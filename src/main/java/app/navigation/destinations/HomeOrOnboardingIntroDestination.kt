@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 class HomeOrOnboardingIntroDestination(val variant: Int) : DestinationChangedListener {
     /**
@@ -9,7 +9,7 @@ class HomeOrOnboardingIntroDestination(val variant: Int) : DestinationChangedLis
      */
     override fun getUri(): Uri =
         if(variant == 0)
-            h_2.a("home")
+            DeepLinks.forRoute("home")
         else
-            h_2.a("onboardingintro")
+            DeepLinks.forRoute("onboardingintro")
 }

@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 object InspirePostDestination : DestinationChangedListener {
     /**
@@ -9,7 +9,7 @@ object InspirePostDestination : DestinationChangedListener {
      * InspirePrefilledPostDestination.
      */
     override fun getUri(): Uri =
-        h_2.a("inspirepost")
+        DeepLinks.forRoute("inspirepost")
             .buildUpon()
             .appendQueryParameter("img_uri", "")
             .appendQueryParameter("channel_id", "")

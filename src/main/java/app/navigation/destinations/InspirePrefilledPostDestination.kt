@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 class InspirePrefilledPostDestination(
     val imgUri: String?,
@@ -13,7 +13,7 @@ class InspirePrefilledPostDestination(
      * parameter shape.
      */
     override fun getUri(): Uri =
-        h_2.a("inspireprefilledpost")
+        DeepLinks.forRoute("inspireprefilledpost")
             .buildUpon()
             .appendQueryParameter("img_uri", imgUri)
             .appendQueryParameter("channel_id", channelId)

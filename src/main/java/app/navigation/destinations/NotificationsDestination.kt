@@ -1,12 +1,12 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 /**
  * This route has no arguments, so one shared object serves every navigation.
  */
 object NotificationsDestination : DestinationChangedListener {
     override fun getUri(): Uri =
-        h_2.a("notifications")
+        DeepLinks.forRoute("notifications")
 }

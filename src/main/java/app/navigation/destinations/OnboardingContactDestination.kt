@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 class OnboardingContactDestination(
     val phoneNumber: String?    = "",
@@ -14,7 +14,7 @@ class OnboardingContactDestination(
      * are sent as "true" or "false".
      */
     override fun getUri(): Uri =
-        h_2.a("onboardingcontact")
+        DeepLinks.forRoute("onboardingcontact")
             .buildUpon()
             .appendQueryParameter("phoneNumber", phoneNumber ?: "")
             .appendQueryParameter("contactId", contactId?: "")

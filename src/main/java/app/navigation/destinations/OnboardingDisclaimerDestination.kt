@@ -1,12 +1,12 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 /**
  * This class holds no state, and every instance builds the same route.
  */
 class OnboardingDisclaimerDestination : DestinationChangedListener {
     override fun getUri(): Uri =
-        h_2.a("onboardingdisclaimer")
+        DeepLinks.forRoute("onboardingdisclaimer")
 }

@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 class PaymentsDestination(
     val bySubscriptionFor: String,
@@ -14,7 +14,7 @@ class PaymentsDestination(
      * "null".
      */
     override fun getUri(): Uri =
-        h_2.a("payments")
+        DeepLinks.forRoute("payments")
             .buildUpon()
             .appendQueryParameter("by_subscription_for", bySubscriptionFor)
             .appendQueryParameter("min_price", minPrice.toString())

@@ -1,11 +1,11 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 /**
  * Route with a fixed path segment and no query parameters; rebuilt on every read.
  */
 object PersonalInfoEducationRoute : DestinationChangedListener {
-    override fun getUri(): Uri = h_2.a("personalInfoEducation")
+    override fun getUri(): Uri = DeepLinks.forRoute("personalInfoEducation")
 }

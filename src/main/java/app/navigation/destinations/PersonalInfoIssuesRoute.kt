@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 class PersonalInfoIssuesRoute(
     val isInEditMode: Boolean = false,
@@ -10,7 +10,7 @@ class PersonalInfoIssuesRoute(
     /**
      * Both flags are always appended, so false values still appear as "false" in the query.
      */
-    override fun getUri(): Uri = h_2.a("personalInfoIssues")
+    override fun getUri(): Uri = DeepLinks.forRoute("personalInfoIssues")
             .buildUpon()
             .appendQueryParameter("isInEditMode", isInEditMode.toString())
             .appendQueryParameter("isFromProfileNudge", isFromProfileNudge.toString())

@@ -1,11 +1,11 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 object PersonalInfoProfessionRoute : DestinationChangedListener {
     /**
      * Fixed path segment with no query parameters, rebuilt on every read.
      */
-    override fun getUri(): Uri = h_2.a("personalInfoProfession")
+    override fun getUri(): Uri = DeepLinks.forRoute("personalInfoProfession")
 }

@@ -1,14 +1,14 @@
 package app.navigation.destinations
 
 import android.net.Uri
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 class ThemeDestination(val inEditMode: Boolean) : DestinationChangedListener {
     /**
      * The flag is sent as text, for example ThemeDestination(true) appends isInEditMode=true.
      */
     override fun getUri(): Uri =
-        h_2.a("theme")
+        DeepLinks.forRoute("theme")
             .buildUpon()
             .appendQueryParameter("isInEditMode", inEditMode.toString())
             .build()

@@ -2,7 +2,7 @@ package app.navigation.destinations
 
 import android.net.Uri
 import app.navigation.Screen
-import com.razorpay.h_2
+import app.navigation.DeepLinks
 
 class WebViewDestination(
     val url: String,
@@ -14,7 +14,7 @@ class WebViewDestination(
      * parameter.
      */
     override fun getUri(): Uri =
-        h_2.a("webview")
+        DeepLinks.forRoute("webview")
             .buildUpon()
             .appendQueryParameter("url", url)
             .appendQueryParameter("title", title)

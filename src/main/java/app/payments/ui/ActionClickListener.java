@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 1:
         {
           SubscriptionsFragment fragment = (SubscriptionsFragment) this.target;
-          com.razorpay.h_2.h(fragment).popBackStack();
+          androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
           PrimaryCtaTracker tracker = fragment.getPaymentAnalyticsLogger();
           Context context = fragment.getContext();
           // A detached fragment has no context, and then the label is sent as an empty string.

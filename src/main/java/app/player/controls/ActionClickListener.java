@@ -261,7 +261,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inspirePostDetailFragment, "this$0");
                 // A post reload is requested before the navigation call below.
                 inspirePostDetailFragment.getInspireViewModel().loadPosts(null, false);
-                com.razorpay.h_2.h(inspirePostDetailFragment).popBackStack();
+                androidx.navigation.fragment.NavHostFragment.findNavController(inspirePostDetailFragment).popBackStack();
                 return;
             case 19:
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment postInfoSheet = (InspirePostInfoBottomSheet) this.target;
@@ -334,7 +334,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PersonalInfoIntroFragment personalInfoIntroFragment = (PersonalInfoIntroFragment) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalInfoIntroFragment, "this$0");
                 // This is the fallback for every kind not matched above.
-                com.razorpay.h_2.h(personalInfoIntroFragment).popBackStack(R.id.settingsFragment, false);
+                androidx.navigation.fragment.NavHostFragment.findNavController(personalInfoIntroFragment).popBackStack(R.id.settingsFragment, false);
                 return;
         }
     }

@@ -101,7 +101,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 4:
                 BecomeMwarriorCongratulationsFragment becomeMwarriorCongratulationsFragment = (BecomeMwarriorCongratulationsFragment) this.target;
-                com.razorpay.h_2.h(becomeMwarriorCongratulationsFragment).popBackStack(R.id.become_mwarrior_nav_graph, true);
+                androidx.navigation.fragment.NavHostFragment.findNavController(becomeMwarriorCongratulationsFragment).popBackStack(R.id.become_mwarrior_nav_graph, true);
                 return;
             case 5:
                 ResendCopyDialog resendCopyDialog = (ResendCopyDialog) this.target;

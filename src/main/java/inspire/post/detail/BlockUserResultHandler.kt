@@ -6,7 +6,7 @@ import app.result2.Success
 import app.view.showSnackbar
 import com.calvavo.R
 import com.calvavo.inspire.post.InspirePostDetailFragment
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Handles the block outcome. Outcomes other than Success or Failure are ignored.
@@ -18,7 +18,7 @@ internal class BlockUserResultHandler(
         blockUserAsync: Outcome<*>,
     ) {
         if(blockUserAsync is Success){
-            h_2.h(fragment).popBackStack()
+            NavHostFragment.findNavController(fragment).popBackStack()
         }else if(blockUserAsync is Failure){
             // Nothing navigates away on failure, so the block error shows in place.
             fragment.apply {

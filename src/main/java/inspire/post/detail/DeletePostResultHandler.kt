@@ -6,7 +6,7 @@ import app.result2.Success
 import app.view.showSnackbar
 import com.calvavo.R
 import com.calvavo.inspire.post.InspirePostDetailFragment
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Handles the delete outcome. Outcomes other than Success or Failure, such as Idle, are ignored.
@@ -18,7 +18,7 @@ internal class DeletePostResultHandler(
         deletePostAsync: Outcome<*>,
     ) {
         if(deletePostAsync is Success){
-            h_2.h(fragment).popBackStack()
+            NavHostFragment.findNavController(fragment).popBackStack()
         }else if(deletePostAsync is Failure){
             fragment.apply {
                 // Nothing navigates away on failure, so the user sees the delete error in place.

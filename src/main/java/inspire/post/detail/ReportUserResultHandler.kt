@@ -6,7 +6,7 @@ import app.result2.Success
 import app.view.showSnackbar
 import com.calvavo.R
 import com.calvavo.inspire.post.InspirePostDetailFragment
-import com.razorpay.h_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Handles the report outcome. Outcomes other than Success or Failure are ignored.
@@ -18,7 +18,7 @@ internal class ReportUserResultHandler(
         reportUserAsync: Outcome<*>,
     ) {
         if(reportUserAsync is Success){
-            h_2.h(fragment).popBackStack()
+            NavHostFragment.findNavController(fragment).popBackStack()
         }else if(reportUserAsync is Failure){
             // Nothing navigates away on failure. The message shown is the report-post failure
             // string.
