@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7, background: when the app comes on screen with a signed-in user, it starts the chat-user setup service. */
+/** In the background: when the app comes on screen with a signed-in user, it starts the chat-user setup service. */
 @RunWith(RobolectricTestRunner::class)
 class ChatUserSetupStartTest {
     companion object {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Issue 8, J6: a message written while the device is offline (and the chat server out of reach) stays
+ * A message written while the device is offline (and the chat server out of reach) stays
  * unsent; when the connection comes back, the app sends it again and the advisor gets it.
  */
 @RunWith(RobolectricTestRunner::class)

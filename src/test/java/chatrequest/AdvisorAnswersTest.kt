@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J5: an advisor sees the open requests through the calls the chats tab uses, and accepting one
+ * An advisor sees the open requests through the calls the chats tab uses, and accepting one
  * answers with the request and its new conversation.
  */
 @RunWith(RobolectricTestRunner::class)

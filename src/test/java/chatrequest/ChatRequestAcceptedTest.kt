@@ -46,8 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J4: the request kept while the app is on screen and synced by the foreground service, which picks up
- * a peer's acceptance; J7: the accepted card opens the chat with the two scripted first messages.
+ * The request kept while the app is on screen and synced by the foreground service, which picks up
+ * a peer's acceptance; then the accepted card opens the chat with the two scripted first messages.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRequestAcceptedTest {
@@ -79,7 +79,7 @@ class ChatRequestAcceptedTest {
         waitFor(10_000) { home.viewModel.currentState().onGoingChatRequest?.status == SessionStatus.Initiated }
         val requestId = home.viewModel.currentState().onGoingChatRequest!!.requestId
 
-        // J4: the app on screen with a pending request starts its sync service for it
+        // The app on screen with a pending request starts its sync service for it
         val app = ApplicationProvider.getApplicationContext<Application>()
         var sync: Intent? = null
         waitFor(10_000) {
@@ -98,7 +98,7 @@ class ChatRequestAcceptedTest {
         val conversationId = home.viewModel.currentState().onGoingChatRequest!!.conversationId!!
         waitFor { card.actionInclude.root.visibility == View.VISIBLE && card.primaryButton.isEnabled }
 
-        // J7: the accepted card opens the chat, with the two scripted first messages
+        // The accepted card opens the chat, with the two scripted first messages
         ChatScreen.remoteConfigLoaded()
         card.primaryButton.performClick()
         val nav = (home.requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

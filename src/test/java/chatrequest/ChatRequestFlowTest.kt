@@ -44,8 +44,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The user's chat request, through the request sheet's own views: J3 asking (intro, feeling, issue,
- * finding a peer with its countdown), J8 cancelling it.
+ * The user's chat request, through the request sheet's own views: asking (intro, feeling, issue,
+ * finding a peer with its countdown), then cancelling it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRequestFlowTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J3's two refusals of the request sheet, for a user whose free chats are used up: the LIMIT step when
+ * The two refusals of the request sheet, for a user whose free chats are used up: the LIMIT step when
  * the backend refuses the request, the ERROR step (what unlocks more chats) in the cohorts that have one.
  */
 @RunWith(RobolectricTestRunner::class)

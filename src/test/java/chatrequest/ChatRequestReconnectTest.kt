@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J6: from the favourite mWarriors tab a user reconnects with a past listener; the request sheet opens
+ * From the favourite mWarriors tab a user reconnects with a past listener; the request sheet opens
  * as a reconnection and, with too few premium minutes in the wallet, continuing leads to the payments
  * screen for the minutes still needed.
  */

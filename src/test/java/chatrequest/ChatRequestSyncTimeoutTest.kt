@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J4's timeout: the sync service of a pending request that no peer answers polls the backend until its cache
+ * The timeout: the sync service of a pending request that no peer answers polls the backend until its cache
  * expiry (5 minutes), then marks the request failed and stops; home shows the request failed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A peer's message through prosody becomes the app's chat message (J7). */
+/** A peer's message through prosody becomes the app's chat message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatMessageUtilsTest {

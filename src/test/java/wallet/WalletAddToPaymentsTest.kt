@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J11, the wallet's add path into payments: "add to wallet" opens the plans screen with every plan of the backend. */
+/** The wallet's add path into payments: "add to wallet" opens the plans screen with every plan of the backend. */
 @RunWith(RobolectricTestRunner::class)
 class WalletAddToPaymentsTest {
     private val backend = BackendStandIn()

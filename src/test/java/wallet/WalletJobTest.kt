@@ -33,7 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the wallet's redeem screen and its premium-minutes transactions, against the backend stand-in. */
+/** The wallet's redeem screen and its premium-minutes transactions, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobTest {
     companion object {

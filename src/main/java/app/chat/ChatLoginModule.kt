@@ -19,7 +19,7 @@ import javax.inject.Singleton
  * What starts the chat for a signed-in user: when the app comes on screen, GlobalUserStatesListener
  * sets up the chat SDK and starts SetupBeldaZaUserService, which makes and logs in the chat user
  * (the XMPP connection). Kept apart from [ChatModule]: it enters with the user part's listener.
- * With the app's start, the resend job (J6) starts listening for the connection coming back.
+ * With the app's start, the resend job starts listening for the connection coming back.
  */
 @Module
 @InstallIn(SingletonComponent::class)

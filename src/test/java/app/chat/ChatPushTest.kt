@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J9: a chat push, as the app's messaging service reads it: the SDK message in "message", with "title" and "alert". */
+/** A chat push, as the app's messaging service reads it: the SDK message in "message", with "title" and "alert". */
 @RunWith(RobolectricTestRunner::class)
 class ChatPushTest {
     companion object {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J3: an advisor opens the chats tab, sees a peer's chat request in the sheet and accepts it there;
+ * An advisor opens the chats tab, sees a peer's chat request in the sheet and accepts it there;
  * the request leaves the sheet once the backend has it.
  */
 @RunWith(RobolectricTestRunner::class)

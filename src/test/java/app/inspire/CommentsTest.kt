@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J7: comments of a post through the post detail's GraphQL calls: added, listed a page at a time,
+ * Comments of a post through the post detail's GraphQL calls: added, listed a page at a time,
  * reported by another user, deleted by their author.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J5/J6: the inspire feed's calls against the backend stand-in: channels to post in, a post
+ * The inspire feed's calls against the backend stand-in: channels to post in, a post
  * created, the feed that shows it, a reaction, a report and a block by another user, the delete.
  */
 @RunWith(RobolectricTestRunner::class)

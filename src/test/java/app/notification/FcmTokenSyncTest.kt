@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J17: a new FCM token the system gives a signed-in user is kept and sent to the backend. */
+/** A new FCM token the system gives a signed-in user is kept and sent to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class FcmTokenSyncTest {
     companion object {

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: the bell opens the notifications list; what the server sent is listed and then marked read. */
+/** The bell opens the notifications list; what the server sent is listed and then marked read. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsListTest {
     companion object {

@@ -39,7 +39,7 @@ import payment.SubscriptionFor
 import payment.SubscriptionItem
 
 /**
- * J10 rule: the checkout's paid answer (armed by the test's own call) is recorded with the server, and
+ * The checkout's paid answer (armed by the test's own call) is recorded with the server, and
  * the order is marked PAID only when the server took the money: else FAILED. (The unpaid answer and
  * the paid one that the server took are driven from the screen in SubscriptionsScreenTest.)
  */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules the chat screen's banners, timer and extension sheet rest on (J2 and the timer job). */
+/** The rules the chat screen's banners, timer and extension sheet rest on. */
 @RunWith(RobolectricTestRunner::class)
 class RalteDexViewStateTest {
     private val start = RalteDexStates.initial(RalteDexStates.config())

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J9: the bot talks over its bundled tree: it greets and asks for the mood, the mood answer leads to
+ * The bot talks over its bundled tree: it greets and asks for the mood, the mood answer leads to
  * its offers, and the corners offer becomes home's ActionMCorners event carrying the mood.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The optimistic reaction toggle of a post (J5): one reaction per user, counts moved with it, and
+ * The optimistic reaction toggle of a post: one reaction per user, counts moved with it, and
  * the same toggle applied again restores the post (the revert after a failed request).
  */
 class ToggleFooterActionReducerTest {

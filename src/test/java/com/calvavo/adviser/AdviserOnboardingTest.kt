@@ -27,7 +27,7 @@ import w8.FragmentInfoTagsBinding
 import w8.FragmentPledgeParentBinding
 
 /**
- * J16: from the become-an-mWarrior options (their header and pledges on show) the user takes the four pledges, reads the onboarding and
+ * From the become-an-mWarrior options (their header and pledges on show) the user takes the four pledges, reads the onboarding and
  * the guidelines, gives a LinkedIn link, chooses an advisor topic and so applies to become an advisor.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J1: the corners hub shows its three cards (sounds, comic, peace) with their "new" badges while the
+ * The corners hub shows its three cards (sounds, comic, peace) with their "new" badges while the
  * shown count is under the remote limit; tapping the sounds card counts the badge and opens the sound corner.
  */
 @RunWith(RobolectricTestRunner::class)

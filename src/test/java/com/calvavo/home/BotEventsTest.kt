@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: an answer of the bot that names an action opens its screen: "Inspire" (it threw before) brings home back on its inspire tab. */
+/** An answer of the bot that names an action opens its screen: "Inspire" (it threw before) brings home back on its inspire tab. */
 @RunWith(RobolectricTestRunner::class)
 class BotEventsTest {
     companion object {

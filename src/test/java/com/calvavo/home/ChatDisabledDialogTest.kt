@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J9: while chat requests are under maintenance, the disabled request button explains it in a dialog
- * (J17: the shared SuccessDialog, its title and message each in its own view); a blacklisted user is told so
+ * While chat requests are under maintenance, the disabled request button explains it in a dialog
+ * (the shared SuccessDialog, its title and message each in its own view); a blacklisted user is told so
  * in the BlacklistDialog, with the wording of the remote config defaults.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class ChatDisabledDialogTest {
 
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is SuccessDialog && dialog.isShowing)
-        // J17: the shared dialog shows the title as its title and the message as its message.
+        // The shared dialog shows the title as its title and the message as its message.
         val content = dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         val views = DataBindingUtil.getBinding<SuccessDialogBaseBinding>(content)!!
         waitFor { views.micsTv.text.toString() == "Resting a while" && views.txtDescription.text.toString() == "Back soon" }

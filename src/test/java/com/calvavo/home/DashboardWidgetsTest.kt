@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the dashboard lists the bundled widgets; a banner with a deep link opens its screen (activities: Cytevia). */
+/** The dashboard lists the bundled widgets; a banner with a deep link opens its screen (activities: Cytevia). */
 @RunWith(RobolectricTestRunner::class)
 class DashboardWidgetsTest {
     companion object {

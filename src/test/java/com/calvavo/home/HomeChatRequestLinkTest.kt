@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the jm://home?show=1 link (a notification's tap) opens the chat request sheet once. */
+/** The jm://home?show=1 link (a notification's tap) opens the chat request sheet once. */
 @RunWith(RobolectricTestRunner::class)
 class HomeChatRequestLinkTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1/J2: the home shell switches its tabs in home_container, and back returns to the home tab. */
+/** The home shell switches its tabs in home_container, and back returns to the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: a remote new-feature campaign for home opens its sheet once per app launch; its button closes it. */
+/** A remote new-feature campaign for home opens its sheet once per app launch; its button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class NewFeatureSheetTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J5: the feed's per-post actions from a post row as the user taps them: the author's name opens
+ * The feed's per-post actions from a post row as the user taps them: the author's name opens
  * their profile sheet; the reaction popup reacts; the row menu reports another's post and blocks its
  * author (each leaves the feed); in the "you" tab the user's own post shows its status strip, whose
  * tap explains the status, and its menu deletes it. No dialog on the way shows a format placeholder.

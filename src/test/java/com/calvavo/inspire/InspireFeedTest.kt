@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
- * J5: the inspire feed as home shows it (the bot's inspire action puts it in home's container):
+ * The inspire feed as home shows it (the bot's inspire action puts it in home's container):
  * another user's published post is in the "all" tab and in the list, and a reaction from its row
  * is counted at once and by the server.
  */

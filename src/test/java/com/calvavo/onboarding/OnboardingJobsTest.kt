@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J2/J3: the first run as a user goes through it, from MainActivity against the backend stand-in.
+ * The first run as a user goes through it, from MainActivity against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
@@ -103,7 +103,7 @@ class OnboardingJobsTest {
         activity.awaitDestination(R.id.navigation_dashboard)
     }
 
-    /** J2: a stored user is routed home at the next start; a new one was routed to the intro above. */
+    /** A stored user is routed home at the next start; a new one was routed to the intro above. */
     @Test
     fun splashRoutesStoredUserHome() {
         remoteConfigDefaults(mapOf("onboarding__is_phone_number_login_enabled" to false))

@@ -37,7 +37,7 @@ import payment.PaymentStatus
 import payment.SubscriptionItem
 
 /**
- * J10, the phone check: without a verified phone the plans screen's CTA opens the contact screen (to
+ * The phone check: without a verified phone the plans screen's CTA opens the contact screen (to
  * add and verify the phone) and orders nothing; once the phone is verified the app is back on the
  * plans, which stay, and the CTA orders.
  */

@@ -34,7 +34,7 @@ import payment.PaymentStatus
 import payment.SubscriptionItem
 
 /**
- * J10: a signed-in user with a verified phone opens the plans screen; the plans of the backend are
+ * A signed-in user with a verified phone opens the plans screen; the plans of the backend are
  * listed (best value preselected), a tap picks another, the CTA creates the order on the backend and
  * opens the checkout, whose stand-in answers unpaid: the order is marked FAILED and the screen says so.
  * Paid (the test's own calls), the order is PAID and the screen closes.

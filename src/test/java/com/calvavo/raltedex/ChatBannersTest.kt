@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 25 (1-3): the chat screen's top banner, on the peer's chat screen against the backend stand-in and a
+ * The chat screen's top banner, on the peer's chat screen against the backend stand-in and a
  * real prosody; the advisor's app is a plain XMPP client.
  */
 @RunWith(RobolectricTestRunner::class)

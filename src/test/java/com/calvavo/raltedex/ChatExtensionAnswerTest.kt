@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 25, point 6: the mWarrior's answer to an extension request (the chat screen's extend "yes",
+ * The mWarrior's answer to an extension request (the chat screen's extend "yes",
  * ExtensionResponseJob) reaches the backend stand-in as the session's advisorResponse.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import payment.PaymentStatus
 
 /**
- * Issue 8: chat-screen jobs that the backend also answers over REST (extension plans and wallet,
+ * Chat-screen jobs that the backend also answers over REST (extension plans and wallet,
  * feedback questions; a chat push's chat), so the stand-in starts before the app (its REST client takes the
  * address when the application starts). Each test has its own peer and advisor.
  */
@@ -55,7 +55,7 @@ class ChatRestJobsTest {
     @After
     fun logout() = ChatScreen.chatLogout()
 
-    /** J2: the timer bar opens the guidelines sheet; a plan picked and "extend" tapped is paid from the wallet and resumes the chat. */
+    /** The timer bar opens the guidelines sheet; a plan picked and "extend" tapped is paid from the wallet and resumes the chat. */
     @Test
     fun extensionFromTheWalletResumesTheChat() {
         val chat = ChatFixture(backend, "-extension").create().peerWithPhoneAndMinutes("+919800000001")
@@ -82,7 +82,7 @@ class ChatRestJobsTest {
     }
 
     /**
-     * J2, short of the wallet: with an empty wallet the plan picked and "extend" tapped creates an
+     * Short of the wallet: with an empty wallet the plan picked and "extend" tapped creates an
      * order and opens checkout; once the payment is recorded the chat resumes by itself.
      */
     @Test
@@ -103,7 +103,7 @@ class ChatRestJobsTest {
         recorder.cancel()
     }
 
-    /** J2's payment that does not go through: the order is marked failed and the failed-payment dialog shows. */
+    /** An extension payment that does not go through: the order is marked failed and the failed-payment dialog shows. */
     @Test
     fun unpaidCheckoutShowsTheFailedDialog() {
         val screen = sheetWithPlanPicked("-extension-unpaid", "+919800000003")
@@ -131,7 +131,7 @@ class ChatRestJobsTest {
         get() = childFragmentManager.fragments.filterIsInstance<RalteDexGuidelinesBottomSheet>().last()
 
     /**
-     * J1: once the chat (its session started by the advisor's accept) has ended, the feedback sheet asks how it went;
+     * Once the chat (its session started by the advisor's accept) has ended, the feedback sheet asks how it went;
      * the answer picked and submitted reaches the backend, the option in its comment.
      */
     @Test
@@ -161,7 +161,7 @@ class ChatRestJobsTest {
     }
 
     /**
-     * J9: a chat push that comes before the app has been on screen (the chat is on the device from an earlier
+     * A chat push that comes before the app has been on screen (the chat is on the device from an earlier
      * start) posts its notification and keeps the message: the notification opens the chat, which shows it. A system
      * message's push posts none.
      */
@@ -173,7 +173,7 @@ class ChatRestJobsTest {
         assertTrue(runBlocking { service.notificationManager.domainLayer.fetchConversations() } is Result.Success)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        // issue 25, point 10: a system message's push posts no chat notification
+        // A system message's push posts no chat notification
         service.onMessageReceived(ChatPushTest.push(JSONObject().put("JM_systemMessageCategory", "CHAT_STARTED"),
             peer = chat.peer.id, advisor = chat.advisor.id, chat = chat.chatId, session = chat.sessionId))
         assertFalse(ChatScreen.until(2000) { notifications.allNotifications.isNotEmpty() })

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 8, J1: the chat screen's favourites, help pages, peer profile sheet and favourite nudge, on the
+ * The chat screen's favourites, help pages, peer profile sheet and favourite nudge, on the
  * peer's screen of a chat an advisor accepted (backend stand-in and prosody, as ChatScreenJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +94,7 @@ class ChatScreenExtrasTest {
     private fun lastDialogContent(): View =
         ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
-    /** J1 favourites: a message starred from its long-press sheet is listed in the favourites dialog. */
+    /** Favourites: a message starred from its long-press sheet is listed in the favourites dialog. */
     @Test
     fun starredMessageIsListedInTheFavourites() {
         send("keep this")
@@ -109,7 +109,7 @@ class ChatScreenExtrasTest {
         assertEquals("keep this", (adapter.getTopLevelGroup(0) as FavoriteListItem).chatMessage.message)
     }
 
-    /** J1 favourites, the other way: the sheet of a starred message offers to remove it, and that takes it off the favourites. */
+    /** Favourites, the other way: the sheet of a starred message offers to remove it, and that takes it off the favourites. */
     @Test
     fun starredMessageIsRemovedFromTheFavourites() {
         send("not this")
@@ -121,7 +121,7 @@ class ChatScreenExtrasTest {
         assertTrue(ChatScreen.until { screen.viewModel.state.favoriteMessages.isEmpty() })
     }
 
-    /** J1 help pages: the help button opens the help page in a sheet; the menu's FAQs open the FAQ page. */
+    /** Help pages: the help button opens the help page in a sheet; the menu's FAQs open the FAQ page. */
     @Test
     fun helpPagesOpenFromTheChat() {
         screen.chatBinding.fabIcon.performClick()
@@ -142,7 +142,7 @@ class ChatScreenExtrasTest {
         else -> null
     }
 
-    /** J1 peer profile sheet: tapping the advisor's name in the app bar opens the advisor's profile (backend REST). */
+    /** Peer profile sheet: tapping the advisor's name in the app bar opens the advisor's profile (backend REST). */
     @Test
     fun tappingThePeerInTheAppBarOpensTheProfileSheet() {
         appBar.titleView.performClick()
@@ -153,7 +153,7 @@ class ChatScreenExtrasTest {
         assertEquals(chat.advisor.user["username"], profile.tagline)
     }
 
-    /** J1 favourite nudge: after the chat ends, the nudge's button and its dialog add the advisor to the peer's prefer list. */
+    /** Favourite nudge: after the chat ends, the nudge's button and its dialog add the advisor to the peer's prefer list. */
     @Test
     fun favouriteNudgeAddsTheAdvisorToThePreferList() {
         screen.chatBinding.chatAppBar.menu.performIdentifierAction(R.id.chat_action_end_chat, 0)
@@ -178,7 +178,7 @@ class ChatScreenExtrasTest {
         assertTrue("$preferred", preferred.toString().contains(chat.advisor.id))
     }
 
-    /** J1 favourite nudge, from the app bar: its add icon opens the same dialog; once the advisor is added it only says so. */
+    /** Favourite nudge, from the app bar: its add icon opens the same dialog; once the advisor is added it only says so. */
     @Test
     fun appBarAddIconAddsTheAdvisorOnlyOnce() {
         appBar.favoriteIcon.performClick()

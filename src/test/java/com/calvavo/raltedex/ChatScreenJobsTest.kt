@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 8: the chat screen of a peer whose chat an advisor accepted, against the backend stand-in and
+ * The chat screen of a peer whose chat an advisor accepted, against the backend stand-in and
  * a real prosody. The advisor answers as a plain XMPP client with the password the stand-in gave it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class ChatScreenJobsTest {
     }
 
     /**
-     * J1: text typed and sent reaches the advisor through the chat server (the advisor sees the peer typing first);
+     * Text typed and sent reaches the advisor through the chat server (the advisor sees the peer typing first);
      * the message's ticks follow the advisor's delivered and read receipts; the advisor's typing shows in the
      * peer's app bar; the advisor's answer shows in the list.
      */
@@ -128,7 +128,7 @@ class ChatScreenJobsTest {
     }
 
     /**
-     * J1's timer: the session the advisor's accept started shows its real time left (30 minutes, less what has
+     * The timer: the session the advisor's accept started shows its real time left (30 minutes, less what has
      * passed), and a minute later one less.
      */
     @Test
@@ -142,7 +142,7 @@ class ChatScreenJobsTest {
         assertTrue("a minute later: ${timeLeft()}", ChatScreen.until(150000) { timeLeft() == first - 1 && shown(first - 1) })
     }
 
-    /** J1: ending the chat from the menu ends it on the backend and the screen shows it closed. */
+    /** Ending the chat from the menu ends it on the backend and the screen shows it closed. */
     @Test
     fun endingTheChatFromTheMenuClosesIt() {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
@@ -150,7 +150,7 @@ class ChatScreenJobsTest {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation?.isClosed == true })
     }
 
-    /** J1: deleting the chat from the menu deletes it on the backend. */
+    /** Deleting the chat from the menu deletes it on the backend. */
     @Test
     fun deletingTheChatFromTheMenuDeletesIt() {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
@@ -163,7 +163,7 @@ class ChatScreenJobsTest {
         assertTrue("$stored", (stored["errors"] as List<*>?).orEmpty().isNotEmpty())
     }
 
-    /** J11: blocking the advisor from the menu is recorded by the backend. */
+    /** Blocking the advisor from the menu is recorded by the backend. */
     @Test
     fun blockingTheAdvisorIsRecorded() {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
@@ -171,7 +171,7 @@ class ChatScreenJobsTest {
         assertTrue(ChatScreen.until { screen.viewModel.state.blockUser is app.ui.route.Result.Success })
     }
 
-    /** J10: reporting the advisor from the menu, with a reason picked in the report dialog, is recorded by the backend. */
+    /** Reporting the advisor from the menu, with a reason picked in the report dialog, is recorded by the backend. */
     @Test
     fun reportingTheAdvisorIsRecorded() {
         assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Issue 8, J1: what the chat screen does with single messages (stickers, drafts, copy and resend), a peer's app against the backend stand-in and prosody; the advisor is a plain XMPP client.
+ * What the chat screen does with single messages (stickers, drafts, copy and resend), a peer's app against the backend stand-in and prosody; the advisor is a plain XMPP client.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenMessageActionsTest {

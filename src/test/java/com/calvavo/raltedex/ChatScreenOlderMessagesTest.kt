@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 8, J1, older messages (issue 25, point 8): the chat screen's start loads the conversation's history from the
+ * Older messages: the chat screen's start loads the conversation's history from the
  * chat server (RefreshMessagesJob -> ChatRepositoryImpl.fetchAdvisorDetails -> BeldaZaRepository.getPreviousMessages
  * -> MAM on prosody), and so does pulling the list down (LoadPreviousMessagesCoroutine).
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.HostStartup
 
 /**
- * Issue 25, points 5 and 9: a favourite deleted from the chat screen's favourites dialog, and a second chat
+ * A favourite deleted from the chat screen's favourites dialog, and a second chat
  * with the same listener (backend stand-in and prosody).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class ChatScreenRepeatsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(matches)
     }
 
-    /** Point 5: the delete icon of the dialog's first favourite takes it off the favourites; the other stays. */
+    /** The delete icon of the dialog's first favourite takes it off the favourites; the other stays. */
     @Test
     fun favouriteDeletedFromTheDialogLeavesTheFavourites() {
         val chat = ChatFixture(backend, "-favourites").create()
@@ -101,7 +101,7 @@ class ChatScreenRepeatsTest {
     }
 
     /**
-     * Point 9: after a first chat with a listener has ended, a second request the same listener accepts opens the
+     * After a first chat with a listener has ended, a second request the same listener accepts opens the
      * chat on the new session: its first messages carry the new session's id.
      */
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Issue 25 (4, 7): what the peer does on the chat screen reaches the advisor, a plain XMPP client, exactly once.
+ * What the peer does on the chat screen reaches the advisor, a plain XMPP client, exactly once.
  * The backend stand-in starts before the app (the feedback questions come over REST).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -137,7 +137,7 @@ class ChatSystemMessagesTest {
     }
 
     /**
-     * Issue 25 (7): a message whose automatic retries (the chat server out of reach) reached 3 goes out from its
+     * A message whose automatic retries (the chat server out of reach) reached 3 goes out from its
      * Resend once the server is back, and is SENT.
      */
     @Test

@@ -37,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14/J15/J16: each settings item does its job, from the settings screen the app opens. */
+/** Each settings item does its job, from the settings screen the app opens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     companion object {

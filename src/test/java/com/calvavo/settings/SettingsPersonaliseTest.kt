@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: the personalise row of settings leads to the mantra screen. */
+/** The personalise row of settings leads to the mantra screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPersonaliseTest {
     companion object {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J9: the bot screen shows the corners grid, then (after the mantra) the bot's messages and its
+ * The bot screen shows the corners grid, then (after the mantra) the bot's messages and its
  * answers as chips; tapping a chip answers the bot, which goes on with the next node of its tree.
  * The grid's tiles show each corner's icon and title; a tile opens its corner.
  */

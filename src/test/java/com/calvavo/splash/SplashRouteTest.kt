@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** J2: the app starts on the splash screen, which resolves a new user (none stored) to the onboarding route. */
+/** The app starts on the splash screen, which resolves a new user (none stored) to the onboarding route. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRouteTest {
     @Test

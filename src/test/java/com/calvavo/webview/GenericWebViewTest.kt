@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: a jm://webview link opens the page in the app's web view, titled, and reported as the page's screen. */
+/** A jm://webview link opens the page in the app's web view, titled, and reported as the page's screen. */
 @RunWith(RobolectricTestRunner::class)
 class GenericWebViewTest {
     @Test

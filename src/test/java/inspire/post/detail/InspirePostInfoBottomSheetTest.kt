@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J8: the status strip of an own post opens this sheet; it shows the title and description that
+ * The status strip of an own post opens this sheet; it shows the title and description that
  * remote config gives for the post's status, and its close button dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J15: the become-an-mWarrior progress screen lists its steps; its call to action opens the first pending
+ * The become-an-mWarrior progress screen lists its steps; its call to action opens the first pending
  * step, which for a new user is the complete-profile sheet. The congratulations screen shows its button and
  * the pledges.
  */

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J3: the comic corner shows the backend's stories, one segment of the progress bar per story; a
+ * The comic corner shows the backend's stories, one segment of the progress bar per story; a
  * tap on the next zone (or a segment running out) moves the pager to the next story, a tap on the
  * back zone to the one before; a reaction on a story is recorded by the backend and toasted.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J4: the peace corner opens on the mood pick with the five feelings; picking one loads the peace
+ * The peace corner opens on the mood pick with the five feelings; picking one loads the peace
  * screens for that mood from the backend (the mood's own screen among them) and opens the guided
  * screens on the first of them.
  */

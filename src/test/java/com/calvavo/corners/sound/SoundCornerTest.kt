@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J2: the sound corner lists the backend's sound posts as cards, and each card's player is given
+ * The sound corner lists the backend's sound posts as cards, and each card's player is given
  * the post's media file served by the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

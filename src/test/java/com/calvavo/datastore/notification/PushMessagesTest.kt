@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J14: a push message is posted by its type, with the type's own title when the message has none and a tap
+ * A push message is posted by its type, with the type's own title when the message has none and a tap
  * that opens its deep link; a message of no known type without a title is not shown.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import wallet.SmileFixture
 
-/** J9-J11: the profile tab shows the wallets and level, takes an organisation id, changes the avatar, shares the referral and books an expert session. */
+/** The profile tab shows the wallets and level, takes an organisation id, changes the avatar, shares the referral and books an expert session. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     companion object {

@@ -45,7 +45,7 @@ import testing.MediaStoreStandIn
 import java.util.concurrent.TimeUnit
 
 /**
- * J6: from the inspire tab's create button, the user picks a channel, writes the post, adds a photo
+ * From the inspire tab's create button, the user picks a channel, writes the post, adds a photo
  * from the gallery through the image picker (it is uploaded) and presses Post: the screen closes and
  * the backend holds the post in that channel with the text and the uploaded photo.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J7: from the inspire tab the comment button of another user's post opens its detail screen; there
+ * From the inspire tab the comment button of another user's post opens its detail screen; there
  * the user adds a comment, reports the author's comment and deletes their own, each leaving the list;
  * and the rule it rests on, comments paged in as the list is scrolled.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.MediaStoreStandIn
 import wallet.SmileFixture
 
-/** J13: the feedback the user received is loaded from the server, listed and shared as an image. */
+/** The feedback the user received is loaded from the server, listed and shared as an image. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the share draws the feedback card into an image
 class FeedbacksJobTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J7 + J8: a mantra is picked from the suggestions and a background theme from the grid; each is
+ * A mantra is picked from the suggestions and a background theme from the grid; each is
  * saved to the profile on the server and kept on the device, and the flow ends on home.
  */
 @RunWith(RobolectricTestRunner::class)

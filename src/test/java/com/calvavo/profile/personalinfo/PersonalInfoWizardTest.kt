@@ -39,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J6: the personal-info wizard from Settings "Edit profile" (jm://personalInfoIssues in edit mode):
+ * The personal-info wizard from Settings "Edit profile" (jm://personalInfoIssues in edit mode):
  * an issue, an age range, an education and a profession are picked, each step's continue moves on,
  * the profession step saves them, and the server's profile holds them.
  */
