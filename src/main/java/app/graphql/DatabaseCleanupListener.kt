@@ -16,7 +16,7 @@ import ui.logInfo
 class DatabaseCleanupListener(
     private val chatDao: ChatDao,
     private val attachmentDao: ChatSessionSyncer,
-    private val notificationDao: ConversationDao,
+    private val conversationDao: ConversationDao,
     private val sessionDao: NotificationDao,
     scalarAdapterProvider: ScalarAdapterProvider
 ) : ScreenVisibilityListener {
@@ -37,7 +37,7 @@ class DatabaseCleanupListener(
             chatDao.clearFavorites()
             chatDao.clearAllMessages()
             attachmentDao.clearAll()
-            notificationDao.clearAll()
+            conversationDao.clearAll()
             sessionDao.deleteAll()
             logInfo("Past Data cleanup across all tables successful")
         }

@@ -10,7 +10,7 @@ class GenericDataHandler(
     private val cacheStorage: ChatSessionSyncer,
     private val fileStorage: ChatRequestRepository,
     private val userDao: UserDao,
-    private val settingsStorage: ConversationDao,
+    private val conversationDao: ConversationDao,
     private val chatDao: ChatDao,
     private val secureStorage: ProfileDataSource,
 ) {
@@ -24,7 +24,7 @@ class GenericDataHandler(
     chatDao.clearSystemMessages()
     cacheStorage.deleteAllSessions()
     fileStorage.clearChatRequests()
-    settingsStorage.deleteAllConversations()
+    conversationDao.deleteAllConversations()
     // Selections are reset by saving null values and an empty tag list, not by deletion.
     secureStorage.saveSelectedTheme(null)
     secureStorage.saveSelectedMantra(null)

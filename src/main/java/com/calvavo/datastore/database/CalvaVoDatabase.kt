@@ -21,13 +21,13 @@ abstract class CalvaVoDatabase : RoomDatabase() {
 
     abstract fun getUserDao(): BannerDao
 
-    abstract fun getConversationDao(): ChatDao
+    abstract fun getChatDao(): ChatDao
 
     abstract fun getMessageDao(): ChatRequestRepository
 
     abstract fun getChannelDao(): ChatSessionSyncer
 
-    abstract fun getTagDao(): ConversationDao
+    abstract fun getConversationDao(): ConversationDao
 
     abstract fun getPostDao(): NotificationDao
 

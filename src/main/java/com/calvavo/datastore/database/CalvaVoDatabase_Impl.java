@@ -627,7 +627,7 @@ public final class CalvaVoDatabase_Impl extends CalvaVoDatabase {
   // Same double-checked pattern as above. It builds at most one ChatMessageDaoImpl and caches it
   // in _chatDao.
   @Override
-  public ChatDao getConversationDao() {
+  public ChatDao getChatDao() {
     if (_chatDao != null) {
       return _chatDao;
     } else {
@@ -675,7 +675,7 @@ public final class CalvaVoDatabase_Impl extends CalvaVoDatabase {
   // Same double-checked pattern. It builds at most one ConversationDaoImpl and caches it in
   // _conversationDao.
   @Override
-  public ConversationDao getTagDao() {
+  public ConversationDao getConversationDao() {
     if (_conversationDao != null) {
       return _conversationDao;
     } else {

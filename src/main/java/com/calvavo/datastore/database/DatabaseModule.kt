@@ -38,7 +38,7 @@ object DatabaseModule {
     fun bannerDao(database: CalvaVoDatabase): BannerDao = database.getUserDao()
 
     @Provides
-    fun chatDao(database: CalvaVoDatabase): ChatDao = database.getConversationDao()
+    fun chatDao(database: CalvaVoDatabase): ChatDao = database.getChatDao()
 
     @Provides
     fun chatRequestDao(database: CalvaVoDatabase): ChatRequestRepository = database.getMessageDao()
@@ -47,7 +47,7 @@ object DatabaseModule {
     fun chatSessionDao(database: CalvaVoDatabase): ChatSessionSyncer = database.getChannelDao()
 
     @Provides
-    fun conversationDao(database: CalvaVoDatabase): ConversationDao = database.getTagDao()
+    fun conversationDao(database: CalvaVoDatabase): ConversationDao = database.getConversationDao()
 
     @Provides
     fun notificationDao(database: CalvaVoDatabase): NotificationDao = database.getPostDao()
