@@ -11,8 +11,8 @@ import com.xwray.groupie.Item
 
 /**
  * One step of the become-an-mWarrior progress: its number, title, description and action; a tick
- * once done; the good-feedback count for the feedback step. A step that is not open yet takes no
- * click.
+ * once done; the good-feedback count for the feedback step. Every step takes its click; the action
+ * itself answers a step that is not open yet.
  */
 class CriteriaItem(
     val id: Int,
