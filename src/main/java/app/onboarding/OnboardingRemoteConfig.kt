@@ -3,12 +3,6 @@ package app.onboarding
 import app.remoteconfig.RemoteConfigManager2
 
 /**
- * The onboarding texts and flags are read through the holder's config.
- */
-val RemoteConfigHolder.remoteConfig: RemoteConfigManager2
-    get() = remoteConfigManager
-
-/**
  * A JSON value of the given type (the disclaimer texts are an array of strings); null when the key
  * holds none.
  */
