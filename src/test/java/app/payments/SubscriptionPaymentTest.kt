@@ -66,7 +66,7 @@ class SubscriptionPaymentTest {
             .build()
         val client: ApolloClient = NetworkModule.apolloClient(context, http)
         database = Room.inMemoryDatabaseBuilder(context, CalvaVoDatabase::class.java).allowMainThreadQueries().build()
-        dataSource = PaymentDataSource(client, database.getReactionDao())
+        dataSource = PaymentDataSource(client, database.getPaymentRepository())
     }
 
     @After
@@ -107,7 +107,7 @@ class SubscriptionPaymentTest {
         checkout.open(activity, JSONObject().put("order_id", order.id).put("amount", order.amount))
         shadowOf(Looper.getMainLooper()).idle()
         withTimeout(10_000) {
-            database.getReactionDao().observeOrder(order.id).filter { it.paymentStatus != PaymentStatus.CREATED }.first().paymentStatus!!
+            database.getPaymentRepository().observeOrder(order.id).filter { it.paymentStatus != PaymentStatus.CREATED }.first().paymentStatus!!
         }
     }
 

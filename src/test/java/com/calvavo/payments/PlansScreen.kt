@@ -64,7 +64,7 @@ class PlansScreen(private val backend: BackendStandIn) {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val database = Room.databaseBuilder(context, CalvaVoDatabase::class.java, DatabaseModule.DATABASE_NAME).build()
         runBlocking {
-            database.getMediaDao().insertUser(UserEntity(
+            database.getUserDao().insertUser(UserEntity(
                 userId = user["id"] as String, userName = user["username"] as String, isAdvisor = false,
                 advisorStatus = "1", deviceId = user["device_id"] as String, profileId = (user["profile"] as Map<*, *>)["id"] as String,
                 profileDisplayPic = null, createdAt = user["created_at"] as String, modifiedAt = null,

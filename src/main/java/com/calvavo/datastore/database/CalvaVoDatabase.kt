@@ -12,29 +12,28 @@ import chatrequest.ChatRequestRepository
 import androidx.room.RoomDatabase
 
 /**
- * Subclasses must implement all nine getters. Choose a getter by its declared return type, not its
- * name: getUserDao returns BannerDao and getMediaDao returns UserDao.
+ * Subclasses must implement all nine getters. Each getter is named after the type it returns.
  */
 abstract class CalvaVoDatabase : RoomDatabase() {
 
     // App database
 
-    abstract fun getUserDao(): BannerDao
+    abstract fun getBannerDao(): BannerDao
 
     abstract fun getChatDao(): ChatDao
 
-    abstract fun getMessageDao(): ChatRequestRepository
+    abstract fun getChatRequestRepository(): ChatRequestRepository
 
-    abstract fun getChannelDao(): ChatSessionSyncer
+    abstract fun getChatSessionSyncer(): ChatSessionSyncer
 
     abstract fun getConversationDao(): ConversationDao
 
-    abstract fun getPostDao(): NotificationDao
+    abstract fun getNotificationDao(): NotificationDao
 
-    abstract fun getReactionDao(): PaymentRepository
+    abstract fun getPaymentRepository(): PaymentRepository
 
-    abstract fun getMediaDao(): UserDao
+    abstract fun getUserDao(): UserDao
 
-    abstract fun getSessionDao(): UserTagRepository
+    abstract fun getUserTagRepository(): UserTagRepository
 
 }

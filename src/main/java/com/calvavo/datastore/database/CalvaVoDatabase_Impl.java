@@ -611,7 +611,7 @@ public final class CalvaVoDatabase_Impl extends CalvaVoDatabase {
   // exists per database. All accessors lock on this same object, so first-time creation of
   // different DAOs is serialized.
   @Override
-  public BannerDao getUserDao() {
+  public BannerDao getBannerDao() {
     if (_bannerDao != null) {
       return _bannerDao;
     } else {
@@ -643,7 +643,7 @@ public final class CalvaVoDatabase_Impl extends CalvaVoDatabase {
   // Same double-checked pattern. It builds at most one ChatRequestDaoImpl and caches it in
   // _chatRequestRepository.
   @Override
-  public ChatRequestRepository getMessageDao() {
+  public ChatRequestRepository getChatRequestRepository() {
     if (_chatRequestRepository != null) {
       return _chatRequestRepository;
     } else {
@@ -659,7 +659,7 @@ public final class CalvaVoDatabase_Impl extends CalvaVoDatabase {
   // Same double-checked pattern. It builds at most one ChatSessionDao and caches it in
   // _chatSessionSyncer.
   @Override
-  public ChatSessionSyncer getChannelDao() {
+  public ChatSessionSyncer getChatSessionSyncer() {
     if (_chatSessionSyncer != null) {
       return _chatSessionSyncer;
     } else {
@@ -691,7 +691,7 @@ public final class CalvaVoDatabase_Impl extends CalvaVoDatabase {
   // Same double-checked pattern. It builds at most one NotificationDaoImpl and caches it in
   // _notificationDao.
   @Override
-  public NotificationDao getPostDao() {
+  public NotificationDao getNotificationDao() {
     if (_notificationDao != null) {
       return _notificationDao;
     } else {
@@ -707,7 +707,7 @@ public final class CalvaVoDatabase_Impl extends CalvaVoDatabase {
   // Same double-checked pattern. It builds at most one OrderDao_Impl and caches it in
   // _paymentRepository.
   @Override
-  public PaymentRepository getReactionDao() {
+  public PaymentRepository getPaymentRepository() {
     if (_paymentRepository != null) {
       return _paymentRepository;
     } else {
@@ -722,7 +722,7 @@ public final class CalvaVoDatabase_Impl extends CalvaVoDatabase {
 
   // Same double-checked pattern. It builds at most one UserDaoImpl and caches it in _userDao.
   @Override
-  public UserDao getMediaDao() {
+  public UserDao getUserDao() {
     if (_userDao != null) {
       return _userDao;
     } else {
@@ -738,7 +738,7 @@ public final class CalvaVoDatabase_Impl extends CalvaVoDatabase {
   // Same double-checked pattern. It builds at most one UserTagDaoImpl and caches it in
   // _userTagRepository.
   @Override
-  public UserTagRepository getSessionDao() {
+  public UserTagRepository getUserTagRepository() {
     if (_userTagRepository != null) {
       return _userTagRepository;
     } else {

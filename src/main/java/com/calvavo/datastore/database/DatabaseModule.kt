@@ -35,29 +35,29 @@ object DatabaseModule {
         Room.databaseBuilder(context, CalvaVoDatabase::class.java, DATABASE_NAME).build()
 
     @Provides
-    fun bannerDao(database: CalvaVoDatabase): BannerDao = database.getUserDao()
+    fun bannerDao(database: CalvaVoDatabase): BannerDao = database.getBannerDao()
 
     @Provides
     fun chatDao(database: CalvaVoDatabase): ChatDao = database.getChatDao()
 
     @Provides
-    fun chatRequestDao(database: CalvaVoDatabase): ChatRequestRepository = database.getMessageDao()
+    fun chatRequestDao(database: CalvaVoDatabase): ChatRequestRepository = database.getChatRequestRepository()
 
     @Provides
-    fun chatSessionDao(database: CalvaVoDatabase): ChatSessionSyncer = database.getChannelDao()
+    fun chatSessionDao(database: CalvaVoDatabase): ChatSessionSyncer = database.getChatSessionSyncer()
 
     @Provides
     fun conversationDao(database: CalvaVoDatabase): ConversationDao = database.getConversationDao()
 
     @Provides
-    fun notificationDao(database: CalvaVoDatabase): NotificationDao = database.getPostDao()
+    fun notificationDao(database: CalvaVoDatabase): NotificationDao = database.getNotificationDao()
 
     @Provides
-    fun orderDao(database: CalvaVoDatabase): PaymentRepository = database.getReactionDao()
+    fun orderDao(database: CalvaVoDatabase): PaymentRepository = database.getPaymentRepository()
 
     @Provides
-    fun userDao(database: CalvaVoDatabase): UserDao = database.getMediaDao()
+    fun userDao(database: CalvaVoDatabase): UserDao = database.getUserDao()
 
     @Provides
-    fun userTagDao(database: CalvaVoDatabase): UserTagRepository = database.getSessionDao()
+    fun userTagDao(database: CalvaVoDatabase): UserTagRepository = database.getUserTagRepository()
 }
