@@ -15,9 +15,9 @@ import ui.logInfo
 
 class DatabaseCleanupListener(
     private val chatDao: ChatDao,
-    private val attachmentDao: ChatSessionSyncer,
+    private val chatSessionSyncer: ChatSessionSyncer,
     private val conversationDao: ConversationDao,
-    private val sessionDao: NotificationDao,
+    private val notificationDao: NotificationDao,
     scalarAdapterProvider: ScalarAdapterProvider
 ) : ScreenVisibilityListener {
     private var job: Job? = null
@@ -36,9 +36,9 @@ class DatabaseCleanupListener(
             logInfo("Initiating Past Data cleanup across all tables")
             chatDao.clearFavorites()
             chatDao.clearAllMessages()
-            attachmentDao.clearAll()
+            chatSessionSyncer.clearAll()
             conversationDao.clearAll()
-            sessionDao.deleteAll()
+            notificationDao.deleteAll()
             logInfo("Past Data cleanup across all tables successful")
         }
     }

@@ -7,12 +7,12 @@ import chat.conversation.ConversationDao
 import app.profile.ProfileDataSource
 
 class GenericDataHandler(
-    private val cacheStorage: ChatSessionSyncer,
-    private val fileStorage: ChatRequestRepository,
+    private val chatSessionSyncer: ChatSessionSyncer,
+    private val chatRequestRepository: ChatRequestRepository,
     private val userDao: UserDao,
     private val conversationDao: ConversationDao,
     private val chatDao: ChatDao,
-    private val secureStorage: ProfileDataSource,
+    private val profileDataSource: ProfileDataSource,
 ) {
   /**
    * This function is used to clear all the data stored in the app. This removes all users,
@@ -22,12 +22,12 @@ class GenericDataHandler(
     // Steps run one after another; if one throws, the later stores keep their data.
     userDao.clearUsers()
     chatDao.clearSystemMessages()
-    cacheStorage.deleteAllSessions()
-    fileStorage.clearChatRequests()
+    chatSessionSyncer.deleteAllSessions()
+    chatRequestRepository.clearChatRequests()
     conversationDao.deleteAllConversations()
     // Selections are reset by saving null values and an empty tag list, not by deletion.
-    secureStorage.saveSelectedTheme(null)
-    secureStorage.saveSelectedMantra(null)
-    secureStorage.storeSelectedTagsToDB(emptyList())
+    profileDataSource.saveSelectedTheme(null)
+    profileDataSource.saveSelectedMantra(null)
+    profileDataSource.storeSelectedTagsToDB(emptyList())
   }
 }
