@@ -6,6 +6,7 @@ import app.adapter.enums.ScalarAdapterProvider
 import app.chat.state.SessionStatus
 import backend.BackendStandIn
 import com.calvavo.datastore.chat.chatrequest.ChatRequestStatusSyncService
+import com.calvavo.home.HomeFragment
 import com.calvavo.home.openHome
 import com.calvavo.home.signIn
 import com.calvavo.home.waitFor
@@ -60,14 +61,19 @@ class ChatRequestSyncTimeoutTest {
         }
     }
 
-    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
-    @Test
-    fun unansweredRequestFailsWhenTheSyncTimesOut() {
-        signIn(deviceInCohort("waiting-device") { it == "ch0" })
+    /** Home of a signed-in user of [device] who asked for a chat, once the request waits; with its id. */
+    private fun pendingRequest(device: String): Pair<HomeFragment, String> {
+        signIn(deviceInCohort(device) { it == "ch0" })
         val home = openHome(returning = true)
         home.askForAChat()
         waitFor(10_000) { home.viewModel.currentState().onGoingChatRequest?.status == SessionStatus.Initiated }
-        val requestId = home.viewModel.currentState().onGoingChatRequest!!.requestId
+        return home to home.viewModel.currentState().onGoingChatRequest!!.requestId
+    }
+
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    fun unansweredRequestFailsWhenTheSyncTimesOut() {
+        val (home, requestId) = pendingRequest("waiting-device")
 
         // the service as the app starts it for the pending request, its coroutines on the test clock
         val intent = Intent(ApplicationProvider.getApplicationContext(), ChatRequestStatusSyncService::class.java).putExtra("KEY_REQUEST_ID", requestId)
@@ -103,11 +109,7 @@ class ChatRequestSyncTimeoutTest {
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Test
     fun stoppedServiceDoesNotFailTheRequest() {
-        signIn(deviceInCohort("stopped-device") { it == "ch0" })
-        val home = openHome(returning = true)
-        home.askForAChat()
-        waitFor(10_000) { home.viewModel.currentState().onGoingChatRequest?.status == SessionStatus.Initiated }
-        val requestId = home.viewModel.currentState().onGoingChatRequest!!.requestId
+        val (home, requestId) = pendingRequest("stopped-device")
 
         val intent = Intent(ApplicationProvider.getApplicationContext(), ChatRequestStatusSyncService::class.java).putExtra("KEY_REQUEST_ID", requestId)
         val controller = Robolectric.buildService(ChatRequestStatusSyncService::class.java, intent).create()

@@ -241,14 +241,21 @@ class SettingsJobsTest {
         assertTrue(settings.viewModel.currentState().deleteAccount is app.result2.Success<*>)
     }
 
-    @Test
-    fun appFeedbackQuestionIsAnswered() {
-        val activity = signedInApp("device-settings-7")
+    /** The app feedback page, opened from settings by a signed-in user of [device], once its question shows. */
+    private fun openAppFeedback(device: String): Pair<MainActivity, FeedbackFragment> {
+        val activity = signedInApp(device)
         activity.openSettings()
         activity.tapRow(activity.getString(R.string.item_give_feedback_title))
         val page = activity.awaitDestination(R.id.feedbackFragment) as FeedbackFragment
         val binding = page.binding as FeedbackBinding
         awaitThat { binding.titleView.text.isNotEmpty() }
+        return activity to page
+    }
+
+    @Test
+    fun appFeedbackQuestionIsAnswered() {
+        val (activity, page) = openAppFeedback("device-settings-7")
+        val binding = page.binding as FeedbackBinding
         assertEquals("How was your experience with the app?", binding.titleView.text.toString())
         // The toolbar's email icon writes to the team through Gmail.
         val gmail = Intent(Intent.ACTION_SEND).setPackage("com.google.android.gm")
@@ -272,12 +279,8 @@ class SettingsJobsTest {
 
     @Test
     fun emptyAppFeedbackQuestionListKeepsThePageOpen() {
-        val activity = signedInApp("device-settings-9")
-        activity.openSettings()
-        activity.tapRow(activity.getString(R.string.item_give_feedback_title))
-        val page = activity.awaitDestination(R.id.feedbackFragment) as FeedbackFragment
+        val (activity, page) = openAppFeedback("device-settings-9")
         val binding = page.binding as FeedbackBinding
-        awaitThat { binding.titleView.text.isNotEmpty() }
         // A server with no app question answers an empty list: the page stays, with its text.
         val crashes = mutableListOf<Throwable>()
         val reporter = Thread.getDefaultUncaughtExceptionHandler()

@@ -54,14 +54,20 @@ class BecomeMwarriorProgressTest {
         waitFor { progress.childFragmentManager.findFragmentByTag("CompleteProfileBottomSheet") is app.advisor.progress.BecomeMwarriorFragment }
     }
 
-    @Test
-    fun congratulationsShowTheirButtonAndThePledges() {
-        signIn("accepted-device")
+    /** The congratulations screen, opened by its link for a signed-in user of [device]. */
+    private fun openCongratulations(device: String): Pair<MainActivity, BecomeMwarriorCongratulationsFragment> {
+        signIn(device)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("jm://becomeAMwarriorCongratulation"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitFor { host.childFragmentManager.primaryNavigationFragment is BecomeMwarriorCongratulationsFragment }
         val congratulations = host.childFragmentManager.primaryNavigationFragment as BecomeMwarriorCongratulationsFragment
+        return activity to congratulations
+    }
+
+    @Test
+    fun congratulationsShowTheirButtonAndThePledges() {
+        val (activity, congratulations) = openCongratulations("accepted-device")
 
         val views = DataBindingUtil.getBinding<StepsListBinding>(congratulations.requireView())!!
         waitFor { views.actionButton.text.toString() == "Congrats mwarrior cta" && views.actionButton.isShown }
@@ -71,12 +77,8 @@ class BecomeMwarriorProgressTest {
 
     @Test
     fun congratulationsButtonLeavesTheFlow() {
-        signIn("accepted-leaving-device")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jm://becomeAMwarriorCongratulation"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val (activity, congratulations) = openCongratulations("accepted-leaving-device")
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitFor { host.childFragmentManager.primaryNavigationFragment is BecomeMwarriorCongratulationsFragment }
-        val congratulations = host.childFragmentManager.primaryNavigationFragment as BecomeMwarriorCongratulationsFragment
 
         DataBindingUtil.getBinding<StepsListBinding>(congratulations.requireView())!!.actionButton.performClick()
         // The whole flow is popped: no screen of become_mwarrior_nav_graph (such as its options) is left on show.

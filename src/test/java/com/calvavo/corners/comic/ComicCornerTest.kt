@@ -70,6 +70,21 @@ class ComicCornerTest {
     }
 
     /** The story page the pager shows. */
+    /**
+     * The comic back on its first story (the bar may have moved on by itself while the stories loaded),
+     * and the bar held, so that only the test moves the pager while it waits for pages.
+     */
+    private fun openComicAtFirstStory(): ComicCornerFragment {
+        val comic = openComic()
+        val pager = comic.binding!!.viewPager
+        val bar = comic.binding!!.storiesProgressView
+        repeat(pager.currentItem) { bar.previous() }
+        bar.pause()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, pager.currentItem)
+        return comic
+    }
+
     private fun shownStory(comic: ComicCornerFragment): StoryBinding {
         val pages = comic.binding!!.viewPager.getChildAt(0) as RecyclerView
         waitFor { pages.findViewHolderForAdapterPosition(comic.binding!!.viewPager.currentItem) != null }
@@ -102,15 +117,9 @@ class ComicCornerTest {
 
     @Test
     fun theStorysTwoZonesMoveBackAndOn() {
-        val comic = openComic()
+        val comic = openComicAtFirstStory()
         val pager = comic.binding!!.viewPager
         val bar = comic.binding!!.storiesProgressView
-        // Back to the first story (the bar may have moved on by itself while the stories loaded),
-        // and the bar held, so that only the taps move the pager while the test waits for pages.
-        repeat(pager.currentItem) { bar.previous() }
-        bar.pause()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, pager.currentItem)
 
         val story = shownStory(comic)
         val page = story.root
@@ -138,12 +147,9 @@ class ComicCornerTest {
 
     @Test
     fun aPressTakenByTheParentLetsTheStoriesRunOn() {
-        val comic = openComic()
+        val comic = openComicAtFirstStory()
         val pager = comic.binding!!.viewPager
         val bar = comic.binding!!.storiesProgressView
-        repeat(pager.currentItem) { bar.previous() }
-        bar.pause()
-        shadowOf(Looper.getMainLooper()).idle()
         val header = shownStory(comic).headerRoot
         bar.pause()
         assertEquals(0, pager.currentItem)
