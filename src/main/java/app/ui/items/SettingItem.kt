@@ -43,9 +43,9 @@ class SettingItem(
                     socialBinding.rootLayout.background = it
                 }
             }
-            socialBinding.title = title
+            socialBinding.setTitle(title)
             socialBinding.description = description
-            socialBinding.visibilityMode = showIcons.toVisibilityMode()
+            socialBinding.setVisibilityMode(showIcons.toVisibilityMode())
             socialBinding.rootLayout.setOnClickListener {
                 onClick(title)
             }
