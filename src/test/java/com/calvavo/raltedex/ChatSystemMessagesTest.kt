@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.chat3.DeliveryStatus
 import app.chat3.SentChatMessage
 import app.databinding3.CheckBoxBaseBinding
+import app.fragments.SuccessDialog
 import app.databinding3.MediaItemBinding
 import app.databinding3.MessageActionsBinding
 import app.raltedex.recyclerView
@@ -108,6 +109,8 @@ class ChatSystemMessagesTest {
         advisorOnline()
         ChatScreen.menu(screen, R.id.chat_action_block_user, "rude")
         assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_BLOCKED" in categories() })
+        // each success dialog, shown when its request returns, opens before the next action's dialog
+        assertTrue(ChatScreen.until { ShadowDialog.getLatestDialog() is SuccessDialog })
 
         screen.chatBinding.chatAppBar.menu.performIdentifierAction(R.id.chat_action_report_user, 0)
         ChatScreen.idle()
@@ -117,6 +120,7 @@ class ChatSystemMessagesTest {
         dialog.binding.etInput.setText("rude")
         dialog.binding.btnConfirm.performClick()
         assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_REPORTED" in categories() })
+        assertTrue(ChatScreen.until { ShadowDialog.getLatestDialog() is SuccessDialog })
 
         ChatScreen.menu(screen, R.id.chat_action_delete_chat, "bye")
         assertTrue("got: ${categories()}", ChatScreen.until { "CHAT_DELETED" in categories() })
