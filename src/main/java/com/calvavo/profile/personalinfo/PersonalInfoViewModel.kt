@@ -41,6 +41,7 @@ class PersonalInfoViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
+            val selectedTags = profileDataSource.getSelectedTags()
             execute({ profileDataSource.getAllAvailableTags().toOutcome() }) { tagsAsync ->
                 val issueList = tagsAsync() ?: emptyList()
                 // Only the load status is kept here, without the tag list.
@@ -74,7 +75,6 @@ class PersonalInfoViewModel @Inject constructor(
                 )
             }
 
-            val selectedTags = profileDataSource.getSelectedTags()
             setState {
                 // Age range and education keep only the first selected tag of their type, while
                 // advisor issues are split from the other issues.
