@@ -3,6 +3,7 @@ package com.calvavo.raltedex
 import app.chat3.BannerType
 import app.chat3.ReceivedChatMessage
 import app.chat3.SystemMessageCategory
+import app.fragments.SuccessDialog
 import backend.BackendStandIn
 import com.beldetro.pro.models.TextMessage
 import com.beldetro.pro.models.User
@@ -103,8 +104,9 @@ class ChatBannersTest {
     fun thePeersOwnActionsShowTheirBanners() {
         ChatScreen.menu(screen, R.id.chat_action_block_user, "rude")
         assertTrue("blocked: ${bannerType()}", ChatScreen.until { bannerType() == BannerType.BLOCK_SENT })
-        ChatScreen.idle()
-        ShadowDialog.getLatestDialog().dismiss() // the block's confirmation
+        // the block's confirmation, shown when its request returns, after the banner
+        assertTrue(ChatScreen.until { ShadowDialog.getLatestDialog() is SuccessDialog })
+        ShadowDialog.getLatestDialog().dismiss()
         ChatScreen.menu(screen, R.id.chat_action_end_chat, "we are done")
         assertTrue("ended: ${bannerType()}", ChatScreen.until { bannerType() == BannerType.ENDED })
         assertEquals(screen.getString(R.string.conversation_ended), banner()!!.text)
