@@ -80,8 +80,10 @@ interface NotificationDao {
     /**
      * Keeps the 50 newest notifications.
      */
+    @Query("DELETE FROM NotificationEntity WHERE notificationId NOT IN (SELECT notificationId FROM NotificationEntity ORDER BY createdAt DESC LIMIT 50)")
     suspend fun deleteOld()
 
+    @Query("UPDATE NotificationEntity SET isRead = 1")
     suspend fun markAllRead()
 
     @Transaction

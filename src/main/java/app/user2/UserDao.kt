@@ -38,12 +38,11 @@ interface UserDao {
     @Query("SELECT accessToken FROM user2 WHERE userId = :userId LIMIT 1")
     suspend fun getAuthToken(userId: String): String?
 
-    @Query("UPDATE user2 SET accessToken = :authToken, refreshToken = :refreshToken, fcmTokenSynced = :fcmTokenSynced")
+    @Query("UPDATE user2 SET cohortType = :cohortType, finalizeCohort = :hasFinalizedCohort WHERE userId = :userId")
     suspend fun updateTokens(userId: String, cohortType: String, hasFinalizedCohort: Boolean)
 
     /**
-     * There is no WHERE clause, so this and updateTokens change every row and depend on the
-     * single-user table.
+     * There is no WHERE clause, so this changes every row and depends on the single-user table.
      */
     @Query("UPDATE user2 SET userContactNumber = :userContactNumber, userContactId = :userContactId, userContactVerified = :userContactVerified")
     suspend fun updateContact(
