@@ -51,9 +51,9 @@ class ChatRequestReconnectTest {
         home.binding!!.bottomNav.selectedItemId = R.id.menu_bottom_nav_chats
         var chats: ConversationListFragment? = null
         waitFor { chats = home.childFragmentManager.fragments.filterIsInstance<ConversationListFragment>().firstOrNull { it.view != null }; chats != null }
-        chats!!.pager.currentItem = 1
         var favourites: ConversationListFragment3? = null
-        waitFor(10_000) { favourites = chats!!.childFragmentManager.fragments.filterIsInstance<ConversationListFragment3>().firstOrNull { it.isResumed }; favourites != null }
+        // the tabs are set up again at page 0 once the advisor flag arrives, so the favourites tab is chosen until it shows
+        waitFor(10_000) { chats!!.pager.currentItem = 1; favourites = chats!!.childFragmentManager.fragments.filterIsInstance<ConversationListFragment3>().firstOrNull { it.isResumed }; favourites != null }
         val list = favourites!!.binding!!.recyclerView
         waitFor(10_000) { list.adapter?.itemCount == 1 }
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
