@@ -27,9 +27,9 @@ class ProfessionTypeUpdater(
         properties["previous_selected_option"] = prev.selectedProfessions
         properties["all_options"] = prev.profession
         if (selected) {
-            analytics.tracker.logEvent("profile__profession_type__selected", properties)
-        } else {
             analytics.tracker.logEvent("profile__profession_type__unselected", properties)
+        } else {
+            analytics.tracker.logEvent("profile__profession_type__selected", properties)
         }
 
         // Stores the pre-toggle list, so the next call logs it as the previous selection.

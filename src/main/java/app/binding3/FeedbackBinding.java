@@ -69,7 +69,7 @@ public class FeedbackBinding extends AbstractFeedbackBinding  {
         boolean showEmptyState;
 
         if ((dirtyFlags & 0xaL) != 0) {
-            showEmptyState = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(empty));
+            showEmptyState = ViewDataBinding.safeUnbox(empty);
         } else {
             showEmptyState = false;
         }
@@ -123,18 +123,18 @@ public class FeedbackBinding extends AbstractFeedbackBinding  {
 
     @Override
     public void setLoading(@androidx.annotation.Nullable Boolean Loading) {
-        this.isEmpty = Loading;
+        this.isLoading = Loading;
         synchronized(this) {
-            dirtyFlags |= 0x2L;
+            dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(54);
         super.requestRebind();
     }
     @Override
     public void setEmpty(@androidx.annotation.Nullable Boolean Empty) {
-        this.isLoading = Empty;
+        this.isEmpty = Empty;
         synchronized(this) {
-            dirtyFlags |= 0x4L;
+            dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(173);
         super.requestRebind();

@@ -27,7 +27,7 @@ interface ChatDao {
     suspend fun insertFavoriteMessage(message: FavoriteMessageEntity)
 
     @Query("SELECT messageId FROM favorite_messages ORDER BY timestamp DESC LIMIT 1")
-    suspend fun getLastFavoriteMessageId(): String
+    suspend fun getLastFavoriteMessageId(): String?
 
     @Query("DELETE FROM favorite_messages WHERE messageId = :messageId")
     suspend fun removeFavoriteMessage(messageId: String)
@@ -49,7 +49,7 @@ interface ChatDao {
     suspend fun updateFavoriteMessage() {
         // The id must be read before removal, or the newest-favorite lookup would return the next
         // row.
-        val messageId = getLastFavoriteMessageId()
+        val messageId = getLastFavoriteMessageId() ?: return
         removeFavoriteMessage(messageId)
         setMessageFavorite(false, messageId)
     }
@@ -131,8 +131,8 @@ interface ChatDao {
     @Update
     suspend fun updateChatMessage(message: ChatMessageEntity)
 
-    @Query("UPDATE chat_messages SET status =:syncStatus WHERE id = :messageId")
-    suspend fun setMessageFavorite(syncStatus: Boolean,messageId: String)
+    @Query("UPDATE chat_messages SET isStar =:isStar WHERE id = :messageId")
+    suspend fun setMessageFavorite(isStar: Boolean,messageId: String)
 
     @Query("SELECT * FROM favorite_messages ORDER BY timestamp DESC")
     fun observeFavoriteMessages(): Flow<List<FavoriteMessageEntity>>

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
 import app.binding2.WebViewLoaderBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -16,9 +17,14 @@ import app.ui.util.show as showView
 import app.ui.util.hide as hideView
 
 /**
- * A null url leaves the sheet open with nothing loaded.
+ * A null url leaves the sheet open with nothing loaded. The url is kept in the arguments, so a
+ * sheet the system recreates loads it again.
  */
-class WebViewBottomSheet(private val url: String?) : BottomSheetDialogFragment() {
+class WebViewBottomSheet() : BottomSheetDialogFragment() {
+
+    constructor(url: String?) : this() { arguments = bundleOf("url" to url) }
+
+    private val url: String? get() = arguments?.getString("url")
 
     private lateinit var binding: WebViewLoaderBinding
 

@@ -13,7 +13,7 @@ class ViewOffsetAdapter(
         private const val INSET_BOTTOM = 0
     }
 
-    override fun onBottomInsetChanged(view: View, initial: Int, inset: Int) {
+    override fun onBottomInsetChanged(view: View, inset: Int, delta: Int) {
         when (location) {
             INSET_BOTTOM -> {
                 // Padding is assigned, not added, so repeated calls do not stack.

@@ -158,7 +158,7 @@ class BecomeMwarriorFragment : HiltBottomSheetFragment() {
                                 val previousProfessionSelected = state.selectedProfessions
                                 val professionTagList = state.profession
                                 tracker.trackDataEvent(
-                                    if (selected) "profile__profession_type__selected" else "profile__profession_type__unselected",
+                                    if (selected) "profile__profession_type__unselected" else "profile__profession_type__selected",
                                     hashMapOf<String, Any>(
                                         "current_selected_option" to userTag.toString(),
                                         "previous_selected_option" to previousProfessionSelected,

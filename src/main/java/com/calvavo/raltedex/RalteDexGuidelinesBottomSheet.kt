@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GroupAdapter
@@ -26,16 +27,20 @@ import app.view.setDrawableStart
 import com.calvavo.R
 import javax.inject.Inject
 
+/**
+ * Its texts, lists and callbacks are not saved; a sheet the system recreates (with the defaults)
+ * closes, and the chat screen opens a new one.
+ */
 class RalteDexGuidelinesBottomSheet(
-  val title: String,
-  val sessionDurations: List<SessionDuration>,
-  val monthlyItems: List<GuidelineItem>,
-  val yearlyItems: List<GuidelineItem>,
-  val subtitle: String,
-  val ctaText: String,
-  val onDismiss: () -> Unit,
-  val onExtendChanged: (extendSelected: Boolean) -> Unit,
-  val onConfirm: () -> Unit
+  val title: String = "",
+  val sessionDurations: List<SessionDuration> = emptyList(),
+  val monthlyItems: List<GuidelineItem> = emptyList(),
+  val yearlyItems: List<GuidelineItem> = emptyList(),
+  val subtitle: String = "",
+  val ctaText: String = "",
+  val onDismiss: () -> Unit = {},
+  val onExtendChanged: (extendSelected: Boolean) -> Unit = {},
+  val onConfirm: () -> Unit = {}
 ) : RalteDexGuidelinesBaseSheet() {
 
   /**
@@ -77,6 +82,7 @@ class RalteDexGuidelinesBottomSheet(
     super.onCreate(savedInstanceState)
     // Must run in onCreate, before the dialog is built, for the style to apply.
     setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetStyles)
+    if (savedInstanceState != null) dismiss()
   }
 
   override fun onCreateView(
@@ -145,7 +151,8 @@ class RalteDexGuidelinesBottomSheet(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val sessionDurationAdapter = GroupAdapter<GroupieViewHolder>()
     val guidelinesAdapter = GroupAdapter<GroupieViewHolder>()
-    binding.recyclerView.adapter = sessionDurationAdapter
+    binding.recyclerView.layoutManager = linearLayoutManager
+    binding.recyclerView.adapter = ConcatAdapter(sessionDurationAdapter, guidelinesAdapter)
 
     // The list is picked once from the state at view creation and is not switched when the
     // extension status changes later.

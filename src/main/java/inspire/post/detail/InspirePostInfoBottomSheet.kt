@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.calvavo.R
 import app.databinding.CloseDialogBaseBinding
@@ -14,9 +15,11 @@ import javax.inject.Inject
 
 /**
  * Bottom sheet whose title and subtitle come from remote config keys chosen by the post status it
- * is given.
+ * is given. The status is kept in the arguments, so a sheet the system recreates shows it again.
  */
-class InspirePostInfoBottomSheet(val status: String): InspirePostInfoSheetBase() {
+class InspirePostInfoBottomSheet(): InspirePostInfoSheetBase() {
+    constructor(status: String) : this() { arguments = bundleOf("status" to status) }
+    val status: String get() = requireArguments().getString("status", "")
     @Inject
     lateinit var inspireConfig: RemoteConfigInspire
     lateinit var binding: CloseDialogBaseBinding

@@ -6,5 +6,5 @@ import r2.Header
 /**
  * Keeps the response headers and the request, which may be null.
  */
-class HttpException(statusCode: Int, val headers: List<Header>, val request: RequestData?, message: String, cause: Throwable? = null) :
-    NetworkException(message)
+class HttpException(val statusCode: Int, val headers: List<Header>, val request: RequestData?, message: String, cause: Throwable? = null) :
+    NetworkException(message, cause)

@@ -65,8 +65,12 @@ class ConversationListViewModel @Inject constructor(
         }
     }
 
+    /** The one collector of the conversations; each screen start replaces it. */
+    private var conversationsJob: Job? = null
+
     fun getConversationDetailsList() {
-        viewModelScope.launch {
+        conversationsJob?.cancel()
+        conversationsJob = viewModelScope.launch {
             val currentUser = (homeRepository.getUser() as? app.network.Result.Success)?.data
             val userId = currentUser?.userId
             conversationRepository.observeConversations(userId.orEmpty()).asUiFlow()
