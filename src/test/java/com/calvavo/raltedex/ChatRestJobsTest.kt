@@ -127,6 +127,26 @@ class ChatRestJobsTest {
         return screen
     }
 
+    /**
+     * The timer bar's guidelines sheet lists the guidelines (remote config's two) after the session rows; on a
+     * rotation the sheet the system recreates, without its texts, closes (the screen may open a new one).
+     */
+    @Test
+    fun guidelinesSheetListsTheGuidelinesAndClosesWhenRecreated() {
+        val chat = ChatFixture(backend, "-guidelines").create()
+        val screen = ChatScreen.open(backend, chat.chatId, chat.peer)
+        assertTrue(ChatScreen.until { screen.viewModel.state.conversation != null })
+        ChatScreen.guidelinesRead(screen)
+        screen.chatBinding.contentLayout.performClick() // the timer bar
+        ChatScreen.idle()
+        val sheet = screen.guidelinesSheet
+        assertEquals(sheet.sessionDurations.size + 2, sheet.binding.recyclerView.adapter!!.itemCount)
+
+        val again = ChatScreen.recreate()
+        val sheets = again.childFragmentManager.fragments.filterIsInstance<RalteDexGuidelinesBottomSheet>()
+        assertTrue("sheets: ${sheets.map { it.title }}", sheets.none { it.title.isEmpty() })
+    }
+
     private val RalteDexFragment.guidelinesSheet
         get() = childFragmentManager.fragments.filterIsInstance<RalteDexGuidelinesBottomSheet>().last()
 

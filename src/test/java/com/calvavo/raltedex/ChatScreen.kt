@@ -13,6 +13,7 @@ import com.beldetro.pro.core.BeldeTro
 import com.calvavo.datastore.user.SetupBeldaZaUserService
 import app.mapping.UserMapping
 import app.network.Result
+import app.raltedex.RalteDexGuidelinesDialog
 import app.network2.NetworkModule
 import app.network3.executeApiCall
 import app.remoteconfig.RemoteConfigModule
@@ -29,6 +30,7 @@ import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.databinding.DataBindingUtil
@@ -48,11 +50,32 @@ object ChatScreen {
         remoteConfigLoaded()
         // as a tap on the chat's notification opens it
         val tap = Intent(Intent.ACTION_VIEW, Uri.parse("jm://ralteDex?conversation_id=$chatId"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         idle()
         startChatLogin(user)
         return host.childFragmentManager.fragments.filterIsInstance<RalteDexFragment>().single()
+    }
+
+    /** The activity [open] made last, as the system holds it. */
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** Recreates the activity [open] made last, as the system does on a rotation, and returns its chat screen. */
+    fun recreate(): RalteDexFragment {
+        val activity = controller.recreate().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.fragments.filterIsInstance<RalteDexFragment>().single()
+    }
+
+    /** Closes the guidelines a chat's first visits show, as a user does: continue, once it can be tapped. */
+    fun guidelinesRead(screen: RalteDexFragment) {
+        check(until { screen.childFragmentManager.findFragmentByTag("raltedexGuidelinesDialog") != null })
+        val guidelines = screen.childFragmentManager.findFragmentByTag("raltedexGuidelinesDialog") as RalteDexGuidelinesDialog
+        check(until { guidelines.binding.continueButton.isEnabled })
+        guidelines.binding.continueButton.performClick()
+        idle()
     }
 
     /**

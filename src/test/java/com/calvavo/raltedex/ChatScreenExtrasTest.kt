@@ -136,6 +136,17 @@ class ChatScreenExtrasTest {
         assertEquals("https://company.example/faqs", shadowOf((page.binding as WebPageBindingBase).webView).lastLoadedUrl)
     }
 
+    /** Help pages, on a rotation: the help sheet the system recreates loads the help page again. */
+    @Test
+    fun helpSheetLoadsItsPageAgainWhenRecreated() {
+        ChatScreen.guidelinesRead(screen)
+        screen.chatBinding.fabIcon.performClick()
+        ChatScreen.idle()
+        val again = ChatScreen.recreate()
+        val help = again.childFragmentManager.findFragmentByTag("cyteviaQuickAction") as WebViewBottomSheet
+        assertEquals("https://help.example/ask", shadowOf(findWebView(help.requireView())!!).lastLoadedUrl)
+    }
+
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }

@@ -33,4 +33,17 @@ class InspirePostInfoBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("postInfo"))
     }
+
+    @Test
+    fun recreatedSheetShowsTheTextsOfTheStatusAgain() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        InspirePostInfoBottomSheet("published").show(controller.get().supportFragmentManager, "postInfo")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("postInfo") as InspirePostInfoBottomSheet
+        sheet.binding.executePendingBindings()
+        assertEquals(RemoteConfigManager2().getString("inspire_post_bottom_sheet_published_title"), sheet.binding.titleView.text.toString())
+    }
 }
