@@ -2,6 +2,7 @@ package app.conversations
 
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.api.types.CreateChatRequestMutationInput
@@ -21,12 +22,14 @@ import com.calvavo.datastore.models.CreateOrLoginUserRequest
 import com.calvavo.datastore.models.ServerUser
 import com.calvavo.datastore.notification.JMFirebaseMessagingService
 import com.calvavo.home.conversations.ConversationListFragment
+import com.calvavo.home.signIn
 import androidx.databinding.ViewDataBinding
 import app.binding.ProfileSummaryBinding
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,5 +114,21 @@ class ChatsTabTest {
         // The stand-in takes the answer: the tab's next poll no longer has the request.
         waitFor { (tab.viewModel.currentState().availableChatRequests as? Result.Success)?.data?.isEmpty() == true }
         assertEquals(0, (tab.viewModel.currentState().availableChatRequests as Result.Success).data.size)
+    }
+
+    @Test
+    fun returningToTheTabKeepsOneConversationsCollector() {
+        signIn("returning-device")
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = app.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val tab = ConversationListFragment()
+        app.get().supportFragmentManager.beginTransaction().add(host.id, tab).commitNow()
+        fun liveCoroutines() = tab.viewModel.viewModelScope.coroutineContext.job.children.count { it.isActive }
+
+        // The user leaves the app from the tab and comes back, twice; counted as the tab starts again.
+        app.pause().stop().restart().start().resume()
+        val afterOneReturn = liveCoroutines()
+        app.pause().stop().restart().start().resume()
+        assertEquals(afterOneReturn, liveCoroutines())
     }
 }

@@ -2,6 +2,7 @@ package com.calvavo.profile.feedback
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import app.binding3.AbstractFeedbackBinding
 import app.ui.route.Result
 import backend.BackendStandIn
@@ -55,6 +56,12 @@ class FeedbacksJobTest {
         assertTrue(state.feedbacks is Result.Success)
         // A new user has received none: the list says so instead of loading for ever.
         assertTrue(state.isEmpty == state.feedbackItems.isEmpty())
+        val binding = screen.binding as AbstractFeedbackBinding
+        awaitThat { binding.titleText.visibility == View.VISIBLE && binding.header.root.visibility == View.GONE }
+        assertEquals(View.VISIBLE, binding.titleText.visibility)
+        assertEquals(View.VISIBLE, binding.subtitleText.visibility)
+        assertEquals(View.VISIBLE, binding.icon.visibility)
+        assertEquals(View.GONE, binding.header.root.visibility)
     }
 
     @Test
@@ -68,6 +75,12 @@ class FeedbacksJobTest {
         // Both feedbacks are rows on one screen.
         awaitThat { list.childCount > 1 }
         assertEquals(2, list.childCount)
+        // No empty-state views or loader over the list.
+        val binding = screen.binding as AbstractFeedbackBinding
+        assertEquals(View.GONE, binding.titleText.visibility)
+        assertEquals(View.GONE, binding.subtitleText.visibility)
+        assertEquals(View.GONE, binding.icon.visibility)
+        assertEquals(View.GONE, binding.header.root.visibility)
         MediaStoreStandIn.install()
         list.getChildAt(0).findViewById<android.view.View>(R.id.rlShareBtn).performClick()
         val chooser = shadowOf(activity).nextStartedActivity

@@ -29,6 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The personal-info wizard from Settings "Edit profile" (jm://personalInfoIssues in edit mode):
@@ -167,5 +169,21 @@ class PersonalInfoWizardTest {
         val profile = (runBlocking { call.await() } as Result.Success).data.profile
         assertTrue(profile.userTags.isNotEmpty())
         assertNotNull(profile.ageRangeTag)
+    }
+
+    /** Tapping a profession logs that it was selected; tapping it again, that it was unselected. */
+    @Test
+    fun professionTapsAreLoggedAsWhatTheyDid() {
+        val activity = signedInApp("device-personal-info-3")
+        activity.open("jm://personalInfoProfession?isInEditMode=true")
+        val profession = activity.awaitDestination(R.id.personalInfoProfessionFragment) as PersonalInfoProfessionFragment
+        val professionBinding = profession.binding as ProfessionStepBindingBase
+        fun lastProfessionEvent() = ShadowLog.getLogsForTag("Analytics").map { it.msg.substringBefore(' ') }
+            .last { it.startsWith("profile__profession_type__") }
+
+        professionBinding.recyclerView.clickFirstRow()
+        assertEquals("profile__profession_type__selected", lastProfessionEvent())
+        professionBinding.recyclerView.clickFirstRow()
+        assertEquals("profile__profession_type__unselected", lastProfessionEvent())
     }
 }
