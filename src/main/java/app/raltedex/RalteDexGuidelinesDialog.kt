@@ -24,13 +24,13 @@ import com.calvavo.R
 import javax.inject.Inject
 
 class RalteDexGuidelinesDialog(
-    val title: String,
-    val items: List<GuidelineItem>,
-    val description: String,
-    val subtitle: String,
-    val ctaLabel: String,
-    val headerImageUrl: String?,
-    @JvmField val onContinueListener: (String) -> Unit
+    val title: String = "",
+    val items: List<GuidelineItem> = emptyList(),
+    val description: String = "",
+    val subtitle: String = "",
+    val ctaLabel: String = "",
+    val headerImageUrl: String? = null,
+    @JvmField val onContinueListener: (String) -> Unit = {}
 ) : BaseHiltFragment() {
 
     companion object {
@@ -50,6 +50,8 @@ class RalteDexGuidelinesDialog(
         super.onCreate(savedInstanceState)
         // Style index 0 is DialogFragment.STYLE_NORMAL.
         setStyle(DEFAULT_STYLE_INDEX, R.style.CustomDialogFragmentStyles)
+        // Its texts and listener are not saved: a dialog the system recreates (with the defaults) closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

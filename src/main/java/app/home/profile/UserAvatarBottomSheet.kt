@@ -24,8 +24,8 @@ import com.xwray.groupie.GroupieViewHolder
  * Bundle.
  */
 class UserAvatarBottomSheet(
-    private val avatarUrl: String?,
-    private val userAvatarOptions: List<UserAvatar>,
+    private val avatarUrl: String? = null,
+    private val userAvatarOptions: List<UserAvatar> = emptyList(),
 ) : HiltSheetFragment() {
 
     private val viewModel: ProfileViewModel by viewModels()
@@ -37,6 +37,8 @@ class UserAvatarBottomSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetStyles)
+        // The avatars are not saved: a sheet the system recreates (with the defaults) closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

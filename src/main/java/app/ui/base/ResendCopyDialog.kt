@@ -15,11 +15,12 @@ import app.player.controls.ClickListener
 import ui.ChatUtils
 import app.view.hideKeyboardFor
 import com.calvavo.R
+import java.time.Instant
 
 /**
  * Action sheet for one message, offering resend, copy and favourite toggling.
  */
-class ResendCopyDialog(val message: ChatMessage, val listener: MessageActionListener?) : HiltFragment() {
+class ResendCopyDialog(val message: ChatMessage = ReceivedChatMessage("", "", "", "", "", "", Instant.EPOCH, null, beldaZaId = 0, connectionId = null), val listener: MessageActionListener? = null) : HiltFragment() {
 
   private lateinit var binding: MessageActionsBinding
 
@@ -32,6 +33,8 @@ class ResendCopyDialog(val message: ChatMessage, val listener: MessageActionList
     hideKeyboardFor()
     // setStyle only takes effect before the dialog is created, so it must run in onCreate.
     setStyle(INITIAL_STYLE, R.style.BottomSheetStyles)
+    // The message and listener are not saved: a sheet the system recreates (with the defaults) closes.
+    if (savedInstanceState != null) dismiss()
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

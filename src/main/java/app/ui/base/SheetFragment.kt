@@ -18,7 +18,7 @@ import com.calvavo.R
  * Bottom sheet showing a user's profile; the optional texts fill its fields and may be null.
  */
 class SheetFragment(
-  private val profile: BaseUser,
+  private val profile: BaseUser = BaseUser("", null, null),
   private val displayName: String? = null,
   private val subtitle: String? = null,
   private val progress: String? = null,
@@ -35,6 +35,8 @@ class SheetFragment(
     super.onCreate(savedInstanceState)
     // Must run before onCreateDialog, where theme is read to build the dialog.
     setStyle(DEFAULT_STYLE, R.style.RalteDexProfileStyles)
+    // The profile is not saved: a sheet the system recreates (with the defaults) closes.
+    if (savedInstanceState != null) dismiss()
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -12,6 +12,10 @@ import com.calvavo.onboarding.OnboardingIntroFragment
 import com.calvavo.onboarding.awaitDestination
 import com.calvavo.onboarding.remoteConfigDefaults
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** The activity [signedInApp] started last, to recreate it as the system does. */
+lateinit var signedInController: ActivityController<MainActivity>
 
 /**
  * Starts the app as a new user on [deviceId] and signs in the way the app offers without phone
@@ -21,7 +25,8 @@ fun signedInApp(deviceId: String): MainActivity {
     val context = ApplicationProvider.getApplicationContext<Context>()
     Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
     remoteConfigDefaults(mapOf("onboarding__is_phone_number_login_enabled" to false))
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    signedInController = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity = signedInController.get()
     val intro = activity.awaitDestination(R.id.onboardingIntroFragment) as OnboardingIntroFragment
     intro.binding!!.messageView.performClick()
     val disclaimer = activity.awaitDestination(R.id.onboardingDisclaimerFragment) as OnboardingDisclaimerFragment

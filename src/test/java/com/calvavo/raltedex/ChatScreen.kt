@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding3.FormBinding
@@ -42,13 +43,17 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
  * jm://ralteDex?conversation_id=<id>, on a device where [ChatFixture.Account] signed in earlier.
  */
 object ChatScreen {
+    /** The activity [open] started last, to recreate it as the system does. */
+    lateinit var controller: ActivityController<MainActivity>
+
     fun open(backend: BackendStandIn, chatId: String, user: ChatFixture.Account): RalteDexFragment {
         System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
         signedIn(user)
         remoteConfigLoaded()
         // as a tap on the chat's notification opens it
         val tap = Intent(Intent.ACTION_VIEW, Uri.parse("jm://ralteDex?conversation_id=$chatId"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         idle()
         startChatLogin(user)

@@ -24,6 +24,8 @@ import com.calvavo.webview.GenericWebViewFragment
 import com.xwray.groupie.GroupAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -151,6 +153,27 @@ class ChatScreenExtrasTest {
         val sheet = screen.childFragmentManager.findFragmentByTag("profileBottomSheet") as SheetFragment
         val profile = DataBindingUtil.getBinding<ProfileBaseBinding>(sheet.requireView())!!
         assertEquals(chat.advisor.user["username"], profile.tagline)
+    }
+
+    /**
+     * Recreated (rotation, process restore) with the guidelines, a message's sheet and the peer's profile on screen, the
+     * chat comes back without the first two; the profile sheet is the one the screen opens again from its loaded profile.
+     */
+    @Test
+    fun sheetsCloseWhenTheScreenIsRecreated() {
+        send("rotate")
+        sentRow()!!.performLongClick()
+        appBar.titleView.performClick()
+        assertTrue(ChatScreen.until { screen.childFragmentManager.findFragmentByTag("profileBottomSheet") != null })
+        val sheets = listOf("raltedexGuidelinesDialog", "resendcopytoclipboard", "profileBottomSheet")
+        sheets.forEach { assertNotNull(it, screen.childFragmentManager.findFragmentByTag(it)) }
+        ChatScreen.controller.recreate()
+        ChatScreen.idle()
+        val host = ChatScreen.controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val again = host.childFragmentManager.fragments.filterIsInstance<RalteDexFragment>().single()
+        sheets.take(2).forEach { assertNull(it, again.childFragmentManager.findFragmentByTag(it)) }
+        val profile = again.childFragmentManager.fragments.filterIsInstance<SheetFragment>().single()
+        assertEquals(chat.advisor.user["username"], DataBindingUtil.getBinding<ProfileBaseBinding>(profile.requireView())!!.tagline)
     }
 
     /** Favourite nudge: after the chat ends, the nudge's button and its dialog add the advisor to the peer's prefer list. */

@@ -18,6 +18,7 @@ import com.calvavo.onboarding.awaitThat
 import com.calvavo.onboarding.idle
 import com.calvavo.profile.open
 import com.calvavo.profile.signedInApp
+import com.calvavo.profile.signedInController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -105,6 +106,20 @@ class ProfileJobsTest {
         list.getChildAt((0 until rows.itemCount).first { (rows.getTopLevelGroup(it) as profile.UserAvatarItem).userAvatar.imageUrl != before }).performClick()
         awaitThat { profile.viewModel.currentState().user?.profile?.displayPic != before }
         assertNotEquals(before, profile.viewModel.currentState().user?.profile?.displayPic)
+    }
+
+    /** Recreated (rotation, process restore) with the avatar sheet on screen, the profile comes back without it. */
+    @Test
+    fun avatarSheetClosesWhenTheAppIsRecreated() {
+        val profile = openProfile("device-profile-avatar-2")
+        awaitThat { profile.viewModel.currentState().user != null }
+        (profile.binding as ProfileFormBinding).contentLayout.performClick()
+        awaitThat { profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet") != null }
+        assertNotNull(profile.childFragmentManager.findFragmentByTag("userAvatarBottomSheet"))
+        signedInController.recreate()
+        val again = signedInController.get().awaitDestination(R.id.profileFragment) as ProfileFragment
+        idle()
+        assertNull(again.childFragmentManager.findFragmentByTag("userAvatarBottomSheet"))
     }
 
     /** A blank organisation id is refused with its message and sends nothing. */
