@@ -32,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding3.FormBinding
@@ -44,6 +45,9 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
  * jm://ralteDex?conversation_id=<id>, on a device where [ChatFixture.Account] signed in earlier.
  */
 object ChatScreen {
+    /** The activity [open] started last, to recreate it as the system does. */
+    lateinit var controller: ActivityController<MainActivity>
+
     fun open(backend: BackendStandIn, chatId: String, user: ChatFixture.Account): RalteDexFragment {
         System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
         signedIn(user)
