@@ -32,7 +32,6 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding3.FormBinding
@@ -46,7 +45,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
  */
 object ChatScreen {
     /** The activity [open] started last, to recreate it as the system does. */
-    lateinit var controller: ActivityController<MainActivity>
+    private lateinit var controller: ActivityController<MainActivity>
 
     fun open(backend: BackendStandIn, chatId: String, user: ChatFixture.Account): RalteDexFragment {
         System.setProperty(BackendStandIn.URL_PROPERTY, backend.baseUrl())
@@ -61,9 +60,6 @@ object ChatScreen {
         startChatLogin(user)
         return host.childFragmentManager.fragments.filterIsInstance<RalteDexFragment>().single()
     }
-
-    /** The activity [open] made last, as the system holds it. */
-    private lateinit var controller: ActivityController<MainActivity>
 
     /** Recreates the activity [open] made last, as the system does on a rotation, and returns its chat screen. */
     fun recreate(): RalteDexFragment {

@@ -178,10 +178,7 @@ class ChatScreenExtrasTest {
         assertTrue(ChatScreen.until { screen.childFragmentManager.findFragmentByTag("profileBottomSheet") != null })
         val sheets = listOf("raltedexGuidelinesDialog", "resendcopytoclipboard", "profileBottomSheet")
         sheets.forEach { assertNotNull(it, screen.childFragmentManager.findFragmentByTag(it)) }
-        ChatScreen.controller.recreate()
-        ChatScreen.idle()
-        val host = ChatScreen.controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val again = host.childFragmentManager.fragments.filterIsInstance<RalteDexFragment>().single()
+        val again = ChatScreen.recreate()
         sheets.take(2).forEach { assertNull(it, again.childFragmentManager.findFragmentByTag(it)) }
         val profile = again.childFragmentManager.fragments.filterIsInstance<SheetFragment>().single()
         assertEquals(chat.advisor.user["username"], DataBindingUtil.getBinding<ProfileBaseBinding>(profile.requireView())!!.tagline)
