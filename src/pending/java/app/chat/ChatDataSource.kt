@@ -199,9 +199,9 @@ class ChatDataSource(
             conversationId ?: ""
         }
 
-        // One list for the looked-up id, then the raw id's first list and all its updates.
+        // One list for the looked-up id, then its first list again and all its updates.
         emit(a_2.f(ChatMessagesFlow(z(chatDao.getMessagesForConversation(lookupId)))))
-        val messagesFlow = ChatMessagesFlow(z(chatDao.getMessagesForConversation(conversationId)))
+        val messagesFlow = ChatMessagesFlow(z(chatDao.getMessagesForConversation(lookupId)))
         emit(a_2.f(messagesFlow))
         a_2.e(this, messagesFlow)
     }
