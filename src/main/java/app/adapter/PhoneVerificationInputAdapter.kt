@@ -54,7 +54,7 @@ open class PhoneVerificationInputAdapter() : Adapter<VerifyOTPAndCreateUserMutat
         StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
         if (value.registrationToken is Optional.Present) {
             writer.name("registrationToken")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.registrationToken)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.registrationToken)
         }
         if (value.clientMutationId is Optional.Present) {
             writer.name("clientMutationId")

@@ -115,7 +115,6 @@ class OnboardingAnalytics(val analyticsRepository: AnalyticsTracker) {
         val props = HashMap<String, Any>().apply {
             // Add mandatory props
             put("is_edit_mode", true)
-            put("otp", oneTimePassword)
             put("updated_phonenumber", updatePhoneNumber)
         }
         if (isSuccess) {
@@ -167,7 +166,7 @@ class OnboardingAnalytics(val analyticsRepository: AnalyticsTracker) {
         )
     }
 
-    /** The phone-change event with the OTP and number used. */
+    /** The phone-change event with the number used (the OTP is not sent). */
     fun trackPhoneUpdated(otp: String, phoneNumber: String, success: Boolean, message: String?) {
         trackPhoneUpdated(isSuccess = success, oneTimePassword = otp, updatePhoneNumber = phoneNumber, errorMessage = message)
     }

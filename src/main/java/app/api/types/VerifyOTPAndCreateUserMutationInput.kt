@@ -10,6 +10,6 @@ data class VerifyOTPAndCreateUserMutationInput(
     val sentOtp: Int,
     val username: Optional<String?> = Optional.Absent,
     val deviceId: String,
-    val registrationToken: Optional<Int?> = Optional.Absent,
+    val registrationToken: Optional<String?> = Optional.Absent,
     val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -27,10 +27,12 @@ import com.calvavo.settings.feedback.FeedbackFragment
 import com.calvavo.webview.GenericWebViewFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import com.calvavo.profile.open
 import com.calvavo.profile.signedInApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -188,6 +190,10 @@ class SettingsJobsTest {
         val settings = activity.settings()
         awaitThat { settings.viewModel.currentState().user?.userContact?.phoneNumber == phone }
         assertEquals(phone, settings.viewModel.currentState().user?.userContact?.phoneNumber)
+        // The change is logged without the one-time password.
+        val events = { ShadowLog.getLogsForTag("Analytics").map { it.msg }.filter { it.startsWith("onboarding__update_phonenumber__success") } }
+        awaitThat { events().isNotEmpty() }
+        assertFalse(events().last(), events().last().contains("otp="))
     }
 
     @Test
