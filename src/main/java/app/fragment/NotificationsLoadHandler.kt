@@ -19,12 +19,11 @@ class NotificationsLoadHandler(
     binding.refreshLayout.isRefreshing = false
 
     when {
-      // Actionable notifications are left out of the list. Success with null data leaves the
+      // Actionable notifications are listed with their buttons. Success with null data leaves the
       // adapter unchanged.
       notificationsResource.isSuccess() -> notificationsResource.data?.let { notifications ->
         adapter.updateAsync(
           notifications
-            .filterNot { it.isActionable }
             .map { notification ->
               NotificationListItem(
                 notification = notification,

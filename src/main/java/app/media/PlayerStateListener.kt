@@ -28,15 +28,15 @@ class PlayerStateListener(
                 listener.onSeekPosition(playerView.player?.currentPosition!!, mediaItem)
             }
             Player.STATE_BUFFERING -> {
-                // Buffering is reported through onStop. ENDED is reported through onBuffering.
-                listener.onStop(mediaItem)
+                // Buffering is reported through onBuffering. ENDED is reported through onStop.
+                listener.onBuffering(mediaItem)
                 playerView.keepScreenOn = true
                 progressBar.visibility = View.VISIBLE
             }
             Player.STATE_ENDED -> {
                 playerView.keepScreenOn = false
                 progressBar.visibility = View.GONE
-                listener.onBuffering(player)
+                listener.onStop(player)
 				player.pause()
 				// Rewinds to 0 after the end so the next play starts from the beginning.
 				player.seekTo(0)

@@ -1,5 +1,8 @@
 package app.notification
 
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.ActionButtonsBinding
 import app.chat.state.Status
 import app.chat3.NotificationSource
 import backend.BackendStandIn
@@ -54,6 +57,10 @@ class NotificationsListTest {
         // The answered requests' and the smiles' notifications are rows on one screen.
         val list = ((home.parentFragmentManager.primaryNavigationFragment as NotificationsFragment).binding as ListScreenBindingBase).itemList
         waitFor(20000) { list.childCount > 1 }
+        // The request still waiting for the listener's answer is a row with its answer buttons.
+        waitFor(20000) {
+            (0 until list.childCount).any { DataBindingUtil.getBinding<ActionButtonsBinding>(list.getChildAt(it))?.primaryButton?.visibility == View.VISIBLE }
+        }
 
         val source: NotificationSource = dashboard.dashboardViewModel.dashboardRepository
         val listed = source.getNotifications().filter { it.status != Status.LOADING }.first()
