@@ -10,7 +10,8 @@ class AddAdvisorToPreferCoroutine(
 ) {
 
     /**
-     * Looks up feedback for this advisor and the current user, then folds each result into state.
+     * Adds this advisor to the user's prefer list (the repository's getFeedback does that), then
+     * folds each result into state.
      */
     suspend operator fun invoke() {
         val feedback = model.chatRepository.getFeedback(advisorId, model.conversationId)

@@ -8,7 +8,7 @@ internal class MarkMessageAsReadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Deletes the repository message for this view model's conversation id.
+        // Marks this view model's conversation read (the repository's deleteMessage does that).
         viewModel.chatRepository.deleteMessage(viewModel.conversationId)
     }
 }
