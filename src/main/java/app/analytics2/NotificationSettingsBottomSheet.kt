@@ -20,9 +20,9 @@ import com.xwray.groupie.GroupieAdapter
 
 /**
  * Dialog for editing notification preferences. It starts from the preferences passed to its
- * constructor.
+ * constructor; they are not saved, so a sheet the system recreates (with the defaults) closes.
  */
-class NotificationSettingsBottomSheet(val preferences: NotificationPreferences) :
+class NotificationSettingsBottomSheet(val preferences: NotificationPreferences = NotificationPreferences(null, null, emptyList(), null)) :
     HiltFragment() {
     lateinit var binding: NotificationSettingsBottomSheetBinding
     /**
@@ -34,6 +34,7 @@ class NotificationSettingsBottomSheet(val preferences: NotificationPreferences) 
         super.onCreate(savedInstanceState)
         // Set here because the style must be in place before the dialog is created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetStyles)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

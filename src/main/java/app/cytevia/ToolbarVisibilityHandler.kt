@@ -13,7 +13,7 @@ import com.calvavo.R
 import com.calvavo.snuggle.CyteviaFragment
 
 /**
- * On expand, replaces the section with five corner tiles on white. On collapse, only the toolbar
+ * On expand, replaces the list with five corner tiles on white. On collapse, only the toolbar
  * background changes and the adapter is left as is.
  */
 class ToolbarVisibilityHandler(private val fragment: CyteviaFragment) : (Boolean) -> Unit {
@@ -30,7 +30,7 @@ class ToolbarVisibilityHandler(private val fragment: CyteviaFragment) : (Boolean
                 remove(section)
 
                 // Tiles appear in list order: morning, sounds, comic, peace, stories.
-                addAll(
+                update(
                     listOf(
                         CornerItemBinder(
                             CornerItemData(
@@ -102,7 +102,7 @@ class ToolbarVisibilityHandler(private val fragment: CyteviaFragment) : (Boolean
                                 mySnackbar.show()
                             })
                     ))
-                // Refreshes the whole list after the remove and the addAll.
+                // Refreshes the whole list after the remove and the update.
                 notifyDataSetChanged()
             }
         } else {

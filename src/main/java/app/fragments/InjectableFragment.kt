@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Holds the feedback list and NPS data given at construction; onCreate hands both to the view
- * model.
+ * model. They are not saved: a dialog the system recreates (with the defaults) closes.
  */
-class InjectableFragment(feedbackData : List<FeedbackData>, val npsData: NpsData): HiltInjectedFragment() {
+class InjectableFragment(feedbackData : List<FeedbackData> = emptyList(), val npsData: NpsData = NpsData("", null, "", null, null, 0)): HiltInjectedFragment() {
     val viewModel: PositiveFeedbackDialogViewModel by viewModels()
     private val feedbackItems : List<FeedbackData> = feedbackData
     private val listener : NpsData = npsData
@@ -42,6 +42,7 @@ class InjectableFragment(feedbackData : List<FeedbackData>, val npsData: NpsData
     override fun onCreate(s: Bundle?) {
         super.onCreate(s)
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialogFragmentStyles)
+        if (s != null) dismiss()
 
         // Runs in the view model's scope, so the send is tied to the view model's lifetime rather
         // than the view's.

@@ -17,11 +17,11 @@ class CyteviaTypingItem(val kind: Int) : BindingItem<ViewDataBinding>(
         // Nothing is assigned to either binding. The casts only fail fast when the inflated
         // layout's binding class differs.
         when (kind) {
-            0 -> {
-                binding as TypingLoaderBaseBinding
+            1 -> {
+                binding as EmptyPostTextBinding
             }
             else -> {
-                binding as EmptyPostTextBinding
+                binding as TypingLoaderBaseBinding
             }
         }
     }

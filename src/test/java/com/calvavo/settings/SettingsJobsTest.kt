@@ -29,8 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.calvavo.profile.open
 import com.calvavo.profile.signedInApp
+import com.calvavo.profile.signedInController
+import app.analytics2.NotificationSettingsBottomSheet
+import com.calvavo.jumpingmindsdata.user.NotificationPreferences
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -239,6 +243,19 @@ class SettingsJobsTest {
         }
         assertEquals(null, settings.viewModel.repository.getUserIdBlocking())
         assertTrue(settings.viewModel.currentState().deleteAccount is app.result2.Success<*>)
+    }
+
+    /** Recreated (rotation, process restore) with the notification settings sheet on screen, settings come back without it. */
+    @Test
+    fun notificationSheetClosesWhenTheAppIsRecreated() {
+        val settings = signedInApp("device-settings-10").openSettings()
+        NotificationSettingsBottomSheet(NotificationPreferences(false, 2, emptyList(), false))
+            .show(settings.childFragmentManager, "snoozePreferenceBottomSheet")
+        idle()
+        signedInController.recreate()
+        val again = signedInController.get().settings()
+        idle()
+        assertNull(again.childFragmentManager.findFragmentByTag("snoozePreferenceBottomSheet"))
     }
 
     /** The app feedback page, opened from settings by a signed-in user of [device], once its question shows. */

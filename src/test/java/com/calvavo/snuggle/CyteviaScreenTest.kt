@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.cytevia.ToolbarExpandedStateUpdater
 import app.databinding.CollapsedCornerBinding
 import app.ui.binding2.TitleBinding
 import backend.BackendStandIn
@@ -113,5 +114,17 @@ class CyteviaScreenTest {
         // The general screens, then the one the backend keeps for the picked mood.
         val texts = flow.viewModel.currentState().flowCornerDataList.map { it.textData.description1?.text.orEmpty() }
         assertTrue(texts.toString(), texts.any { it.startsWith("$picked ") })
+    }
+
+    /** The toolbar expanded, collapsed and expanded again shows the five corner tiles once. */
+    @Test
+    fun expandedToolbarShowsTheFiveTilesOnce() {
+        val bot = openBot()
+        listOf(true, false, true).forEach { expanded ->
+            bot.viewModel.setState(ToolbarExpandedStateUpdater(expanded))
+            idleUntil { bot.viewModel.currentState().isToolbarExpanded == expanded }
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(5, bot.groupAdapter.itemCount)
     }
 }
