@@ -185,7 +185,7 @@ public class AgeRangeStepBinding extends AbstractMantraHeadingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (80 == variableId) {
+        if (200 == variableId) {
             setHeadingItem((PersonalInfoViewState) variable);
         } else if (80 == variableId) {
             setSaving((java.lang.Boolean) variable);

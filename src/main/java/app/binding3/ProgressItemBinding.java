@@ -61,11 +61,11 @@ public class ProgressItemBinding extends BaseCardBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
                     maxValue = ViewDataBinding.safeUnbox(card);
         }
-        if ((dirtyFlags & 0x11L) != 0) {
-                ((ProgressBar) this.infoImage).setProgress(progressValue);
-        }
         if ((dirtyFlags & 0x14L) != 0) {
                 ((ProgressBar) this.infoImage).setMax(maxValue);
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+                ((ProgressBar) this.infoImage).setProgress(progressValue);
         }
         // 0x12 means container or full; the text goes to subtitleText.
         if ((dirtyFlags & 0x12L) != 0) {

@@ -157,9 +157,9 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (47 == variableId) {
-            setLifecycleOwner((LifecycleOwner) variable);
-        } else if (47 == variableId) {
             setSubtitle((String) variable);
+        } else if (47 == variableId) {
+            setLifecycleOwner((LifecycleOwner) variable);
         } else if (173 == variableId) {
             setSubmitEnabled((Boolean) variable);
         } else {

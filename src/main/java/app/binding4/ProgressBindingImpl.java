@@ -132,9 +132,9 @@ public class ProgressBindingImpl extends ProgressBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (173 == variableId) {
-            setLifecycleOwner((LifecycleOwner) variable);
-        } else if (173 == variableId) {
             setLoading((Boolean) variable);
+        } else if (173 == variableId) {
+            setLifecycleOwner((LifecycleOwner) variable);
         } else {
             variableSet = false;
         }

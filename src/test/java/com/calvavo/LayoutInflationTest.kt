@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,5 +108,15 @@ class LayoutInflationTest {
         }
         println("layouts bound by their mapper's binding class: $bound, through DataBindingUtil: $throughChain")
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** A progress row bound with a progress above the bar's default maximum of 100 shows that progress. */
+    @Test
+    fun progressRowShowsProgressAboveTheDefaultMaximum() {
+        val binding = DataBindingUtil.inflate<app.binding3.ProgressItemBinding>(inflater, R.layout.list_item_user_details_step, FrameLayout(context), false)
+        binding.thumbnailImage = 150
+        binding.card = 300
+        binding.executePendingBindings()
+        assertEquals(150, (binding.infoImage as android.widget.ProgressBar).progress)
     }
 }

@@ -277,6 +277,21 @@ class SettingsJobsTest {
         activity.settings()
     }
 
+    /** Settings' loading and the feedback page's subtitle, set through their variable ids, reach their views. */
+    @Test
+    fun variablesSetByTheirIdsReachTheirViews() {
+        val (activity, page) = openAppFeedback("device-settings-10")
+        val feedback = page.binding as FeedbackBinding
+        assertTrue(feedback.setVariable(47, "Tell us more"))
+        feedback.executePendingBindings()
+        assertEquals("Tell us more", feedback.titleView.text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        val settings = activity.settings().binding!!
+        assertTrue(settings.setVariable(173, true))
+        settings.executePendingBindings()
+        assertEquals(View.VISIBLE, settings.progressLoader.root.visibility)
+    }
+
     @Test
     fun emptyAppFeedbackQuestionListKeepsThePageOpen() {
         val (activity, page) = openAppFeedback("device-settings-9")

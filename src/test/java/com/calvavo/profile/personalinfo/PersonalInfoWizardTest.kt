@@ -171,6 +171,17 @@ class PersonalInfoWizardTest {
         assertNotNull(profile.ageRangeTag)
     }
 
+    /** The saving flag set through its variable id shows the save & exit button. */
+    @Test
+    fun savingFlagSetByItsIdShowsTheSaveAndExitButton() {
+        val activity = signedInApp("device-personal-info-4")
+        activity.open("jm://personalInfoAge?isInEditMode=false")
+        val ageBinding = (activity.awaitDestination(R.id.personalInfoAgeFragment) as PersonalInfoAgeFragment).binding as AbstractMantraHeadingBinding
+        assertTrue(ageBinding.setVariable(80, true))
+        ageBinding.executePendingBindings()
+        assertEquals(View.VISIBLE, ageBinding.addButton.visibility)
+    }
+
     /** Tapping a profession logs that it was selected; tapping it again, that it was unselected. */
     @Test
     fun professionTapsAreLoggedAsWhatTheyDid() {
