@@ -254,7 +254,7 @@ class SettingsJobsTest {
     /** Recreated (rotation, process restore) with the notification settings sheet on screen, settings come back without it. */
     @Test
     fun notificationSheetClosesWhenTheAppIsRecreated() {
-        val settings = signedInApp("device-settings-10").openSettings()
+        val settings = signedInApp("device-settings-11").openSettings()
         NotificationSettingsBottomSheet(NotificationPreferences(false, 2, emptyList(), false))
             .show(settings.childFragmentManager, "snoozePreferenceBottomSheet")
         idle()
