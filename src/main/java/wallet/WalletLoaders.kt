@@ -58,13 +58,16 @@ fun TransactionsFetcher(
 
 /**
  * The list asks for more: the next page starts after the [count] rows shown. Before the balance has
- * loaded there is no wallet to page yet (its arrival asks for the first page).
+ * loaded there is no wallet to page yet (its arrival asks for the first page), and until a page has
+ * arrived the list shows only its loading row: a page asked for then would race the first one, and
+ * the state, which holds only the page just loaded, could skip the first page's rows.
  */
 class RedeemErrorNotifier(
     private val viewModel: WalletViewModel,
     private val count: Int
 ) : (WalletViewState) -> Unit {
     override fun invoke(state: WalletViewState) {
+        if (state.premMinTransactionsResource !is Result.Success) return
         viewModel.loadTransactions(page = count, cacheKey = state.premMinsWallet?.id ?: return)
     }
 }

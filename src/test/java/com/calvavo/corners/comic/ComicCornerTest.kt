@@ -112,7 +112,8 @@ class ComicCornerTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The bar's running segment may have ended by itself too: the looper's clock moved on while the stories loaded.
         assertTrue(binding.viewPager.currentItem >= 1)
-        assertEquals(binding.viewPager.currentItem, comic.viewModel.currentState().storyIndex)
+        // The state reduces off the main thread, just after the pager moves.
+        waitFor { binding.viewPager.currentItem == comic.viewModel.currentState().storyIndex }
     }
 
     @Test
@@ -142,7 +143,7 @@ class ComicCornerTest {
         val second = pager.currentItem
         tap(next, 10f)
         assertTrue(pager.currentItem < second)
-        assertEquals(pager.currentItem, comic.viewModel.currentState().storyIndex)
+        waitFor { pager.currentItem == comic.viewModel.currentState().storyIndex }
     }
 
     @Test
